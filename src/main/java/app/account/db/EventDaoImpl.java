@@ -1,0 +1,379 @@
+/*
+ * Stores offline events as EventDetails rows with child EventParameters rows, and reads them back
+ * as OfflineEvent objects that combine both. Writes go through adapters built in the constructor,
+ * each wrapped in __db.e(), __db.A() and a finally __db.i(). getAll makes one cursor pass to
+ * collect event ids and passes them to attachParameters. That method fetches the matching
+ * parameters with IN queries split into chunks. getAll then rewinds the cursor and pairs each
+ * event with its parameter list. Event times are stored as strings through the shared converters.
+ */
+package app.account.db;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.zentato.android.model.OfflineEvent;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o.d_2;
+
+import p1.h_2;
+import p1.i_2;
+import p1.u_2;
+import p1.x_2;
+
+import u1.k_2;
+
+@SuppressWarnings("unchecked")
+public final class EventDaoImpl implements OfflineEventStore {
+  private final u_2 __db;
+
+  private final DateTimeConverters converters = new DateTimeConverters();
+
+  /**
+   * Binds id, event_type and time. The insert uses OR ABORT, so a constraint clash fails the write
+   * instead of replacing a row.
+   */
+  private final i_2<OfflineEvent.Details> __insertionAdapterOfDetails;
+
+  private final i_2<OfflineEvent.Parameter> __insertionAdapterOfParameter;
+
+  private final h_2<OfflineEvent.Details> __deletionAdapterOfDetails;
+
+  public EventDaoImpl(u_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDetails = new i_2<OfflineEvent.Details>(__db) {
+      @Override
+      public String e() {
+        // nullif(?, 0) turns an id of 0 into NULL, so an event with id 0 is written without an
+        // explicit id. Any other id is inserted as given.
+        return "INSERT OR ABORT INTO `EventDetails` (`id`,`event_type`,`time`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void i(k_2 statement, OfflineEvent.Details entity) {
+        bindDetails(statement, entity);
+      }
+
+      public void bindDetails(k_2 statement, OfflineEvent.Details entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getEventType());
+        // A null string from offsetDateTimeToString is bound as NULL instead of being passed to
+        // bindString.
+        final String _tmp = converters.offsetDateTimeToString(entity.getTime());
+        if (_tmp == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, _tmp);
+        }
+      }
+    };
+    this.__insertionAdapterOfParameter = new i_2<OfflineEvent.Parameter>(__db) {
+      @Override
+      public String e() {
+        // Ids get the same zero-to-NULL handling as in EventDetails. getAll attaches a parameter
+        // only when its event_id equals the id of an event it read.
+        return "INSERT OR ABORT INTO `EventParameters` (`id`,`event_id`,`name`,`value`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      public void i(k_2 statement, OfflineEvent.Parameter entity) {
+        bindParameter(statement, entity);
+      }
+
+      public void bindParameter(k_2 statement, OfflineEvent.Parameter entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getEventId());
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        if (entity.getValue() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getValue());
+        }
+      }
+    };
+    this.__deletionAdapterOfDetails = new h_2<OfflineEvent.Details>(__db) {
+      @Override
+      public String e() {
+        // Deletes by id alone; no other field of the passed Details is bound.
+        return "DELETE FROM `EventDetails` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(k_2 statement, OfflineEvent.Details entity) {
+        bindDetails(statement, entity);
+      }
+
+      public void bindDetails(k_2 statement, OfflineEvent.Details entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
+  }
+
+  /**
+   * Fills the parameter lists held in _map, keyed by event id, in place, using the EventParameters
+   * rows whose event_id is among the keys. A row is added only where _map.f returns a list for its
+   * event_id, so the caller must store a list for every id before calling.
+   */
+  private void attachParameters(final d_2<ArrayList<OfflineEvent.Parameter>> _map) {
+    if (_map.j()) {
+      return;
+    }
+    // Large key sets are queried in chunks of 999 bound keys.
+    if (_map.q() > 999) {
+      // For example, with 2500 keys the loop flushes after 999 and after 1998 copied entries, and
+      // the 502 left over are flushed after the loop. That makes three recursive calls, each
+      // within the limit and each taking the direct query path below.
+      d_2<ArrayList<OfflineEvent.Parameter>> _tmpInnerMap = new d_2<ArrayList<OfflineEvent.Parameter>>(999);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.q();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.m(_map.k(_mapIndex), _map.r(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == 999) {
+          attachParameters(_tmpInnerMap);
+          _tmpInnerMap = new d_2<ArrayList<OfflineEvent.Parameter>>(999);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        attachParameters(_tmpInnerMap);
+      }
+      return;
+    }
+    final StringBuilder _stringBuilder = r1.d_2.b();
+    _stringBuilder.append("SELECT `id`,`event_id`,`name`,`value` FROM `EventParameters` WHERE `event_id` IN (");
+    final int _inputSize = _map.q();
+    r1.d_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final x_2 _stmt = x_2.d(_sql, _argCount);
+    int _argIndex = 1;
+    // Keys are bound as longs at positions 1 to _inputSize, in the order of their index in _map.
+    for (int i = 0; i < _map.q(); i++) {
+      long _item = _map.k(i);
+      _stmt.bindLong(_argIndex, _item);
+      _argIndex ++;
+    }
+    final Cursor _cursor = r1.b_2.b(__db, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = r1.a_2.c(_cursor, "event_id");
+      // When the event_id column index comes back as -1, nothing is attached and the method
+      // returns; the finally block still closes the cursor.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      // Fixed indices hold because the SELECT names its four columns explicitly, in this order.
+      final int _cursorIndexOfId = 0;
+      final int _cursorIndexOfEventId = 1;
+      final int _cursorIndexOfName = 2;
+      final int _cursorIndexOfValue = 3;
+      while (_cursor.moveToNext()) {
+        final ArrayList<OfflineEvent.Parameter> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        if (_tmpRelation != null) {
+          final OfflineEvent.Parameter _item_1;
+          final long _tmpId;
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
+          final long _tmpEventId;
+          _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
+          final String _tmpName;
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          final String _tmpValue;
+          if (_cursor.isNull(_cursorIndexOfValue)) {
+            _tmpValue = null;
+          } else {
+            _tmpValue = _cursor.getString(_cursorIndexOfValue);
+          }
+          _item_1 = new OfflineEvent.Parameter(_tmpId,_tmpEventId,_tmpName,_tmpValue);
+          _tmpRelation.add(_item_1);
+        }
+      }
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public static List getEmptyList() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * Deletes each Details in events by its id and returns the int from k. If k throws, A() is
+   * skipped and i() still runs.
+   */
+  @Override
+  public int deleteEvents(final List<OfflineEvent.Details> events) {
+    __db.d();
+    __db.e();
+    try {
+      int _total = __deletionAdapterOfDetails.k(events);
+      __db.A();
+      return _total;
+    } finally {
+      __db.i();
+    }
+  }
+
+  /**
+   * Every write made by saveEvents runs between __db.e() and __db.A(). If saveEvents throws, A()
+   * is skipped and i() still runs in the finally block.
+   */
+  @Override
+  public void updateEvents(final List<OfflineEvent> offlineEvents) {
+    __db.e();
+    try {
+      OfflineEventStore.OfflineEventStoreHelper.saveEvents(EventDaoImpl.this, offlineEvents);
+      __db.A();
+    } finally {
+      __db.i();
+    }
+  }
+
+  /**
+   * Inserts one event and returns the long from l; an id of 0 reaches the table as NULL.
+   */
+  @Override
+  public long insertEventRecord(final OfflineEvent.Details newEvent) {
+    __db.d();
+    __db.e();
+    try {
+      long _result = __insertionAdapterOfDetails.l(newEvent);
+      __db.A();
+      return _result;
+    } finally {
+      __db.i();
+    }
+  }
+
+  /**
+   * Returns a LiveData of the number of EventDetails rows. Each invocation of the callable reruns
+   * the count over the one bound statement.
+   */
+  @Override
+  public LiveData<Integer> observeEvents() {
+    final String _sql = "SELECT COUNT(*) FROM EventDetails";
+    final x_2 _statement = x_2.d(_sql, 0);
+    // The table array names only EventDetails. The count is read from column 0 of the first row,
+    // and COUNT(*) always yields exactly one row, so an empty table reports 0.
+    return __db.l().e(new String[] {"EventDetails"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The query statement lives as long as the observing callable.
+      @Override
+      protected void finalize() {
+        _statement.l();
+      }
+    });
+  }
+
+  /**
+   * Inserts the whole list through a single j call inside one e(), A() and i() bracket.
+   */
+  @Override
+  public void insertParameters(final List<OfflineEvent.Parameter> parameters) {
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfParameter.j(parameters);
+      __db.A();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public List<OfflineEvent> getAll() {
+    // Events come back ordered by their stored time text, ascending.
+    final String _sql = "SELECT * FROM EventDetails ORDER BY time ASC";
+    final x_2 _statement = x_2.d(_sql, 0);
+    __db.d();
+    final Cursor _cursor = r1.b_2.b(__db, _statement, true, null);
+    try {
+      final int _cursorIndexOfId = r1.a_2.d(_cursor, "id");
+      final int _cursorIndexOfEventType = r1.a_2.d(_cursor, "event_type");
+      final int _cursorIndexOfTime = r1.a_2.d(_cursor, "time");
+      final d_2<ArrayList<OfflineEvent.Parameter>> _collectionParameters = new d_2<ArrayList<OfflineEvent.Parameter>>();
+      // First pass: each event id gets an empty list before any parameter is fetched, so
+      // attachParameters has a list to append to. A repeated id keeps its first list.
+      while (_cursor.moveToNext()) {
+        final long _tmpKey;
+        _tmpKey = _cursor.getLong(_cursorIndexOfId);
+        ArrayList<OfflineEvent.Parameter> _tmpRelation = _collectionParameters.f(_tmpKey);
+        if (_tmpRelation == null) {
+          _tmpRelation = new ArrayList<OfflineEvent.Parameter>();
+          _collectionParameters.m(_tmpKey, _tmpRelation);
+        }
+      }
+      // Rewinds to before the first row, so the second pass reads every event again from the
+      // start.
+      _cursor.moveToPosition(-1);
+      attachParameters(_collectionParameters);
+      final List<OfflineEvent> _result = new ArrayList<OfflineEvent>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OfflineEvent _item;
+        final OfflineEvent.Details _tmpDetails;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final int _tmpEventType;
+        _tmpEventType = _cursor.getInt(_cursorIndexOfEventType);
+        final OffsetDateTime _tmpTime;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfTime)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfTime);
+        }
+        _tmpTime = converters.stringToOffsetDateTime(_tmp);
+        _tmpDetails = new OfflineEvent.Details(_tmpId,_tmpEventType,_tmpTime);
+        final ArrayList<OfflineEvent.Parameter> _tmpParametersCollection;
+        final long _tmpKey_1;
+        _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
+        _tmpParametersCollection = _collectionParameters.f(_tmpKey_1);
+        // Falls back to a new empty list when none is found, so every OfflineEvent carries a
+        // non-null parameter list.
+        _item = new OfflineEvent(_tmpDetails,_tmpParametersCollection != null ? _tmpParametersCollection : new ArrayList<OfflineEvent.Parameter>());
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.l();
+    }
+  }
+}

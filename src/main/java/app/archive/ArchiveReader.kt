@@ -1,0 +1,83 @@
+/*
+ * Gives one interface for listing and streaming zip entries, whichever backend holds the file.
+ * ArchiveOpener.open chooses the backend by file length, and both backends turn their entries into
+ * j_2 values, so callers see one entry type.
+ */
+package app.archive
+
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.util.zip.ZipFile
+import pg.a_2
+import wg.j_2
+
+/**Read access to a zip archive, backed by [ZipFile] for files under 2 GiB and by [a_2] for larger ones.*/
+interface ArchiveReader : Closeable {
+    /**Lists the entries of the archive.*/
+    fun entries(): Sequence<j_2>
+
+    @Throws(IOException::class)
+    fun openStream(name: String): InputStream
+
+    class StreamArchive(private val source: a_2) : ArchiveReader {
+        override fun close() = Unit
+
+        @Throws(IOException::class)
+        override fun openStream(name: String): InputStream = source.d(source.b(name))
+
+        override fun entries(): Sequence<j_2> = source.c().asSequence().map {
+            // Entries that are already j_2 pass through unchanged, and any others are copied field
+            // by field.
+            if (it is j_2) it else {
+                j_2().apply {
+                    C(it.j())
+                    // Data offset: local file header offset + fixed 30-byte header + file name length
+                    L(it.L() + 30 + it.k())
+                    s(it.c())
+                    H(it.m())
+                }
+            }
+        }
+
+        companion object ReaderCompanion
+    }
+
+    class ZipArchive(private val zipFile: ZipFile) : ArchiveReader {
+        @Throws(IOException::class)
+        override fun close() {
+            // Closing the ZipFile also closes any streams already returned by openStream.
+            zipFile.close()
+        }
+
+        @Throws(IOException::class)
+        override fun openStream(name: String): InputStream {
+            // A missing name raises IllegalArgumentException, not the FileNotFoundException that
+            // FileStorage.openEntry uses.
+            val entry = zipFile.getEntry(name) ?: throw IllegalArgumentException("$name not found")
+            return zipFile.getInputStream(entry)
+        }
+
+        override fun entries(): Sequence<j_2> = zipFile.entries().asSequence().map {
+            // Copies each ZipEntry's name, compressed size and uncompressed size into a new j_2.
+            j_2().apply {
+                C(it.name)
+                s(it.compressedSize)
+                H(it.size)
+            }
+        }
+    }
+
+    companion object ArchiveOpener {
+
+        @Throws(IOException::class)
+        fun open(source: File): ArchiveReader {
+            // Example: a 3 GiB file exceeds Int.MAX_VALUE (2,147,483,647) bytes and goes to
+            // StreamArchive, while a 100 MB file opens as ZipArchive.
+            return if (source.length() <= Int.MAX_VALUE) {
+                ZipArchive(ZipFile(source))
+            } else StreamArchive(a_2(source))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Static setters that place an analytics tracker and a view model factory into ArticleFragment's
+ * fields.
+ */
+package app.article;
+
+import androidx.lifecycle.r0_2;
+
+import app.analytics.AnalyticsTracker;
+
+import com.zentato.android.articles.ArticleFragment;
+
+public abstract class ArticleFragmentInjector {
+   public static void injectDocumentViewModel(ArticleFragment instance, AnalyticsTracker documentViewModel) {
+      // The tracker is stored in the segmentAnalytics field, whatever the parameter is named.
+      instance.segmentAnalytics = documentViewModel;
+   }
+
+   public static void injectViewModelFactory(ArticleFragment instance, r0_2.b_2 viewModelFactory) {
+      instance.viewModelFactory = viewModelFactory;
+   }
+}

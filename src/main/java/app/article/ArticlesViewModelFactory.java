@@ -1,0 +1,38 @@
+/*
+ * Provider that builds ArticlesViewModel instances. On each get it asks two other providers for a
+ * RemoteService and a second dependency, then constructs a new view model from them.
+ */
+package app.article;
+
+import com.zentato.android.remote.RemoteService;
+
+import inject.Provider;
+
+import xf.g0_2;
+
+public final class ArticlesViewModelFactory implements Provider {
+   private final Provider dependencyProvider;
+   private final Provider remoteServiceProvider;
+
+   public ArticlesViewModelFactory(Provider remoteServiceProvider, Provider dependencyProvider) {
+      this.remoteServiceProvider = remoteServiceProvider;
+      this.dependencyProvider = dependencyProvider;
+   }
+
+   public static ArticlesViewModelFactory create(Provider remoteServiceProvider, Provider dependencyProvider) {
+      // Static factory that wraps the two providers. It fetches nothing until get is called.
+      return new ArticlesViewModelFactory(remoteServiceProvider, dependencyProvider);
+   }
+
+   public static ArticlesViewModel createViewModel(RemoteService remoteService, g0_2 dependency) {
+      return new ArticlesViewModel(remoteService, dependency);
+   }
+
+   @Override
+   public ArticlesViewModel get() {
+      // Every call asks both providers again and returns a new view model, because nothing is
+      // cached here. The casts assume the first provider yields a RemoteService and the second a
+      // g0_2.
+      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (g0_2)this.dependencyProvider.get());
+   }
+}

@@ -1,0 +1,14 @@
+/*
+ * Static setter that places an analytics tracker into ShareReceiver's segmentAnalytics field.
+ */
+package app.article;
+
+import app.analytics.AnalyticsTracker;
+
+import com.zentato.android.articles.ShareReceiver;
+
+public abstract class ShareReceiverInjector {
+   public static void injectDocumentViewModel(ShareReceiver instance, AnalyticsTracker documentViewModel) {
+      instance.segmentAnalytics = documentViewModel;
+   }
+}

@@ -1,0 +1,22 @@
+/*
+ * Static setters that write an r0_2.b_2 and an AnalyticsTracker straight into a
+ * CertificateListFragment's fields; injectNavigator is the one that sets analytics.
+ */
+package app.cme;
+
+import analytics.AnalyticsTracker;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.cme.CertificateListFragment;
+
+public abstract class CertificateListFragmentBinder {
+
+   public static void injectViewModelFactory(final CertificateListFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+        fragment.viewModelProviderFactory = viewModelProviderFactory;
+    }
+
+    public static void injectNavigator(final CertificateListFragment fragment, final AnalyticsTracker analytics) {
+        fragment.analytics = analytics;
+    }
+}

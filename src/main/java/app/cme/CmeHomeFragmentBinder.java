@@ -1,0 +1,28 @@
+/*
+ * Static setters for a CmeHomeFragment. injectApiClient stores an Analytics object in analytics,
+ * injectViewModelFactory stores an r0_2.b_2, and injectNavigator stores an AnalyticsTracker in
+ * eventTracker. Each call replaces the field's earlier value.
+ */
+package app.cme;
+
+import analytics.AnalyticsTracker;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.cme.CmeHomeFragment;
+import com.zentato.android.remote.Analytics;
+
+public abstract class CmeHomeFragmentBinder {
+
+   public static void injectApiClient(final CmeHomeFragment fragment, final Analytics analytics) {
+        fragment.analytics = analytics;
+    }
+
+    public static void injectViewModelFactory(final CmeHomeFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+        fragment.viewModelProviderFactory = viewModelProviderFactory;
+    }
+
+    public static void injectNavigator(final CmeHomeFragment fragment, final AnalyticsTracker eventTracker) {
+        fragment.eventTracker = eventTracker;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Writes the given r0_2.b_2 straight into a CompleteInquiryFragment's viewModelProviderFactory
+ * field, replacing any earlier value.
+ */
+package app.cme;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.cme.CompleteInquiryFragment;
+
+public abstract class CompleteInquiryFragmentBinder {
+
+   public static void injectViewModelFactory(final CompleteInquiryFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+        fragment.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}

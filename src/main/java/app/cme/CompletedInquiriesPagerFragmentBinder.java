@@ -1,0 +1,16 @@
+/*
+ * Writes the given r0_2.b_2 straight into a CompletedInquiriesPagerFragment's
+ * viewModelProviderFactory field, replacing any earlier value.
+ */
+package app.cme;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.cme.CompletedInquiriesPagerFragment;
+
+public abstract class CompletedInquiriesPagerFragmentBinder {
+
+   public static void injectViewModelFactory(final CompletedInquiriesPagerFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+        fragment.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}

@@ -1,0 +1,94 @@
+/*
+ * Binds the fragment_cme_content views without driving any of them from the model. It watches no
+ * fields, C always returns false, setViewModel only stores the model, and l() just clears
+ * dirtyFlags. y() still sets a bit, and w() reports it until l() clears it.
+ */
+package app.cme;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentato.android.R;
+
+public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
+
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        // Sends toolbar, recyclerView and accreditation_button to slots 1 to 3, matching the casts
+        // in the private constructor; slot 0 is the root layout.
+        final SparseIntArray value = new SparseIntArray();
+        value.put(R.id.toolbar, 1);
+        value.put(R.id.recyclerView, 2);
+        value.put(R.id.accreditation_button, 3);
+        viewsWithIds = value;
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    // variables
+
+    private long dirtyFlags;
+
+    public FragmentCmeContentBindingImpl(final e_2 bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    private FragmentCmeContentBindingImpl(final e_2 bindingComponent, final View root, Object[] view) {
+        // The 0 means no watched fields, which matches C returning false for every id.
+        super(bindingComponent, root, 0, (Button) view[3], (RecyclerView) view[2], (Toolbar) view[1]);
+        this.dirtyFlags = -1L;
+
+        this.rootLayout = (ConstraintLayout) view[0];
+        this.rootLayout.setTag(null);
+
+        L(root);
+        y();
+    }
+
+    @Override
+    protected boolean C(int fieldId, Object var, int bindingComponent) {
+        return false;
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+                if (this.dirtyFlags != 0) {
+                    return true;
+                }
+            }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+            // Replaces any pending bits with 0x2; l() then clears that bit without updating any
+            // view.
+            this.dirtyFlags = 2L;
+        }
+        G();
+    }
+
+    @Override
+    public void setViewModel(final CmeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected void l() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

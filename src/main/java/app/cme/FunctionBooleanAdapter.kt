@@ -1,0 +1,31 @@
+/*
+ * Equality and hashing come from the wrapped function, so two wrappers of the same function
+ * compare equal and hash alike.
+ */
+package app.cme
+
+import h1.b_2
+import kotlin.jvm.internal.FunctionAdapter
+
+// Wraps the function reference in an object that implements the condition interface
+internal class FunctionBooleanAdapter(private val function: () -> Boolean?) : b_2.b_3, FunctionAdapter {
+  /**
+   * The lambda may return null, but the !! turns a null result into a NullPointerException.
+   */
+  override fun a() = function()!!
+  override fun equals(other: Any?): Boolean {
+    return if (other is b_2.b_3 && other is FunctionAdapter) {
+      functionDelegate == other.functionDelegate
+    } else {
+      false
+    }
+  }
+
+  override fun getFunctionDelegate(): Function<*> {
+    return function
+  }
+
+  override fun hashCode(): Int {
+    return functionDelegate.hashCode()
+  }
+}

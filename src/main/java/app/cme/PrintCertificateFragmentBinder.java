@@ -1,0 +1,21 @@
+/*
+ * Static setters that write an ApiService into a PrintCertificateFragment's service field and an
+ * r0_2.b_2 into its viewModelProviderFactory field; each call replaces the earlier value.
+ */
+package app.cme;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.cme.PrintCertificateFragment;
+import com.zentato.android.remote.ApiService;
+
+public abstract class PrintCertificateFragmentBinder {
+
+   public static void injectApiClient(final PrintCertificateFragment fragment, final ApiService service) {
+        fragment.service = service;
+    }
+
+    public static void injectViewModelFactory(final PrintCertificateFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+        fragment.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}

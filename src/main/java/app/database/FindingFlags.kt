@@ -1,0 +1,46 @@
+/*
+ * Derives presence flags for each body region from a fixed list of findings and combines them into
+ * a set of exam types. Each flag scans the list once, on its first read, using one of the shared
+ * prefix predicates. Reading categories forces every flag, so later flag reads cost nothing.
+ */
+package app.database
+
+import app.diagnosis.Finding2
+import app.health.MedicalConstants
+
+/** Lazy wrapper computing display flags and exam categories from the given findings. */
+class FindingFlags(private val findings: List<Finding2>) {
+
+    val hasOral: Boolean by lazy { findings.any(::isOral) }
+    val hasHair: Boolean by lazy { findings.any(::isHair) }
+    val hasNail: Boolean by lazy { findings.any(::isNail) }
+    val hasEye: Boolean by lazy { findings.any(::isEye) }
+    val hasChestRadiology: Boolean by lazy { findings.any(::isChestRadiology) }
+    /**
+     * Medication is the only flag matched by finding type id rather than by name prefix.
+     */
+    val hasMedication: Boolean by lazy { findings.any { it.findingTypeId == 7 } }
+    val hasAnogenital: Boolean by lazy { findings.any(::isAnogenital) }
+    /**
+     * isSkin counts a Body Location finding only when no oral, hair, nail, eye or anogenital
+     * predicate claims it.
+     */
+    val hasDermatology: Boolean by lazy { findings.any(::isSkin) }
+
+    /**
+     * buildSet keeps insertion order, so categories iterate in the order listed here; empty
+     * findings give an empty set.
+     */
+    val categories: Set<MedicalConstants.ExamType> by lazy {
+        buildSet {
+            if (hasOral) add(MedicalConstants.ExamType.ORAL)
+            if (hasHair) add(MedicalConstants.ExamType.HAIR)
+            if (hasNail) add(MedicalConstants.ExamType.NAIL)
+            if (hasEye) add(MedicalConstants.ExamType.EYE)
+            if (hasChestRadiology) add(MedicalConstants.ExamType.CHEST_RADIOLOGY)
+            if (hasMedication) add(MedicalConstants.ExamType.MEDICATION)
+            if (hasAnogenital) add(MedicalConstants.ExamType.ANOGENITAL)
+            if (hasDermatology) add(MedicalConstants.ExamType.DERMATOLOGY)
+        }
+    }
+}

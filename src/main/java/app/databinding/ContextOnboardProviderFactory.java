@@ -1,0 +1,31 @@
+/*
+ * Creates an OnboardPresenter from the Context that factoryProvider's get returns.
+ */
+package app.databinding;
+
+import android.content.Context;
+
+import com.zentato.android.onboard.OnboardPresenter;
+
+public final class ContextOnboardProviderFactory implements oc.a_2 {
+  private final oc.a_2 factoryProvider;
+
+  public ContextOnboardProviderFactory(oc.a_2 factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public OnboardPresenter get() {
+    // No caching: each get asks factoryProvider again and builds a new presenter, so every call
+    // yields a distinct instance.
+    return provideOnboardPresenter((Context) factoryProvider.get());
+  }
+
+  public static ContextOnboardProviderFactory create(oc.a_2 factoryProvider) {
+    return new ContextOnboardProviderFactory(factoryProvider);
+  }
+
+  public static OnboardPresenter provideOnboardPresenter(Context factory) {
+    return new OnboardPresenter(factory);
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Writes the given AccountManager and listener directly into an EnterEmailPasswordFragment's
+ * fields; each method sets one field and checks nothing.
+ */
+package app.databinding;
+
+import android.accounts.AccountManager;
+
+import com.zentato.android.onboard.EnterEmailPasswordFragment;
+
+public abstract class EnterEmailPasswordFragmentInjector {
+  public static void injectAccountManager(EnterEmailPasswordFragment instance,
+      AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectListener(EnterEmailPasswordFragment instance,
+      androidx.lifecycle.r0_2.b_2 listener) {
+    instance.listener = listener;
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Writes the given factory into an EnterFirstLastNameFragment's viewModelFactory field,
+ * overwriting whatever was set before.
+ */
+package app.databinding;
+
+import com.zentato.android.onboard.EnterFirstLastNameFragment;
+
+public abstract class EnterFirstLastNameFragmentInjector {
+
+    public static void injectViewModel(EnterFirstLastNameFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stores the given factory in a SpecialtyFragment's viewModelFactory field, with no checks.
+ */
+package app.databinding;
+
+public abstract class InstitutionInjector {
+
+    public static void injectViewModel(SpecialtyFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Component interface whose nested builder only inherits ComponentGraph.Builder's contract.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentW0 extends ComponentGraph {
+  interface CacheComponentW0Builder extends ComponentGraph.Builder {
+  }
+}

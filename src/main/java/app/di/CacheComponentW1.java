@@ -1,0 +1,11 @@
+/*
+ * Component interface; its builder declares nothing beyond ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentW1 extends ComponentGraph {
+  interface CacheComponentW1Builder extends ComponentGraph.Builder {
+  }
+}

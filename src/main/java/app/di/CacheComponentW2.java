@@ -1,0 +1,11 @@
+/*
+ * Component contract with an empty builder subtype of ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentW2 extends ComponentGraph {
+  interface CacheComponentW2Builder extends ComponentGraph.Builder {
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Component contract; its nested builder only inherits from ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentX0 extends ComponentGraph {
+  interface CacheComponentX0Builder extends ComponentGraph.Builder {
+  }
+}

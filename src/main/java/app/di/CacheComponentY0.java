@@ -1,0 +1,11 @@
+/*
+ * Component interface; its builder only extends ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentY0 extends ComponentGraph {
+  interface CacheComponentY0Builder extends ComponentGraph.Builder {
+  }
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface CacheComponentZ1 extends ComponentGraph {
+  interface CacheComponentZ1Builder extends ComponentGraph.Builder {
+  }
+}

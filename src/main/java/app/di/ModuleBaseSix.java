@@ -1,0 +1,7 @@
+/*
+ * Empty abstract base class declaring no members.
+ */
+package app.di;
+
+public abstract class ModuleBaseSix {
+}

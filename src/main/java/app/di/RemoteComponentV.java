@@ -1,0 +1,11 @@
+/*
+ * Component contract with an empty builder, adding nothing to ComponentGraph's own.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface RemoteComponentV extends ComponentGraph {
+  interface RemoteComponentVBuilder extends ComponentGraph.Builder {
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Component interface whose builder adds no methods to ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface RemoteComponentW extends ComponentGraph {
+  interface RemoteComponentWBuilder extends ComponentGraph.Builder {
+  }
+}

@@ -1,0 +1,11 @@
+/*
+ * Component interface whose builder adds nothing to ComponentGraph.Builder.
+ */
+package app.di;
+
+import injection.ComponentGraph;
+
+public interface RemoteComponentY extends ComponentGraph {
+  interface RemoteComponentYBuilder extends ComponentGraph.Builder {
+  }
+}

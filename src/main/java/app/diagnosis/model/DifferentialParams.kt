@@ -1,0 +1,14 @@
+/*
+ * Groups differential parameters for one moduleId; every other field defaults to -1, null, empty
+ * or false.
+ */
+package app.diagnosis.model
+
+data class DifferentialParams(
+    val moduleId: Int,
+    val selectedFindings: Iterable<Any> = emptyList(),
+    val ageIndex: Int = -1,
+    val sex: Char? = null,
+    val selectedDiagnoses: Iterable<Any>? = null,
+    val skinOfColor: Boolean = false,
+)

@@ -1,0 +1,38 @@
+/*
+ * Static setters that place dependencies into package-visible fields of a DiagnosisFragment, one
+ * field per method; they are independent and can run in any order.
+ */
+package app.diagnosis2;
+
+import androidx.lifecycle.r0_2;
+
+import app.ui.EventRecorder;
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.RemoteApi;
+import tracking.AnalyticsTracker;
+
+public abstract class ActivityInjector {
+    public static void setRemoteConnection(DiagnosisFragment instance, Analytics remoteClient) {
+        instance.remoteClient = remoteClient;
+    }
+
+    /**
+     * Stores the EventRecorder into imageEventReporter. Likewise setNavigator fills
+     * segmentAnalytics and setPresenter fills service.
+     */
+    public static void setClock(DiagnosisFragment instance, EventRecorder imageEventReporter) {
+        instance.imageEventReporter = imageEventReporter;
+    }
+
+    public static void setNavigator(DiagnosisFragment instance, AnalyticsTracker segmentAnalytics) {
+        instance.segmentAnalytics = segmentAnalytics;
+    }
+
+    public static void setPresenter(DiagnosisFragment instance, RemoteApi service) {
+        instance.service = service;
+    }
+
+    public static void setViewModelFactory(DiagnosisFragment instance, r0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Fills the module spinner from a list of modules and the position to select, showing the spinner
+ * only when there are at least two choices.
+ */
+package app.diagnosis2
+
+import android.view.View
+import app.ui.ModuleInfo
+import app.ui.binding.DiagnosisSummaryBinding
+
+internal class SpinnerBinder(private val summary: DiagnosisSummaryBinding,
+                             private val moduleAdapter: ModuleSpinnerAdapter,
+                             private val fragment: DiagnosisFragment) : (Pair<List<ModuleInfo>, Int>) -> Unit {
+    override fun invoke(data: Pair<List<ModuleInfo>, Int>) {
+        val (modules, selectedModule) = data
+        // The listener is detached while the adapter and selection change, so that these updates
+        // in code do not reach the scroll callback.
+        summary.moduleSpinner.onItemSelectedListener = null
+        moduleAdapter.setModules(modules)
+        when (modules.size) {
+            0, 1 -> summary.moduleSpinner.visibility = View.GONE
+            else -> {
+                // selectedModule is a position within modules.
+                summary.moduleSpinner.setSelection(selectedModule)
+                summary.moduleSpinner.visibility = View.VISIBLE
+            }
+        }
+        summary.moduleSpinner.onItemSelectedListener = fragment.scrollCallback
+        // The surrounding layout stays visible when a selection exists, even if there are no
+        // modules.
+        summary.moduleSelectorLayout.visibility = if (fragment.viewModel.selection.value == null && modules.isEmpty())
+            View.GONE else View.VISIBLE
+    }
+}

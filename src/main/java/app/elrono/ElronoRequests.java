@@ -1,0 +1,41 @@
+/*
+ * Turns lists of finding ids into a ElronoRequestParams. Each id becomes a Finding with a null
+ * second argument, and the fixed and required ids stay in separate lists in their input order.
+ */
+package app.elrono;
+
+import com.zentato.android.model.Age;
+import com.zentato.android.model.Finding;
+import com.zentato.android.model.Sex;
+import com.zentato.android.model.ElronoRequestParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collections.Lists;
+
+public abstract class ElronoRequests {
+
+    public static final ElronoRequestParams createElronoRequest(int elronoModuleId, List<Integer> fixedFindingIds, List<Integer> requiredFindingIds, Age age) {
+        return buildElronoRequest(elronoModuleId, fixedFindingIds, requiredFindingIds, age);
+    }
+
+    private static final ElronoRequestParams buildElronoRequest(int elronoModuleId, List<Integer> fixedFindingIds, List<Integer> requiredFindingIds, Age age) {
+        // Capacity comes from collectionSizeOrDefault with 10 as the default; duplicate ids are
+        // kept as separate findings.
+        ArrayList fixedFindings = new ArrayList<>(Lists.collectionSizeOrDefault(fixedFindingIds, 10));
+        // An empty id list yields an empty finding list.
+        for (Number findingId : fixedFindingIds) {
+            fixedFindings.add(new Finding(findingId.intValue(), null));
+        }
+
+        ArrayList selectedFindings = new ArrayList<>(Lists.collectionSizeOrDefault(requiredFindingIds, 10));
+        for (Number findingId : requiredFindingIds) {
+            selectedFindings.add(new Finding(findingId.intValue(), null));
+        }
+
+        // Every request gets Sex.FEMALE, null, false, 96 and null for the remaining arguments,
+        // whatever the caller passes.
+        return new ElronoRequestParams(elronoModuleId, fixedFindings, selectedFindings, age, Sex.FEMALE, null, false, 96, null);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an abstract class with no members, so it cannot be instantiated directly.
+ */
+package app.elrono;
+
+public abstract class EmptyHolder {
+}

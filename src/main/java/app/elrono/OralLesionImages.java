@@ -1,0 +1,32 @@
+/*
+ * Holds one shared Map of nine oral lesion drawable resources, each passed with a numeric code,
+ * built once when the class is initialized and read through INSTANCE.
+ */
+package app.elrono;
+
+import com.zentato.android.R;
+
+import java.util.Map;
+
+import pc.z_2;
+import qc.t0_2;
+
+public final class OralLesionImages {
+   public static final OralLesionImages INSTANCE = new OralLesionImages();
+   /**
+    * Assigned only in the static block below, so every caller of the getter shares this one
+    * instance.
+    */
+   private static final Map oralLesionMap;
+
+   private OralLesionImages() {
+   }
+
+   public final Map getOralLesionMap() {
+      return oralLesionMap;
+   }
+
+   static {
+      oralLesionMap = t0_2.k(z_2.a(23853, R.drawable.lesion_oral_white_plaque), z_2.a(23852, R.drawable.lesion_oral_rbb_plaque), z_2.a(23848, R.drawable.lesion_oral_macule), z_2.a(23850, R.drawable.lesion_oral_vascular), z_2.a(23846, R.drawable.lesion_oral_vesicle), z_2.a(23847, R.drawable.lesion_oral_papule), z_2.a(23854, R.drawable.lesion_oral_nodule), z_2.a(23851, R.drawable.lesion_oral_tumor_mass), z_2.a(23849, R.drawable.lesion_oral_erosions));
+   }
+}

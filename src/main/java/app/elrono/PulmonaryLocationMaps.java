@@ -1,0 +1,43 @@
+/*
+ * Keeps one fixed table from integer pulmonary location IDs to drawable resource IDs. It is built
+ * once at class initialisation and reached through the single INSTANCE and its getter.
+ */
+package app.elrono;
+
+import com.zentato.android.R;
+
+import java.util.Map;
+
+import pc.z_2;
+import qc.t0_2;
+
+/**
+ * Singleton holder - map of pulmonary location IDs to drawables
+ */
+public final class PulmonaryLocationMaps {
+
+    public final static PulmonaryLocationMaps INSTANCE = new PulmonaryLocationMaps();
+
+    /**
+     * Holds nine entries with distinct keys; a get for any other ID returns null. The getter hands
+     * out this same map object on every call.
+     */
+    private static final Map<Integer, Integer> pulmonaryLocationDrawables = t0_2.k(
+        z_2.a(24141, R.drawable.location_pulmonary_lobar),
+        z_2.a(24140, R.drawable.location_pulmonary_segmental),
+        z_2.a(24142, R.drawable.location_pulmonary_bilateral),
+        z_2.a(24153, R.drawable.location_pulmonary_apical),
+        z_2.a(24154, R.drawable.location_pulmonary_upper),
+        z_2.a(24155, R.drawable.location_pulmonary_lower),
+        z_2.a(24148, R.drawable.location_pulmonary_perihilar),
+        z_2.a(24144, R.drawable.location_pulmonary_non_sub_segmental),
+        z_2.a(24146, R.drawable.location_pulmonary_unilateral)
+    );
+
+    private PulmonaryLocationMaps() {
+    }
+
+    public Map<Integer, Integer> getPulmonaryLocationDrawables() {
+        return pulmonaryLocationDrawables;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Assigns fields of a ElronoFindingsFragment after construction, with one static setter per field
+ * and no checks, so a null argument is stored as given. Each setter's body shows which field it
+ * writes; for example, setRemoteSession fills navigator.
+ */
+package app.elrono;
+
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.ZentaToApi;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Setters that establish the remote-interaction state
+ * of a ElronoFindingsFragment post-construction.
+ */
+public abstract class RemoteStateSetters {
+
+    public static void setRemoteSession(ElronoFindingsFragment instance, Analytics arg) {
+        instance.navigator = arg;
+    }
+
+    public static void setRemoteConfig(ElronoFindingsFragment instance, ZentaToApi arg) {
+        instance.api = arg;
+    }
+
+    public static void setRemoteRequest(ElronoFindingsFragment instance, AnalyticsTracker arg) {
+        instance.analytics = arg;
+    }
+}

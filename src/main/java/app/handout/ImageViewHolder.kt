@@ -1,0 +1,44 @@
+/*
+ * Binds one ImageData into a grid cell: it chooses a sympticon or regular image request from the
+ * id, loads it through ImageLoader with the caching revision and a loading placeholder, and
+ * mirrors the data's selection flag onto the item view.
+ */
+package app.handout
+
+import android.view.View
+import app.image.ImageLoader
+import app.image.ImageQuality
+import app.image.ImageRequest
+import app.image.ImageSize
+import app.image.SympticonRequest
+import app.ui.binding.ImageItemBinding
+import com.zentato.android.R
+import e4.d_2
+import u3.k_2
+import ui.adapter.DataViewHolder
+
+class ImageViewHolder(v: View, private val revision: String) : DataViewHolder<ImageData>(v) {
+  private var binding = ImageItemBinding.bind(v)
+
+  override fun bind(image: ImageData) {
+    bindImage(image)
+  }
+
+  private fun bindImage(image: ImageData) {
+    super.bind(image)
+
+    val imageView = binding.imageView
+    // Sympticon ids request LARGE quality; every other image requests MEDIUM size.
+    val request = if (image.id.isSympticon) SympticonRequest(image.id.value, ImageQuality.LARGE)
+                  else ImageRequest(image.id.value, ImageSize.MEDIUM)
+
+    ImageLoader.load(imageView)
+      .u(request)
+      .f0(d_2(revision))
+      .Y(R.drawable.image_loading)
+      .J0(k_2.j())
+      .y0(imageView)
+
+    itemView.isSelected = image.isSelected
+  }
+}

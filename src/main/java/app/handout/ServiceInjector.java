@@ -1,0 +1,22 @@
+/*
+ * Each static method writes one argument straight into a field of the given fragment, with no null
+ * check, replacing any value already there.
+ */
+package app.handout;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.remote.RemoteService;
+
+/**
+ * Sets the injected dependencies on the fields of an {@link ImageSelectDialogFragment}.
+ */
+public abstract class ServiceInjector {
+    public static void setRemoteService(ImageSelectDialogFragment imageSelectDialogFragment, RemoteService service) {
+        imageSelectDialogFragment.service = service;
+    }
+
+    public static void setViewModelFactory(ImageSelectDialogFragment i, r0_2.b_2 viewModelFactory) {
+        i.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Static setters write straight into ZoomFragment's package-visible fields: the executor and
+ * remote service carry its page-change events, and the analytics tracker records full image views.
+ */
+package app.handout;
+
+import app.analytics.AnalyticsTracker;
+
+import com.zentato.android.remote.RemoteService;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Sets the injected dependencies on the fields of a {@link ZoomFragment}.
+ */
+public abstract class ZoomFragmentInjector {
+    public static void setExecutor(ZoomFragment fragment, Executor executor) {
+        fragment.executor = executor;
+    }
+
+    public static void setRemoteService(ZoomFragment fragment, RemoteService remoteService) {
+        fragment.remoteService = remoteService;
+    }
+
+    public static void setAnalytics(ZoomFragment fragment, AnalyticsTracker analytics) {
+        fragment.analytics = analytics;
+    }
+}

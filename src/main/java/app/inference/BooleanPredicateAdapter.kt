@@ -1,0 +1,16 @@
+package app.inference
+
+import h1.b_2.b_3
+import kotlin.jvm.internal.FunctionAdapter
+
+class BooleanPredicateAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {
+    override fun a() = function()
+
+    override fun equals(other: Any?): Boolean {
+        return other is b_3 && other is FunctionAdapter &&
+            getFunctionDelegate() == other.getFunctionDelegate()
+    }
+
+    override fun getFunctionDelegate() = function
+    override fun hashCode() = getFunctionDelegate().hashCode()
+}

@@ -1,0 +1,61 @@
+/*
+ * A provider that, on each get(), pulls five dependencies from other a_2 providers in argument
+ * order: model, classifier provider, dispatcher, time source and analytics. It casts each one to
+ * its expected type and hands them to newInstance, which builds a fresh InferenceViewModel.
+ * Nothing is cached, so two get() calls produce two view models. The static create does the same
+ * as the constructor, and newInstance serves callers that already hold resolved dependencies.
+ */
+package app.inference;
+
+import classifier.ClassifierModel;
+import classifier.ClassifierProvider;
+
+import com.zentato.android.remote.Analytics;
+
+import firebase.installations.w_2;
+
+import oc.a_2;
+
+import xf.g0_2;
+
+public final class ElronoRunnerFactory implements a_2 {
+  private final a_2 modelProvider;
+
+  private final a_2 classifierProvider;
+
+  private final a_2 dispatcherProvider;
+
+  private final a_2 timeSourceProvider;
+
+  private final a_2 analyticsProvider;
+
+  public ElronoRunnerFactory(a_2 modelProvider, a_2 classifierProvider,
+      a_2 dispatcherProvider, a_2 timeSourceProvider, a_2 analyticsProvider) {
+    this.modelProvider = modelProvider;
+    this.classifierProvider = classifierProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.timeSourceProvider = timeSourceProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ElronoRunnerFactory create(a_2 modelProvider, a_2 classifierProvider,
+      a_2 dispatcherProvider, a_2 timeSourceProvider, a_2 analyticsProvider) {
+    return new ElronoRunnerFactory(modelProvider, classifierProvider, dispatcherProvider,
+        timeSourceProvider, analyticsProvider);
+  }
+
+  public static InferenceViewModel newInstance(ClassifierModel model,
+      ClassifierProvider classifierProvider, g0_2 dispatcher,
+      w_2 timeSource, Analytics analytics) {
+    return new InferenceViewModel(model, classifierProvider, dispatcher, timeSource, analytics);
+  }
+
+  @Override
+  public InferenceViewModel get() {
+    // A provider that returns the wrong type shows up here as a ClassCastException, not when the
+    // factory is constructed.
+    return newInstance((ClassifierModel) modelProvider.get(),
+        (ClassifierProvider) classifierProvider.get(), (g0_2) dispatcherProvider.get(),
+        (w_2) timeSourceProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

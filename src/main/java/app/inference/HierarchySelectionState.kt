@@ -1,0 +1,16 @@
+/*
+ * Pairs a hierarchy item with whether it is selected, identified by the item's own id.
+ */
+package app.inference
+
+import app.model.Identifiable
+import com.zentato.android.dermexpert.lesionselect.HierarchyItem
+
+data class HierarchySelectionState(
+    val item: HierarchyItem,
+    val isSelected: Boolean,
+) : Identifiable {
+    override fun getId(): Int? {
+        return item.id
+    }
+}

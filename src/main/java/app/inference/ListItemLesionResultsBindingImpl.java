@@ -1,0 +1,192 @@
+/*
+ * Concrete row binding that records which inputs changed as bits in mDirtyFlags and applies them
+ * in l. setItem sets 0x1, setStrength sets 0x2, and y sets 0x4 to force a full pass. l snapshots
+ * and clears the flags under the lock, then recomputes only what the set bits need. The item
+ * drives the icon, title and background, while a change to the item or the strength refreshes the
+ * strength view.
+ */
+package app.inference;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.zentato.android.R;
+import com.zentato.android.dermexpert.ml.Category;
+import com.zentato.android.view.StrengthView;
+
+import classifier.CategoryResources;
+import classifier.Prediction;
+
+import app.binding.ImageBindingAdapter;
+import app.binding.ViewBindingAdapters;
+import app.drawable.ContextDrawables;
+
+public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBinding {
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+
+  private long mDirtyFlags = -1L;
+
+  public ListItemLesionResultsBindingImpl(e_2 bindingComponent,
+      @NonNull View root) {
+    // 4 slots: the root at 0, then the icon, title and strength view at 1 to 3, read by index in
+    // the private constructor.
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ListItemLesionResultsBindingImpl(e_2 bindingComponent,
+      View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (StrengthView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
+    this.iconView.setTag(null);
+    this.strengthView.setTag(null);
+    this.titleText.setTag(null);
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    y();
+  }
+
+  @Override
+  public void y() {
+    synchronized(this) {
+        // Both masks l tests, 0x5 and 0x7, include 0x4, so the first pass after y updates every
+        // view.
+        mDirtyFlags = 4L;
+    }
+    G();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean C(int localFieldId, Object variable, int variableId) {
+    return false;
+  }
+
+  @Override
+  public void setItem(@Nullable LesionSelectionState Item) {
+    this.mItem = Item;
+    synchronized(this) {
+        // OR keeps bits from earlier setters, so several changes made before the next pass are
+        // merged, not lost.
+        mDirtyFlags |= 0x1L;
+    }
+    e(17);
+    super.G();
+  }
+
+  @Override
+  public void setStrength(float Strength) {
+    this.mStrength = Strength;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    e(11);
+    super.G();
+  }
+
+  @Override
+  protected void l() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Copying and resetting under the lock means a setter running during this pass marks a
+        // fresh bit for the next pass instead of being wiped.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    LesionSelectionState item = mItem;
+    float strength = mStrength;
+    float itemConfidence = 0f;
+    int titleRes = 0;
+    Category category = null;
+    Drawable iconDrawable = null;
+    Drawable backgroundDrawable;
+
+    // With no bits set nothing is computed and neither view block below runs.
+    if ((dirtyFlags & 0x7L) != 0) {
+        // 0x5 means the item changed or a full pass is due; a strength-only change (0x2) skips the
+        // selection lookup and the background.
+        long itemDirtyFlags = dirtyFlags & 0x5L;
+        if (itemDirtyFlags != 0) {
+            boolean itemSelected;
+            if (item != null) {
+                // read item.isSelected
+                itemSelected = item.isSelected();
+            } else {
+                itemSelected = false;
+            }
+            if (itemDirtyFlags != 0) {
+                if (itemSelected) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+            // A null item counts as unselected and gets the default background.
+            backgroundDrawable = ContextDrawables.getDrawable(rootLayout.getContext(),
+                    itemSelected ? R.drawable.background_lesion_items
+                    : R.drawable.background_default_for_number_of_lesions_items);
+        } else {
+            backgroundDrawable = null;
+        }
+
+        Prediction prediction;
+        if (item != null) {
+            prediction = item.getPrediction();
+        } else {
+            prediction = null;
+        }
+        // Confidence stays 0f without an item or prediction; otherwise, e.g. confidence 0.6 with
+        // strength 0.8 becomes 0.75 after the division below.
+        if (prediction != null) {
+            itemConfidence = prediction.getConfidence();
+        }
+        // confidence relative to the given strength
+        itemConfidence /= strength;
+
+        // On a strength-only pass the category, title and icon keep their defaults, but the view
+        // block using them is skipped as well, so nothing is overwritten.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (prediction != null) {
+                // A null prediction leaves category null, and that null goes on to the
+                // CategoryResources lookups.
+                category = prediction.getCategory();
+            }
+            titleRes = CategoryResources.getFindingResId(category, u().getContext());
+            int iconResId = CategoryResources.getLesionIconResId(category, u().getContext());
+            iconDrawable = u().getContext().getDrawable(iconResId);
+        }
+    } else {
+        backgroundDrawable = null;
+    }
+    // Uses the same 0x5 mask as the computation, so the icon, title and background are written
+    // only when they were recomputed.
+    if ((dirtyFlags & 0x5L) != 0) {
+            ImageBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            this.titleText.setText(titleRes);
+            ViewBindingAdapters.setBackground(this.rootLayout, backgroundDrawable);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+            // Runs for any set bit, so a strength-only change still redraws the bar using the
+            // current item's confidence.
+            StrengthViewExtensions.applyStrength(this.strengthView, itemConfidence);
+    }
+  }
+}

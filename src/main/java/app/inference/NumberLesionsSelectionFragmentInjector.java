@@ -1,0 +1,27 @@
+/*
+ * Assigns three dependencies into a NumberLesionsSelectionFragment's fields through static
+ * setters: the view-model factory, an Analytics service into analytics, and an AnalyticsTracker
+ * into segmentAnalytics. Each method writes one field and overwrites any earlier value, so they
+ * may run in any order.
+ */
+package app.inference;
+
+import analytics.AnalyticsTracker;
+import com.zentato.android.dermexpert.NumberLesionsSelectionFragment;
+import com.zentato.android.remote.Analytics;
+
+public abstract class NumberLesionsSelectionFragmentInjector {
+  public static void injectViewModelFactory(NumberLesionsSelectionFragment instance,
+      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectApiService(NumberLesionsSelectionFragment instance, Analytics Analytics) {
+    instance.analytics = Analytics;
+  }
+
+  public static void injectRepository(NumberLesionsSelectionFragment instance,
+      AnalyticsTracker repository) {
+    instance.segmentAnalytics = repository;
+  }
+}

@@ -1,0 +1,11 @@
+package app.inference
+
+/**
+ * Selectable states for the lesion and diagnosis predictions. [manuallySelected]
+ * holds an additional, manually chosen lesion prediction when there is one.
+ */
+data class PredictionStates(
+    val lesionPredictions: List<LesionSelectionState>,
+    val diagnosisPredictions: List<LesionSelectionState>,
+    val manuallySelected: LesionSelectionState? = null,
+)

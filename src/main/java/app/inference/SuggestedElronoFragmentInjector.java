@@ -1,0 +1,27 @@
+/*
+ * Writes three dependencies into a SuggestedElronoFragment's fields: the view-model factory, an
+ * AnalyticsTracker into segmentAnalytics, and an Analytics service into the field named
+ * remoteService. Each static method sets one field and overwrites any earlier value, so their
+ * order does not matter.
+ */
+package app.inference;
+
+import analytics.AnalyticsTracker;
+import com.zentato.android.dermexpert.SuggestedElronoFragment;
+import com.zentato.android.remote.Analytics;
+
+public abstract class SuggestedElronoFragmentInjector {
+  public static void injectViewModelFactory(SuggestedElronoFragment instance,
+      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRepository(SuggestedElronoFragment instance,
+      AnalyticsTracker repository) {
+    instance.segmentAnalytics = repository;
+  }
+
+  public static void injectApiService(SuggestedElronoFragment instance, Analytics Analytics) {
+    instance.remoteService = Analytics;
+  }
+}

@@ -1,0 +1,35 @@
+/*
+ * Static helpers that each assign one injected dependency directly into a field of an
+ * OfflineDataFragment. They hold no state and can be called in any order. The method names do not
+ * match the fields they fill, so check the assignment rather than the name: setController, for
+ * example, writes connectivityService.
+ */
+package app.offline;
+
+import androidx.lifecycle.r0_2;
+
+import com.zentato.android.remote.NetworkMonitor;
+import com.zentato.android.remote.offline.OfflineDataFragment;
+
+import app.permissions.PermissionHost;
+
+import app.archive.Storage;
+
+// Field setters for containing class: OfflineDataFragment
+public abstract class OfflineDataFragmentSetters {
+    public static void setController(OfflineDataFragment obj, NetworkMonitor value) {
+        obj.connectivityService = value;
+    }
+
+    public static void setAdapter(OfflineDataFragment obj, PermissionHost value) {
+        obj.permissionsService = value;
+    }
+
+    public static void setViewModel(OfflineDataFragment obj, Storage value) {
+        obj.fileSystem = value;
+    }
+
+    public static void setViewModelFactory(OfflineDataFragment obj, r0_2.b_2 value) {
+        obj.vmFactory = value;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Static helpers that assign a z_2 value and the OfflineDataRepository directly into an
+ * OfflineEventLogScheduler's fields, one per call.
+ */
+package app.offline;
+
+import data.offline.OfflineDataRepository;
+
+import g2.z_2;
+
+// Field setters for containing class: OfflineEventLogScheduler
+public abstract class UiStateSetters {
+    public static void setClock(OfflineEventLogScheduler obj, z_2 value) {
+        obj.workManager = value;
+    }
+
+    public static void setDataSource(OfflineEventLogScheduler obj, OfflineDataRepository value) {
+        obj.service = value;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Writes dependencies straight into fields of a QuickStartDifferentialFragment, one method per
+ * dependency, each overwriting whatever that field held before.
+ */
+package app.quickstart.nav;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zentato.android.quickstart.QuickStartDifferentialFragment;
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.ZentaToApi;
+
+import analytics.AnalyticsTracker;
+
+import app.inference.CameraAvailability;
+
+public abstract class QuickStartInjector {
+
+    /**
+     * Each method targets one fixed field, named here rather than after its parameter: this one
+     * fills cameraHandlerFactory.
+     */
+    public static void injectSessionHolder(QuickStartDifferentialFragment fragment, CameraAvailability CameraAvailability) {
+        fragment.cameraHandlerFactory = CameraAvailability;
+    }
+
+    public static void injectHelper(QuickStartDifferentialFragment fragment, AnalyticsTracker segmentAnalytics) {
+        fragment.segmentAnalytics = segmentAnalytics;
+    }
+
+    public static void injectRemoteRepository(QuickStartDifferentialFragment fragment, ZentaToApi viewModelService) {
+        fragment.remoteClient = viewModelService;
+    }
+
+    public static void injectViewModelFactory(QuickStartDifferentialFragment fragment, ViewModelProvider.Factory ViewModelFactory) {
+        fragment.viewModelFactory = ViewModelFactory;
+    }
+
+    /**
+     * The Analytics instance goes into analytics, separate from the AnalyticsTracker that
+     * injectHelper puts in segmentAnalytics.
+     */
+    public static void injectRemoteService(QuickStartDifferentialFragment fragment, Analytics remoteService) {
+        fragment.analytics = remoteService;
+    }
+}

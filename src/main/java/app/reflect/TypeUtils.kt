@@ -1,0 +1,8 @@
+/*
+ * Converts any reflective Type to its raw Class through JavaTypes.getRawType.
+ */
+package app.reflect
+
+import java.lang.reflect.Type
+
+fun Type.toRawClass(): Class<*> = JavaTypes.getRawType(this)

@@ -1,0 +1,40 @@
+/*
+ * Holds default setting values behind SettingsSource, with one shared DEFAULT instance; clone
+ * copies fields shallowly, so a copy shares the options and tags lists with its source.
+ */
+package app.settings;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.json2.SettingsSource;
+
+public final class Defaults implements SettingsSource, Cloneable {
+
+    public static final Defaults DEFAULT = new Defaults();
+
+    private double scale = -1;
+    private int limit = 136;
+    private boolean enabled = true;
+    private List options;
+    private List tags;
+
+    public Defaults() {
+        options = Collections.emptyList();
+        tags = Collections.emptyList();
+    }
+
+    @Override
+    protected Defaults clone() {
+        Defaults clone = null;
+        try {
+            clone = (Defaults) super.clone();
+        } catch (CloneNotSupportedException cloneNotSupported) {
+            // This cannot happen because the class implements Cloneable, so the checked exception
+            // is rethrown as an error.
+            throw new AssertionError(cloneNotSupported);
+        }
+        return clone;
+    }
+
+}

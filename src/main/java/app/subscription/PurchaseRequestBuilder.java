@@ -1,0 +1,14 @@
+/*
+ * Chainable builder for a purchase request: clear and withListener return the builder itself so
+ * calls can chain, and build ends the chain with a com.android.billingclient.api a_2.
+ */
+package app.subscription;
+
+import app.billing.PurchaseUpdateListener;
+
+public interface PurchaseRequestBuilder {
+    PurchaseRequestBuilder clear();
+    PurchaseRequestBuilder withListener(PurchaseUpdateListener purchaseUpdateListener);
+
+    com.android.billingclient.api.a_2 build();
+}

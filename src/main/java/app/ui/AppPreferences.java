@@ -1,0 +1,69 @@
+/*
+ * Contract for reading and writing app settings: login, offline and debug state, device id,
+ * locale, server URL, region, user name, session and access tokens, refresh token, offline data
+ * key and several boolean flags. getServerUrl declares MalformedURLException, so callers must
+ * handle a URL that fails to parse.
+ */
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+
+import com.zentato.android.model.OfflineDataKey;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
+
+public interface AppPreferences {
+
+    boolean isLoggedIn();
+
+    boolean isOfflineMode();
+
+    boolean isDebugMode();
+
+    PatientInfo getThemeSettings();
+
+    void setDeviceId(String deviceId);
+
+    String getDeviceId();
+
+    Locale getLocale();
+
+    URL getServerUrl() throws MalformedURLException;
+
+    String getRegion();
+
+    void setNotificationsEnabled(boolean downloadOnWifi);
+
+    String getUserName();
+
+    String getSessionId();
+
+    void setAnalyticsEnabled(boolean downloadOnWifi);
+
+    void setLocale(Locale locale);
+
+    void setDownloadOnWifi(boolean downloadOnWifi);
+
+    OfflineDataKey getOfflineDataKey();
+
+    void setToken(String code);
+
+    String getAccessToken();
+
+    void setRefreshToken(String refreshToken);
+
+    void setOfflineDataKey(OfflineDataKey key);
+
+    boolean isFirstLaunch();
+
+    String getAppVersion();
+
+    /**
+     * Returns a raw LiveData whose element type is not declared here.
+     */
+    LiveData observeOfflineData(dd.l_2 fn);
+
+    void setSettingsListener(PatientInfo listener);
+}

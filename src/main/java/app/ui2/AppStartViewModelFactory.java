@@ -1,0 +1,76 @@
+/*
+ * Creates AppStartViewModel instances from seven held oc.a_2 objects covering offline data,
+ * analytics, the Android AccountManager, preferences, the account and user info repositories, and
+ * an xf.g0_2 dispatcher. get() fetches one value from each, casts it, and hands all seven to
+ * newInstance, which calls the constructor in the same order. create is a static alternative to
+ * the constructor with the same parameters. No instance is kept, so each get() yields a new view
+ * model built from whatever the held objects return at that moment.
+ */
+package app.ui2;
+
+import android.accounts.AccountManager;
+
+import app.repository.AccountRepository;
+import app.repository.UserInfoRepository;
+import app.ui.AppPreferences;
+import com.zentato.android.remote.Analytics;
+import data.offline.OfflineDataRepository;
+
+public final class AppStartViewModelFactory implements oc.a_2 {
+  private final oc.a_2 offlineDataRepositoryProvider;
+
+  private final oc.a_2 analyticsProvider;
+
+  private final oc.a_2 accountManagerProvider;
+
+  private final oc.a_2 preferencesProvider;
+
+  private final oc.a_2 accountRepositoryProvider;
+
+  private final oc.a_2 userInfoRepositoryProvider;
+
+  private final oc.a_2 dispatcherProvider;
+
+  public AppStartViewModelFactory(oc.a_2 offlineDataRepositoryProvider,
+      oc.a_2 analyticsProvider, oc.a_2 accountManagerProvider,
+      oc.a_2 preferencesProvider,
+      oc.a_2 accountRepositoryProvider,
+      oc.a_2 userInfoRepositoryProvider,
+      oc.a_2 dispatcherProvider) {
+    this.offlineDataRepositoryProvider = offlineDataRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.userInfoRepositoryProvider = userInfoRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public AppStartViewModel get() {
+    // The seven get() calls run left to right. The first result whose type does not match its cast
+    // throws ClassCastException, and no view model is built.
+    return newInstance((OfflineDataRepository) offlineDataRepositoryProvider.get(), (Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) preferencesProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (xf.g0_2) dispatcherProvider.get());
+  }
+
+  public static AppStartViewModelFactory create(
+      oc.a_2 offlineDataRepositoryProvider,
+      oc.a_2 analyticsProvider, oc.a_2 accountManagerProvider,
+      oc.a_2 preferencesProvider,
+      oc.a_2 accountRepositoryProvider,
+      oc.a_2 userInfoRepositoryProvider,
+      oc.a_2 dispatcherProvider) {
+    return new AppStartViewModelFactory(offlineDataRepositoryProvider, analyticsProvider, accountManagerProvider, preferencesProvider, accountRepositoryProvider, userInfoRepositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Parameter order must match AppStartViewModel's constructor; this lets a caller that already
+   * holds the seven dependencies skip the held objects.
+   */
+  public static AppStartViewModel newInstance(OfflineDataRepository offlineDataRepository,
+      Analytics analytics, AccountManager accountManager, AppPreferences preferences,
+      AccountRepository accountRepository, UserInfoRepository userInfoRepository,
+      xf.g0_2 dispatcher) {
+    return new AppStartViewModel(offlineDataRepository, analytics, accountManager, preferences, accountRepository, userInfoRepository, dispatcher);
+  }
+}

@@ -1,0 +1,141 @@
+/*
+ * Bottom sheet that shows one bookmark's diagnosis and module names and lets the user delete it.
+ * Dependencies are injected in onCreate, the binding is built in onCreateView, and click listeners
+ * are attached in onViewCreated once the binding exists. The remove and delete buttons both ask
+ * the activity-scoped DiagnosisViewModel to delete the bookmark by id, record an analytics event
+ * and then call E(). Outside touches, root clicks and cancel call E() as well.
+ */
+package app.ui2
+
+import analytics.AnalyticsTracker
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.FullHeightBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zentato.android.R
+import com.zentato.android.diagnosis.Bookmark
+import injection.FragmentInjector
+import javax.inject.Inject
+
+class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomSheetFragment() {
+    private lateinit var binding: FragmentDeleteSavedItemBinding
+
+    /**
+     * activityViewModels returns the same instance that other fragments in the host activity
+     * obtain, and reading it requires viewModelFactory to have been injected already.
+     */
+    private val viewModel: DiagnosisViewModel by activityViewModels { viewModelFactory }
+    @Inject
+    lateinit var segmentAnalytics: AnalyticsTracker;
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory;
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onCreateView or any click handler touches viewModel or segmentAnalytics,
+        // otherwise the lateinit fields throw.
+        FragmentInjector.inject(this);
+    }
+    
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without attaching to container, because the framework attaches the returned
+        // root. Setting lifecycleOwner ties bound data to the view's lifecycle.
+        binding = FragmentDeleteSavedItemBinding.inflate(inflater, container, false)
+        binding.title.text = bookmark.diagnosisName
+        binding.module.text = bookmark.moduleName
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Styling is done in onStart, and when H() or its window is null nothing is changed.
+        val dialog: Dialog? = H()
+        if (dialog != null) {
+            val bottomSheet = dialog.window
+            // The background is black with alpha 100 out of 255, roughly 39 percent opaque.
+            bottomSheet?.let { window ->
+                window.setBackgroundDrawable(
+                    ColorDrawable(Color.argb(100, 0, 0, 0))
+                )
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // The behavior is taken from the design_bottom_sheet view inside the window and
+                // ends in STATE_EXPANDED, so the sheet opens fully.
+                val behavior = BottomSheetBehavior.from(window.findViewById<View>(R.id.design_bottom_sheet))
+                behavior.Q0(true)
+                behavior.X0(true)
+                behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                // A dim amount of 0.9 darkens the content behind the window to 90 percent of full
+                // black.
+                window.setDimAmount(0.9f)
+            }
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        E()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val dialog: Dialog? = this.H()
+        // If the dialog, window or touch_outside view is missing, no outside listener is set.
+        val touchOutside: View? = dialog?.window?.decorView?.findViewById(R.id.touch_outside)
+        touchOutside?.setOnClickListener { view ->
+            onOutsideTouch(view)
+        }
+        binding.remove.setOnClickListener { onRemoveClick(it) }
+        binding.delete.setOnClickListener { onDeleteClick(it) }
+
+        // Clicks on the root that no button consumes also call E().
+        binding.root.setOnClickListener { onCloseClick(it) }
+    }
+
+    private fun onOutsideTouch(view: View) {
+        E()
+    }
+
+    private fun onCloseClick(view: View) {
+        E()
+    }
+
+    /**
+     * Performs the same steps as onRemoveClick: delete by bookmarkId, track the event, then call
+     * E().
+     */
+    private fun onDeleteClick(view: View) {
+        viewModel.deleteBookmark(bookmark.bookmarkId)
+        trackRemovedBookmark()
+        E()
+    }
+
+    private fun onRemoveClick(view: View) {
+        viewModel.deleteBookmark(bookmark.bookmarkId)
+        trackRemovedBookmark()
+        E()
+    }
+
+    private fun trackRemovedBookmark() {
+        // Records the removal under this event name with null properties.
+        segmentAnalytics.track("Saved Dx Removed", null)
+
+        val properties = HashMap<String, String>()
+        properties["diagnosis_name"] = bookmark.diagnosisName
+        // diagnosisId is converted to text because the map holds only String values.
+        properties["diagnosis_id"] = bookmark.diagnosisId.toString()
+    }
+}

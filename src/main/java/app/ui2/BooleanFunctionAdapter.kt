@@ -1,0 +1,27 @@
+/*
+ * Adapts a Kotlin lambda to AndroidFunctions.Condition, so check runs the lambda.
+ */
+package app.ui2
+
+import functions.AndroidFunctions
+import kotlin.jvm.internal.FunctionAdapter
+
+// Wraps a Boolean-returning function as a condition; adapters around the same function are equal.
+class BooleanFunctionAdapter(private val function: () -> Boolean) : AndroidFunctions.Condition, FunctionAdapter {
+
+    override fun check() = function()
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equality and hashCode both use only the delegate, keeping them consistent.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is AndroidFunctions.Condition && other is FunctionAdapter) {
+            getFunctionDelegate() == other.getFunctionDelegate()
+        } else {
+            false
+        }
+
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+}

@@ -1,0 +1,23 @@
+/*
+ * Wraps a lambda returning Boolean as h1.b_2.b_3, forwarding a() to the lambda.
+ */
+package app.ui2
+
+class ConditionFunctionAdapter(private val function: () -> Boolean) : h1.b_2.b_3, kotlin.jvm.internal.FunctionAdapter {
+    override fun a(): Boolean = function.invoke()
+
+    override val functionDelegate: Function<*> get() = function
+
+    /**
+     * Equal only to other FunctionAdapter instances of h1.b_2.b_3 whose wrapped function equals
+     * this one, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is h1.b_2.b_3 && other is kotlin.jvm.internal.FunctionAdapter
+                && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

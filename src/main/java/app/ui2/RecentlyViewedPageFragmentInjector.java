@@ -1,0 +1,21 @@
+/*
+ * Two independent static setters store an AnalyticsTracker and a ViewModelProvider.Factory into
+ * public fields of RecentlyViewedPageFragment. Neither checks its argument, and a repeated call
+ * replaces the earlier value.
+ */
+package app.ui2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.AnalyticsTracker;
+import com.zentato.android.RecentlyViewedPageFragment;
+
+public abstract class RecentlyViewedPageFragmentInjector {
+    public static void injectDrugRepository(RecentlyViewedPageFragment instance, AnalyticsTracker analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void injectViewModelFactory(RecentlyViewedPageFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

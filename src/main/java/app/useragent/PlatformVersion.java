@@ -1,0 +1,22 @@
+/*
+ * Returns the string form of k_2.f, or null when k_2 cannot be loaded, because the
+ * NoClassDefFoundError is caught instead of propagating.
+ */
+package app.useragent;
+
+import pc.k_2;
+
+/** Reads the version string of a runtime library that may be missing. */
+public abstract class PlatformVersion {
+  /**
+   * @return the runtime library's version string, or null where that library is not available.
+   */
+  public static String getVersion() {
+    try {
+      return k_2.f.toString();
+    } catch (NoClassDefFoundError err) {
+      // The runtime library is not on the class path here.
+      return null;
+    }
+  }
+}

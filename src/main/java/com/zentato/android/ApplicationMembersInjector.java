@@ -1,0 +1,25 @@
+/*
+ * Sets the dependency fields of an Application instance by direct assignment, one static method
+ * per field, with no null checks; none reads another field, so the methods may run in any order.
+ */
+package com.zentato.android;
+
+import com.zentato.android.remote.RemoteApi;
+
+import component.AppComponent;
+
+import app.di.ServiceLocator;
+
+public abstract class ApplicationMembersInjector {
+  public static void injectPrimaryService(Application instance, ServiceLocator serviceLocator) {
+    instance.serviceLocator = serviceLocator;
+  }
+
+  public static void injectSecondaryService(Application instance, AppComponent appComponent) {
+    instance.appComponent = appComponent;
+  }
+
+  public static void injectRemoteService(Application instance, RemoteApi remoteClient) {
+    instance.remoteClient = remoteClient;
+  }
+}

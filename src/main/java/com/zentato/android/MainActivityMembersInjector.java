@@ -1,0 +1,76 @@
+/*
+ * Sets MainActivity's injected fields one at a time by direct assignment, one static method per
+ * field. None of the methods reads another field, so they may run in any order. Each method stores
+ * exactly the object it receives, with no null check.
+ */
+package com.zentato.android;
+
+import android.accounts.AccountManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.AnalyticsTracker;
+
+import app.subscription.LifecycleAwareBillingClient;
+
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.user.domain.RefreshUserDataUseCase;
+
+import data.offline.OfflineDataRepository;
+
+import app.ui.AppPreferences;
+
+public abstract class MainActivityMembersInjector {
+  public static void injectSessionHolder(
+      MainActivity instance, LifecycleAwareBillingClient sessionHolder) {
+    instance.sessionHolder = sessionHolder;
+  }
+
+  public static void injectAccountManager(MainActivity instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectEventTracker(
+      MainActivity instance, Analytics eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  public static void injectPatientInfo(
+      MainActivity instance, AppPreferences patientInfo) {
+    instance.patientInfo = patientInfo;
+  }
+
+  /**
+   * The RemoteApi passed in here is stored in the field named userRepository.
+   */
+  public static void injectRemoteService(
+      MainActivity instance, RemoteApi userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  public static void injectAppConfig(MainActivity instance, OfflineDataRepository appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectRefreshUserDataUseCase(
+      MainActivity instance, RefreshUserDataUseCase refreshUserDataUseCase) {
+    instance.refreshUserDataUseCase = refreshUserDataUseCase;
+  }
+
+  /**
+   * analyticsTracker and analytics both take an AnalyticsTracker but are separate fields; each is
+   * written only by its own method, so setting one leaves the other unchanged.
+   */
+  public static void injectAnalyticsTracker(MainActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectAnalytics(MainActivity instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectViewModelFactory(MainActivity instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

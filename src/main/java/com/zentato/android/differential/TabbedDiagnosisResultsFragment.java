@@ -1,0 +1,707 @@
+/*
+ * Shows differential-diagnosis results as one tab per category, fed by two view models. Elrono
+ * parameters arrive from elronoViewModel through applyElronoParams, which builds a shareable
+ * request string and asks viewModel for results. Results come back through showResults, which
+ * switches the loading overlay and refills ResultsPagerAdapter. PageChangeListener writes tab
+ * switches into viewModel's selected tab, and scrollToTab moves the pager when that selection
+ * changes. Setup order matters: onCreate creates both view models and the adapter, onViewCreated
+ * binds the views, and onActivityCreated registers the callbacks. Layout mode, sharing and
+ * analytics events hang off the options menu and tab changes.
+ */
+package com.zentato.android.differential;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ImageSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.h1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i0_2;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.t0_2;
+import androidx.navigation.d_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.ChipUtils;
+import app.ui.EventParameter;
+import app.ui.LocaleHelper;
+
+import app.ui2.BuildConfigFlags;
+
+import app.elrono.DifferentialBuilderFragment2;
+import app.elrono.ElronoViewModel;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.zentato.android.HomeNavDirections;
+import com.zentato.android.MainActivity;
+import com.zentato.android.R;
+import com.zentato.android.model.Diagnosis;
+import com.zentato.android.model.DifferentialCategory;
+import com.zentato.android.model.DiagnosisInput;
+import com.zentato.android.model.Resource;
+import com.zentato.android.model.SearchResults;
+import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.ZentaToApi;
+
+import tracking.AnalyticsTracker;
+
+import injection.FragmentInjector;
+
+import navigation.NavControllerFinder;
+import navigationui.ToolbarNavigationSetup;
+import util.CollectionUtil;
+
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import javax.inject.Inject;
+
+import lang.Unit;
+
+public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2 {
+  private static final String TAG = "TabbedDiagnosisResultsFragment";
+  /**
+   * Receives typed events such as the tab-selected event; analytics below receives named string
+   * events with parameter maps.
+   */
+  @Inject Analytics eventBus;
+  /**
+   * Factory used in onCreate to obtain DifferentialViewModel, so it must be injected before that
+   * call.
+   */
+  @Inject r0_2.b_2 viewModelFactory2;
+  /**
+   * Supplies the service base URL read by buildRequestUrl.
+   */
+  @Inject ZentaToApi remoteConfig;
+  @Inject AnalyticsTracker analytics;
+
+  private View loadingOverlay;
+  private ViewPager viewPager;
+  private TabLayout tabLayout;
+  private TextView requestUrlView;
+  private RadioGroup skinTypeGroup;
+  /**
+   * Kept as a field so applyElronoParams can detach and reattach the same listener around
+   * programmatic checks.
+   */
+  private RadioGroup.OnCheckedChangeListener skinTypeListener;
+  private ResultsPagerAdapter pagerAdapter;
+  private Button doneButton;
+
+  /**
+   * COMPACT by default; onCreate restores it from the saved "displayConfig" ordinal, and it is
+   * pushed to viewModel whenever it changes.
+   */
+  private DisplayMode displayMode;
+
+  private DifferentialViewModel viewModel;
+  private ElronoViewModel elronoViewModel;
+  /**
+   * Last string built by buildRequestUrl, placed at the top of shared text; empty when the base
+   * URL could not be read.
+   */
+  private String requestUrl;
+  /**
+   * Keeps the first page selection from logging a tab-changed event.
+   */
+  boolean isInitialTab = true;
+  /**
+   * Ensures the results-viewed event is logged once per fragment instance, not on every results
+   * update.
+   */
+  boolean resultsViewedLogged = false;
+
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_diffdx_tabbed_results, container, false);
+  }
+
+  /**
+   * Builds the query from the flattened elrono: base URL, then moduleId, the sex value, the age
+   * enum ordinal, and comma-joined finding ids and confidences. For example, required findings [3,
+   * 9] give reqFId=3,9, and confidences [1.0, 0.5] give fVal=1.0,0.5. An empty finding collection
+   * leaves its parameter with no value. Returns an empty string when reading the base URL throws
+   * MalformedURLException.
+   */
+  private String buildRequestUrl(final ElronoRequestParams elronoRequest) {
+    try {
+
+      DiagnosisInput flattenedParams = elronoRequest.getFlattenedParams();
+
+      StringBuilder builder = new StringBuilder();
+      builder.append(remoteConfig.getServiceBaseUrl());
+
+      // Adds a slash only when the base lacks one, so a base ending in "/" does not get a doubled
+      // slash.
+      builder.append(remoteConfig.getServiceBaseUrl().toString().endsWith("/") ? "" : "/");
+      builder.append("zentato/differential/");
+      builder.append("?moduleId=");
+      builder.append(elronoRequest.getModuleId());
+      builder.append("&sex=");
+      builder.append(elronoRequest.getSex().getValue());
+      builder.append("&age=");
+      builder.append(elronoRequest.getAge().ordinal());
+      builder.append("&reqFId=");
+      builder.append(
+              flattenedParams.getRequiredFindings().stream().map(TabbedDiagnosisResultsFragment::requestFindingIdToString).collect(Collectors.joining(","))
+      );
+      builder.append("&findingId=");
+      builder.append(flattenedParams.getSelectedFindings().stream().map(TabbedDiagnosisResultsFragment::findingIdToString).collect(Collectors.joining(",")));
+      builder.append("&fVal=");
+      builder.append(flattenedParams.getFindingConfidences().stream().map(TabbedDiagnosisResultsFragment::findingValueToString).collect(Collectors.joining(",")));
+
+      Collection<Integer> diagnoses = flattenedParams.getDiagnoses();
+      Collection<Float> diagnosisConfidences = flattenedParams.getDiagnosisConfidences();
+      // dxId and dxVal are added only when both diagnosis collections are non-empty, so one list
+      // is never sent without the other.
+      if (!CollectionUtil.isEmpty(diagnoses) && !CollectionUtil.isEmpty(diagnosisConfidences)) {
+        builder.append("&dxId=");
+        builder.append(diagnoses.stream().map(TabbedDiagnosisResultsFragment::diagnosisIdToString).collect(Collectors.joining(",")));
+        builder.append("&dxVal=");
+        builder.append(diagnosisConfidences.stream().map(TabbedDiagnosisResultsFragment::diagnosisValueToString).collect(Collectors.joining(",")));
+      }
+
+      return builder.toString();
+    } catch (MalformedURLException e) {
+      Log.e(TAG, "wtf", e);
+    }
+    return "";
+  }
+
+  /**
+   * Each of these formatters unboxes its argument, so a null element throws NullPointerException,
+   * which the catch in buildRequestUrl does not handle.
+   */
+  private static String requestFindingIdToString(Integer id) {
+    return Integer.toString(id);
+  }
+
+  private static String findingIdToString(Integer id) {
+    return Integer.toString(id);
+  }
+
+  private static String findingValueToString(Float value) {
+    return Float.toString(value);
+  }
+
+  private static String diagnosisIdToString(Integer id) {
+    return Integer.toString(id);
+  }
+
+  private static String diagnosisValueToString(Float value) {
+    return Float.toString(value);
+  }
+
+  /**
+   * Fires only on user changes, because applyElronoParams detaches the listener while it checks a
+   * button itself. Only R.id.skinColor counts as skin of color; any other checked id gives false.
+   * The event is logged first, then the flag is passed to elronoViewModel.
+   */
+  private void onSkinTypeChanged(RadioGroup group, @IdRes int checkedId) {
+    HashMap<String, Object> params = new HashMap<>();
+    params.put(EventParameter.page_name.name(), "DDx Results");
+    boolean skinOfColor = checkedId == R.id.skinColor;
+    params.put(EventParameter.SOC_toggle_value.name(), skinOfColor);
+    analytics.logEvent("SOC Toggled", params);
+    elronoViewModel.setIncludeFlag(skinOfColor);
+  }
+
+  /**
+   * Runs for each new elrono state. The listener is removed before check() and restored after it,
+   * so syncing the radio group neither logs a toggle nor feeds the flag back into elronoViewModel.
+   */
+  private void applyElronoParams(ElronoRequestParams elronoRequest) {
+    requestUrl = buildRequestUrl(elronoRequest);
+    viewModel.requestElrono(elronoRequest);
+    skinTypeGroup.setOnCheckedChangeListener(null);
+    skinTypeGroup.check(elronoRequest.isSkinOfColor() ? R.id.skinColor : R.id.allSkin);
+    skinTypeGroup.setOnCheckedChangeListener(skinTypeListener);
+  }
+
+
+  /**
+   * Handles three cases. While loading, only the overlay shows. With data, the tabs and pager
+   * show, the request text shows only when BuildConfigFlags.showRequestUrl is set, and the adapter
+   * and tab config are refreshed. With an error, its message is shown when non-empty and l1 is
+   * called on the fragment manager. A resource that is not loading and has neither data nor error
+   * changes no visibility. Returns early once the view is gone.
+   */
+  private void showResults(Resource<SearchResults> results) {
+    View view = getView();
+    if (view == null) {
+      return;
+    }
+    viewPager.g();
+    if (results.isLoading()) {
+      loadingOverlay.setVisibility(View.VISIBLE);
+      viewPager.setVisibility(View.GONE);
+      tabLayout.setVisibility(View.GONE);
+      requestUrlView.setVisibility(View.GONE);
+    } else {
+      if (results.getData() != null) {
+        loadingOverlay.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.VISIBLE);
+        viewPager.setVisibility(View.VISIBLE);
+        requestUrlView.setVisibility(BuildConfigFlags.showRequestUrl ? View.VISIBLE : View.GONE);
+        requestUrlView.setText(results.getData().getRequest());
+
+        // The snackbar needs the activity's main_layout as its anchor; without an activity or that
+        // view, the warning is skipped.
+        View mainView = getActivity() != null ? getActivity().findViewById(R.id.main_layout) : null;
+        // Warns only when the best match is outside the consider-first tab and a consider-second
+        // tab is present.
+        if (mainView != null && !results.getData().isBestMatchInConsider1st() && results.getData().getViewSortClasses().contains(DifferentialCategory.CONSIDER_2ND)) {
+          Snackbar.l0(mainView, R.string.best_match_in_uncommon, Snackbar.LENGTH_LONG).W();
+        }
+
+        if (!resultsViewedLogged) {
+          logTabEvent("DDx Results Viewed");
+          resultsViewedLogged = true;
+        }
+        // The adapter's tabs and the config handed to viewModel come from the same view sort class
+        // list, so tab positions line up.
+        pagerAdapter.updateResults(results.getData());
+        viewModel.setTabConfig(results.getData().getViewSortClasses());
+
+      } else if (results.getError() != null) {
+
+        View mainView = getActivity() != null ? getActivity().findViewById(R.id.main_layout) : null;
+        if (mainView != null && !TextUtils.isEmpty(results.getError().getMessage())) {
+          Snackbar.m0(mainView, results.getError().getMessage(), Snackbar.LENGTH_LONG).W();
+        }
+        getFragmentManager().l1();
+      }
+    }
+    viewPager.c(new PageChangeListener());
+  }
+
+  /**
+   * Posts EditFindingsTask to a Handler on the current thread's looper rather than running it
+   * inline, so navigation happens after the click handling returns.
+   */
+  private void onSubtitleClick(View view) {
+    Handler handler = new Handler();
+    handler.post(new EditFindingsTask(this));
+  }
+
+  /**
+   * Moves the pager to the category's index. indexOf returns -1 when the category is not among the
+   * current tabs, and that value goes to setCurrentItem unchanged. Returns Unit.INSTANCE to
+   * satisfy the lambda in scrollToTab.
+   */
+  private Unit selectTab(DifferentialCategory chosenClass, View v) {
+    int index = pagerAdapter.categories.indexOf(chosenClass);
+    viewPager.setCurrentItem(index);
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * Called when viewModel's selected tab changes; passes the pager to h1_2.a with selectTab as the
+   * callback.
+   */
+  private void scrollToTab(DifferentialCategory diagnosisClass) {
+    h1_2.a(viewPager, w -> {
+      return selectTab(diagnosisClass, w);
+    });
+  }
+
+  /**
+   * Ignores the clicked view and hands the home action to T on the given controller.
+   */
+  private static void navigateOnDone(d_2 controller, View v) {
+    controller.T(HomeNavDirections.navigateHomeAction());
+  }
+
+  /**
+   * Adds the skin-of-color state, the layout ("list" for COMPACT, "card" otherwise) and the
+   * current tab name to every event. Throws NullPointerException if viewModel holds no elrono
+   * request yet.
+   */
+  private void logTabEvent(String event) {
+    final HashMap<String, Object> params = new HashMap<>();
+    params.put(EventParameter.SOC_toggle_value.name(), Objects.requireNonNull(viewModel.getElronoRequestLive().getValue()).isSkinOfColor());
+    params.put(EventParameter.layout.name(), displayMode.equals(DisplayMode.COMPACT) ? "list" : "card");
+    params.put(EventParameter.tab_name.name(), getTabName(viewPager.getCurrentItem()));
+    analytics.logEvent(event, params);
+  }
+
+  /**
+   * Builds plain text from a header, requestUrl, and the current tab's title. Appending the title
+   * keeps its padded text but not its chip image. Then come diagnosis names, each followed by " :
+   * " and its severity alert when that is non-empty. A tab with 8 diagnoses shares 5, and a tab
+   * with none shares only the header lines. The text is sent through a chooser before the share is
+   * logged.
+   */
+  private void shareResults() {
+    StringBuilder builder = new StringBuilder("Differential Diagnosis Results\n\n");
+    builder.append(requestUrl);
+    builder.append("\n\n");
+    builder.append(viewPager.getAdapter().f(viewPager.getCurrentItem()));
+    builder.append("\n\n");
+    List<Diagnosis> diagnoses = pagerAdapter.getDiagnosesForPage(viewPager.getCurrentItem());
+    // Share at most the first five diagnoses of the current tab
+    int shareCount = diagnoses == null ? 0 : Math.min(5, diagnoses.size());
+    for (int i = 0; i < shareCount; i++) {
+      final Diagnosis diagnosis = diagnoses.get(i);
+      builder.append(diagnosis.getName());
+      if (diagnosis.getSeverityAlertText() != null && !diagnosis.getSeverityAlertText().isEmpty()) {
+        builder.append(" : ");
+        builder.append(diagnosis.getSeverityAlertText());
+      }
+      builder.append("\n");
+    }
+    Log.d(TAG, "sharableText: " + builder);
+
+    Intent sendIntent = new Intent();
+    sendIntent.setAction(Intent.ACTION_SEND);
+    sendIntent.setType("text/plain");
+    sendIntent.putExtra(Intent.EXTRA_TEXT, builder.toString());
+
+    startActivity(Intent.createChooser(sendIntent, "Share using"));
+    logTabEvent("DDx Results Shared");
+  }
+
+  /**
+   * The name depends only on the pager position: 0 all, 1 common, 2 rare, 3 emergency, 4
+   * infectiousDx, 5 drug. Any other position gives an empty string.
+   */
+  private String getTabName(int currentItem) {
+    switch (currentItem) {
+      case 0:
+        return EventParameter.all.name();
+      case 1:
+        return EventParameter.common.name();
+      case 2:
+        return EventParameter.rare.name();
+      case 3:
+        return EventParameter.emergency.name();
+      case 4:
+        return EventParameter.infectiousDx.name();
+      case 5:
+        return EventParameter.drug.name();
+      default:
+        return "";
+    }
+  }
+
+  /**
+   * Attaches the adapter built in onCreate before linking tabLayout, so the tabs come from that
+   * adapter. The navigation controller found here is captured by the Done button's click handler.
+   */
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    loadingOverlay = view.findViewById(R.id.loading_overlay);
+    viewPager = view.findViewById(R.id.viewpager);
+    tabLayout = view.findViewById(R.id.ddxResultTabs);
+    requestUrlView = view.findViewById(R.id.request_url);
+    skinTypeGroup = view.findViewById(R.id.skin_type_radio_group);
+    doneButton = view.findViewById(R.id.done_btn);
+    Toolbar toolbar = view.findViewById(R.id.toolbar);
+    final d_2 controller = NavControllerFinder.find(view);
+    ToolbarNavigationSetup.setup(toolbar, controller, null);
+    viewPager.setAdapter(pagerAdapter);
+    tabLayout.setupWithViewPager(viewPager);
+    Button subtitle = view.findViewById(R.id.view_button);
+    doneButton.setContentDescription("differentialDone");
+    subtitle.setContentDescription("addOrEditFindings");
+    subtitle.setOnClickListener(v -> {
+      onSubtitleClick(v);
+    });
+    doneButton.setOnClickListener(v -> navigateOnDone(controller, v));
+  }
+
+  /**
+   * Throws IllegalStateException if onCreate produced no elronoViewModel. skinTypeListener is
+   * created before the elrono-state callback is registered because applyElronoParams reattaches
+   * it, and a null listener there would leave the group without one. The results, selected-tab and
+   * display-mode wiring happens only when viewModel exists.
+   */
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    if (elronoViewModel == null) {
+      throw new IllegalStateException("ElronoViewModel should be present");
+    }
+    skinTypeListener = (radioGroup, checkedId) -> onSkinTypeChanged(radioGroup, checkedId);
+    elronoViewModel.getCurrentState().b(getViewLifecycleOwner(), this::applyElronoParams);
+    skinTypeGroup.setOnCheckedChangeListener(skinTypeListener);
+    if (viewModel != null) {
+      viewModel.getResults().b(getViewLifecycleOwner(), this::showResults);
+      viewModel.getSelectedTab().b(getViewLifecycleOwner(), this::scrollToTab);
+      viewModel.setDisplayConfig(displayMode);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // The bottom navigation is hidden only when hosted by MainActivity; other hosts are left as
+    // they are.
+    if (getActivity() != null && getActivity() instanceof MainActivity) {
+      ((MainActivity) getActivity()).hideBottomNav();
+    }
+  }
+
+  /**
+   * Injection runs first because viewModelFactory2 is used below. getArguments() must be non-null,
+   * and its "cachingRevision" string is passed to every tab page. A saved display ordinal outside
+   * the enum's range would throw ArrayIndexOutOfBoundsException.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    FragmentInjector.inject(this);
+    super.onCreate(savedInstanceState);
+    this.elronoViewModel = createViewModel();
+    this.viewModel = t0_2.a(this, viewModelFactory2).a(DifferentialViewModel.class);
+    displayMode = DisplayMode.COMPACT;
+    pagerAdapter = new ResultsPagerAdapter(getContext(), getChildFragmentManager(), getArguments().getString("cachingRevision"));
+    if (savedInstanceState != null) {
+      displayMode = DisplayMode.values()[savedInstanceState.getInt("displayConfig", 0)];
+    }
+    // Registered with this fragment as owner. Its d() logs the edit-findings event, then calls h()
+    // before k() on the activity's dispatcher.
+    o_2 callback = new o_2(true /* enabled by default */) {
+      @Override
+      public void d() {
+        analytics.logEvent("DDx Edit Findings", null);
+        h();
+        requireActivity().getOnBackPressedDispatcher().k();
+      }
+    };
+    requireActivity().getOnBackPressedDispatcher().h(this, callback);
+  }
+
+  /**
+   * Shows only the item that switches to the other layout: the stream item in COMPACT and the
+   * headline item in LARGE. Does nothing unless both items are in the menu.
+   */
+  @Override
+  public void onPrepareOptionsMenu(@NonNull Menu menu) {
+    MenuItem headlineItem = menu.findItem(R.id.action_view_headline);
+    MenuItem streamItem = menu.findItem(R.id.action_view_stream);
+    if (headlineItem != null && streamItem != null) {
+      switch (displayMode) {
+        case COMPACT:
+          headlineItem.setVisible(false);
+          streamItem.setVisible(true);
+          break;
+        case LARGE:
+          headlineItem.setVisible(true);
+          streamItem.setVisible(false);
+          break;
+      }
+    }
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    // Clears items added by other fragments before inflating this menu.
+    menu.clear();
+    setTitle(R.string.search_results);
+    inflater.inflate(R.menu.menu_differential_result, menu);
+  }
+
+  /**
+   * The layout-changed event is logged for every item, including share and unknown ids, and
+   * records the layout as it was before the change. The layout items store the new mode, tell
+   * viewModel, and invalidate the menu so onPrepareOptionsMenu swaps the visible item.
+   */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    logTabEvent("DDx Results Layout Changed");
+    switch (item.getItemId()) {
+      case R.id.action_view_headline:
+        displayMode = DisplayMode.COMPACT;
+        viewModel.setDisplayConfig(displayMode);
+        getActivity().invalidateOptionsMenu();
+        return true;
+
+      case R.id.action_view_stream:
+        displayMode = DisplayMode.LARGE;
+        viewModel.setDisplayConfig(displayMode);
+        getActivity().invalidateOptionsMenu();
+        return true;
+
+      case R.id.action_share:
+        shareResults();
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  enum DisplayMode {
+    COMPACT,
+    LARGE
+  }
+
+  /**
+   * One page per category, in the order of the results' view sort classes. Per-category lists and
+   * counts feed tab titles and sharing.
+   */
+  static final class ResultsPagerAdapter extends i0_2 {
+    private final Context context;
+    private Map<DifferentialCategory, Integer> categoryCounts;
+    private Map<DifferentialCategory, List<Diagnosis>> categoryDiagnoses;
+    private List<DifferentialCategory> categories;
+    private String cachingRevision;
+
+    ResultsPagerAdapter(Context context, FragmentManager fragmentManager, String cachingRevision) {
+      super(fragmentManager);
+      this.context = context;
+      this.cachingRevision = cachingRevision;
+      this.categoryCounts = new HashMap<>();
+      this.categoryDiagnoses = new HashMap<>();
+      this.categories = new ArrayList<>();
+      j();
+    }
+
+    /**
+     * Each diagnosis is added to the list and count of every category it belongs to, so one
+     * diagnosis can appear in several tabs. ALL is then overwritten with the full list and its
+     * size. For example, A in [COMMON, RARE] and B in [COMMON] give COMMON 2, RARE 1 and ALL 2. A
+     * category found only on diagnoses, and not in the results' sort classes, gets no tab.
+     */
+    void updateResults(SearchResults results) {
+      categoryCounts.clear();
+      categoryDiagnoses.clear();
+      for (Diagnosis diagnosis : results.getDiagnoses()) {
+        for (DifferentialCategory diagnosisClass : diagnosis.getViewSortClasses()) {
+          Integer count = categoryCounts.get(diagnosisClass);
+          List<Diagnosis> list = categoryDiagnoses.get(diagnosisClass);
+          if (count == null) {
+            count = 0;
+          }
+          count += 1;
+          categoryCounts.put(diagnosisClass, count);
+          if (list == null) {
+            list = new ArrayList<>();
+          }
+          list.add(diagnosis);
+          categoryDiagnoses.put(diagnosisClass, list);
+        }
+      }
+      categoryCounts.put(DifferentialCategory.ALL, results.getDiagnoses().size());
+      categoryDiagnoses.put(DifferentialCategory.ALL, results.getDiagnoses());
+      categories.clear();
+      categories.addAll(results.getViewSortClasses());
+      j();
+    }
+
+    @Override
+    public int d() {
+      // Returns the number of tabs, or 0 when there is no category list.
+      return categories == null ? 0 : categories.size();
+    }
+
+    @Override
+    public Fragment t(int position) {
+      // Each page gets its category and the shared caching revision.
+      return DiagnosisResultsTabPageFragment.newInstance(categories.get(position), cachingRevision);
+    }
+
+    // Tab title in upper case, followed by a chip drawable showing the category count
+    @Override
+    public CharSequence f(int position) {
+
+      // Uses getCategoryCount, which gives 0 for a category with no diagnoses.
+      String title = Integer.toString(getCategoryCount(position));
+      // The enum ordinal indexes both the color and the title arrays, so those resource arrays
+      // must follow the enum's order and cover every category.
+      int ordinal = getCategoryOrdinal(position);
+      int[] tabColors = context.getResources().getIntArray(R.array.tab_accent_colors);
+      final String tabTitle = androidx.core.text.b_2.a(context.getResources().getStringArray(R.array.diffdx_tab_titles)[ordinal], 0).toString();
+      com.google.android.material.chip.a_2 chip = ChipUtils.createChipCountDrawable(title, tabColors[ordinal], context);
+      // Upper-cased with the app locale. Of the three spaces, the span below covers only the last,
+      // so two spaces separate the text from the chip.
+      String padDesigner = tabTitle.toUpperCase(LocaleHelper.getLocale(context)) + "   ";
+      SpannableString tabDisplayName = new SpannableString(padDesigner);
+      tabDisplayName.setSpan(new ImageSpan(chip), tabDisplayName.length() - 1, tabDisplayName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      return tabDisplayName;
+    }
+
+    // Pages are always recreated when the data set changes
+    @Override
+    public int e(Object object) {
+      return POSITION_NONE;
+    }
+
+    /**
+     * position must lie within categories; the local named ordinal holds the category itself.
+     */
+    int getCategoryCount(int position) {
+      DifferentialCategory ordinal = categories.get(position);
+      Integer number = categoryCounts.get(ordinal);
+      return number == null ? 0 : number;
+    }
+
+    int getCategoryOrdinal(int position) {
+      return categories.get(position).ordinal();
+    }
+
+    /**
+     * Returns null when the category at position has no diagnoses, a case shareResults treats as
+     * zero to share.
+     */
+    public List<Diagnosis> getDiagnosesForPage(int position) {
+      return categoryDiagnoses.get(categories.get(position));
+    }
+  }
+
+  /**
+   * Only k reacts, receiving the new position. It always sends a ResultsTabSelectedEvent for that
+   * category and logs a tab-changed event except on the first call. It passes the category to l on
+   * viewModel's selected tab, which scrollToTab also watches.
+   */
+  private class PageChangeListener implements ViewPager.j_2 {
+    @Override
+    public void a(int i, float v, int i1) {}
+
+    @Override
+    public void j(int i) {}
+
+    @Override
+    public void k(int position) {
+      eventBus.logEvent(new Analytics.AnalyticsEvent.ResultsTabSelectedEvent(pagerAdapter.categories.get(position)));
+      if (!isInitialTab) {
+        logTabEvent("DDx Results Tab Changed");
+      }
+      isInitialTab = false;
+      if (position < pagerAdapter.categories.size()) {
+        viewModel.getSelectedTab().l(pagerAdapter.categories.get(position));
+      }
+    }
+  }
+}

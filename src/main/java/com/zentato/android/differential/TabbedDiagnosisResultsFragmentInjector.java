@@ -1,0 +1,32 @@
+/*
+ * Static setters that put the remote analytics service, the view model factory, the tracker and
+ * the remote config into fields of TabbedDiagnosisResultsFragment. Each one only assigns, so they
+ * must run before the fragment reads those fields.
+ */
+package com.zentato.android.differential;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zentato.android.remote.Analytics;
+import com.zentato.android.remote.RemoteApi;
+
+import tracking.AnalyticsTracker;
+
+public abstract class TabbedDiagnosisResultsFragmentInjector {
+    public static void injectRemoteService(TabbedDiagnosisResultsFragment fragment, Analytics remoteService) {
+        // The Analytics service is stored in the field named eventBus.
+        fragment.eventBus = remoteService;
+    }
+
+    public static void injectViewModelFactory(TabbedDiagnosisResultsFragment fragment, ViewModelProvider.Factory factory) {
+        fragment.viewModelFactory2 = factory;
+    }
+
+    public static void injectTracker(TabbedDiagnosisResultsFragment fragment, AnalyticsTracker tracker) {
+        fragment.analytics = tracker;
+    }
+
+    public static void injectRemoteConfig(TabbedDiagnosisResultsFragment fragment, RemoteApi remoteConfig) {
+        fragment.remoteConfig = remoteConfig;
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Holds one add-on license as parcelable data. It also offers a lazily built adapter that reads
+ * lists of licenses, using DateAdapter for Date values and EscapedHtmlJsonAdapter.
+ */
+package com.zentato.android.model
+
+import android.os.Parcelable
+import app.cme.DateAdapter
+import com.zentato.android.remote.moshi.EscapedHtmlJsonAdapter
+import kotlinx.parcelize.Parcelize
+import app.reflect.h_2
+import app.reflect.i_2
+import app.reflect.t_2
+import app.reflect.x_2
+import java.util.Date
+
+@i_2(generateAdapter = true)
+@Parcelize
+data class AddonLicense(
+    val addonLicenseId: Int,
+    val licenseTypeId: Int,
+    val addonName: String,
+    val startsDate: Date,
+    val expiresDate: Date,
+
+    /**
+     * The username can be assigned after the initial JSON request.
+     */
+    @Transient val userName: String = ""
+) : Parcelable {
+
+    /**
+     * Returns a changed copy. The original keeps its userName, so callers must use the result.
+     */
+    fun withUserName(userName: String) = copy(userName = userName)
+
+    companion object {
+        /**
+         * Adapter for lists of [AddonLicense].
+         */
+        @JvmStatic
+        val jsonAdapter: h_2<List<AddonLicense>> by lazy {
+            // Built once, on first access, then reused for every list.
+            t_2.b_2()
+                .b(Date::class.java, DateAdapter())
+                .a(EscapedHtmlJsonAdapter())
+                .d()
+                .d<List<AddonLicense>>(
+                    x_2.j(List::class.java, AddonLicense::class.java)
+                )
+        }
+    }
+}

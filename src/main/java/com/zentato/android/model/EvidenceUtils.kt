@@ -1,0 +1,8 @@
+/*
+ * Turns evidence items into an array of their ids as strings, keeping iteration order.
+ */
+package com.zentato.android.model
+
+fun Iterable<Evidence>.toIdArray() : Array<String> {
+    return this.map { it.id.toString() }.toTypedArray()
+}

@@ -1,0 +1,107 @@
+package com.zentato.android.remote.articles
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.meta.b_2
+import com.zentato.android.R
+import com.zentato.android.articles.ShareReceiver
+import app.ui.DateParser
+import app.ui.LocaleHelper
+import app.reflect.g_2
+import app.reflect.h_2
+import app.reflect.i_2
+import app.reflect.t_2
+import app.reflect.x_2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+
+@i_2(generateAdapter = true)
+data class Article(
+    @g_2(name = "_embedded") val embedded: Embedded?,
+    @g_2(name = "custom_fields") val custom_fields: CustomFields,
+    @g_2(name = "id") val id: Int = 0,
+    @g_2(name = "title") val title: Title,
+    @g_2(name = "excerpt") val excerpt: Excerpt,
+    @g_2(name = "date") val date: String,
+    var hasImage: Boolean = false
+) {
+
+    fun displayDate(context: Context): String {
+        try {
+            val locale = LocaleHelper.getLocale(context)
+            val formatterIn = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", locale)
+            val articleDate = formatterIn.parse(date)
+            if (articleDate != null) {
+                var displayDate = ""
+                val formatterOut = SimpleDateFormat("MMMM dd,  yyyy", locale)
+                val formatterTmp = DateParser.formatDate("MMMM dd,  yyyy", locale, Calendar.getInstance().time)
+                val formatterComp = DateParser.formatDate("MMMM dd,  yyyy", locale, articleDate)
+                val daysBetweenDate = Duration.between(formatterTmp?.toInstant(), formatterComp?.toInstant()).toDays()
+
+                when (daysBetweenDate) {
+                    0L -> {
+                        displayDate = context.getString(R.string.today)
+                    }
+
+                    -1L -> {
+                        displayDate = context.getString(R.string.yesterday)
+                    }
+
+                    else -> {
+                        displayDate = formatterOut.format(articleDate)
+                    }
+                }
+
+                return displayDate
+            }
+            return ""
+        } catch (e: ParseException) {
+            return ""
+        }
+    }
+
+    companion object {
+        val adapter: h_2<List<Article>> by lazy {
+            t_2.b_2()
+                .c(b_2())
+                .d()
+                .d(x_2.j(List::class.java, Article::class.java))
+        }
+
+        fun shareArticle(context: Context, name: String, id: Int) {
+            var link: String = "https://www.clinicref.example/articles/${id}"
+            val sendIntent: Intent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, link)
+                putExtra(Intent.EXTRA_SUBJECT, context.resources.getString(R.string.article_email_subject))
+                type = "text/plain"
+            }
+
+            val intent: Intent = Intent("com.zentato.android.articles.SHARE_ACTION").apply {
+                putExtra("VDx", "Article Share")
+                putExtra("ArticleName", name)
+                putExtra("ArticleID", id)
+            }
+
+            val pendingIntent = PendingIntent.getBroadcast(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT
+            )
+
+            context.registerReceiver(
+                ShareReceiver(),
+                IntentFilter("com.zentato.android.articles.SHARE_ACTION"),
+                Context.RECEIVER_EXPORTED
+            )
+
+            val shareIntent = Intent.createChooser(sendIntent, "ClinicRef Share", pendingIntent.intentSender)
+            context.startActivity(shareIntent)
+        }
+    }
+}

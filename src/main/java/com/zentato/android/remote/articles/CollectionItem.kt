@@ -1,0 +1,13 @@
+/*
+ * Holds one href string, defaulting to empty when JSON omits it.
+ */
+package com.zentato.android.remote.articles
+
+import com.squareup.moshi.Json
+import app.reflect.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CollectionItem(
+    @Json(name = "href")
+    val href: String = ""
+)

@@ -1,0 +1,13 @@
+/*
+ * Wraps one attachment link, which defaults to "" when it is absent.
+ */
+package com.zentato.android.remote.articles
+
+import com.squareup.moshi.Json
+import app.reflect.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class WpAttachmentItem(
+    @Json(name = "href")
+    val href: String = ""
+)

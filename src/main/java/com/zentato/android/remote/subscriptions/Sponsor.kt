@@ -1,0 +1,13 @@
+/*
+ * Holds a sponsor's id, name and image, all required and non-null.
+ */
+package com.zentato.android.remote.subscriptions
+
+import app.reflect.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Sponsor(
+    val id: Int,
+    val name: String,
+    val image: String,
+)

@@ -1,0 +1,50 @@
+/*
+ * Provides QuizViewModel instances through the javax.inject Provider interface, holding one
+ * Provider for each constructor dependency: a ContentResolver, a RemoteApi, a TimeProvider, a g0_2
+ * and a Context. Each get call pulls values from those providers and builds a new QuizViewModel,
+ * so no instance is cached here. The static create method and newQuizViewModel give the same
+ * construction without calling the constructor directly or without providers at all.
+ */
+package quiz;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.zentato.android.remote.RemoteApi;
+
+import firebase.installations.TimeProvider;
+
+import javax.inject.Provider;
+
+import xf.g0_2;
+
+public final class QuizHomeViewModelFactory implements Provider {
+    private final Provider resolverProvider;
+    private final Provider remoteApiProvider;
+    private final Provider serviceProvider;
+    private final Provider dispatcherProvider;
+    private final Provider contextProvider;
+
+    public QuizHomeViewModelFactory(Provider resolverProvider, Provider remoteApiProvider, Provider serviceProvider, Provider dispatcherProvider, Provider contextProvider) {
+        this.resolverProvider = resolverProvider;
+        this.remoteApiProvider = remoteApiProvider;
+        this.serviceProvider = serviceProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public QuizViewModel get() {
+        // The providers are raw, so each result is cast; a provider that supplies the wrong type
+        // fails here with ClassCastException.
+        return newQuizViewModel((ContentResolver)resolverProvider.get(), (RemoteApi)remoteApiProvider.get(), (TimeProvider)serviceProvider.get(), (g0_2)dispatcherProvider.get(), (Context)contextProvider.get());
+    }
+
+    public static QuizHomeViewModelFactory create(Provider resolverProvider, Provider remoteApiProvider, Provider serviceProvider, Provider dispatcherProvider, Provider contextProvider) {
+        return new QuizHomeViewModelFactory(resolverProvider, remoteApiProvider, serviceProvider, dispatcherProvider, contextProvider);
+    }
+
+    public static QuizViewModel newQuizViewModel(ContentResolver resolver, RemoteApi remoteApi, TimeProvider timeService, g0_2 dispatcher, Context context) {
+        return new QuizViewModel(resolver, remoteApi, timeService, dispatcher, context);
+    }
+}
