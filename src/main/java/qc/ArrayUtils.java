@@ -264,11 +264,11 @@ public abstract class ArrayUtils extends n_2 {
      * Ten positional arguments pass unchanged to n_2.V, and the returned Appendable is whatever
      * n_2.V returns. As with copyIntoDefaults, the last int and Object get no meaning here.
      */
-    public static Appendable joinTo(Object[] $this$joinTo, Appendable buffer, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, dd.l_2 transform, int i, Object object){
+    public static Appendable joinTo(Object[] $this$joinTo, Appendable buffer, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int i, Object object){
         return n_2.V($this$joinTo, buffer, separator, prefix, postfix, limit, truncated, transform, i, object);
     }
 
-    public static String joinToString(Object[] $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, dd.l_2 transform, int i, Object object){
+    public static String joinToString(Object[] $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int i, Object object){
         return n_2.Z($this$joinTo, separator, prefix, postfix, limit, truncated, transform, i, object);
     }
 
@@ -276,7 +276,7 @@ public abstract class ArrayUtils extends n_2 {
      * Unlike the Object[] overload, this byte[] version declares IOException, so callers must
      * catch it or rethrow it.
      */
-    public static String joinToString(byte[] $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, dd.l_2 transform, int i, Object object) throws IOException {
+    public static String joinToString(byte[] $this$joinTo, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, kotlin.jvm.functions.Function1 transform, int i, Object object) throws IOException {
         return n_2.Y($this$joinTo, separator, prefix, postfix, limit, truncated, transform, i, object);
     }
 
@@ -292,7 +292,7 @@ public abstract class ArrayUtils extends n_2 {
         return n_2.f0(array);
     }
 
-    public static List mapToList(Object[] $this$mapToList, dd.l_2 transform){
+    public static List mapToList(Object[] $this$mapToList, kotlin.jvm.functions.Function1 transform){
         return n_2.c0($this$mapToList, transform);
     }
 

@@ -6,6 +6,6 @@ package qc;
 enum LoadState {
     Ready, NotReady, Done, Failed;
 
-    private static final vc.a_2 entries = vc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

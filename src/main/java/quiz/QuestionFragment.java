@@ -46,7 +46,7 @@ import com.zentato.android.model.QuizAnswer;
 import com.zentato.android.model.QuizQuestion;
 import com.zentato.android.view.TouchImageView;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.List;
 
@@ -414,7 +414,7 @@ public class QuestionFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate so viewModelFactory is set before it is used below.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         questionIndex = arguments.getInt("questionIndex");

@@ -45,11 +45,11 @@ import com.zentato.android.model.Quiz.Commonality;
 import com.zentato.android.model.Quiz.GameMode;
 import com.zentato.android.model.Quiz.ReviewSet;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
-import navigation.MainNavigator;
+import navigator.MainNavigator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +114,7 @@ public class QuizHomeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs first so that viewModelFactory and analytics are set before the view
         // model is fetched below and before onCreateView tracks its first event.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         account = getArguments().getParcelable("account");
         // Scoping to the activity means other fragments in this activity that ask for

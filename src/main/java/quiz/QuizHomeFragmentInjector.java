@@ -6,7 +6,7 @@ package quiz;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class QuizHomeFragmentInjector {
     public static void injectViewModelFactory(QuizHomeFragment fragment, ViewModelProvider.Factory factory) {

@@ -16,7 +16,7 @@ import firebase.installations.TimeProvider;
 
 import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class QuizHomeViewModelFactory implements Provider {
     private final Provider resolverProvider;
@@ -37,14 +37,14 @@ public final class QuizHomeViewModelFactory implements Provider {
     public QuizViewModel get() {
         // The providers are raw, so each result is cast; a provider that supplies the wrong type
         // fails here with ClassCastException.
-        return newQuizViewModel((ContentResolver)resolverProvider.get(), (RemoteApi)remoteApiProvider.get(), (TimeProvider)serviceProvider.get(), (g0_2)dispatcherProvider.get(), (Context)contextProvider.get());
+        return newQuizViewModel((ContentResolver)resolverProvider.get(), (RemoteApi)remoteApiProvider.get(), (TimeProvider)serviceProvider.get(), (CoroutineDispatcher)dispatcherProvider.get(), (Context)contextProvider.get());
     }
 
     public static QuizHomeViewModelFactory create(Provider resolverProvider, Provider remoteApiProvider, Provider serviceProvider, Provider dispatcherProvider, Provider contextProvider) {
         return new QuizHomeViewModelFactory(resolverProvider, remoteApiProvider, serviceProvider, dispatcherProvider, contextProvider);
     }
 
-    public static QuizViewModel newQuizViewModel(ContentResolver resolver, RemoteApi remoteApi, TimeProvider timeService, g0_2 dispatcher, Context context) {
+    public static QuizViewModel newQuizViewModel(ContentResolver resolver, RemoteApi remoteApi, TimeProvider timeService, CoroutineDispatcher dispatcher, Context context) {
         return new QuizViewModel(resolver, remoteApi, timeService, dispatcher, context);
     }
 }

@@ -44,7 +44,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Quiz;
 import com.zentato.android.model.QuizQuestion;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class QuizPlayFragment extends Fragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         // Injection comes first because the provider below uses viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 

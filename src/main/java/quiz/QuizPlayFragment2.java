@@ -39,9 +39,9 @@ import util.Pair;
 
 import app.ui.EventParameter;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import provider.ContentAuthority;
 
@@ -204,7 +204,7 @@ public class QuizPlayFragment2 extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection runs before super.onCreate so analytics is set before any lifecycle step can
 		// use it.
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		cachingRevision = getArguments().getString("cachingRevision");
 		final String userName = getArguments().getString("userName");

@@ -3,7 +3,7 @@
  */
 package quiz;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class QuizPlayFragmentInjector {
 

@@ -40,7 +40,7 @@ import signature.CacheSignature;
 
 import options.ImageOptions;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class QuizQuestionListFragment extends Fragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         // Injection comes first because the provider below uses viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 

@@ -30,9 +30,9 @@ import com.zentato.android.MainActivity;
 import com.zentato.android.R;
 import com.zentato.android.model.Quiz;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class QuizSummaryFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection comes before super.onCreate and the ViewModel lookup, which needs
 		// viewModelFactory already set.
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		// Scoped to the activity, so this fragment gets the same QuizViewModel as any other code
 		// that asks the activity's provider for it.

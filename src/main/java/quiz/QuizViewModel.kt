@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provider.ContentAuthority
 import provider.DatabaseHelper
-import task.AddFindingTask
+import tasks.AddFindingTask
 
 class QuizViewModel(private val mContentResolver: ContentResolver, private val mService: RemoteService,
                     private val mTimeProvider: TimeProvider,

@@ -4,24 +4,24 @@
  */
 package workers;
 
-import ah.w_2;
+import okhttp3.OkHttpClient;
 
 import app.archive.Storage;
 
 import com.zentato.android.remote.worker.DownloadWorker;
 
-import g2.z_2;
+import androidx.work.WorkManager;
 
 public abstract class DownloadWorkerInjector {
   public static void injectFileSystem(DownloadWorker worker, Storage fileSystem) {
     worker.fileSystem = fileSystem;
   }
 
-  public static void injectHttpClient(DownloadWorker worker, w_2 httpClient) {
+  public static void injectHttpClient(DownloadWorker worker, OkHttpClient httpClient) {
     worker.httpClient = httpClient;
   }
 
-  public static void injectWorkManager(DownloadWorker worker, z_2 workManager) {
+  public static void injectWorkManager(DownloadWorker worker, WorkManager workManager) {
     worker.workManager = workManager;
   }
 }

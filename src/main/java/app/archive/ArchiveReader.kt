@@ -10,28 +10,28 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipFile
-import pg.a_2
-import wg.j_2
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.FileHeader
 
-/**Read access to a zip archive, backed by [ZipFile] for files under 2 GiB and by [a_2] for larger ones.*/
+/**Read access to a zip archive, backed by [ZipFile] for files under 2 GiB and by [ZipFile] for larger ones.*/
 interface ArchiveReader : Closeable {
     /**Lists the entries of the archive.*/
-    fun entries(): Sequence<j_2>
+    fun entries(): Sequence<FileHeader>
 
     @Throws(IOException::class)
     fun openStream(name: String): InputStream
 
-    class StreamArchive(private val source: a_2) : ArchiveReader {
+    class StreamArchive(private val source: ZipFile) : ArchiveReader {
         override fun close() = Unit
 
         @Throws(IOException::class)
         override fun openStream(name: String): InputStream = source.d(source.b(name))
 
-        override fun entries(): Sequence<j_2> = source.c().asSequence().map {
+        override fun entries(): Sequence<FileHeader> = source.c().asSequence().map {
             // Entries that are already j_2 pass through unchanged, and any others are copied field
             // by field.
-            if (it is j_2) it else {
-                j_2().apply {
+            if (it is FileHeader) it else {
+                FileHeader().apply {
                     C(it.j())
                     // Data offset: local file header offset + fixed 30-byte header + file name length
                     L(it.L() + 30 + it.k())
@@ -59,9 +59,9 @@ interface ArchiveReader : Closeable {
             return zipFile.getInputStream(entry)
         }
 
-        override fun entries(): Sequence<j_2> = zipFile.entries().asSequence().map {
+        override fun entries(): Sequence<FileHeader> = zipFile.entries().asSequence().map {
             // Copies each ZipEntry's name, compressed size and uncompressed size into a new j_2.
-            j_2().apply {
+            FileHeader().apply {
                 C(it.name)
                 s(it.compressedSize)
                 H(it.size)
@@ -77,7 +77,7 @@ interface ArchiveReader : Closeable {
             // StreamArchive, while a 100 MB file opens as ZipArchive.
             return if (source.length() <= Int.MAX_VALUE) {
                 ZipArchive(ZipFile(source))
-            } else StreamArchive(a_2(source))
+            } else StreamArchive(ZipFile(source))
         }
     }
 }

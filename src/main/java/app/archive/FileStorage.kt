@@ -16,7 +16,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.zip.ZipFile
-import lh.a_2
+import org.apache.commons.io.input.BoundedInputStream
 
 class FileStorage(
     private val context: Context,
@@ -73,7 +73,7 @@ class FileStorage(
                 // Skipping offset bytes positions the stream at the entry's data, and a_2 then
                 // receives that stream with the entry's length.
                 val inputStream = FileInputStream(resolveFile(zipFilePath)).also { it.skip(indexedEntry.offset) }
-                a_2(inputStream, indexedEntry.length)
+                BoundedInputStream(inputStream, indexedEntry.length)
 
             } else {
                 // Without an index, ZipFile reads the zip's central directory to find the entry by

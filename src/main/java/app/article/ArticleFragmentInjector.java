@@ -4,9 +4,9 @@
  */
 package app.article;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.articles.ArticleFragment;
 
@@ -16,7 +16,7 @@ public abstract class ArticleFragmentInjector {
       instance.segmentAnalytics = documentViewModel;
    }
 
-   public static void injectViewModelFactory(ArticleFragment instance, r0_2.b_2 viewModelFactory) {
+   public static void injectViewModelFactory(ArticleFragment instance, ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 }

@@ -10,7 +10,7 @@ import app.image.ImageLoader
 import app.ui.viewContext
 import com.zentato.android.R
 import com.zentato.android.remote.articles.Article
-import u3.k_2
+import com.bumptech.glide.request.RequestOptions
 
 class ArticleViewHolder(private val binding: ArticleItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -27,7 +27,7 @@ class ArticleViewHolder(private val binding: ArticleItemBinding) : RecyclerView.
                 ImageLoader.with(this.viewContext.applicationContext)
                         .load(url)
                         .placeholder(R.drawable.image_loading)
-                        .J0(k_2.j())
+                        .J0(RequestOptions.j())
                         .into(binding.thumbnail)
 
             }

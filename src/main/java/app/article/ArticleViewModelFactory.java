@@ -8,7 +8,7 @@ import com.zentato.android.remote.RemoteService;
 
 import inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ArticleViewModelFactory implements Provider {
    private final Provider dependencyProvider;
@@ -24,7 +24,7 @@ public final class ArticleViewModelFactory implements Provider {
       return new ArticleViewModelFactory(remoteServiceProvider, dependencyProvider);
    }
 
-   public static ArticleViewModel createViewModel(RemoteService remoteService, g0_2 dependency) {
+   public static ArticleViewModel createViewModel(RemoteService remoteService, CoroutineDispatcher dependency) {
       return new ArticleViewModel(remoteService, dependency);
    }
 
@@ -33,6 +33,6 @@ public final class ArticleViewModelFactory implements Provider {
       // Every call asks both providers again and returns a new view model, because nothing is
       // cached here. The casts assume the first provider yields a RemoteService and the second a
       // g0_2.
-      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (g0_2)this.dependencyProvider.get());
+      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (CoroutineDispatcher)this.dependencyProvider.get());
    }
 }

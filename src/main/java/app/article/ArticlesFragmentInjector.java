@@ -3,12 +3,12 @@
  */
 package app.article;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.articles.ArticlesFragment;
 
 public abstract class ArticlesFragmentInjector {
-   public static void injectViewModelFactory(ArticlesFragment instance, r0_2.b_2 viewModelFactory) {
+   public static void injectViewModelFactory(ArticlesFragment instance, ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 }

@@ -8,7 +8,7 @@ import com.zentato.android.remote.RemoteService;
 
 import inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ArticlesViewModelFactory implements Provider {
    private final Provider dependencyProvider;
@@ -24,7 +24,7 @@ public final class ArticlesViewModelFactory implements Provider {
       return new ArticlesViewModelFactory(remoteServiceProvider, dependencyProvider);
    }
 
-   public static ArticlesViewModel createViewModel(RemoteService remoteService, g0_2 dependency) {
+   public static ArticlesViewModel createViewModel(RemoteService remoteService, CoroutineDispatcher dependency) {
       return new ArticlesViewModel(remoteService, dependency);
    }
 
@@ -33,6 +33,6 @@ public final class ArticlesViewModelFactory implements Provider {
       // Every call asks both providers again and returns a new view model, because nothing is
       // cached here. The casts assume the first provider yields a RemoteService and the second a
       // g0_2.
-      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (g0_2)this.dependencyProvider.get());
+      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (CoroutineDispatcher)this.dependencyProvider.get());
    }
 }

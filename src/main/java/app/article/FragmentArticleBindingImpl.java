@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.ViewBindingsKt;
@@ -81,7 +81,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       this.invalidateAll();
    }
 
-   private boolean onChangeViewModelAuthorData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelAuthorData(MutableLiveData owner, int fieldId) {
       // Only fieldId 0, a change of the observed value, marks the binding dirty. Any other id
       // returns false and changes nothing.
       if (fieldId == 0) {
@@ -94,7 +94,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       }
    }
 
-   private boolean onChangeViewModelBodyData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelBodyData(MutableLiveData owner, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -105,7 +105,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       }
    }
 
-   private boolean onChangeViewModelCategoryData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelCategoryData(MutableLiveData owner, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -116,7 +116,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       }
    }
 
-   private boolean onChangeViewModelImageData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelImageData(MutableLiveData owner, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -127,7 +127,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       }
    }
 
-   private boolean onChangeViewModelTitleData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelTitleData(MutableLiveData owner, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -145,15 +145,15 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       // bit 1 << id, whatever its method name says.
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelTitleData((y_2)object, fieldId);
+            return this.onChangeViewModelTitleData((MutableLiveData)object, fieldId);
          case 1:
-            return this.onChangeViewModelBodyData((y_2)object, fieldId);
+            return this.onChangeViewModelBodyData((MutableLiveData)object, fieldId);
          case 2:
-            return this.onChangeViewModelAuthorData((y_2)object, fieldId);
+            return this.onChangeViewModelAuthorData((MutableLiveData)object, fieldId);
          case 3:
-            return this.onChangeViewModelCategoryData((y_2)object, fieldId);
+            return this.onChangeViewModelCategoryData((MutableLiveData)object, fieldId);
          case 4:
-            return this.onChangeViewModelImageData((y_2)object, fieldId);
+            return this.onChangeViewModelImageData((MutableLiveData)object, fieldId);
          default:
             return false;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingadapters.TextBindings;
@@ -52,7 +52,7 @@ public class FragmentArticlesBindingImpl extends FragmentArticlesBinding {
       this.invalidateAll();
    }
 
-   private boolean onChangeViewModelLoadingData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelLoadingData(MutableLiveData owner, int fieldId) {
       // Only fieldId 0, a change of the observed value, marks the binding dirty.
       if (fieldId == 0) {
          synchronized(this) {
@@ -64,7 +64,7 @@ public class FragmentArticlesBindingImpl extends FragmentArticlesBinding {
       }
    }
 
-   private boolean onChangeViewModelTitleData(y_2 owner, int fieldId) {
+   private boolean onChangeViewModelTitleData(MutableLiveData owner, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -80,9 +80,9 @@ public class FragmentArticlesBindingImpl extends FragmentArticlesBinding {
       // Slot 0 sets bit 1 and slot 1 sets bit 2, matching the registrations in executeBindings.
       switch (localFieldId) {
          case 0:
-            return this.onChangeViewModelTitleData((y_2)object, fieldId);
+            return this.onChangeViewModelTitleData((MutableLiveData)object, fieldId);
          case 1:
-            return this.onChangeViewModelLoadingData((y_2)object, fieldId);
+            return this.onChangeViewModelLoadingData((MutableLiveData)object, fieldId);
          default:
             return false;
       }

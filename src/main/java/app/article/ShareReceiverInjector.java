@@ -3,7 +3,7 @@
  */
 package app.article;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.articles.ShareReceiver;
 

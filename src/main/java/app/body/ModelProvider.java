@@ -5,9 +5,9 @@
  */
 package app.body;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-public final class ModelProvider implements a_2 {
+public final class ModelProvider implements Provider {
   public static ModelProvider getInstance() {
     return InstanceHolder.getInstance();
   }

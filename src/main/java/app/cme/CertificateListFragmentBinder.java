@@ -6,13 +6,13 @@ package app.cme;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CertificateListFragment;
 
 public abstract class CertificateListFragmentBinder {
 
-   public static void injectViewModelFactory(final CertificateListFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+   public static void injectViewModelFactory(final CertificateListFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 

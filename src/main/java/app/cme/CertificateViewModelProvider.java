@@ -7,33 +7,33 @@ package app.cme;
 
 import com.zentato.android.remote.ApiService;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class CertificateViewModelProvider implements a_2 {
-  private final a_2 apiClientProvider;
+public final class CertificateViewModelProvider implements Provider {
+  private final Provider apiClientProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   public CertificateViewModelProvider(
-      a_2 apiClientProvider, a_2 dispatcherProvider) {
+      Provider apiClientProvider, Provider dispatcherProvider) {
     this.apiClientProvider = apiClientProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static CertificateViewModelProvider create(
-      a_2 apiClientProvider, a_2 dispatcherProvider) {
+      Provider apiClientProvider, Provider dispatcherProvider) {
     return new CertificateViewModelProvider(apiClientProvider, dispatcherProvider);
   }
 
-  public static CmeCertificateViewModel newInstance(ApiService apiClient, g0_2 dispatcher) {
+  public static CmeCertificateViewModel newInstance(ApiService apiClient, CoroutineDispatcher dispatcher) {
     return new CmeCertificateViewModel(apiClient, dispatcher);
   }
 
   @Override
   public CmeCertificateViewModel get() {
     // The casts throw ClassCastException if a held object supplies the wrong type.
-    return newInstance((ApiService) apiClientProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((ApiService) apiClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

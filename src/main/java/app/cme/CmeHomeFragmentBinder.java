@@ -7,7 +7,7 @@ package app.cme;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CmeHomeFragment;
 import com.zentato.android.remote.Analytics;
@@ -18,7 +18,7 @@ public abstract class CmeHomeFragmentBinder {
         fragment.analytics = analytics;
     }
 
-    public static void injectViewModelFactory(final CmeHomeFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+    public static void injectViewModelFactory(final CmeHomeFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 

@@ -4,13 +4,13 @@
  */
 package app.cme;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CompleteInquiryFragment;
 
 public abstract class CompleteInquiryFragmentBinder {
 
-   public static void injectViewModelFactory(final CompleteInquiryFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+   public static void injectViewModelFactory(final CompleteInquiryFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ package app.cme;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CompletedInquiriesListFragment;
 import com.zentato.android.remote.ApiService;
@@ -25,7 +25,7 @@ public abstract class CompletedInquiriesListFragmentBinder {
         fragment.remoteSource = remoteSource;
     }
 
-    public static void injectViewModelFactory(final CompletedInquiriesListFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+    public static void injectViewModelFactory(final CompletedInquiriesListFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 

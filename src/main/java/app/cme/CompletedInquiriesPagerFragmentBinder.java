@@ -4,13 +4,13 @@
  */
 package app.cme;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CompletedInquiriesPagerFragment;
 
 public abstract class CompletedInquiriesPagerFragmentBinder {
 
-   public static void injectViewModelFactory(final CompletedInquiriesPagerFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+   public static void injectViewModelFactory(final CompletedInquiriesPagerFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

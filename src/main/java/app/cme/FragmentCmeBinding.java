@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
@@ -88,7 +88,7 @@ public abstract class FragmentCmeBinding extends ViewDataBinding {
 
     public static FragmentCmeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
-        f_2.f();
+        DataBindingUtil.f();
         return FragmentCmeBinding.inflate(inflater, root, attachToRoot, null);
     }
 

@@ -19,9 +19,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
@@ -53,13 +53,13 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
 
     private long dirtyFlags;
 
-    public FragmentCmeBindingImpl(final e_2 bindingComponent, final View root) {
+    public FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Asks ViewDataBinding.B for a 14-slot view array, indices 0 to 13, which covers every
         // index the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
-    private FragmentCmeBindingImpl(final e_2 bindingComponent, final View root, Object[] view) {
+    private FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {
         // The 4 is the count of watched fields, one per fieldId handled by C. The casts must stay
         // in the order of FragmentCmeBinding's constructor parameters.
         super(bindingComponent, root, 4, (Button) view[2], (TextView) view[12], (AppCompatImageView) view[9], (TextView) view[10], (TextView) view[11], (TextView) view[13], (LinearLayout) view[7], (RecyclerView) view[1], (ScrollView) view[3], (Toolbar) view[8], (TextView) view[6], (Button) view[5], (ConstraintLayout) view[4]);
@@ -86,7 +86,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
     protected boolean C(int fieldId, Object var, int bindingComponent) {
         switch (fieldId) {
             case 0:
-                return onChangeManageButtonVisibility((y_2) var, bindingComponent);
+                return onChangeManageButtonVisibility((MutableLiveData) var, bindingComponent);
             case 1:
                 return onChangeSubscriptionLabel((LiveData) var, bindingComponent);
             case 2:
@@ -97,7 +97,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         return false;
     }
 
-    private boolean onChangeManageButtonVisibility(y_2 lifecycleOwner, int bindingComponent) {
+    private boolean onChangeManageButtonVisibility(MutableLiveData lifecycleOwner, int bindingComponent) {
         // In this and the three handlers below, only a bindingComponent of 0 marks the field dirty
         // and returns true; other values report no change.
         switch (bindingComponent) {

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
@@ -44,7 +44,7 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
-        f_2.f();
+        DataBindingUtil.f();
         return FragmentCmeContentBinding.inflate(inflater, root, attachToRoot, null);
     }
 

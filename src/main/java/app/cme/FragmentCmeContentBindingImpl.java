@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
@@ -39,11 +39,11 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
 
     private long dirtyFlags;
 
-    public FragmentCmeContentBindingImpl(final e_2 bindingComponent, final View root) {
+    public FragmentCmeContentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private FragmentCmeContentBindingImpl(final e_2 bindingComponent, final View root, Object[] view) {
+    private FragmentCmeContentBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {
         // The 0 means no watched fields, which matches C returning false for every id.
         super(bindingComponent, root, 0, (Button) view[3], (RecyclerView) view[2], (Toolbar) view[1]);
         this.dirtyFlags = -1L;

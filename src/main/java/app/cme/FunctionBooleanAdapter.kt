@@ -4,17 +4,17 @@
  */
 package app.cme
 
-import h1.b_2
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps the function reference in an object that implements the condition interface
-internal class FunctionBooleanAdapter(private val function: () -> Boolean?) : b_2.b_3, FunctionAdapter {
+internal class FunctionBooleanAdapter(private val function: () -> Boolean?) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
   /**
    * The lambda may return null, but the !! turns a null result into a NullPointerException.
    */
   override fun a() = function()!!
   override fun equals(other: Any?): Boolean {
-    return if (other is b_2.b_3 && other is FunctionAdapter) {
+    return if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) {
       functionDelegate == other.functionDelegate
     } else {
       false

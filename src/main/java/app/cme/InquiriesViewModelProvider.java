@@ -7,25 +7,25 @@ package app.cme;
 
 import com.zentato.android.remote.ApiService;
 
-import oc.a_2;
+import javax.inject.Provider;
 
 import app.repository.UserInfoRepository;
 
 import app.display.subscription.PurchaseRepository;
 import app.display.subscription.SubscriptionRepository;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class InquiriesViewModelProvider implements a_2 {
-  private final a_2 apiClientProvider;
+public final class InquiriesViewModelProvider implements Provider {
+  private final Provider apiClientProvider;
 
-  private final a_2 inquiryDataSourceProvider;
+  private final Provider inquiryDataSourceProvider;
 
-  private final a_2 inquiryCacheProvider;
+  private final Provider inquiryCacheProvider;
 
-  private final a_2 inquiryRepositoryProvider;
+  private final Provider inquiryRepositoryProvider;
 
-  private final a_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
   /**
    * Parameter order fixes the type each held object must supply: apiClientProvider an ApiService,
@@ -33,11 +33,11 @@ public final class InquiriesViewModelProvider implements a_2 {
    * inquiryRepositoryProvider a PurchaseRepository and schedulerProvider a g0_2.
    */
   public InquiriesViewModelProvider(
-      a_2 apiClientProvider,
-      a_2 inquiryDataSourceProvider,
-      a_2 inquiryCacheProvider,
-      a_2 inquiryRepositoryProvider,
-      a_2 schedulerProvider) {
+      Provider apiClientProvider,
+      Provider inquiryDataSourceProvider,
+      Provider inquiryCacheProvider,
+      Provider inquiryRepositoryProvider,
+      Provider schedulerProvider) {
     this.apiClientProvider = apiClientProvider;
     this.inquiryDataSourceProvider = inquiryDataSourceProvider;
     this.inquiryCacheProvider = inquiryCacheProvider;
@@ -46,11 +46,11 @@ public final class InquiriesViewModelProvider implements a_2 {
   }
 
   public static InquiriesViewModelProvider create(
-      a_2 apiClientProvider,
-      a_2 inquiryDataSourceProvider,
-      a_2 inquiryCacheProvider,
-      a_2 inquiryRepositoryProvider,
-      a_2 schedulerProvider) {
+      Provider apiClientProvider,
+      Provider inquiryDataSourceProvider,
+      Provider inquiryCacheProvider,
+      Provider inquiryRepositoryProvider,
+      Provider schedulerProvider) {
     return new InquiriesViewModelProvider(
         apiClientProvider,
         inquiryDataSourceProvider,
@@ -59,7 +59,7 @@ public final class InquiriesViewModelProvider implements a_2 {
         schedulerProvider);
   }
 
-  public static CmeViewModel newInstance(ApiService apiClient, UserInfoRepository inquiryDataSource, SubscriptionRepository inquiryCache, PurchaseRepository inquiryRepository, g0_2 scheduler) {
+  public static CmeViewModel newInstance(ApiService apiClient, UserInfoRepository inquiryDataSource, SubscriptionRepository inquiryCache, PurchaseRepository inquiryRepository, CoroutineDispatcher scheduler) {
     return new CmeViewModel(apiClient, inquiryDataSource, inquiryCache, inquiryRepository, scheduler);
   }
 
@@ -67,6 +67,6 @@ public final class InquiriesViewModelProvider implements a_2 {
   public CmeViewModel get() {
     // Values are fetched in constructor order on every call, and a held object supplying the wrong
     // type fails its cast with ClassCastException.
-    return newInstance((ApiService) apiClientProvider.get(), (UserInfoRepository) inquiryDataSourceProvider.get(), (SubscriptionRepository) inquiryCacheProvider.get(), (PurchaseRepository) inquiryRepositoryProvider.get(), (g0_2) schedulerProvider.get());
+    return newInstance((ApiService) apiClientProvider.get(), (UserInfoRepository) inquiryDataSourceProvider.get(), (SubscriptionRepository) inquiryCacheProvider.get(), (PurchaseRepository) inquiryRepositoryProvider.get(), (CoroutineDispatcher) schedulerProvider.get());
   }
 }

@@ -4,13 +4,13 @@
  */
 package app.cme;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.MonthlyPotentialCreditsFragment;
 
 public abstract class MonthlyPotentialCreditsFragmentBinder {
 
-   public static void injectViewModelFactory(final MonthlyPotentialCreditsFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+   public static void injectViewModelFactory(final MonthlyPotentialCreditsFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

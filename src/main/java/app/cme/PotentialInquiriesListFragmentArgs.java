@@ -8,11 +8,11 @@ package app.cme;
 
 import android.os.Bundle;
 
-import e1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class PotentialInquiriesListFragmentArgs implements f_2 {
+public class PotentialInquiriesListFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private PotentialInquiriesListFragmentArgs() {}

@@ -4,7 +4,7 @@
  */
 package app.cme;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.PrintCertificateFragment;
 import com.zentato.android.remote.ApiService;
@@ -15,7 +15,7 @@ public abstract class PrintCertificateFragmentBinder {
         fragment.service = service;
     }
 
-    public static void injectViewModelFactory(final PrintCertificateFragment fragment, final r0_2.b_2 viewModelProviderFactory) {
+    public static void injectViewModelFactory(final PrintCertificateFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
         fragment.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

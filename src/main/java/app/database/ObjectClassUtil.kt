@@ -1,7 +1,7 @@
 package app.database
 
-import uh.c_2
-import uh.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
-/** Looks up the [c_2] for the runtime class of [o]. */
-fun getClassOf(o: Any): c_2 = d_2.j(o::class.java)
+/** Looks up the [Logger] for the runtime class of [o]. */
+fun getClassOf(o: Any): Logger = LoggerFactory.j(o::class.java)

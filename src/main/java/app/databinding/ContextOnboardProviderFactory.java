@@ -7,10 +7,10 @@ import android.content.Context;
 
 import com.zentato.android.onboard.OnboardPresenter;
 
-public final class ContextOnboardProviderFactory implements oc.a_2 {
-  private final oc.a_2 factoryProvider;
+public final class ContextOnboardProviderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider factoryProvider;
 
-  public ContextOnboardProviderFactory(oc.a_2 factoryProvider) {
+  public ContextOnboardProviderFactory(javax.inject.Provider factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ContextOnboardProviderFactory implements oc.a_2 {
     return provideOnboardPresenter((Context) factoryProvider.get());
   }
 
-  public static ContextOnboardProviderFactory create(oc.a_2 factoryProvider) {
+  public static ContextOnboardProviderFactory create(javax.inject.Provider factoryProvider) {
     return new ContextOnboardProviderFactory(factoryProvider);
   }
 

@@ -16,14 +16,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -57,13 +57,13 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         @Override
         public void onChange() {
             // Inverse of viewModel.institutionName.value
-            String institutionName = TextBindingAdapter.getTextString(institutionEditText);
+            String institutionName = TextViewBindingAdapter.getTextString(institutionEditText);
             // The view model is read at event time, so a later setViewModel redirects edits
             // without reinstalling the watcher. With no view model, or a null holder, the edit is
             // not written back.
             CountryViewModel viewModel = CreateAccountEnterInstBindingImpl.this.viewModel;
             if (viewModel != null) {
-                y_2 institutionNameGetLiveDataValue = viewModel.getInstitutionName();
+                MutableLiveData institutionNameGetLiveDataValue = viewModel.getInstitutionName();
                 // viewModel.institutionName.value = institutionName
                 if (institutionNameGetLiveDataValue != null) {
                     institutionNameGetLiveDataValue.o(institutionName);
@@ -79,10 +79,10 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         @Override
         public void onChange() {
             // Inverse of viewModel.countryName.value
-            String countryName = TextBindingAdapter.getTextString(institutionInput);
+            String countryName = TextViewBindingAdapter.getTextString(institutionInput);
             CountryViewModel viewModel = CreateAccountEnterInstBindingImpl.this.viewModel;
             if (viewModel != null) {
-                y_2 countryNameGetLiveDataValue = viewModel.getCountryName();
+                MutableLiveData countryNameGetLiveDataValue = viewModel.getCountryName();
                 // viewModel.countryName.value = countryName
                 if (countryNameGetLiveDataValue != null) {
                     countryNameGetLiveDataValue.o(countryName);
@@ -132,7 +132,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
      * slot's bit and returns true so a rebind follows. Any other fieldId returns false and is
      * ignored.
      */
-    private boolean onChangeViewModelError(w_2 ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(LiveData ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -142,7 +142,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         return false;
     }
 
-    private boolean onChangeViewModelText(w_2 ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(LiveData ViewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(w_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(LiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -162,7 +162,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         return false;
     }
 
-    private boolean onChangeViewModelTitle(y_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         return false;
     }
 
-    private boolean onChangeViewModelIcon(w_2 ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(LiveData ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -182,7 +182,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         return false;
     }
 
-    private boolean onChangeViewModelHint(y_2 ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(MutableLiveData ViewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -200,17 +200,17 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         // registered. An unknown slot returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelText((w_2) object, fieldId);
+                return onChangeViewModelText((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((y_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelHint((y_2) object, fieldId);
+                return onChangeViewModelHint((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelEnabled((w_2) object, fieldId);
+                return onChangeViewModelEnabled((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelError((w_2) object, fieldId);
+                return onChangeViewModelError((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIcon((w_2) object, fieldId);
+                return onChangeViewModelIcon((LiveData) object, fieldId);
         }
         return false;
     }
@@ -365,15 +365,15 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.institutionEditText, viewModelInstitutionNameGetLiveData);
+            TextViewBindingAdapter.setText(this.institutionEditText, viewModelInstitutionNameGetLiveData);
         }
         // Only bit 0x80 installs the two text watchers, so they are set after construction or an
         // explicit invalidateAll, and never on setViewModel alone.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.institutionEditText, null, null, null, institutionNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.institutionEditText, null, null, null, institutionNameInverseListener);
 
-            TextBindingAdapter.setTextWatcher(this.institutionInput, null, null, null, countryNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.institutionInput, null, null, null, countryNameInverseListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -387,7 +387,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setText(this.institutionInput, viewModelCountryNameGetLiveDataValue);
+            TextViewBindingAdapter.setText(this.institutionInput, viewModelCountryNameGetLiveDataValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

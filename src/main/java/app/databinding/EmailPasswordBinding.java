@@ -56,11 +56,11 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.email
-            String callbackArg_0 = j0.e_2.a(emailEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
             // viewModel
             EnterEmailPasswordViewModel viewModel = mViewModel;
             // viewModel.email
-            androidx.lifecycle.y_2 viewModelEmail = null;
+            androidx.lifecycle.MutableLiveData viewModelEmail = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -86,11 +86,11 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.password
-            String callbackArg_0 = j0.e_2.a(passwordEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel
             EnterEmailPasswordViewModel viewModel = mViewModel;
             // viewModel.password
-            androidx.lifecycle.y_2 viewModelPassword = null;
+            androidx.lifecycle.MutableLiveData viewModelPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -197,21 +197,21 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmail((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEmailLeftIcon((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelEmailLeftIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelError((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelEnabled((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelNextIcon((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelNextIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelLoading((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelPassword((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelInput((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelInput((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
      * returns true so a rebind follows; a fieldId other than 0 changes nothing. An email change
      * sets 0x1, which only mask 0x301 contains, so the next pass rewrites email alone.
      */
-    private boolean onChangeViewModelEmail(androidx.lifecycle.y_2 ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -229,7 +229,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmailLeftIcon(androidx.lifecycle.y_2 ViewModelEmailLeftIcon, int fieldId) {
+    private boolean onChangeViewModelEmailLeftIcon(androidx.lifecycle.MutableLiveData ViewModelEmailLeftIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -238,7 +238,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelError(androidx.lifecycle.y_2 ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -247,7 +247,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.y_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNextIcon(androidx.lifecycle.y_2 ViewModelNextIcon, int fieldId) {
+    private boolean onChangeViewModelNextIcon(androidx.lifecycle.MutableLiveData ViewModelNextIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -265,7 +265,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.y_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -274,7 +274,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(androidx.lifecycle.y_2 ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelInput(androidx.lifecycle.w_2 ViewModelInput, int fieldId) {
+    private boolean onChangeViewModelInput(androidx.lifecycle.LiveData ViewModelInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -480,14 +480,14 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
 
             // The email string, possibly null, goes to j0.e_2.e with emailEditText; password takes
             // the same path at the end.
-            j0.e_2.e(this.emailEditText, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailGetValue);
         }
         // Only invalidateAll sets bit 9, so the inverse listeners go to j0.e_2.f on the first pass
         // and after later invalidateAll calls, not on each change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            j0.e_2.f(this.emailEditText, null, null, null, emailTextWatcher);
-            j0.e_2.f(this.passwordEditText, null, null, null, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -507,7 +507,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            j0.e_2.e(this.passwordEditText, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGetValue);
         }
     }
     /* flag mapping

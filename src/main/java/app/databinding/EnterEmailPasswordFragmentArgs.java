@@ -12,7 +12,7 @@ import com.zentato.android.onboard.AccountProfile;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class EnterEmailPasswordFragmentArgs implements e1.f_2 {
+public class EnterEmailPasswordFragmentArgs implements androidx.navigation.NavArgs {
   /**
    * Only fromBundle fills this map, with the single key accountProfile.
    */

@@ -15,7 +15,7 @@ public abstract class EnterEmailPasswordFragmentInjector {
   }
 
   public static void injectListener(EnterEmailPasswordFragment instance,
-      androidx.lifecycle.r0_2.b_2 listener) {
+      androidx.lifecycle.ViewModelProvider.Factory listener) {
     instance.listener = listener;
   }
 }

@@ -8,7 +8,7 @@ import com.zentato.android.onboard.EnterFirstLastNameFragment;
 
 public abstract class EnterFirstLastNameFragmentInjector {
 
-    public static void injectViewModel(EnterFirstLastNameFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    public static void injectViewModel(EnterFirstLastNameFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -7,7 +7,7 @@ package app.databinding;
 import com.zentato.android.onboard.EnterInstitutionCountryFragment;
 
 public abstract class EnterInstitutionCountryInjector {
-  public static void injectListener(EnterInstitutionCountryFragment instance, androidx.lifecycle.r0_2.b_2 listener) {
+  public static void injectListener(EnterInstitutionCountryFragment instance, androidx.lifecycle.ViewModelProvider.Factory listener) {
     instance.listener = listener;
   }
 }

@@ -6,7 +6,7 @@ package app.databinding;
 
 public abstract class EnterInstitutionFragmentInjector {
 
-    public static void injectViewModel(ProfessionFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    public static void injectViewModel(ProfessionFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

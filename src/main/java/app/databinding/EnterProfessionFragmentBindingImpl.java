@@ -48,7 +48,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         @Override
         public void onChange() {
             // Inverse of viewModel.profession
-            String callbackArg_0 = j0.e_2.a(professionInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(professionInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.profession != null
@@ -56,7 +56,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             // viewModel
             FormViewModel viewModel = mViewModel;
             // viewModel.profession
-            androidx.lifecycle.y_2 viewModelProfession = null;
+            androidx.lifecycle.MutableLiveData viewModelProfession = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         @Override
         public void onChange() {
             // Inverse of viewModel.specialty
-            String callbackArg_0 = j0.e_2.a(specialtyInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(specialtyInput);
             // viewModel.specialty != null
             boolean viewModelSpecialtyJavaLangObjectNull = false;
             // viewModel
@@ -90,7 +90,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.specialty
-            androidx.lifecycle.y_2 viewModelSpecialty = null;
+            androidx.lifecycle.MutableLiveData viewModelSpecialty = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -187,15 +187,15 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProfession((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelProfession((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelProfessionLeftIcon((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelProfessionLeftIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelEnabled((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSpecialty((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelSpecialty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSpecialtyLeftIcon((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelSpecialtyLeftIcon((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -204,7 +204,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
      * rebind follows. A profession change sets 0x1, found only in mask 0x61, so the next pass
      * rewrites professionInput alone.
      */
-    private boolean onChangeViewModelProfession(androidx.lifecycle.y_2 ViewModelProfession, int fieldId) {
+    private boolean onChangeViewModelProfession(androidx.lifecycle.MutableLiveData ViewModelProfession, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -213,7 +213,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         return false;
     }
-    private boolean onChangeViewModelProfessionLeftIcon(androidx.lifecycle.w_2 ViewModelProfessionLeftIcon, int fieldId) {
+    private boolean onChangeViewModelProfessionLeftIcon(androidx.lifecycle.LiveData ViewModelProfessionLeftIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.w_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         return false;
     }
-    private boolean onChangeViewModelSpecialty(androidx.lifecycle.y_2 ViewModelSpecialty, int fieldId) {
+    private boolean onChangeViewModelSpecialty(androidx.lifecycle.MutableLiveData ViewModelSpecialty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         return false;
     }
-    private boolean onChangeViewModelSpecialtyLeftIcon(androidx.lifecycle.w_2 ViewModelSpecialtyLeftIcon, int fieldId) {
+    private boolean onChangeViewModelSpecialtyLeftIcon(androidx.lifecycle.LiveData ViewModelSpecialtyLeftIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -360,14 +360,14 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
 
             // The profession string, which may be null, goes to j0.e_2.e with professionInput;
             // specialty takes the same path below.
-            j0.e_2.e(this.professionInput, viewModelProfessionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.professionInput, viewModelProfessionGetValue);
         }
         // Only invalidateAll sets 0x40, so the inverse listeners go to j0.e_2.f on the first pass
         // and after explicit invalidations, not on each change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            j0.e_2.f(this.professionInput, null, null, null, professionTextWatcher);
-            j0.e_2.f(this.specialtyInput, null, null, null, specialtyTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.professionInput, null, null, null, professionTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.specialtyInput, null, null, null, specialtyTextWatcher);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -375,7 +375,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            j0.e_2.e(this.specialtyInput, viewModelSpecialtyGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialtyInput, viewModelSpecialtyGetValue);
         }
     }
     /* flag mapping

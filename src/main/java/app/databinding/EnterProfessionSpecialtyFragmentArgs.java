@@ -11,12 +11,12 @@ import android.os.Parcelable;
 
 import com.zentato.android.onboard.AccountProfile;
 
-import e1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class EnterProfessionSpecialtyFragmentArgs implements f_2 {
+public class EnterProfessionSpecialtyFragmentArgs implements NavArgs {
    private final HashMap arguments;
 
    private EnterProfessionSpecialtyFragmentArgs() {

@@ -8,7 +8,7 @@ import com.zentato.android.onboard.EnterProfessionSpecialtyFragment;
 
 public abstract class EnterProfessionSpecialtyFragmentInjector {
 
-    public static void injectViewModel(EnterProfessionSpecialtyFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    public static void injectViewModel(EnterProfessionSpecialtyFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

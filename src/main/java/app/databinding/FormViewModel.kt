@@ -36,32 +36,32 @@ class FormViewModel(context: Context) : ViewModel() {
         // A non-null count shows the checkmark, so after setState this always shows it, because
         // setState takes a non-null Int.
         messages.addSource(count) { count ->
-            messages.o(
+            messages.setValue(
                 if (count != null) checkmark else null
             )
         }
         // Blank text such as "  " clears the checkmark, just as null does.
         filtered.addSource(text){
             text ->
-            filtered.o(
+            filtered.setValue(
                 if (text != null && !text.isBlank()) checkmark else null
             )
         }
         // Each lambda pairs its fresh value with the other input's current value. For example,
         // count 3 with text "  " gives false, and count 3 with text "a" gives true.
         validity.addSource(count) { count ->
-            validity.o(count != null && text.value?.isBlank() == false)
+            validity.setValue(count != null && text.value?.isBlank() == false)
         }
         validity.addSource(text) { text ->
-            validity.o(text?.isBlank() == false && count.value != null)
+            validity.setValue(text?.isBlank() == false && count.value != null)
         }
     }
 
-    fun setText(text: String?) = this.text.o(text)
+    fun setText(text: String?) = this.text.setValue(text)
 
     fun setState(label: String?, count: Int) {
-        this.label.o(label)
-        this.count.o(count)
+        this.label.setValue(label)
+        this.count.setValue(count)
     }
 
     companion object

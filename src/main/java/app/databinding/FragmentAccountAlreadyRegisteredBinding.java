@@ -44,7 +44,7 @@ public abstract class FragmentAccountAlreadyRegisteredBinding extends ViewDataBi
 
    public static FragmentAccountAlreadyRegisteredBinding inflate(
          LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      androidx.databinding.f_2.f();
+      androidx.databinding.DataBindingUtil.getDefaultComponent();
       return inflate(inflater, root, attachToRoot, null);
    }
 
@@ -53,7 +53,7 @@ public abstract class FragmentAccountAlreadyRegisteredBinding extends ViewDataBi
          Object component) {
       // The four-argument form is the one that names the layout; the three-argument form reaches
       // it with a null component.
-      return (FragmentAccountAlreadyRegisteredBinding) ViewDataBinding.x(inflater,
+      return (FragmentAccountAlreadyRegisteredBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_account_already_registered, root, attachToRoot, component);
    }
 }

@@ -43,13 +43,13 @@ public abstract class FragmentEnterNameBinding extends ViewDataBinding {
 
    public static FragmentEnterNameBinding inflate(LayoutInflater inflater,
          ViewGroup root, boolean attachToRoot) {
-      androidx.databinding.f_2.f();
+      androidx.databinding.DataBindingUtil.getDefaultComponent();
       return inflate(inflater, root, attachToRoot, null);
    }
 
    public static FragmentEnterNameBinding inflate(LayoutInflater inflater,
          ViewGroup root, boolean attachToRoot, Object component) {
-      return (FragmentEnterNameBinding) ViewDataBinding.x(inflater,
+      return (FragmentEnterNameBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_create_account_enter_name, root, attachToRoot, component);
    }
 

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,13 +44,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
     * Takes the value from the first-name input and hands it to the model's fname holder. Nothing
     * happens while the view model or that holder is null.
     */
-   private g_2 firstNameWatcher = new g_2() {
+   private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
       @Override
       public void a() {
-         String firstName = j0.e_2.a(FragmentEnterNameBindingImpl.this.firstNameInput);
+         String firstName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentEnterNameBindingImpl.this.firstNameInput);
          SignupViewModel viewModel = FragmentEnterNameBindingImpl.this.viewModel;
          if (viewModel != null) {
-            y_2 fname = viewModel.getFname();
+            MutableLiveData fname = viewModel.getFname();
             if (fname != null) {
                fname.o(firstName);
             }
@@ -61,13 +61,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    /**
     * Same as firstNameWatcher, for the last-name input and the model's LName holder.
     */
-   private g_2 lastNameWatcher = new g_2() {
+   private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
       @Override
       public void a() {
-         String lastName = j0.e_2.a(FragmentEnterNameBindingImpl.this.lastNameInput);
+         String lastName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentEnterNameBindingImpl.this.lastNameInput);
          SignupViewModel viewModel = FragmentEnterNameBindingImpl.this.viewModel;
          if (viewModel != null) {
-            y_2 lName = viewModel.getLName();
+            MutableLiveData lName = viewModel.getLName();
             if (lName != null) {
                lName.o(lastName);
             }
@@ -81,13 +81,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    private long dirtyFlags;
    private final LinearLayout rootLayout;
 
-   public FragmentEnterNameBindingImpl(e_2 bindingComponent, View root) {
+   public FragmentEnterNameBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The bindings array is read at indices 0 to 7 below, which matches the 8 passed here.
-      this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 8,
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
             FragmentEnterNameBindingImpl.sIncludes, FragmentEnterNameBindingImpl.sViewsWithIds));
    }
 
-   private FragmentEnterNameBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+   private FragmentEnterNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Local field count 5 matches ids 0 to 4, which C dispatches and l passes to N. Slots 6 and
       // 5 become the back and next buttons, 1 and 3 the two input layouts, and 7 the title text.
       super(bindingComponent, root, 5, (Button) bindings[6], (Button) bindings[5],
@@ -103,7 +103,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       this.lastNameInput.setTag(null);
       this.leadingInputLayout.setTag(null);
       this.trailingInputLayout.setTag(null);
-      L(root);
+      setRootTag(root);
       this.y();
    }
 
@@ -111,7 +111,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
     * Each onChange handler ignores field ids other than 0. Otherwise it sets its own bit and
     * returns true.
     */
-   private boolean onChangeViewModelEnabled(w_2 ViewModel, int fieldId) {
+   private boolean onChangeViewModelEnabled(LiveData ViewModel, int fieldId) {
       if (fieldId != 0) {
          return false;
       }
@@ -121,7 +121,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       return true;
    }
 
-   private boolean onChangeViewModelFirstName(y_2 ViewModel, int fieldId) {
+   private boolean onChangeViewModelFirstName(MutableLiveData ViewModel, int fieldId) {
       if (fieldId != 0) {
          return false;
       }
@@ -131,7 +131,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       return true;
    }
 
-   private boolean onChangeViewModelLastName(y_2 ViewModel, int fieldId) {
+   private boolean onChangeViewModelLastName(MutableLiveData ViewModel, int fieldId) {
       if (fieldId != 0) {
          return false;
       }
@@ -141,7 +141,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       return true;
    }
 
-   private boolean onChangeViewModelLeadingIcon(w_2 ViewModel, int fieldId) {
+   private boolean onChangeViewModelLeadingIcon(LiveData ViewModel, int fieldId) {
       if (fieldId != 0) {
          return false;
       }
@@ -151,7 +151,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       return true;
    }
 
-   private boolean onChangeViewModelTrailingIcon(w_2 ViewModel, int fieldId) {
+   private boolean onChangeViewModelTrailingIcon(LiveData ViewModel, int fieldId) {
       if (fieldId != 0) {
          return false;
       }
@@ -162,22 +162,22 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    }
 
    @Override
-   protected boolean C(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0: {
-            return this.onChangeViewModelTrailingIcon((w_2) object, fieldId);
+            return this.onChangeViewModelTrailingIcon((LiveData) object, fieldId);
          }
          case 1: {
-            return this.onChangeViewModelLastName((y_2) object, fieldId);
+            return this.onChangeViewModelLastName((MutableLiveData) object, fieldId);
          }
          case 2: {
-            return this.onChangeViewModelEnabled((w_2) object, fieldId);
+            return this.onChangeViewModelEnabled((LiveData) object, fieldId);
          }
          case 3: {
-            return this.onChangeViewModelLeadingIcon((w_2) object, fieldId);
+            return this.onChangeViewModelLeadingIcon((LiveData) object, fieldId);
          }
          case 4: {
-            return this.onChangeViewModelFirstName((y_2) object, fieldId);
+            return this.onChangeViewModelFirstName((MutableLiveData) object, fieldId);
          }
          default: {
             return false;
@@ -186,7 +186,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    }
 
    @Override
-   protected void l() {
+   protected void executeBindings() {
       long dirtyFlags;
       Drawable viewModelLeadingIconGetValue;
       Drawable viewModelTrailingIconGetValue;
@@ -237,7 +237,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          if ((dirtyFlags & 0x64L) != 0L) {
             LiveData ViewModelEnabled = (viewModel != null) ? viewModel.getCanSubmit() : null;
             this.N(2, ViewModelEnabled);
-            boolean enabled = ViewDataBinding.I(ViewModelEnabled != null ? (Boolean) ViewModelEnabled.getValue() : null);
+            boolean enabled = ViewDataBinding.safeUnbox(ViewModelEnabled != null ? (Boolean) ViewModelEnabled.getValue() : null);
             viewModelEnabledGetValue = enabled;
          } else {
             viewModelEnabledGetValue = false;
@@ -269,16 +269,16 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          this.nextButton.setEnabled(viewModelEnabledGetValue);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-         j0.e_2.e(this.firstNameInput, viewModelFirstNameGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
       }
       // Only y sets 0x40, so the watchers are attached on a pass after y and never on ordinary
       // model changes.
       if ((dirtyFlags & 0x40L) != 0L) {
-         j0.e_2.f(this.firstNameInput, null, null, null, this.firstNameWatcher);
-         j0.e_2.f(this.lastNameInput, null, null, null, this.lastNameWatcher);
+         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameWatcher);
+         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameWatcher);
       }
       if ((dirtyFlags & 0x62L) != 0L) {
-         j0.e_2.e(this.lastNameInput, viewModelLastNameGetValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGetValue);
       }
       if ((dirtyFlags & 0x68L) != 0L) {
          // The leading layout shows the first-name icon and the trailing layout shows the
@@ -291,7 +291,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    }
 
    @Override
-   public boolean w() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          // True while any bit still waits for a pass of l.
          return this.dirtyFlags != 0L;
@@ -299,13 +299,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    }
 
    @Override
-   public void y() {
+   public void invalidateAll() {
       synchronized (this) {
          // Assigning rather than OR-ing drops pending bits. l still refreshes every view, because
          // each update mask contains 0x40.
          this.dirtyFlags = 0x40L;
       }
-      G();
+      requestRebind();
    }
 
    @Override
@@ -316,7 +316,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       synchronized (this) {
          this.dirtyFlags |= 0x20L;
       }
-      e(33);
-      super.G();
+      notifyPropertyChanged(33);
+      super.requestRebind();
    }
 }

@@ -5,7 +5,7 @@ package app.databinding;
 
 public abstract class InstitutionInjector {
 
-    public static void injectViewModel(SpecialtyFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    public static void injectViewModel(SpecialtyFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

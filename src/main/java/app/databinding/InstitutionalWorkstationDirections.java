@@ -5,10 +5,10 @@ package app.databinding;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 public abstract class InstitutionalWorkstationDirections {
-  public static k_2 toInstitutionalLookForMobileApp() {
-    return new e1.a_2(R.id.action_institutionalWorkstationFragment_to_institutionalLookForMobileAppFragment);
+  public static NavDirections toInstitutionalLookForMobileApp() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_institutionalWorkstationFragment_to_institutionalLookForMobileAppFragment);
   }
 }

@@ -8,7 +8,7 @@ import com.zentato.android.onboard.PageIndicatorFragment;
 
 public abstract class PageIndicatorFragmentInjector {
 
-    public static void injectViewModel(PageIndicatorFragment instance, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+    public static void injectViewModel(PageIndicatorFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

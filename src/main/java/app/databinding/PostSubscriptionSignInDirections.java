@@ -5,10 +5,10 @@ package app.databinding;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 public abstract class PostSubscriptionSignInDirections {
-  public static k_2 toPostSubscriptionSignIn() {
-    return new e1.a_2(R.id.action_post_subscription_sign_in);
+  public static NavDirections toPostSubscriptionSignIn() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_post_subscription_sign_in);
   }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class ProfessionFragment : FullHeightBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SpecialtyFragment : FullHeightBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import com.zentato.android.R;
 import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.SubscriptionMessageData;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public abstract class SubscriptionFragmentDirections {
    /**
     * Action for R.id.action_subscription_message with two required object arguments.
     */
-   public static class ActionSubscriptionMessage implements k_2 {
+   public static class ActionSubscriptionMessage implements NavDirections {
       private final HashMap arguments;
 
       private ActionSubscriptionMessage(SubscriptionMessageData messageTexts,
@@ -162,7 +162,7 @@ public abstract class SubscriptionFragmentDirections {
    /**
     * Action for R.id.action_subscription_success with three required strings and a boolean.
     */
-   public static class ActionSubscriptionSuccess implements k_2 {
+   public static class ActionSubscriptionSuccess implements NavDirections {
       private final HashMap arguments;
 
       private ActionSubscriptionSuccess(String price, boolean hasFreeTrial,

@@ -8,7 +8,6 @@
  */
 package app.di
 
-import analyticsutils.EventTracker
 import android.accounts.AccountManager
 import android.content.ContentResolver
 import android.content.Context
@@ -29,27 +28,29 @@ import app.ui.EventRecorder
 import app.ui.TaskDispatcher
 import app.ui2.BuildConfigFlags
 import com.esotericsoftware.kryo.Kryo
-import com.zentato.android.remote.Analytics
+import com.segment.analytics.kotlin.android.Analytics
+import com.segment.analytics.kotlin.android.plugins.AndroidContextPlugin
+import com.segment.analytics.kotlin.android.plugins.AndroidLifecyclePlugin
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.Configuration
 import com.segment.analytics.kotlin.core.BaseEvent
 import com.segment.analytics.kotlin.core.IdentifyEvent
 import com.zentato.android.R
 import com.zentato.android.remote.NetworkMonitor
 import com.zentato.android.remote.ZentaToApi
-import config.AnalyticsConfiguration
 import db.crypto.KeyedStreamDecryptor
-import device.DeviceContextPlugin
-import firebase.installations.SystemTimeProvider
-import firebase.installations.TimeProvider
+import com.google.firebase.installations.time.Clock as TimeProvider
+import com.google.firebase.installations.time.SystemClock
 import java.time.Clock
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import plugins.EventPlugin
-import setup.AnalyticsFactory
-import timing.TimingPlugin
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
+import com.segment.analytics.kotlin.core.utilities.putIntegrations
 import tracking.SegmentAnalyticsTracker
 
 open class AppModule(private val context: Context) {
@@ -82,13 +83,13 @@ open class AppModule(private val context: Context) {
    * identify event.
    */
   open fun provideAnalytics(context: Context): AnalyticsTracker {
-    val analytics = AnalyticsFactory.create(
+    val analytics = Analytics(
         context.resources.getString(R.string.segment_api_key),
         context,
         AnalyticsConfigurator
     )
-    analytics.add(DeviceContextPlugin(context))
-    analytics.add(TimingPlugin())
+    analytics.add(AndroidContextPlugin())
+    analytics.add(AndroidLifecyclePlugin())
 
     // Identify events equal to the previous identify event get the Braze integration
     // switched off; all other events pass through unchanged.
@@ -96,14 +97,14 @@ open class AppModule(private val context: Context) {
     analytics.add(
         object : EventPlugin {
           override lateinit var analytics: Analytics
-          override val type: EventPlugin.Type = EventPlugin.Type.Enrichment
+          override val type: Plugin.Type = Plugin.Type.Enrichment
           // This runs on every event, and non-identify events come back untouched. Example: the
           // first identify has no predecessor, so it keeps the integration; a second one with
-          // equal d(), j() and s() has it switched off.
-          override fun enrich(event: BaseEvent): BaseEvent {
+          // equal userId, traits and anonymousId has it switched off.
+          override fun execute(event: BaseEvent): BaseEvent {
             if (event is IdentifyEvent) {
               if (!areEventsDifferent(event, previous)) {
-                EventTracker.discard(event, "braze", false, Json.serializersModule.serializer<Boolean>())
+                event.putIntegrations("braze", false, Json.serializersModule.serializer<Boolean>())
               }
               // The event is remembered whether or not it was altered, so in a run of identical
               // identifies only the first keeps the integration.
@@ -118,7 +119,7 @@ open class AppModule(private val context: Context) {
 
   open fun provideClock(): Clock = Clock.systemDefaultZone()
 
-  open fun provideClockSource(): TimeProvider = SystemTimeProvider()
+  open fun provideClockSource(): TimeProvider = SystemClock.getInstance()
 
   open fun provideZoneId(): ZoneId = ZoneId.systemDefault()
 
@@ -138,12 +139,12 @@ open class AppModule(private val context: Context) {
    * Turns off automatic event tracking and sets the batch size to 3 and the batch interval to 10
    * on the configuration passed in.
    */
-  private object AnalyticsConfigurator : (AnalyticsConfiguration) -> Unit {
-    override fun invoke(analyticsConfig: AnalyticsConfiguration) {
+  private object AnalyticsConfigurator : (Configuration) -> Unit {
+    override fun invoke(analyticsConfig: Configuration) {
       with(analyticsConfig) {
-        setAutoTrackingEnabled(false)
-        setBatchSize(3)
-        setBatchInterval(10)
+        trackApplicationLifecycleEvents = false
+        flushAt = 3
+        flushInterval = 10
       }
     }
   }
@@ -160,8 +161,8 @@ open class AppModule(private val context: Context) {
 
   companion object {
     /**
-     * Two events count as different when exactly one of them is null or when any of d(), j() or
-     * s() differs; the checks stop at the first difference found.
+     * Two events count as different when exactly one of them is null or when any of userId, traits or
+     * anonymousId differs; the checks stop at the first difference found.
      */
     private fun areEventsDifferent(event: IdentifyEvent?, previous: IdentifyEvent?): Boolean {
       if ((event == null && previous != null) || (event != null && previous == null)) {
@@ -169,11 +170,11 @@ open class AppModule(private val context: Context) {
       }
 
       if (event != null && previous != null) {
-        if (event.d() != previous.d()) {
+        if (event.userId != previous.userId) {
           return true
-        } else if (event.j() != previous.j()) {
+        } else if (event.traits != previous.traits) {
           return true
-        } else return event.s() != previous.s()
+        } else return event.anonymousId != previous.anonymousId
       }
 
       // Reached only when both are null, which is also reported as different.

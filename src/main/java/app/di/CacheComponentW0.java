@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentW0 extends ComponentGraph {
   interface CacheComponentW0Builder extends ComponentGraph.Builder {

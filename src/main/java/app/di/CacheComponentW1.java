@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentW1 extends ComponentGraph {
   interface CacheComponentW1Builder extends ComponentGraph.Builder {

@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentW2 extends ComponentGraph {
   interface CacheComponentW2Builder extends ComponentGraph.Builder {

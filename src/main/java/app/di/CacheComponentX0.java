@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentX0 extends ComponentGraph {
   interface CacheComponentX0Builder extends ComponentGraph.Builder {

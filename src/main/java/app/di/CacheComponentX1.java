@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentX1 extends ComponentGraph {
   interface CacheComponentX1Builder extends ComponentGraph.Builder {

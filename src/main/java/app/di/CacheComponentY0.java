@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentY0 extends ComponentGraph {
   interface CacheComponentY0Builder extends ComponentGraph.Builder {

@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentY1 extends ComponentGraph {
   interface CacheComponentY1Builder extends ComponentGraph.Builder {

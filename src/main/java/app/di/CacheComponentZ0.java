@@ -1,6 +1,6 @@
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentZ0 extends ComponentGraph {
   interface CacheComponentZ0Builder extends ComponentGraph.Builder {

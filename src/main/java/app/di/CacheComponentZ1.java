@@ -1,6 +1,6 @@
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface CacheComponentZ1 extends ComponentGraph {
   interface CacheComponentZ1Builder extends ComponentGraph.Builder {

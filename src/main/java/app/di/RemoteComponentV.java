@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface RemoteComponentV extends ComponentGraph {
   interface RemoteComponentVBuilder extends ComponentGraph.Builder {

@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface RemoteComponentW extends ComponentGraph {
   interface RemoteComponentWBuilder extends ComponentGraph.Builder {

@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface RemoteComponentX extends ComponentGraph {
   interface RemoteComponentXBuilder extends ComponentGraph.Builder {

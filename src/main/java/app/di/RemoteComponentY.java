@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface RemoteComponentY extends ComponentGraph {
   interface RemoteComponentYBuilder extends ComponentGraph.Builder {

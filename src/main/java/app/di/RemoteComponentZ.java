@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import injection.ComponentGraph;
+import app.component.ComponentGraph;
 
 public interface RemoteComponentZ extends ComponentGraph {
   interface RemoteComponentZBuilder extends ComponentGraph.Builder {

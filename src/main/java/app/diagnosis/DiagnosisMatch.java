@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.Supplier;
-import uh.c_2;
-import uh.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds a diagnosis and match details.
@@ -683,6 +683,6 @@ public class DiagnosisMatch implements Serializable {
 	 * Static logger shared by all instances, created from Diagnosis2.class and used by the
 	 * commonality and view-class methods.
 	 */
-	private static final c_2 logger = d_2.j(Diagnosis2.class);
+	private static final Logger logger = LoggerFactory.j(Diagnosis2.class);
 
 }

@@ -4,12 +4,12 @@
  */
 package app.diagnosis2;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.EventRecorder;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.RemoteApi;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class ActivityInjector {
     public static void setRemoteConnection(DiagnosisFragment instance, Analytics remoteClient) {
@@ -32,7 +32,7 @@ public abstract class ActivityInjector {
         instance.service = service;
     }
 
-    public static void setViewModelFactory(DiagnosisFragment instance, r0_2.b_2 viewModelFactory) {
+    public static void setViewModelFactory(DiagnosisFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

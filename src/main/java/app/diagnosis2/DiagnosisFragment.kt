@@ -30,11 +30,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.handout.ChoiceListAdapter
 import app.handout.ThumbnailAdapter
 import app.handout.ThumbnailListener
-import app.tasks.AddFindingTask
+import tasks.AddFindingTask
 import app.ui.EventRecorder
 import app.ui.LinkSpan
 import app.ui.binding.DiagnosisSummaryBinding

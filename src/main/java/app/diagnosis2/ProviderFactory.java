@@ -5,24 +5,24 @@
  */
 package app.diagnosis2;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.diagnosis.cache.DiagnosisCache;
 import com.zentato.android.remote.Analytics;
-import oc.a_2;
+import javax.inject.Provider;
 import app.repository.SavedItemsRepository;
 
-public final class ProviderFactory implements a_2 {
-    private final a_2 providerA;
+public final class ProviderFactory implements Provider {
+    private final Provider providerA;
 
-    private final a_2 providerB;
+    private final Provider providerB;
 
-    private final a_2 providerC;
+    private final Provider providerC;
 
-    private final a_2 providerD;
+    private final Provider providerD;
 
-    public ProviderFactory(a_2 providerA,
-                           a_2 providerB, a_2 providerC, a_2 providerD) {
+    public ProviderFactory(Provider providerA,
+                           Provider providerB, Provider providerC, Provider providerD) {
         this.providerA = providerA;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -34,14 +34,14 @@ public final class ProviderFactory implements a_2 {
         // The order is fixed: providerA must yield a DiagnosisCache, B a SavedItemsRepository, C
         // an Analytics and D a g0_2, or the cast throws ClassCastException. Nothing is cached, so
         // every call makes a fresh instance.
-        return newInstance((DiagnosisCache) providerA.get(), (SavedItemsRepository) providerB.get(), (Analytics) providerC.get(), (g0_2) providerD.get());
+        return newInstance((DiagnosisCache) providerA.get(), (SavedItemsRepository) providerB.get(), (Analytics) providerC.get(), (CoroutineDispatcher) providerD.get());
     }
 
-    public static ProviderFactory create(a_2 providerA, a_2 providerB, a_2 providerC, a_2 providerD) {
+    public static ProviderFactory create(Provider providerA, Provider providerB, Provider providerC, Provider providerD) {
         return new ProviderFactory(providerA, providerB,  providerC, providerD);
     }
 
-    public static DiagnosisViewModel newInstance(DiagnosisCache ddxCache, SavedItemsRepository savedRepository, Analytics analytics, g0_2 mainDispatcher) {
+    public static DiagnosisViewModel newInstance(DiagnosisCache ddxCache, SavedItemsRepository savedRepository, Analytics analytics, CoroutineDispatcher mainDispatcher) {
         return new DiagnosisViewModel(ddxCache, savedRepository, analytics, mainDispatcher);
     }
 }

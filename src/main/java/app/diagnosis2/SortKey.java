@@ -7,5 +7,5 @@ public enum SortKey {
     NAME,
     COUNT;
 
-    private static final vc.a_2 entries = vc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.a(values());
 }

@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.FragmentInjector;
-import app.tasks.AddFindingTask;
+import dagger.android.support.AndroidSupportInjection;
+import tasks.AddFindingTask;
 import app.ui.TaskDispatcher;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -452,7 +452,7 @@ public class AutocompleteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection has to run before viewModelFactory is used below.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory)
                 .get(ElronoViewModel.class);

@@ -9,18 +9,18 @@ import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-public final class AutocompletePresenterProvider implements a_2 {
-    private final a_2 apiProvider;
-    private final a_2 executorProvider;
+public final class AutocompletePresenterProvider implements Provider {
+    private final Provider apiProvider;
+    private final Provider executorProvider;
 
-    public AutocompletePresenterProvider(a_2 provider, a_2 provider2) {
+    public AutocompletePresenterProvider(Provider provider, Provider provider2) {
         this.apiProvider = provider;
         this.executorProvider = provider2;
     }
 
-    public static AutocompletePresenterProvider create(a_2 provider, a_2 provider2) {
+    public static AutocompletePresenterProvider create(Provider provider, Provider provider2) {
         return new AutocompletePresenterProvider(provider, provider2);
     }
 

@@ -29,7 +29,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.Sex;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 public class DifferentialBuilderFragment2 extends Fragment {
     private Age age;
@@ -120,7 +120,7 @@ public class DifferentialBuilderFragment2 extends Fragment {
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate, so viewModelFactory is ready before the fragment's
         // later lifecycle steps use it.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
         setHasOptionsMenu(true);
     }

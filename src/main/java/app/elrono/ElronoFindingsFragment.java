@@ -51,9 +51,9 @@ import com.zentato.android.remote.ApiService;
 import com.zentato.android.remote.Event;
 import com.zentato.android.view.BulletTextView;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import tasks.AddFindingTask;
 
@@ -463,7 +463,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
      * can fire.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onViewCreated(view, savedInstanceState);
 
 

@@ -15,7 +15,7 @@ import android.os.Parcelable;
 import com.zentato.android.R;
 import com.zentato.android.model.ElronoRequestParams;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public abstract class ElronoNavDirections {
     }
 
     @SuppressWarnings("unused")
-    public static class ActionToTabbedResultsArgs implements k_2 {
+    public static class ActionToTabbedResultsArgs implements NavDirections {
 
         // backing storage for arguments
         private final HashMap arguments = new HashMap();

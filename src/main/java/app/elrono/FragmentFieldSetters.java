@@ -5,7 +5,7 @@
  */
 package app.elrono;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.differential.SearchChiefComplaintFragment;
 
@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
  * Injects dependencies into the fields of {@link SearchChiefComplaintFragment}.
  */
 public abstract class FragmentFieldSetters {
-    public static void setGroupHandler(SearchChiefComplaintFragment fragment, r0_2.b_2 groupHandler) {
+    public static void setGroupHandler(SearchChiefComplaintFragment fragment, ViewModelProvider.Factory groupHandler) {
         fragment.hostViewModelFactory = groupHandler;
     }
 
@@ -23,7 +23,7 @@ public abstract class FragmentFieldSetters {
         fragment.segmentAnalytics = stateHandler;
     }
 
-    public static void setAdapterHandler(SearchChiefComplaintFragment fragment, r0_2.b_2 adapterHandler) {
+    public static void setAdapterHandler(SearchChiefComplaintFragment fragment, ViewModelProvider.Factory adapterHandler) {
         fragment.viewModelFactory = adapterHandler;
     }
 }

@@ -40,7 +40,7 @@ import com.zentato.android.model.Finding;
 import com.zentato.android.model.IconImage;
 import com.zentato.android.model.ElronoRequestParams;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class IconImageFragment extends Fragment {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    FragmentInjector.inject(this);
+    AndroidSupportInjection.inject(this);
     super.onCreate(savedInstanceState);
     // Scoped to the activity, so fragments of that activity share one ElronoViewModel and its
     // selection.

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zentato.android.R;
 
@@ -34,7 +34,7 @@ public abstract class KeyQuestionAnswerBinding extends ViewDataBinding {
     }
 
     public static KeyQuestionAnswerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        f_2.f();
+        DataBindingUtil.f();
         return inflate(layoutInflater, viewGroup, attachToRoot, null);
     }
 

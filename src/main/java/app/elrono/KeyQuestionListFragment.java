@@ -25,7 +25,7 @@ import com.zentato.android.remote.RemoteService;
 
 import util.Equality;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.Collections;
 import java.util.List;
@@ -207,7 +207,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come first because the activity-scoped provider below uses
         // viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         findingsViewModel = (ElronoViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(DefaultElronoViewModel.class);

@@ -8,8 +8,8 @@ import com.zentato.android.R;
 
 import java.util.Map;
 
-import pc.z_2;
-import qc.t0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class NailLesionImages {
    public static final NailLesionImages INSTANCE = new NailLesionImages();
@@ -26,6 +26,6 @@ public final class NailLesionImages {
    }
 
    static {
-      nailLesionMap = t0_2.k(z_2.a(3165, R.drawable.lesion_nail_bedchange), z_2.a(3179, R.drawable.lesion_nail_foldchange), z_2.a(3175, R.drawable.lesion_nail_shapechange), z_2.a(3152, R.drawable.lesion_nail_platechange), z_2.a(3169, R.drawable.lesion_nail_liftingchange), z_2.a(3139, R.drawable.lesion_nail_colorchange));
+      nailLesionMap = MapsKt.k(TuplesKt.a(3165, R.drawable.lesion_nail_bedchange), TuplesKt.a(3179, R.drawable.lesion_nail_foldchange), TuplesKt.a(3175, R.drawable.lesion_nail_shapechange), TuplesKt.a(3152, R.drawable.lesion_nail_platechange), TuplesKt.a(3169, R.drawable.lesion_nail_liftingchange), TuplesKt.a(3139, R.drawable.lesion_nail_colorchange));
    }
 }

@@ -8,8 +8,8 @@ import com.zentato.android.R;
 
 import java.util.Map;
 
-import pc.z_2;
-import qc.t0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class OralLesionImages {
    public static final OralLesionImages INSTANCE = new OralLesionImages();
@@ -27,6 +27,6 @@ public final class OralLesionImages {
    }
 
    static {
-      oralLesionMap = t0_2.k(z_2.a(23853, R.drawable.lesion_oral_white_plaque), z_2.a(23852, R.drawable.lesion_oral_rbb_plaque), z_2.a(23848, R.drawable.lesion_oral_macule), z_2.a(23850, R.drawable.lesion_oral_vascular), z_2.a(23846, R.drawable.lesion_oral_vesicle), z_2.a(23847, R.drawable.lesion_oral_papule), z_2.a(23854, R.drawable.lesion_oral_nodule), z_2.a(23851, R.drawable.lesion_oral_tumor_mass), z_2.a(23849, R.drawable.lesion_oral_erosions));
+      oralLesionMap = MapsKt.k(TuplesKt.a(23853, R.drawable.lesion_oral_white_plaque), TuplesKt.a(23852, R.drawable.lesion_oral_rbb_plaque), TuplesKt.a(23848, R.drawable.lesion_oral_macule), TuplesKt.a(23850, R.drawable.lesion_oral_vascular), TuplesKt.a(23846, R.drawable.lesion_oral_vesicle), TuplesKt.a(23847, R.drawable.lesion_oral_papule), TuplesKt.a(23854, R.drawable.lesion_oral_nodule), TuplesKt.a(23851, R.drawable.lesion_oral_tumor_mass), TuplesKt.a(23849, R.drawable.lesion_oral_erosions));
    }
 }

@@ -18,8 +18,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
-import app.injection.FragmentInjector;
+import analytics.AnalyticsTracker;
+import dagger.android.support.AndroidSupportInjection;
 import app.ui.AppPreferences;
 import app.ui.EventParameter;
 import app.ui.PatientInfo;
@@ -179,7 +179,7 @@ public class PatientInfoDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes first because the ViewModelProvider call below needs viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(ElronoViewModel.class);
     }

@@ -7,7 +7,7 @@ package app.elrono;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.ui.AppPreferences;
 
 public abstract class PatientInfoDialogInjector {

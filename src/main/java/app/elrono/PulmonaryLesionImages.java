@@ -9,8 +9,8 @@ import com.zentato.android.R;
 
 import java.util.Map;
 
-import pc.z_2;
-import qc.t0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class PulmonaryLesionImages {
    public static final PulmonaryLesionImages INSTANCE = new PulmonaryLesionImages();
@@ -28,6 +28,6 @@ public final class PulmonaryLesionImages {
    }
 
    static {
-      pulmonaryLesionMap = t0_2.k(z_2.a(24123, R.drawable.lesion_pulmonary_interstitial), z_2.a(24104, R.drawable.lesion_pulmonary_solitarymass), z_2.a(24094, R.drawable.lesion_pulmonary_mediastinal), z_2.a(24113, R.drawable.lesion_pulmonary_nodules), z_2.a(24129, R.drawable.lesion_pulmonary_airspace), z_2.a(24117, R.drawable.lesion_pulmonary_pleuraleffusion), z_2.a(24100, R.drawable.lesion_pulmonary_hilar));
+      pulmonaryLesionMap = MapsKt.k(TuplesKt.a(24123, R.drawable.lesion_pulmonary_interstitial), TuplesKt.a(24104, R.drawable.lesion_pulmonary_solitarymass), TuplesKt.a(24094, R.drawable.lesion_pulmonary_mediastinal), TuplesKt.a(24113, R.drawable.lesion_pulmonary_nodules), TuplesKt.a(24129, R.drawable.lesion_pulmonary_airspace), TuplesKt.a(24117, R.drawable.lesion_pulmonary_pleuraleffusion), TuplesKt.a(24100, R.drawable.lesion_pulmonary_hilar));
    }
 }

@@ -8,8 +8,8 @@ import com.zentato.android.R;
 
 import java.util.Map;
 
-import pc.z_2;
-import qc.t0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton holder - map of pulmonary location IDs to drawables
@@ -22,16 +22,16 @@ public final class PulmonaryLocationMaps {
      * Holds nine entries with distinct keys; a get for any other ID returns null. The getter hands
      * out this same map object on every call.
      */
-    private static final Map<Integer, Integer> pulmonaryLocationDrawables = t0_2.k(
-        z_2.a(24141, R.drawable.location_pulmonary_lobar),
-        z_2.a(24140, R.drawable.location_pulmonary_segmental),
-        z_2.a(24142, R.drawable.location_pulmonary_bilateral),
-        z_2.a(24153, R.drawable.location_pulmonary_apical),
-        z_2.a(24154, R.drawable.location_pulmonary_upper),
-        z_2.a(24155, R.drawable.location_pulmonary_lower),
-        z_2.a(24148, R.drawable.location_pulmonary_perihilar),
-        z_2.a(24144, R.drawable.location_pulmonary_non_sub_segmental),
-        z_2.a(24146, R.drawable.location_pulmonary_unilateral)
+    private static final Map<Integer, Integer> pulmonaryLocationDrawables = MapsKt.k(
+        TuplesKt.a(24141, R.drawable.location_pulmonary_lobar),
+        TuplesKt.a(24140, R.drawable.location_pulmonary_segmental),
+        TuplesKt.a(24142, R.drawable.location_pulmonary_bilateral),
+        TuplesKt.a(24153, R.drawable.location_pulmonary_apical),
+        TuplesKt.a(24154, R.drawable.location_pulmonary_upper),
+        TuplesKt.a(24155, R.drawable.location_pulmonary_lower),
+        TuplesKt.a(24148, R.drawable.location_pulmonary_perihilar),
+        TuplesKt.a(24144, R.drawable.location_pulmonary_non_sub_segmental),
+        TuplesKt.a(24146, R.drawable.location_pulmonary_unilateral)
     );
 
     private PulmonaryLocationMaps() {

@@ -8,7 +8,7 @@ package app.elrono;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Setters that establish the remote-interaction state

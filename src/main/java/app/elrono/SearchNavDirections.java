@@ -15,8 +15,8 @@ import com.zentato.android.R;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.quickstart.QuickStartCategory;
 
-import e1.a_2;
-import e1.k_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public abstract class SearchNavDirections {
     /**
      * Action from the main fragment to the drug reaction search fragment; it carries no arguments.
      */
-    public static k_2 actionMainFragmentToSearchDrugReactionFragment() {
+    public static NavDirections actionMainFragmentToSearchDrugReactionFragment() {
         // Only the action resource id is passed to a_2; no argument map is built for this action.
-        return new a_2(R.id.action_mainFragment_to_searchDrugReactionFragment);
+        return new ActionOnlyNavDirections(R.id.action_mainFragment_to_searchDrugReactionFragment);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class SearchNavDirections {
     /**
      * Navigates to the Differential Home fragment.
      */
-    public static class ActionToDifferentialHome implements k_2 {
+    public static class ActionToDifferentialHome implements NavDirections {
 
         /**
          * Keyed by the same strings used as Bundle keys in getArguments(), so the map key and
@@ -166,7 +166,7 @@ public abstract class SearchNavDirections {
     /**
      * Navigates to Quick Start Differential.
      */
-    public static class NavigateToQuickStartDifferential implements k_2 {
+    public static class NavigateToQuickStartDifferential implements NavDirections {
 
         private final HashMap<String, Object> arguments = new HashMap<>();
 
@@ -248,7 +248,7 @@ public abstract class SearchNavDirections {
     /**
      * Routes to Builder pages of the Differential Builder.
      */
-    public static class ActionToDifferentialBuilder implements k_2 {
+    public static class ActionToDifferentialBuilder implements NavDirections {
 
         private final HashMap<String, Object> arguments = new HashMap<>();
 

@@ -7,7 +7,7 @@ package app.elrono;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Setters that establish the state of an IconImageFragment

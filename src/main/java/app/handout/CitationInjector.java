@@ -4,7 +4,7 @@
  */
 package app.handout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.diagnosis.MedCitationFragment;
 
@@ -12,7 +12,7 @@ import com.zentato.android.diagnosis.MedCitationFragment;
  * Sets the injected dependencies on the fields of a {@link MedCitationFragment}.
  */
 public abstract class CitationInjector {
-    public static void setViewModelFactory(MedCitationFragment f, r0_2.b_2 viewModelFactory) {
+    public static void setViewModelFactory(MedCitationFragment f, ViewModelProvider.Factory viewModelFactory) {
         f.vmFactory = viewModelFactory;
     }
 }

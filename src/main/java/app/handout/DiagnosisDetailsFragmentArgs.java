@@ -13,12 +13,12 @@ import android.os.Parcelable;
 
 import com.zentato.android.model.DiagnosisRequestParams;
 
-import e1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class DiagnosisDetailsFragmentArgs implements f_2 {
+public class DiagnosisDetailsFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private DiagnosisDetailsFragmentArgs() {

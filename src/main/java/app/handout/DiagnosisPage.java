@@ -4,14 +4,14 @@
  */
 package app.handout;
 
-import vc.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum DiagnosisPage {
     SUMMARY(0),
     IMAGES(1),
     PATIENT_HANDOUT(2);
 
-    private static final a_2 ENTRIES = vc.b_2.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.a(values());
 
     private final int code;
 
@@ -19,7 +19,7 @@ public enum DiagnosisPage {
         this.code = code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

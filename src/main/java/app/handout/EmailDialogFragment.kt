@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.zentato.android.R
 import com.zentato.android.remote.RemoteService
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class EmailDialogFragment : DialogFragment() {
@@ -44,7 +44,7 @@ class EmailDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Scoping to the parent fragment when one exists gives this dialog the same view model
         // instance the handout screen uses.
         handoutViewModel = ViewModelProvider(parentFragment ?: this, viewModelFactory)[PatientHandoutViewModel::class.java]

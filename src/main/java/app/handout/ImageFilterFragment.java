@@ -29,9 +29,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.diagnosis2.DiagnosisViewModel;
-import app.injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import app.ui.EventParameter;
 
 import com.zentato.android.R;
@@ -99,7 +99,7 @@ public class ImageFilterFragment extends Fragment {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 

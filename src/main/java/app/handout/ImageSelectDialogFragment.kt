@@ -22,7 +22,7 @@ import app.ui.binding.ImageSelectDialogBinding
 import app.elrono.ElronoViewModel
 import com.zentato.android.R
 import com.zentato.android.remote.ZentaToApi
-import hc.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
@@ -109,7 +109,7 @@ class ImageSelectDialogFragment : DialogFragment() {
   override fun onCreate(bundle: Bundle?) {
     // Injection comes before super.onCreate so viewModelFactory is set before the view-model
     // lookup below uses it.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onCreate(bundle)
 
     // Using the parent as owner makes the dialog and its host share one PatientHandoutViewModel;

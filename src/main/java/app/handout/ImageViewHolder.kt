@@ -13,8 +13,8 @@ import app.image.ImageSize
 import app.image.SympticonRequest
 import app.ui.binding.ImageItemBinding
 import com.zentato.android.R
-import e4.d_2
-import u3.k_2
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestOptions
 import ui.adapter.DataViewHolder
 
 class ImageViewHolder(v: View, private val revision: String) : DataViewHolder<ImageData>(v) {
@@ -32,11 +32,11 @@ class ImageViewHolder(v: View, private val revision: String) : DataViewHolder<Im
     val request = if (image.id.isSympticon) SympticonRequest(image.id.value, ImageQuality.LARGE)
                   else ImageRequest(image.id.value, ImageSize.MEDIUM)
 
-    ImageLoader.load(imageView)
+    ImageLoader.with(imageView)
       .u(request)
-      .f0(d_2(revision))
+      .f0(ObjectKey(revision))
       .Y(R.drawable.image_loading)
-      .J0(k_2.j())
+      .J0(RequestOptions.j())
       .y0(imageView)
 
     itemView.isSelected = image.isSelected

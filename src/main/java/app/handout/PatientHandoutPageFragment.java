@@ -33,7 +33,7 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsTracker;
@@ -140,7 +140,7 @@ public class PatientHandoutPageFragment extends Fragment {
     private class JsImageBridge {
         @JavascriptInterface
         public void showImageSelectionDialog() {
-            l_2 fragment = ImageSelectDialogFragment.newInstance();
+            DialogFragment fragment = ImageSelectDialogFragment.newInstance();
             com.zentato.android.R(getChildFragmentManager(), fragment.getClass().getSimpleName());
             viewModel.restoreSelectedImage();
         }
@@ -196,7 +196,7 @@ public class PatientHandoutPageFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        hc.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PatientHandoutViewModel.class);

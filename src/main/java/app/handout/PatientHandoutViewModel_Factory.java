@@ -14,23 +14,23 @@ import app.display.subscription.PurchaseRepository;
 import app.display.subscription.SubscriptionRepository;
 import app.repository.UserInfoRepository;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PatientHandoutViewModel_Factory implements a_2 {
-    private final a_2 apiServiceProvider;
-    private final a_2 diagnosisCacheProvider;
-    private final a_2 userInfoRepositoryProvider;
-    private final a_2 subscriptionRepositoryProvider;
-    private final a_2 purchaseRepositoryProvider;
-    private final a_2 dispatcherProvider;
+public final class PatientHandoutViewModel_Factory implements Provider {
+    private final Provider apiServiceProvider;
+    private final Provider diagnosisCacheProvider;
+    private final Provider userInfoRepositoryProvider;
+    private final Provider subscriptionRepositoryProvider;
+    private final Provider purchaseRepositoryProvider;
+    private final Provider dispatcherProvider;
 
     /**
      * The argument order here must match the newInstance parameters, because get() reads the
      * fields and passes them on in this order.
      */
-    public PatientHandoutViewModel_Factory(a_2 apiService, a_2 diagnosisCache, a_2 userInfoRepository, a_2 subscriptionRepository, a_2 purchaseRepository, a_2 dispatcher) {
+    public PatientHandoutViewModel_Factory(Provider apiService, Provider diagnosisCache, Provider userInfoRepository, Provider subscriptionRepository, Provider purchaseRepository, Provider dispatcher) {
         this.apiServiceProvider = apiService;
         this.diagnosisCacheProvider = diagnosisCache;
         this.userInfoRepositoryProvider = userInfoRepository;
@@ -39,11 +39,11 @@ public final class PatientHandoutViewModel_Factory implements a_2 {
         this.dispatcherProvider = dispatcher;
     }
 
-    public static PatientHandoutViewModel_Factory create(a_2 apiService, a_2 diagnosisCache, a_2 userInfoRepository, a_2 subscriptionRepository, a_2 purchaseRepository, a_2 dispatcher) {
+    public static PatientHandoutViewModel_Factory create(Provider apiService, Provider diagnosisCache, Provider userInfoRepository, Provider subscriptionRepository, Provider purchaseRepository, Provider dispatcher) {
         return new PatientHandoutViewModel_Factory(apiService, diagnosisCache, userInfoRepository, subscriptionRepository, purchaseRepository, dispatcher);
     }
 
-    public static PatientHandoutViewModel newInstance(ApiService apiService, DiagnosisCache diagnosisCache, UserInfoRepository userInfoRepository, SubscriptionRepository subscriptionRepository, PurchaseRepository purchaseRepository, g0_2 dispatcher) {
+    public static PatientHandoutViewModel newInstance(ApiService apiService, DiagnosisCache diagnosisCache, UserInfoRepository userInfoRepository, SubscriptionRepository subscriptionRepository, PurchaseRepository purchaseRepository, CoroutineDispatcher dispatcher) {
         return new PatientHandoutViewModel(apiService, diagnosisCache, userInfoRepository, subscriptionRepository, purchaseRepository, dispatcher);
     }
 
@@ -51,6 +51,6 @@ public final class PatientHandoutViewModel_Factory implements a_2 {
     public PatientHandoutViewModel get() {
         return newInstance((ApiService) apiServiceProvider.get(), (DiagnosisCache) diagnosisCacheProvider.get(),
                 (UserInfoRepository) userInfoRepositoryProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(),
-                (PurchaseRepository) purchaseRepositoryProvider.get(), (g0_2) dispatcherProvider.get());
+                (PurchaseRepository) purchaseRepositoryProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
     }
 }

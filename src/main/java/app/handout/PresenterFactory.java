@@ -8,17 +8,17 @@ package app.handout;
 
 import com.zentato.android.remote.RemoteService;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PresenterFactory implements a_2 {
-    private final a_2 serviceProvider;
-    private final a_2 dispatcherProvider;
+public final class PresenterFactory implements Provider {
+    private final Provider serviceProvider;
+    private final Provider dispatcherProvider;
 
     public PresenterFactory(
-            a_2 serviceProvider,
-            a_2 dispatcherProvider
+            Provider serviceProvider,
+            Provider dispatcherProvider
     ) {
         this.serviceProvider = serviceProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -27,17 +27,17 @@ public final class PresenterFactory implements a_2 {
     @Override
     public CitationViewModel get() {
         return createPresenter((RemoteService)this.serviceProvider.get(),
-                (g0_2)this.dispatcherProvider.get());
+                (CoroutineDispatcher)this.dispatcherProvider.get());
     }
 
     public static PresenterFactory create(
-            a_2 serviceProvider,
-            a_2 dispatcherProvider
+            Provider serviceProvider,
+            Provider dispatcherProvider
     ) {
         return new PresenterFactory(serviceProvider, dispatcherProvider);
     }
 
-    public static CitationViewModel createPresenter(RemoteService service, g0_2 dispatcher) {
+    public static CitationViewModel createPresenter(RemoteService service, CoroutineDispatcher dispatcher) {
         return new CitationViewModel(service, dispatcher);
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.handout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.remote.RemoteService;
 
@@ -16,7 +16,7 @@ public abstract class ServiceInjector {
         imageSelectDialogFragment.service = service;
     }
 
-    public static void setViewModelFactory(ImageSelectDialogFragment i, r0_2.b_2 viewModelFactory) {
+    public static void setViewModelFactory(ImageSelectDialogFragment i, ViewModelProvider.Factory viewModelFactory) {
         i.viewModelFactory = viewModelFactory;
     }
 }

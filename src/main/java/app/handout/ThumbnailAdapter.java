@@ -155,9 +155,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         void loadImage(int diagnosisId, int moduleId, int imageId, String cacheRevision, ThumbnailListener listener) {
             ImageLoader.with(imageView)
                     .u(new ImageRequest(imageId, ImageSize.MEDIUM))
-                    .f0(new e4.d_2(cacheRevision) )
+                    .f0(new com.bumptech.glide.signature.ObjectKey(cacheRevision) )
                     .Y(R.drawable.image_loading)
-                    .J0(u3.k_2.j())
+                    .J0(com.bumptech.glide.request.RequestOptions.j())
                     .A0(ListenersKt.createRequestListener((Drawable drawable) -> {
                         onMediumImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;
@@ -180,9 +180,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         void loadSympticon(int diagnosisId, int moduleId, int imageId, String cacheRevision, ThumbnailListener listener) {
             ImageLoader.with(imageView)
                     .u(new SympticonRequest(imageId, ImageQuality.LARGE))
-                    .f0(new e4.d_2(cacheRevision))
+                    .f0(new com.bumptech.glide.signature.ObjectKey(cacheRevision))
                     .Y(R.drawable.image_loading)
-                    .J0(u3.k_2.j())
+                    .J0(com.bumptech.glide.request.RequestOptions.j())
                     .A0(ListenersKt.createRequestListener((Drawable drawable) -> {
                         onSympticonImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;

@@ -17,19 +17,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.appcompat.app.a_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.image.ImageLoader;
 import app.image.ImageQuality;
 import app.image.ImageRequest;
 import app.image.ImageSize;
 import app.image.SympticonRequest;
-import app.task.AddFindingTask;
+import tasks.AddFindingTask;
 import app.ui.ActionBarSetup;
 import app.ui.EventParameter;
 import app.ui.TextFormatter;
@@ -62,7 +62,7 @@ public class ZoomFragment extends Fragment {
     private TextView descriptionView;
     private Button prevButton;
     private Button nextButton;
-    private a_2 toolbarController;
+    private ActionBar toolbarController;
     private DiagnosisRequestParams params;
     private List images;
     private List sympticons;
@@ -85,7 +85,7 @@ public class ZoomFragment extends Fragment {
      * Pager adapter whose pages are TouchImageView instances that also serve as their own page
      * keys; it holds its own copies of both lists in the fragment's sympticons-first order.
      */
-    private static class ZoomPagerAdapter extends androidx.viewpager.widget.a_2 {
+    private static class ZoomPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private final ZoomFragment owner;
         private final List images;
         private final List sympticons;
@@ -165,7 +165,7 @@ public class ZoomFragment extends Fragment {
                 // each with the cache revision read from the fragment's arguments.
                 ImageLoader.with(photoView)
                         .u(new SympticonRequest(((Diagnosis.Sympticon)sympticons.get(position)).getId(), ImageQuality.LARGE))
-                        .f0(new e4.d_2(owner.readCacheRevision()) )
+                        .f0(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()) )
                         .y0(photoView);
 
                 photoView.setContentDescription("Sympticon_" + ((Diagnosis.Sympticon)sympticons.get(position)).getId());
@@ -174,7 +174,7 @@ public class ZoomFragment extends Fragment {
 
                 ImageLoader.with(photoView)
                         .u(new ImageRequest(((Diagnosis.Image)images.get(imagePosition)).getId(), ImageSize.LARGE))
-                        .f0(new e4.d_2(owner.readCacheRevision()))
+                        .f0(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()))
                         .y0(photoView);
 
                 // Null when the image has no text, which leaves the page without a content
@@ -359,7 +359,7 @@ public class ZoomFragment extends Fragment {
     public void onCreate(Bundle b) {
         super.onCreate(b);
 
-        hc.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
 
         // The host must be MainActivity or the cast throws; the bottom navigation hidden here is
         // shown again in onDestroyView.
@@ -381,7 +381,7 @@ public class ZoomFragment extends Fragment {
 
         // The back callback first restores the activity's orientation using lockOnExit, then makes
         // its two further calls.
-        o_2 callback = new o_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             @Override
             public void d() {
@@ -402,7 +402,7 @@ public class ZoomFragment extends Fragment {
      * return early while it is null; the diagnosis name is parsed as HTML before being passed to
      * it.
      */
-    private void bindToolbar(a_2 actionBar) {
+    private void bindToolbar(ActionBar actionBar) {
         toolbarController = actionBar;
 
         toolbarController.u(false);

@@ -4,7 +4,7 @@
  */
 package app.handout;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.remote.RemoteService;
 

@@ -8,9 +8,9 @@ import kotlin.math.min
 import kotlin.math.round
 import org.opencv.core.Mat
 
-public fun Mat.computeScaledSize(size: Double): sh.c_2 {
+public fun Mat.computeScaledSize(size: Double): org.opencv.core.Size {
     val scale = size / min(q(), h())
     val xScaled = round(q() * scale).toDouble()
     val yScaled = round(h() * scale).toDouble()
-    return sh.c_2(xScaled, yScaled)
+    return org.opencv.core.Size(xScaled, yScaled)
 }

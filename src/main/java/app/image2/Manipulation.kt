@@ -11,7 +11,7 @@ public interface Manipulation {
             override fun apply(image: OpenCvImage) {
                 // Each offset is half the leftover span, so a 224 crop of 299 starts at 37 (75/2
                 // with integer division).
-                image.crop(sh.b_2(
+                image.crop(org.opencv.core.Rect(
                     (image.image.q() - width) / 2,
                     (image.image.h() - height) / 2,
                     width,

@@ -44,7 +44,7 @@ public class OpenCvImage {
         return this
     }
 
-    public fun crop(box: sh.b_2): OpenCvImage {
+    public fun crop(box: org.opencv.core.Rect): OpenCvImage {
         image = Mat(image, box)
         return this
     }
@@ -65,7 +65,7 @@ public class OpenCvImage {
         Imgproc.d(
             image,
             image,
-            sh.c_2(width, height),
+            org.opencv.core.Size(width, height),
             0.0,
             0.0,
             interpolation
@@ -114,7 +114,7 @@ public class OpenCvImage {
         fun load() {
             // The first call sets the flag, so the right-hand call runs and decides the check.
             // Every later call short-circuits and passes.
-            check(loaded.getAndSet(true) || org.opencv.android.c_2.a()) { "OpenCV failed to load" }
+            check(loaded.getAndSet(true) || org.opencv.android.OpenCVLoader.a()) { "OpenCV failed to load" }
         }
     }
 }

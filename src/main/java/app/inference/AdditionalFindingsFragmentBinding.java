@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.chip.ChipGroup;
 import com.zentato.android.R;
@@ -68,7 +68,7 @@ public abstract class AdditionalFindingsFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public static AdditionalFindingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.f();
+    DataBindingUtil.f();
     return inflate(inflater, null);
   }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.chip.ChipGroup;
 import com.zentato.android.R;
@@ -45,13 +45,13 @@ public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFra
 
   private long mDirtyFlags = -1L;
 
-  public AdditionalFindingsFragmentBindingImpl(e_2 bindingComponent,
+  public AdditionalFindingsFragmentBindingImpl(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 is the slot count: the root plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private AdditionalFindingsFragmentBindingImpl(e_2 bindingComponent,
+  private AdditionalFindingsFragmentBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ChipGroup) bindings[7], (TextView) bindings[6], (ChipGroup) bindings[4], (TextView) bindings[3], (Button) bindings[8], (EditText) bindings[2], (View) bindings[5], (Toolbar) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];

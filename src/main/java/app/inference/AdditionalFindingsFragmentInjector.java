@@ -9,7 +9,7 @@ import com.zentato.android.dermexpert.AdditionalFindingsFragment;
 
 public abstract class AdditionalFindingsFragmentInjector {
   public static void injectViewModelFactory(AdditionalFindingsFragment instance,
-      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -16,7 +16,7 @@ public abstract class AdditionalFindingsSearchFragmentInjector {
   }
 
   public static void injectViewModelFactory(AdditionalFindingsSearchFragment fragment,
-      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory = viewModelFactory;
   }
 }

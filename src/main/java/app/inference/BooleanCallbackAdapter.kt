@@ -3,7 +3,7 @@
  */
 package app.inference
 
-import h1.b_2.b_3
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
 class BooleanCallbackAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {

@@ -4,13 +4,13 @@
  */
 package app.inference
 
-import h1.b_2
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a function as a b_3 callback; wrappers of the same function are equal.
  */
-class BooleanCallbackAdapter2 : b_2.b_3, FunctionAdapter {
+class BooleanCallbackAdapter2 : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     private val function: () -> Boolean
 
     constructor(function: () -> Boolean) {
@@ -28,7 +28,7 @@ class BooleanCallbackAdapter2 : b_2.b_3, FunctionAdapter {
      * same function are equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is b_2.b_3 && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

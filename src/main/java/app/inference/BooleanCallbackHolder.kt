@@ -4,13 +4,13 @@
  */
 package app.inference
 
-import h1.b_2
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a function as a b_3 callback; wrappers of the same function are equal.
  */
-class BooleanCallbackHolder : b_2.b_3, FunctionAdapter {
+class BooleanCallbackHolder : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     private val function: () -> Boolean
 
     constructor(
@@ -30,7 +30,7 @@ class BooleanCallbackHolder : b_2.b_3, FunctionAdapter {
      * b_3 wrapping the same function.
      */
     override fun equals(other: Any?): Boolean =
-        other is b_2.b_3 && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

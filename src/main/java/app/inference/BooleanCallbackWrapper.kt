@@ -3,13 +3,13 @@
  */
 package app.inference
 
-import h1.b_2
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a function as a b_3 callback; wrappers of the same function are equal.
  */
-class BooleanCallbackWrapper(private val function: () -> Boolean) : b_2.b_3, FunctionAdapter {
+class BooleanCallbackWrapper(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     override fun a(): Boolean {
         return function.invoke()
     }
@@ -17,7 +17,7 @@ class BooleanCallbackWrapper(private val function: () -> Boolean) : b_2.b_3, Fun
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
-        other is b_2.b_3 && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hash follows the delegate so wrappers equal by function land in the same hash bucket.

@@ -4,10 +4,10 @@
  */
 package app.inference
 
-import h1.b_2
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
-class BooleanFunctionAdapter(private val function: () -> Boolean) : b_2.b_3, FunctionAdapter {
+class BooleanFunctionAdapter(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     override fun a(): Boolean = function()
 
     override val functionDelegate: Function<*>
@@ -18,7 +18,7 @@ class BooleanFunctionAdapter(private val function: () -> Boolean) : b_2.b_3, Fun
      * consistent with hashCode.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is b_2.b_3 && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -1,6 +1,6 @@
 package app.inference
 
-import h1.b_2.b_3
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
 class BooleanPredicateAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {

@@ -6,7 +6,7 @@
  */
 package app.inference;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.dermexpert.CameraFragment;
 import com.zentato.android.remote.Analytics;

@@ -7,30 +7,30 @@ package app.inference;
 
 import android.content.Context;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ContextServiceFactory implements a_2 {
-  private final a_2 contextProvider;
+public final class ContextServiceFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public ContextServiceFactory(a_2 contextProvider, a_2 dispatcherProvider) {
+  public ContextServiceFactory(Provider contextProvider, Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static ContextServiceFactory create(a_2 contextProvider, a_2 dispatcherProvider) {
+  public static ContextServiceFactory create(Provider contextProvider, Provider dispatcherProvider) {
     return new ContextServiceFactory(contextProvider, dispatcherProvider);
   }
 
-  public static HierarchyViewModel newInstance(Context context, g0_2 dispatcher) {
+  public static HierarchyViewModel newInstance(Context context, CoroutineDispatcher dispatcher) {
     return new HierarchyViewModel(context, dispatcher);
   }
 
   @Override
   public HierarchyViewModel get() {
-    return newInstance((Context) contextProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((Context) contextProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

@@ -7,30 +7,30 @@ package app.inference;
 
 import android.content.Context;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ContextServiceFactory2 implements a_2 {
-  private final a_2 contextProvider;
+public final class ContextServiceFactory2 implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public ContextServiceFactory2(a_2 contextProvider, a_2 dispatcherProvider) {
+  public ContextServiceFactory2(Provider contextProvider, Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static ContextServiceFactory2 create(a_2 contextProvider, a_2 dispatcherProvider) {
+  public static ContextServiceFactory2 create(Provider contextProvider, Provider dispatcherProvider) {
     return new ContextServiceFactory2(contextProvider, dispatcherProvider);
   }
 
-  public static ElronoQuestionsViewModel newInstance(Context context, g0_2 dispatcher) {
+  public static ElronoQuestionsViewModel newInstance(Context context, CoroutineDispatcher dispatcher) {
     return new ElronoQuestionsViewModel(context, dispatcher);
   }
 
   @Override
   public ElronoQuestionsViewModel get() {
-    return newInstance((Context) contextProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((Context) contextProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

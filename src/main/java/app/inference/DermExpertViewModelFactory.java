@@ -11,15 +11,15 @@ import android.content.Context;
 import com.zentato.android.dermexpert.DermExpertViewModel;
 import com.zentato.android.remote.ZentaToApi;
 
-public final class DermExpertViewModelFactory implements oc.a_2 {
-  private final oc.a_2 contextProvider;
+public final class DermExpertViewModelFactory implements javax.inject.Provider {
+  private final javax.inject.Provider contextProvider;
 
-  private final oc.a_2 remoteProvider;
+  private final javax.inject.Provider remoteProvider;
 
-  private final oc.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  public DermExpertViewModelFactory(oc.a_2 contextProvider,
-      oc.a_2 remoteProvider, oc.a_2 dispatcherProvider) {
+  public DermExpertViewModelFactory(javax.inject.Provider contextProvider,
+      javax.inject.Provider remoteProvider, javax.inject.Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.remoteProvider = remoteProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -28,17 +28,17 @@ public final class DermExpertViewModelFactory implements oc.a_2 {
   @Override
   public DermExpertViewModel get() {
     // The casts throw ClassCastException if a provider yields an object of a different type.
-    return newInstance((Context) contextProvider.get(), (ZentaToApi) remoteProvider.get(), (xf.g0_2) dispatcherProvider.get());
+    return newInstance((Context) contextProvider.get(), (ZentaToApi) remoteProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static DermExpertViewModelFactory create(
-      oc.a_2 contextProvider, oc.a_2 remoteProvider,
-      oc.a_2 dispatcherProvider) {
+      javax.inject.Provider contextProvider, javax.inject.Provider remoteProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new DermExpertViewModelFactory(contextProvider, remoteProvider, dispatcherProvider);
   }
 
   public static DermExpertViewModel newInstance(Context context, ZentaToApi remote,
-      xf.g0_2 dispatcher) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher) {
     return new DermExpertViewModel(context, remote, dispatcher);
   }
 }

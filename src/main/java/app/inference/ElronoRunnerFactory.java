@@ -14,23 +14,23 @@ import com.zentato.android.remote.Analytics;
 
 import firebase.installations.w_2;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ElronoRunnerFactory implements a_2 {
-  private final a_2 modelProvider;
+public final class ElronoRunnerFactory implements Provider {
+  private final Provider modelProvider;
 
-  private final a_2 classifierProvider;
+  private final Provider classifierProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 timeSourceProvider;
+  private final Provider timeSourceProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public ElronoRunnerFactory(a_2 modelProvider, a_2 classifierProvider,
-      a_2 dispatcherProvider, a_2 timeSourceProvider, a_2 analyticsProvider) {
+  public ElronoRunnerFactory(Provider modelProvider, Provider classifierProvider,
+      Provider dispatcherProvider, Provider timeSourceProvider, Provider analyticsProvider) {
     this.modelProvider = modelProvider;
     this.classifierProvider = classifierProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -38,14 +38,14 @@ public final class ElronoRunnerFactory implements a_2 {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ElronoRunnerFactory create(a_2 modelProvider, a_2 classifierProvider,
-      a_2 dispatcherProvider, a_2 timeSourceProvider, a_2 analyticsProvider) {
+  public static ElronoRunnerFactory create(Provider modelProvider, Provider classifierProvider,
+      Provider dispatcherProvider, Provider timeSourceProvider, Provider analyticsProvider) {
     return new ElronoRunnerFactory(modelProvider, classifierProvider, dispatcherProvider,
         timeSourceProvider, analyticsProvider);
   }
 
   public static InferenceViewModel newInstance(ClassifierModel model,
-      ClassifierProvider classifierProvider, g0_2 dispatcher,
+      ClassifierProvider classifierProvider, CoroutineDispatcher dispatcher,
       w_2 timeSource, Analytics analytics) {
     return new InferenceViewModel(model, classifierProvider, dispatcher, timeSource, analytics);
   }
@@ -55,7 +55,7 @@ public final class ElronoRunnerFactory implements a_2 {
     // A provider that returns the wrong type shows up here as a ClassCastException, not when the
     // factory is constructed.
     return newInstance((ClassifierModel) modelProvider.get(),
-        (ClassifierProvider) classifierProvider.get(), (g0_2) dispatcherProvider.get(),
+        (ClassifierProvider) classifierProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(),
         (w_2) timeSourceProvider.get(), (Analytics) analyticsProvider.get());
   }
 }

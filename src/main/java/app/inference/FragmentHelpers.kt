@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui2.AccountPayload
 import com.zentato.android.R
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.io.File
 
 /**

@@ -38,7 +38,7 @@ public abstract class ImageAnalysisFragmentInjector {
   }
 
   public static void injectViewModelFactory(ImageAnalysisFragment fragment,
-      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory = viewModelFactory;
   }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zentato.android.R;
 import com.zentato.android.view.StrengthView;
@@ -67,7 +67,7 @@ public abstract class ListItemLesionResultsBinding extends ViewDataBinding {
   @NonNull
   public static ListItemLesionResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.f();
+    DataBindingUtil.f();
     return inflate(inflater, root, attachToRoot, null);
   }
 

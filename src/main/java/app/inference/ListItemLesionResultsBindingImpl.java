@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zentato.android.R;
 import com.zentato.android.dermexpert.ml.Category;
@@ -37,14 +37,14 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
 
   private long mDirtyFlags = -1L;
 
-  public ListItemLesionResultsBindingImpl(e_2 bindingComponent,
+  public ListItemLesionResultsBindingImpl(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root at 0, then the icon, title and strength view at 1 to 3, read by index in
     // the private constructor.
     this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ListItemLesionResultsBindingImpl(e_2 bindingComponent,
+  private ListItemLesionResultsBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (StrengthView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
     this.iconView.setTag(null);

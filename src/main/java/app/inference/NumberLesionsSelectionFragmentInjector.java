@@ -12,7 +12,7 @@ import com.zentato.android.remote.Analytics;
 
 public abstract class NumberLesionsSelectionFragmentInjector {
   public static void injectViewModelFactory(NumberLesionsSelectionFragment instance,
-      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -11,12 +11,12 @@ import android.os.Parcelable;
 
 import com.zentato.android.model.ElronoRequestParams;
 
-import e1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class PatientInfoFragmentArgs implements f_2 {
+public class PatientInfoFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private PatientInfoFragmentArgs() {

@@ -8,26 +8,26 @@ package app.inference;
 
 import com.zentato.android.remote.ZentaToApi;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class RemoteSessionFactory implements a_2 {
-  private final a_2 serviceProvider;
+public final class RemoteSessionFactory implements Provider {
+  private final Provider serviceProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public RemoteSessionFactory(a_2 serviceProvider, a_2 dispatcherProvider) {
+  public RemoteSessionFactory(Provider serviceProvider, Provider dispatcherProvider) {
     this.serviceProvider = serviceProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static RemoteSessionFactory create(a_2 serviceProvider, a_2 dispatcherProvider) {
+  public static RemoteSessionFactory create(Provider serviceProvider, Provider dispatcherProvider) {
     return new RemoteSessionFactory(serviceProvider, dispatcherProvider);
   }
 
   public static AdditionalFindingsSearchViewModel newInstance(ZentaToApi service,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new AdditionalFindingsSearchViewModel(service, dispatcher);
   }
 
@@ -35,6 +35,6 @@ public final class RemoteSessionFactory implements a_2 {
   public AdditionalFindingsSearchViewModel get() {
     // The casts are not checked at compile time, so a provider that returns the wrong type fails
     // here with ClassCastException.
-    return newInstance((ZentaToApi) serviceProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((ZentaToApi) serviceProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

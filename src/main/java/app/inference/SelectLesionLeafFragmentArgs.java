@@ -7,11 +7,11 @@ package app.inference;
 
 import android.os.Bundle;
 
-import e1.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class SelectLesionLeafFragmentArgs implements f_2 {
+public class SelectLesionLeafFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SelectLesionLeafFragmentArgs() {

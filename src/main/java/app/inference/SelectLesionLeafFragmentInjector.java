@@ -5,7 +5,7 @@
  */
 package app.inference;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.dermexpert.SelectLesionLeafFragment;
 
@@ -19,7 +19,7 @@ public abstract class SelectLesionLeafFragmentInjector {
   }
 
   public static void injectViewModelFactory(
-      SelectLesionLeafFragment thisObject, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      SelectLesionLeafFragment thisObject, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     thisObject.viewModelFactory = viewModelFactory;
   }
 

@@ -5,7 +5,7 @@
  */
 package app.inference;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.dermexpert.SelectLesionRootFragment;
 
@@ -18,7 +18,7 @@ public abstract class SelectLesionRootFragmentInjector {
   }
 
   public static void injectViewModelFactory(
-      SelectLesionRootFragment thisObject, androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      SelectLesionRootFragment thisObject, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     thisObject.viewModelFactory = viewModelFactory;
   }
 

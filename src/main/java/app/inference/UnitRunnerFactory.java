@@ -7,31 +7,31 @@ package app.inference;
 
 import com.zentato.android.remote.ZentaToApi;
 
-import oc.a_2;
+import javax.inject.Provider;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class UnitRunnerFactory implements a_2 {
-  private final a_2 serviceProvider;
+public final class UnitRunnerFactory implements Provider {
+  private final Provider serviceProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public UnitRunnerFactory(a_2 serviceProvider, a_2 dispatcherProvider) {
+  public UnitRunnerFactory(Provider serviceProvider, Provider dispatcherProvider) {
     this.serviceProvider = serviceProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static UnitRunnerFactory create(a_2 serviceProvider, a_2 dispatcherProvider) {
+  public static UnitRunnerFactory create(Provider serviceProvider, Provider dispatcherProvider) {
     return new UnitRunnerFactory(serviceProvider, dispatcherProvider);
   }
 
   public static AdditionalFindingsViewModel newInstance(ZentaToApi service,
-      g0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new AdditionalFindingsViewModel(service, dispatcher);
   }
 
   @Override
   public AdditionalFindingsViewModel get() {
-    return newInstance((ZentaToApi) serviceProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((ZentaToApi) serviceProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

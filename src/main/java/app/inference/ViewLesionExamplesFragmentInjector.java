@@ -4,7 +4,7 @@
  */
 package app.inference;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.zentato.android.dermexpert.ViewLesionExamplesFragment;
 

@@ -4,7 +4,7 @@
  */
 package app.offline;
 
-import vc.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InstallState {
     NOT_INSTALLED,
@@ -12,5 +12,5 @@ public enum InstallState {
     INSTALLED,
     ACTIVE;
 
-    private static final vc.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.a(values());
 }

@@ -3,13 +3,13 @@
  */
 package app.offline;
 
-import vc.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OfflineAction {
     DOWNLOADING("download"),
     INSTALLING("install");
 
-    private static final vc.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.a(values());
 
     private final String value;
 

@@ -6,7 +6,7 @@
  */
 package app.offline;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.remote.NetworkMonitor;
 import com.zentato.android.remote.offline.OfflineDataFragment;
@@ -29,7 +29,7 @@ public abstract class OfflineDataFragmentSetters {
         obj.fileSystem = value;
     }
 
-    public static void setViewModelFactory(OfflineDataFragment obj, r0_2.b_2 value) {
+    public static void setViewModelFactory(OfflineDataFragment obj, ViewModelProvider.Factory value) {
         obj.vmFactory = value;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zentato.android.R;
 import com.zentato.android.remote.offline.OfflineDataState;
@@ -68,7 +68,7 @@ public abstract class OfflineDataItemBinding extends ViewDataBinding {
             boolean attachToParent) {
         // The short overload passes a null component, so the layout is inflated without a custom
         // binding component.
-        f_2.f();
+        DataBindingUtil.f();
         return inflate(inflater, parent, attachToParent, null);
     }
 

@@ -16,7 +16,7 @@ import com.zentato.android.model.OfflineDataKey
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.ApiService
 import data.offline.OfflineDataRepository
-import injection.notifyApplication
+import app.ui2.notifyApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -81,7 +81,7 @@ class OfflineDataManager private constructor(
         fun getInstance(context: Context): OfflineDataManager {
             val dataManager = OfflineDataManager(context)
             val applicationContext = context.applicationContext
-            return dataManager.notifyApplication(applicationContext)
+            return notifyApplication(dataManager, applicationContext)
                 .subscribeToAccount()
         }
     }

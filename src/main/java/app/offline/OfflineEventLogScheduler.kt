@@ -18,7 +18,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.zentato.android.remote.worker.OfflineEventLogWorker
 import data.offline.OfflineDataRepository
-import injection.notifyApplication
+import app.ui2.notifyApplication
 import java.util.concurrent.TimeUnit
 
 class OfflineEventLogScheduler private constructor(private val context: Context) :
@@ -81,7 +81,7 @@ class OfflineEventLogScheduler private constructor(private val context: Context)
         // Dependencies are injected before the event count is observed.
         @JvmStatic
         fun getInstance(context: Context): OfflineEventLogScheduler {
-            return OfflineEventLogScheduler(context).notifyApplication(context)
+            return notifyApplication(OfflineEventLogScheduler(context), context)
                 .observeNetwork()
         }
     }

@@ -8,11 +8,11 @@ import data.offline.OfflineDataRepository;
 
 import com.zentato.android.remote.ZentaToApi;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Field setters for containing class: OfflineStateManager
 public abstract class OfflineStateSetters {
-    public static void setDownloadStatus(OfflineStateManager obj, g0_2 value) {
+    public static void setDownloadStatus(OfflineStateManager obj, CoroutineDispatcher value) {
         obj.coroutineDispatcher = value;
     }
 

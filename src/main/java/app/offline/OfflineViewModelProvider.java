@@ -11,24 +11,24 @@ import data.offline.OfflineDataRepository;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
 
-import g2.z_2;
+import androidx.work.WorkManager;
 
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class OfflineViewModelProvider implements oc.a_2 {
-  private final oc.a_2 remoteProvider;
+public final class OfflineViewModelProvider implements javax.inject.Provider {
+  private final javax.inject.Provider remoteProvider;
 
-  private final oc.a_2 stateProvider;
+  private final javax.inject.Provider stateProvider;
 
-  private final oc.a_2 remoteSessionProvider;
+  private final javax.inject.Provider remoteSessionProvider;
 
-  private final oc.a_2 repositoryProvider;
+  private final javax.inject.Provider repositoryProvider;
 
-  private final oc.a_2 offlineDataProvider;
+  private final javax.inject.Provider offlineDataProvider;
 
-  public OfflineViewModelProvider(oc.a_2 remoteProvider,
-      oc.a_2 stateProvider, oc.a_2 remoteSessionProvider,
-      oc.a_2 repositoryProvider, oc.a_2 offlineDataProvider) {
+  public OfflineViewModelProvider(javax.inject.Provider remoteProvider,
+      javax.inject.Provider stateProvider, javax.inject.Provider remoteSessionProvider,
+      javax.inject.Provider repositoryProvider, javax.inject.Provider offlineDataProvider) {
     this.remoteProvider = remoteProvider;
     this.stateProvider = stateProvider;
     this.remoteSessionProvider = remoteSessionProvider;
@@ -41,20 +41,20 @@ public final class OfflineViewModelProvider implements oc.a_2 {
     // The casts follow argument position, not provider names: offlineDataProvider must yield an
     // Analytics and stateProvider a g0_2. A provider of the wrong type fails here with
     // ClassCastException.
-    return newViewModel((ZentaToApi) remoteProvider.get(), (g0_2) stateProvider.get(), (z_2) remoteSessionProvider.get(), (OfflineDataRepository) repositoryProvider.get(), (Analytics) offlineDataProvider.get());
+    return newViewModel((ZentaToApi) remoteProvider.get(), (CoroutineDispatcher) stateProvider.get(), (WorkManager) remoteSessionProvider.get(), (OfflineDataRepository) repositoryProvider.get(), (Analytics) offlineDataProvider.get());
   }
 
-  public static OfflineViewModelProvider create(oc.a_2 remoteProvider,
-      oc.a_2 stateProvider, oc.a_2 remoteSessionProvider,
-      oc.a_2 repositoryProvider, oc.a_2 offlineDataProvider) {
+  public static OfflineViewModelProvider create(javax.inject.Provider remoteProvider,
+      javax.inject.Provider stateProvider, javax.inject.Provider remoteSessionProvider,
+      javax.inject.Provider repositoryProvider, javax.inject.Provider offlineDataProvider) {
     return new OfflineViewModelProvider(remoteProvider, stateProvider, remoteSessionProvider, repositoryProvider, offlineDataProvider);
   }
 
   /**
    * Can be called without providers when the dependencies are already at hand.
    */
-  public static OfflineViewModel newViewModel(ZentaToApi remote, g0_2 actionScope,
-      z_2 sessionInfo, OfflineDataRepository repository, Analytics eventTracker) {
+  public static OfflineViewModel newViewModel(ZentaToApi remote, CoroutineDispatcher actionScope,
+      WorkManager sessionInfo, OfflineDataRepository repository, Analytics eventTracker) {
     return new OfflineViewModel(remote, actionScope, sessionInfo, repository, eventTracker);
   }
 }

@@ -6,11 +6,11 @@ package app.offline;
 
 import data.offline.OfflineDataRepository;
 
-import g2.z_2;
+import androidx.work.WorkManager;
 
 // Field setters for containing class: OfflineEventLogScheduler
 public abstract class UiStateSetters {
-    public static void setClock(OfflineEventLogScheduler obj, z_2 value) {
+    public static void setClock(OfflineEventLogScheduler obj, WorkManager value) {
         obj.workManager = value;
     }
 

@@ -14,7 +14,7 @@ import app.image.ImageSize
 import app.image.SympticonRequest
 import com.zentato.android.R
 import com.zentato.android.model.SearchTerm
-import u3.k_2
+import com.bumptech.glide.request.RequestOptions
 
 class SearchTermViewHolder(val binding: SearchTermItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -35,7 +35,7 @@ class SearchTermViewHolder(val binding: SearchTermItemBinding) :
             ImageLoader.with(targetView)
                 .load(ImageRequest(searchTerm.images?.imageId?.toInt()!!, ImageSize.SMALL))
                 .placeholder(R.drawable.image_loading)
-                .apply(k_2.j())
+                .apply(RequestOptions.j())
                 .into(targetView)
             targetView = binding.image2
         } else {
@@ -50,7 +50,7 @@ class SearchTermViewHolder(val binding: SearchTermItemBinding) :
                 )
             )
             .placeholder(R.drawable.image_loading)
-            .apply(k_2.j())
+            .apply(RequestOptions.j())
             .into(targetView) else null
 
         // Null only when there is no sympticon id, and the slot it would have filled is hidden but

@@ -5,4 +5,4 @@ package app.reflect
 
 import java.lang.reflect.Type
 
-fun Type.toRawClass(): Class<*> = JavaTypes.getRawType(this)
+fun Type.toRawClass(): Class<*> = com.squareup.moshi.Types.getRawType(this)

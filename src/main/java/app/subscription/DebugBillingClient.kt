@@ -23,10 +23,10 @@ import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import s2.c_2
-import s2.d_2
-import s2.f_2
-import s2.g_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 
 /**
  * billingState goes to 1 when startConnection runs, then to 2 on an OK response or back to 0
@@ -37,7 +37,7 @@ open class DebugBillingClient : BillingClient() {
      * Set only by DebugBillingClientBuilder.build; while it is null, sendPurchasesUpdate delivers
      * nothing.
      */
-    private var purchasesListener: f_2? = null
+    private var purchasesListener: PurchasesUpdatedListener? = null
     // 0 = disconnected, 1 = connecting, 2 = connected, 3 = closed
     private var billingState = 0
 
@@ -135,7 +135,7 @@ open class DebugBillingClient : BillingClient() {
         billingState = state
     }
 
-    override fun startConnection(billingClientStateListener: c_2) {
+    override fun startConnection(billingClientStateListener: BillingClientStateListener) {
         executor.execute {
             // The state is set to connecting before the response code is picked, so
             // getConnectionState can report 1 while the task runs.
@@ -187,7 +187,7 @@ open class DebugBillingClient : BillingClient() {
         billingState = 3
     }
 
-    override fun querySkuDetailsAsync(skuDetailsParams: SkuDetailsParams, skuDetailsResponseListener: g_2) {
+    override fun querySkuDetailsAsync(skuDetailsParams: SkuDetailsParams, skuDetailsResponseListener: SkuDetailsResponseListener) {
         executor.execute {
             // The result is always OK, even when some requested ids are unknown.
             val billingResult = BillingResult
@@ -211,7 +211,7 @@ open class DebugBillingClient : BillingClient() {
      * skuType is ignored, so every query returns the same purchasesList whatever type is asked
      * for.
      */
-    override fun queryPurchaseHistoryAsync(skuType: String, purchaseResponseListener: d_2) {
+    override fun queryPurchaseHistoryAsync(skuType: String, purchaseResponseListener: PurchaseHistoryResponseListener) {
         val billingResult =
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).setDebugMessage("This is the DEBUG BillingClient")
                 .build()
@@ -245,7 +245,7 @@ open class DebugBillingClient : BillingClient() {
     class DebugBillingClientBuilder(context: Context) : BillingClientBuilder {
         private val context = context
         private var pendingPurchasesEnabled = false
-        private var listener: f_2? = null
+        private var listener: PurchasesUpdatedListener? = null
         var client: BillingClient = DebugBillingClient()
             private set
 
@@ -254,7 +254,7 @@ open class DebugBillingClient : BillingClient() {
             return this
         }
 
-        override fun setListener(listener: f_2): BillingClientBuilder {
+        override fun setListener(listener: PurchasesUpdatedListener): BillingClientBuilder {
             this.listener = listener
             return this
         }

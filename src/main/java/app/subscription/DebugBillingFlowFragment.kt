@@ -20,7 +20,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.zentato.android.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.time.Period
 import java.time.format.DateTimeParseException
 import javax.inject.Inject
@@ -140,7 +140,7 @@ class DebugBillingFlowFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Inject dependencies
-        FragmentInjector.injectDependencies(this)
+        AndroidSupportInjection.inject(this)
 
         // A missing argument fails here, at creation, rather than later at the first read of
         // skuDetails.

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.ViewBindingsKt;
 
@@ -97,11 +97,11 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
             case 0 :
                 // Slot 0 is the only registered observable, the loading LiveData, so any other
                 // slot is ignored.
-                return onChangeViewModel((y_2) object, fieldId);
+                return onChangeViewModel((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(y_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModel(MutableLiveData ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks loading dirty. Any other id returns false, which tells the caller
         // that no rebind is needed.
         if (fieldId == 0) {

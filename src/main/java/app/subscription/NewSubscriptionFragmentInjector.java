@@ -6,7 +6,7 @@
  */
 package app.subscription;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.ui.AppPreferences;
 
 import com.zentato.android.remote.Analytics;
@@ -41,7 +41,7 @@ public abstract class NewSubscriptionFragmentInjector {
   }
 
   public static void injectViewModelFactory(NewSubscriptionFragment obj,
-      androidx.lifecycle.r0_2.b_2 viewModelFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     obj.viewModelFactory = viewModelFactory;
   }
 }

@@ -10,5 +10,5 @@ public interface PurchaseRequestBuilder {
     PurchaseRequestBuilder clear();
     PurchaseRequestBuilder withListener(PurchaseUpdateListener purchaseUpdateListener);
 
-    com.android.billingclient.api.a_2 build();
+    com.android.billingclient.api.BillingFlowParams build();
 }

@@ -6,7 +6,7 @@ package app.ui
 import android.app.Activity
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
-import callback.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 
 object ActionBarSetup {
 

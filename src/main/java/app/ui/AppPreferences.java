@@ -63,7 +63,7 @@ public interface AppPreferences {
     /**
      * Returns a raw LiveData whose element type is not declared here.
      */
-    LiveData observeOfflineData(dd.l_2 fn);
+    LiveData observeOfflineData(kotlin.jvm.functions.Function1 fn);
 
     void setSettingsListener(PatientInfo listener);
 }

@@ -11,8 +11,8 @@ import com.zentato.android.R
 
 fun createChipCountDrawable(count: String, color: Int, context: Context): ChipDrawable {
     return ChipDrawable.createFromResource(context, R.xml.chip_tab_count).apply {
-        M1(ColorStateList.valueOf(color))
-        K2(count)
+        setChipBackgroundColor(ColorStateList.valueOf(color))
+        setText(count)
         // Sets the bounds to the intrinsic size, since a Drawable with empty bounds draws nothing.
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
     }

@@ -94,5 +94,5 @@ public enum EventParameter {
     article_id,
     article_name;
 
-    private static final vc.a_2 entries = vc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

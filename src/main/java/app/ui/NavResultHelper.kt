@@ -12,7 +12,7 @@ object NavResultHelper {
 
     fun Fragment.listenForResult(destinationId: Int, key: String, onResult: (Any) -> Unit) {
         val navBackStackEntry =
-            androidx.navigation.fragment.a_2.a(this)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 .getBackStackEntry(destinationId)
         // Runs on every ON_RESUME of the entry but acts only when the key is present; it then
         // hands a non-null value to onResult and calls e with the same key.
@@ -21,20 +21,20 @@ object NavResultHelper {
                     .contains(key)
             ) {
                 navBackStackEntry.savedStateHandle
-                    .d<Any?>(key)?.let { result ->
+                    .get<Any?>(key)?.let { result ->
                         onResult(result)
                     }
                 navBackStackEntry.savedStateHandle
-                    .e<Any>(key)
+                    .remove<Any>(key)
             }
         }
-        navBackStackEntry.lifecycle.a(observer)
+        navBackStackEntry.lifecycle.addObserver(observer)
         // Ties the entry observer to this fragment's view lifecycle, so listenForResult must be
         // called after the view exists. On ON_DESTROY the observer is passed to the entry
         // lifecycle's d.
-        viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                navBackStackEntry.lifecycle.d(observer)
+                navBackStackEntry.lifecycle.removeObserver(observer)
             }
         })
     }
@@ -42,8 +42,8 @@ object NavResultHelper {
     fun Fragment.setResult(key: String, value: Any?) {
         // If J() or its savedStateHandle is null, the safe calls skip the write and no result is
         // stored.
-        androidx.navigation.fragment.a_2.a(this).J()
-            ?.savedStateHandle?.h<Any?>(key, value)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).previousBackStackEntry
+            ?.savedStateHandle?.set<Any?>(key, value)
     }
 
 }

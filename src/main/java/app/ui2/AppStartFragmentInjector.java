@@ -11,7 +11,7 @@ import android.accounts.AccountManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.subscription.LifecycleAwareBillingClient;
 import app.ui.AppPreferences;
 import com.zentato.android.AppStartFragment;

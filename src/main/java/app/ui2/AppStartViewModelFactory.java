@@ -16,27 +16,27 @@ import app.ui.AppPreferences;
 import com.zentato.android.remote.Analytics;
 import data.offline.OfflineDataRepository;
 
-public final class AppStartViewModelFactory implements oc.a_2 {
-  private final oc.a_2 offlineDataRepositoryProvider;
+public final class AppStartViewModelFactory implements javax.inject.Provider {
+  private final javax.inject.Provider offlineDataRepositoryProvider;
 
-  private final oc.a_2 analyticsProvider;
+  private final javax.inject.Provider analyticsProvider;
 
-  private final oc.a_2 accountManagerProvider;
+  private final javax.inject.Provider accountManagerProvider;
 
-  private final oc.a_2 preferencesProvider;
+  private final javax.inject.Provider preferencesProvider;
 
-  private final oc.a_2 accountRepositoryProvider;
+  private final javax.inject.Provider accountRepositoryProvider;
 
-  private final oc.a_2 userInfoRepositoryProvider;
+  private final javax.inject.Provider userInfoRepositoryProvider;
 
-  private final oc.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  public AppStartViewModelFactory(oc.a_2 offlineDataRepositoryProvider,
-      oc.a_2 analyticsProvider, oc.a_2 accountManagerProvider,
-      oc.a_2 preferencesProvider,
-      oc.a_2 accountRepositoryProvider,
-      oc.a_2 userInfoRepositoryProvider,
-      oc.a_2 dispatcherProvider) {
+  public AppStartViewModelFactory(javax.inject.Provider offlineDataRepositoryProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider accountManagerProvider,
+      javax.inject.Provider preferencesProvider,
+      javax.inject.Provider accountRepositoryProvider,
+      javax.inject.Provider userInfoRepositoryProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.offlineDataRepositoryProvider = offlineDataRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -50,16 +50,16 @@ public final class AppStartViewModelFactory implements oc.a_2 {
   public AppStartViewModel get() {
     // The seven get() calls run left to right. The first result whose type does not match its cast
     // throws ClassCastException, and no view model is built.
-    return newInstance((OfflineDataRepository) offlineDataRepositoryProvider.get(), (Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) preferencesProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (xf.g0_2) dispatcherProvider.get());
+    return newInstance((OfflineDataRepository) offlineDataRepositoryProvider.get(), (Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) preferencesProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static AppStartViewModelFactory create(
-      oc.a_2 offlineDataRepositoryProvider,
-      oc.a_2 analyticsProvider, oc.a_2 accountManagerProvider,
-      oc.a_2 preferencesProvider,
-      oc.a_2 accountRepositoryProvider,
-      oc.a_2 userInfoRepositoryProvider,
-      oc.a_2 dispatcherProvider) {
+      javax.inject.Provider offlineDataRepositoryProvider,
+      javax.inject.Provider analyticsProvider, javax.inject.Provider accountManagerProvider,
+      javax.inject.Provider preferencesProvider,
+      javax.inject.Provider accountRepositoryProvider,
+      javax.inject.Provider userInfoRepositoryProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new AppStartViewModelFactory(offlineDataRepositoryProvider, analyticsProvider, accountManagerProvider, preferencesProvider, accountRepositoryProvider, userInfoRepositoryProvider, dispatcherProvider);
   }
 
@@ -70,7 +70,7 @@ public final class AppStartViewModelFactory implements oc.a_2 {
   public static AppStartViewModel newInstance(OfflineDataRepository offlineDataRepository,
       Analytics analytics, AccountManager accountManager, AppPreferences preferences,
       AccountRepository accountRepository, UserInfoRepository userInfoRepository,
-      xf.g0_2 dispatcher) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher) {
     return new AppStartViewModel(offlineDataRepository, analytics, accountManager, preferences, accountRepository, userInfoRepository, dispatcher);
   }
 }

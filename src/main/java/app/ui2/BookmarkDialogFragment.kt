@@ -22,7 +22,7 @@ import app.databinding.FullHeightBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zentato.android.R
 import com.zentato.android.diagnosis.Bookmark
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomSheetFragment() {
@@ -42,7 +42,7 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
         super.onCreate(savedInstanceState)
         // Must run before onCreateView or any click handler touches viewModel or segmentAnalytics,
         // otherwise the lateinit fields throw.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
     
     override fun onCreateView(

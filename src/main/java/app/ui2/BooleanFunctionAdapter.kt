@@ -1,15 +1,15 @@
 /*
- * Adapts a Kotlin lambda to AndroidFunctions.Condition, so check runs the lambda.
+ * Adapts a Kotlin lambda to SplashScreen.KeepOnScreenCondition, so check runs the lambda.
  */
 package app.ui2
 
-import functions.AndroidFunctions
+import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a Boolean-returning function as a condition; adapters around the same function are equal.
-class BooleanFunctionAdapter(private val function: () -> Boolean) : AndroidFunctions.Condition, FunctionAdapter {
+class BooleanFunctionAdapter(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
 
-    override fun check() = function()
+    override fun shouldKeepOnScreen() = function()
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -17,7 +17,7 @@ class BooleanFunctionAdapter(private val function: () -> Boolean) : AndroidFunct
      * Equality and hashCode both use only the delegate, keeping them consistent.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is AndroidFunctions.Condition && other is FunctionAdapter) {
+        if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) {
             getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false

@@ -3,17 +3,17 @@
  */
 package app.ui2
 
-class ConditionFunctionAdapter(private val function: () -> Boolean) : h1.b_2.b_3, kotlin.jvm.internal.FunctionAdapter {
-    override fun a(): Boolean = function.invoke()
+class ConditionFunctionAdapter(private val function: () -> Boolean) : androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition, kotlin.jvm.internal.FunctionAdapter {
+    override fun shouldKeepOnScreen(): Boolean = function.invoke()
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to other FunctionAdapter instances of h1.b_2.b_3 whose wrapped function equals
      * this one, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        return other is h1.b_2.b_3 && other is kotlin.jvm.internal.FunctionAdapter
+        return other is androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition && other is kotlin.jvm.internal.FunctionAdapter
                 && functionDelegate == other.functionDelegate
     }
 

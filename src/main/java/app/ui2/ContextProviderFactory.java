@@ -10,15 +10,15 @@ import android.content.Context;
 
 import com.zentato.android.remote.ZentaToApi;
 
-public final class ContextProviderFactory implements oc.a_2 {
-  private final oc.a_2 zentaToApiProvider;
+public final class ContextProviderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider zentaToApiProvider;
 
-  private final oc.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  private final oc.a_2 contextProvider;
+  private final javax.inject.Provider contextProvider;
 
-  public ContextProviderFactory(oc.a_2 zentaToApiProvider,
-      oc.a_2 dispatcherProvider, oc.a_2 contextProvider) {
+  public ContextProviderFactory(javax.inject.Provider zentaToApiProvider,
+      javax.inject.Provider dispatcherProvider, javax.inject.Provider contextProvider) {
     this.zentaToApiProvider = zentaToApiProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
@@ -26,16 +26,16 @@ public final class ContextProviderFactory implements oc.a_2 {
 
   @Override
   public UpdateAccountViewModel get() {
-    return newInstance((ZentaToApi) zentaToApiProvider.get(), (xf.g0_2) dispatcherProvider.get(), (Context) contextProvider.get());
+    return newInstance((ZentaToApi) zentaToApiProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (Context) contextProvider.get());
   }
 
-  public static ContextProviderFactory create(oc.a_2 zentaToApiProvider,
-      oc.a_2 dispatcherProvider, oc.a_2 contextProvider) {
+  public static ContextProviderFactory create(javax.inject.Provider zentaToApiProvider,
+      javax.inject.Provider dispatcherProvider, javax.inject.Provider contextProvider) {
     return new ContextProviderFactory(zentaToApiProvider, dispatcherProvider, contextProvider);
   }
 
   public static UpdateAccountViewModel newInstance(ZentaToApi zentaToApi,
-      xf.g0_2 dispatcher, Context context) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, Context context) {
     return new UpdateAccountViewModel(zentaToApi, dispatcher, context);
   }
 }

@@ -5,7 +5,7 @@ package app.ui2
 
 import android.content.Context
 import com.zentato.android.Application
-import gc.ComponentProvider
+import app.component.ComponentProvider
 
 /**
  * Fails with an error when the application context is not a ComponentProvider or its graph is

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.offline.OfflineDataViewModel
 import com.zentato.android.R
 import com.zentato.android.model.OfflineData
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class DeleteOfflineDataConfirmationFragment : DialogFragment() {
@@ -41,7 +41,7 @@ class DeleteOfflineDataConfirmationFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     private fun confirmDelete(dialog: DialogInterface, which: Int) {

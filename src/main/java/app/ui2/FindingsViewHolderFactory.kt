@@ -11,7 +11,7 @@ import ui.adapter.BaseListAdapter
 
 class FindingsViewHolderFactory(
     private val searchFindingsViewModel: SearchFindingsViewModel,
-) : BaseListAdapter<FindingViewHolder>() {
+) : BaseListAdapter() {
 
     /**
      * Inflates with attachToParent false so the list adapter attaches the row itself.

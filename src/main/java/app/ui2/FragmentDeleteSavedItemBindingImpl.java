@@ -19,6 +19,7 @@ import com.zentato.android.R;
 import com.zentato.android.view.ImageView;
 
 public class FragmentDeleteSavedItemBindingImpl extends FragmentDeleteSavedItemBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.android.R;
 
 public class FragmentSavedItemsBindingImpl extends FragmentSavedItemsBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -21,12 +21,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
 
 public class FragmentSearchDrugReactionsBindingImpl extends FragmentSearchDrugReactionsBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -87,11 +88,11 @@ public class FragmentSearchDrugReactionsBindingImpl extends FragmentSearchDrugRe
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelLiveDataChanged((y_2) object, fieldId);
+        return onViewModelLiveDataChanged((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onViewModelLiveDataChanged(y_2 ViewModelLiveData, int fieldId) {
+  private boolean onViewModelLiveDataChanged(MutableLiveData ViewModelLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
-import androidx.preference.a_2
+import androidx.preference.EditTextPreferenceDialogFragmentCompat
 
-internal class HostnamePreference : a_2() {
+internal class HostnamePreference : EditTextPreferenceDialogFragmentCompat() {
 
     private var hostnameInput: AutoCompleteTextView? = null
 
-    override fun U(view: View) {
-        super.U(view)
+    override fun onBindDialogView(view: View) {
+        super.onBindDialogView(view)
 
         val hostnames: Array<String>? = arguments?.getStringArray("HOSTNAMES")
 
@@ -33,8 +33,8 @@ internal class HostnamePreference : a_2() {
             )
     }
 
-    override fun V(context: Context): View? {
-        val preferenceView = super.V(context)
+    override fun onCreateDialogView(context: Context): View? {
+        val preferenceView = super.onCreateDialogView(context)
 
         // hacky way to replace default input view with autocomplete input view
         val editText = preferenceView?.findViewById<View>(android.R.id.edit)

@@ -22,6 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zentato.android.quickstart.QuickStartCategory;
 
 public class ListItemQuickStartButtonBindingImpl extends ListItemQuickStartButtonBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -126,8 +127,8 @@ public class ListItemQuickStartButtonBindingImpl extends ListItemQuickStartButto
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      j0.e_2.e(this.button, quickStartCategoryCategoryButtonAndroidStringString);
-      j0.e_2.c(this.button, quickStartCategoryIconQuickStartCategoryJavaLangObjectNullButtonAndroidDrawableDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, quickStartCategoryCategoryButtonAndroidStringString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.button, quickStartCategoryIconQuickStartCategoryJavaLangObjectNullButtonAndroidDrawableDrawable);
       // ViewDataBinding.getBuildSdkInt is compared with 4 and 21, so the content description and
       // the background tint are set only on platform levels at or above those values. The two
       // j0.e_2 calls above run on every level.
@@ -135,7 +136,7 @@ public class ListItemQuickStartButtonBindingImpl extends ListItemQuickStartButto
         this.button.setContentDescription(quickStartCategoryCategoryButtonAndroidStringString);
       }
       if(androidxDatabindingViewDataBindingSDK_INT >= 21) {
-        this.button.setBackgroundTintList(j0.b_2.a(categoryBkgdColorButtonAndroidColor));
+        this.button.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(categoryBkgdColorButtonAndroidColor));
       }
     }
   }

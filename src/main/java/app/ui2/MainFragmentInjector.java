@@ -9,7 +9,7 @@ package app.ui2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.inference.CameraAvailability;
 import app.ui.AppPreferences;
 import app.ui.TaskDispatcher;

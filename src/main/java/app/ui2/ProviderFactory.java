@@ -9,19 +9,19 @@ import app.display.subscription.SubscriptionRepository;
 import app.repository.AccountRepository;
 import app.repository.UserInfoRepository;
 
-public final class ProviderFactory implements oc.a_2 {
-  private final oc.a_2 subscriptionRepositoryProvider;
+public final class ProviderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider subscriptionRepositoryProvider;
 
-  private final oc.a_2 userInfoRepositoryProvider;
+  private final javax.inject.Provider userInfoRepositoryProvider;
 
-  private final oc.a_2 accountRepositoryProvider;
+  private final javax.inject.Provider accountRepositoryProvider;
 
-  private final oc.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  public ProviderFactory(oc.a_2 subscriptionRepositoryProvider,
-      oc.a_2 userInfoRepositoryProvider,
-      oc.a_2 accountRepositoryProvider,
-      oc.a_2 dispatcherProvider) {
+  public ProviderFactory(javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider userInfoRepositoryProvider,
+      javax.inject.Provider accountRepositoryProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -33,19 +33,19 @@ public final class ProviderFactory implements oc.a_2 {
     // Arguments are evaluated left to right, so the four get() calls run in constructor order. A
     // wrong type from any of them fails its cast with ClassCastException before a view model is
     // made.
-    return newInstance((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (xf.g0_2) dispatcherProvider.get());
+    return newInstance((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get());
   }
 
-  public static ProviderFactory create(oc.a_2 subscriptionRepositoryProvider,
-      oc.a_2 userInfoRepositoryProvider,
-      oc.a_2 accountRepositoryProvider,
-      oc.a_2 dispatcherProvider) {
+  public static ProviderFactory create(javax.inject.Provider subscriptionRepositoryProvider,
+      javax.inject.Provider userInfoRepositoryProvider,
+      javax.inject.Provider accountRepositoryProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new ProviderFactory(subscriptionRepositoryProvider, userInfoRepositoryProvider, accountRepositoryProvider, dispatcherProvider);
   }
 
   public static MainViewModel newInstance(SubscriptionRepository subscriptionRepository,
       UserInfoRepository userInfoRepository, AccountRepository accountRepository,
-      xf.g0_2 dispatcher) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher) {
     return new MainViewModel(subscriptionRepository, userInfoRepository, accountRepository, dispatcher);
   }
 }

@@ -7,29 +7,29 @@ package app.ui2;
 
 import com.zentato.android.remote.ZentaToApi;
 
-public final class ProviderFactoryPair implements oc.a_2 {
-  private final oc.a_2 serviceProvider;
+public final class ProviderFactoryPair implements javax.inject.Provider {
+  private final javax.inject.Provider serviceProvider;
 
-  private final oc.a_2 dispatcherProvider;
+  private final javax.inject.Provider dispatcherProvider;
 
-  public ProviderFactoryPair(oc.a_2 serviceProvider,
-      oc.a_2 dispatcherProvider) {
+  public ProviderFactoryPair(javax.inject.Provider serviceProvider,
+      javax.inject.Provider dispatcherProvider) {
     this.serviceProvider = serviceProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public PasswordRequirementsViewModel get() {
-    return newInstance((ZentaToApi) serviceProvider.get(), (xf.g0_2) dispatcherProvider.get());
+    return newInstance((ZentaToApi) serviceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get());
   }
 
-  public static ProviderFactoryPair create(oc.a_2 serviceProvider,
-      oc.a_2 dispatcherProvider) {
+  public static ProviderFactoryPair create(javax.inject.Provider serviceProvider,
+      javax.inject.Provider dispatcherProvider) {
     return new ProviderFactoryPair(serviceProvider, dispatcherProvider);
   }
 
   public static PasswordRequirementsViewModel newInstance(ZentaToApi service,
-      xf.g0_2 dispatcher) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher) {
     return new PasswordRequirementsViewModel(service, dispatcher);
   }
 }

@@ -7,7 +7,7 @@ package app.ui2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.zentato.android.RecentlyViewedPageFragment;
 
 public abstract class RecentlyViewedPageFragmentInjector {

@@ -8,7 +8,7 @@ package app.ui2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.ui.AppPreferences;
 import com.zentato.android.UpdateAccountFragment;
 import com.zentato.android.remote.ZentaToApi;

@@ -7,9 +7,9 @@
  */
 package app.useragent;
 
-import d7.c_2;
-import d7.d_2;
-import d7.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -23,14 +23,14 @@ public class DefaultUserAgentProvider implements UserAgentProvider {
     this.productRegistry = productRegistry;
   }
 
-  public static c_2 component() {
-    return c_2.e(UserAgentProvider.class)
-        .b(q_2.o(ProductInfo.class))
+  public static Component component() {
+    return Component.e(UserAgentProvider.class)
+        .b(Dependency.o(ProductInfo.class))
         .f(DefaultUserAgentProvider::create)
         .d();
   }
 
-  private static UserAgentProvider create(d_2 container) {
+  private static UserAgentProvider create(ComponentContainer container) {
     return new DefaultUserAgentProvider(
         container.e(ProductInfo.class), ProductRegistry.getInstance());
   }

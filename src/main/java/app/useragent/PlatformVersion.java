@@ -4,7 +4,7 @@
  */
 package app.useragent;
 
-import pc.k_2;
+import kotlin.KotlinVersion;
 
 /** Reads the version string of a runtime library that may be missing. */
 public abstract class PlatformVersion {
@@ -13,7 +13,7 @@ public abstract class PlatformVersion {
    */
   public static String getVersion() {
     try {
-      return k_2.f.toString();
+      return KotlinVersion.f.toString();
     } catch (NoClassDefFoundError err) {
       // The runtime library is not on the class path here.
       return null;

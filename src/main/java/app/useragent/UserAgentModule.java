@@ -7,26 +7,26 @@ package app.useragent;
 
 import android.content.Context;
 
-import d7.c_2;
-import d7.d_2;
-import d7.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public abstract class UserAgentModule {
-  public static c_2 product(String product, String version) {
-    return c_2.l(
+  public static Component product(String product, String version) {
+    return Component.l(
         ProductInfo.of(product, version),
         ProductInfo.class);
   }
 
-  public static c_2 contextComponent(String product, ContextAgentFactory activityFactory) {
-    return c_2.m(ProductInfo.class)
-        .b(q_2.l(Context.class))
+  public static Component contextComponent(String product, ContextAgentFactory activityFactory) {
+    return Component.m(ProductInfo.class)
+        .b(Dependency.l(Context.class))
         .f(container -> createProduct(product, activityFactory, container))
         .d();
   }
 
   private static ProductInfo createProduct(
-      String product, ContextAgentFactory activityFactory, d_2 container) {
+      String product, ContextAgentFactory activityFactory, ComponentContainer container) {
     Context context = (Context) container.a(Context.class);
     // The factory's string becomes the version half of the ProductInfo, paired with the fixed
     // product name.

@@ -7,7 +7,7 @@
 package data.offline
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.account.db.AccountDao
 import app.account.db.OfflineDataDao
 import app.account.db.OfflineEventStore
@@ -143,7 +143,7 @@ open class OfflineDataRepository(
     open fun observeLicenses(account: Account?): LiveData<List<OfflineData>> {
         return account?.let {
             dataDao.observeDetails(it.addonLicenses.map(AddonLicense::addonLicenseId))
-        } ?: y_2()
+        } ?: MutableLiveData()
     }
 
     open fun queryLicenses(list: List<AddonLicense>?): List<OfflineData> {

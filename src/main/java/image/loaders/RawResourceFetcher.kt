@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
-import j3.a_2
+import com.bumptech.glide.load.DataSource
 import java.io.InputStream
 
 class RawResourceFetcher(
@@ -26,8 +26,8 @@ class RawResourceFetcher(
      */
     private var stream: InputStream? = null
 
-    override fun getDataSource(): a_2 {
-        return a_2.LOCAL
+    override fun getDataSource(): DataSource {
+        return DataSource.LOCAL
     }
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {

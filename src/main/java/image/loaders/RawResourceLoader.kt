@@ -8,12 +8,12 @@ package image.loaders
 
 import android.content.Context
 import app.body.BodyAspect
-import e4.d_2
-import j3.h_2
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.Options
 import java.io.InputStream
-import p3.m_2
+import com.bumptech.glide.load.model.ModelLoader
 
-class RawResourceLoader(private val context: Context) : m_2<BodyAspect, InputStream> {
+class RawResourceLoader(private val context: Context) : ModelLoader<BodyAspect, InputStream> {
     /**
      * As an example of formatName, a format such as "%c_%c_%s" with sex 'M', a null age code and
      * aspect name "FACE" yields "m_a_face", because a null code falls back to 'a'.
@@ -50,20 +50,20 @@ class RawResourceLoader(private val context: Context) : m_2<BodyAspect, InputStr
         model: BodyAspect,
         width: Int,
         height: Int,
-        options: h_2
-    ): m_2.a_2<InputStream> {
+        options: Options
+    ): ModelLoader.LoadData<InputStream> {
         val resId = resolveResourceId(context, model, model.aspect.fileNameFormat)
         // The key is built from the model itself, while the resource is opened lazily by the
         // fetcher.
-        return m_2.a_2(d_2(model), RawResourceFetcher(context, resId))
+        return ModelLoader.LoadData(ObjectKey(model), RawResourceFetcher(context, resId))
     }
 
     override fun b(
         model: BodyAspect,
         width: Int,
         height: Int,
-        options: h_2
-    ): m_2.a_2<InputStream> {
+        options: Options
+    ): ModelLoader.LoadData<InputStream> {
         return createLoadData(model, width, height, options)
     }
 }

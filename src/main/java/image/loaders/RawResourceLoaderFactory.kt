@@ -7,13 +7,13 @@ package image.loaders
 import android.content.Context
 import app.body.BodyAspect
 import java.io.InputStream
-import p3.n_2
-import p3.q_2
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 class RawResourceLoaderFactory(private val context: Context) :
-    n_2<BodyAspect, InputStream> {
+    ModelLoaderFactory<BodyAspect, InputStream> {
 
-    override fun a(multiFactory: q_2): RawResourceLoader {
+    override fun a(multiFactory: MultiModelLoaderFactory): RawResourceLoader {
         return RawResourceLoader(context)
     }
 

@@ -4,34 +4,34 @@
  */
 package image.loaders
 
-import h4.k_2
-import j3.h_2
-import j3.j_2
+import com.caverock.androidsvg.SVGParseException
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 import java.io.IOException
 import java.io.InputStream
-import l3.v_2
-import r3.i_2
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 
-class SvgDecoder : j_2<InputStream, h4.h_2> {
+class SvgDecoder : ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
 
     /**
      * Returns true for every stream, so content is not checked until decoding.
      */
-    fun handlesStream(source: InputStream, options: h_2): Boolean {
+    fun handlesStream(source: InputStream, options: Options): Boolean {
         return true
     }
 
-    override fun a(source: InputStream, options: h_2): Boolean {
+    override fun a(source: InputStream, options: Options): Boolean {
         return handlesStream(source, options)
     }
 
     @Throws(IOException::class)
     fun decodeSvg(
-        source: InputStream, width: Int, height: Int, options: h_2
-    ): v_2<h4.h_2> {
+        source: InputStream, width: Int, height: Int, options: Options
+    ): Resource<com.caverock.androidsvg.SVG> {
         try {
-            return i_2(h4.h_2.h(source))
-        } catch (e: k_2) {
+            return SimpleResource(com.caverock.androidsvg.SVG.h(source))
+        } catch (e: SVGParseException) {
             // Converting the exception lets callers deal only with IOException, as the @Throws
             // declaration states.
             throw IOException("Failed reading SVG from stream", e)
@@ -40,8 +40,8 @@ class SvgDecoder : j_2<InputStream, h4.h_2> {
 
     @Throws(IOException::class)
     override fun b(
-        source: InputStream, width: Int, height: Int, options: h_2
-    ): v_2<h4.h_2> {
+        source: InputStream, width: Int, height: Int, options: Options
+    ): Resource<com.caverock.androidsvg.SVG> {
         return decodeSvg(source, width, height, options)
     }
 }

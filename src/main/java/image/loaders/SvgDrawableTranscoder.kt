@@ -6,13 +6,13 @@ package image.loaders
 
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
-import h4.g_2
-import j3.h_2
-import l3.v_2
-import r3.i_2
-import x3.e_2
+import com.caverock.androidsvg.RenderOptions
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-class SvgDrawableTranscoder(context: Context) : e_2<h4.h_2, PictureDrawable> {
+class SvgDrawableTranscoder(context: Context) : ResourceTranscoder<com.caverock.androidsvg.SVG, PictureDrawable> {
     private val contextHolder = ResourceContextHolder(context)
 
     // CSS inject
@@ -30,15 +30,15 @@ class SvgDrawableTranscoder(context: Context) : e_2<h4.h_2, PictureDrawable> {
         #Foot-outline--bottom { fill: #A0A8B6 }
     """
 
-    override fun a(toTranscode: v_2<h4.h_2>, options: h_2): v_2<PictureDrawable> {
-        val data: h4.h_2 = toTranscode.get()
+    override fun a(toTranscode: Resource<com.caverock.androidsvg.SVG>, options: Options): Resource<PictureDrawable> {
+        val data: com.caverock.androidsvg.SVG = toTranscode.get()
         // The stylesheet makes the element with id body-color fully transparent (alpha 0.0) and
         // gives every listed outline id one shared fill colour. A new g_2 is built from the
         // stylesheet on every call.
-        val drawable = data.o(g_2().a(svgStyle))
+        val drawable = data.o(RenderOptions().a(svgStyle))
             .run { PictureDrawable(this) }
 
-        return i_2(drawable)
+        return SimpleResource(drawable)
     }
 
 }

@@ -5,6 +5,8 @@
  */
 package net.lorralin
 
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
 import okio.BufferedSource
 
 interface StreamListener {

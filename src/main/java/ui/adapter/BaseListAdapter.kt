@@ -17,7 +17,7 @@ abstract class BaseListAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
      * Passes the executor to the config builder through b.
      */
-    constructor(executor: Executor) : super(AsyncDifferConfig.Builder(ItemDiffCallback()).b(executor).build())
+    constructor(executor: Executor) : super(AsyncDifferConfig.Builder(ItemDiffCallback()).setBackgroundThreadExecutor(executor).build())
 
     private var inflater: LayoutInflater? = null
 

@@ -40,7 +40,7 @@ class ClickBinder private constructor(
         @JvmStatic
         fun attach(recyclerView: RecyclerView): ClickBinder {
             val binder = ClickBinder(recyclerView)
-            recyclerView.o(binder)
+            recyclerView.addOnChildAttachStateChangeListener(binder)
             return binder
         }
 

@@ -27,13 +27,13 @@ internal class ItemClickListener(
 
     override fun onClick(v: View) {
         // Clicks on views for which d0 returns null are ignored.
-        recyclerView.d0(v)?.let { holder ->
+        recyclerView.findContainingViewHolder(v)?.let { holder ->
             listener?.onItemClick(holder)
         }
     }
 
     // Consumes the long click only when the view belongs to a holder of this list.
     override fun onLongClick(v: View): Boolean {
-        return recyclerView.d0(v) != null
+        return recyclerView.findContainingViewHolder(v) != null
     }
 }

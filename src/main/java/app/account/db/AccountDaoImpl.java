@@ -23,15 +23,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import p1.h_2;
-import p1.i_2;
-import p1.u_2;
-import p1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AccountDaoImpl implements AccountDao {
-  private final u_2 db;
+  private final RoomDatabase db;
 
   /**
    * One converter instance serves both directions: URLs and Dates pass through it when binding and
@@ -43,23 +43,23 @@ public final class AccountDaoImpl implements AccountDao {
    * Uses INSERT OR ABORT, so under SQLite a constraint conflict fails the statement instead of
    * replacing the existing row.
    */
-  private final i_2<AccountDetails> detailsInserter;
+  private final EntityInsertionAdapter<AccountDetails> detailsInserter;
 
-  private final i_2<AccountRole> roleInserter;
+  private final EntityInsertionAdapter<AccountRole> roleInserter;
 
-  private final i_2<AddonLicense> licenseInserter;
+  private final EntityInsertionAdapter<AddonLicense> licenseInserter;
 
   /**
    * Matches rows by user_name alone, so every other field of the details passed to it is ignored.
    */
-  private final h_2<AccountDetails> detailsDeleter;
+  private final EntityDeletionOrUpdateAdapter<AccountDetails> detailsDeleter;
 
-  public AccountDaoImpl(u_2 db) {
+  public AccountDaoImpl(RoomDatabase db) {
     this.db = db;
     // Each anonymous subclass supplies its SQL through e() and its placeholder binding through
     // i(), delegating to a bind method below. The number of placeholders in each SQL string must
     // equal the number of indexes its bind method fills: 22, 2, 6 and 1.
-    this.detailsInserter = new i_2<AccountDetails>(db) {
+    this.detailsInserter = new EntityInsertionAdapter<AccountDetails>(db) {
       @Override
       public String e() {
         // Twenty-two columns and twenty-two placeholders, in the same order bindDetails uses for
@@ -68,22 +68,22 @@ public final class AccountDaoImpl implements AccountDao {
       }
 
       @Override
-      public void i(k_2 stmt, AccountDetails value) {
+      public void i(SupportSQLiteStatement stmt, AccountDetails value) {
         bindDetails(stmt, value);
       }
     };
-    this.roleInserter = new i_2<AccountRole>(db) {
+    this.roleInserter = new EntityInsertionAdapter<AccountRole>(db) {
       @Override
       public String e() {
         return "INSERT OR ABORT INTO `AccountRole` (`user_name`,`role`) VALUES (?,?)";
       }
 
       @Override
-      public void i(k_2 stmt, AccountRole value) {
+      public void i(SupportSQLiteStatement stmt, AccountRole value) {
         bindRole(stmt, value);
       }
     };
-    this.licenseInserter = new i_2<AddonLicense>(db) {
+    this.licenseInserter = new EntityInsertionAdapter<AddonLicense>(db) {
       @Override
       public String e() {
         // This column order fixes the indexes in bindLicense: addon_license_id is index 1 and
@@ -92,18 +92,18 @@ public final class AccountDaoImpl implements AccountDao {
       }
 
       @Override
-      public void i(k_2 stmt, AddonLicense value) {
+      public void i(SupportSQLiteStatement stmt, AddonLicense value) {
         bindLicense(stmt, value);
       }
     };
-    this.detailsDeleter = new h_2<AccountDetails>(db) {
+    this.detailsDeleter = new EntityDeletionOrUpdateAdapter<AccountDetails>(db) {
       @Override
       public String e() {
         return "DELETE FROM `AccountDetails` WHERE `user_name` = ?";
       }
 
       @Override
-      public void i(k_2 stmt, AccountDetails value) {
+      public void i(SupportSQLiteStatement stmt, AccountDetails value) {
         bindDelete(stmt, value);
       }
     };
@@ -191,38 +191,38 @@ public final class AccountDaoImpl implements AccountDao {
   public OfflineAccount loadAccount() {
     // SELECT * with no arguments. The columns are then looked up by name rather than position, so
     // their order in the table does not matter here.
-    final x_2 _statement = x_2.d("SELECT * FROM AccountDetails", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM AccountDetails", 0);
     this.db.d();
     this.db.e();
     try {
-      final Cursor _cursor = r1.b_2.b(db, _statement, true, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.b(db, _statement, true, null);
       try {
-        final int _cursorIndexOfUserName = r1.a_2.d(_cursor, "user_name");
-        final int _cursorIndexOfContractName = r1.a_2.d(_cursor, "contract_name");
-        final int _cursorIndexOfContractType = r1.a_2.d(_cursor, "contract_type");
-        final int _cursorIndexOfCmeProviderId = r1.a_2.d(_cursor, "cme_provider_id");
-        final int _cursorIndexOfClientId = r1.a_2.d(_cursor, "client_id");
-        final int _cursorIndexOfProductCode = r1.a_2.d(_cursor, "product_code");
-        final int _cursorIndexOfSponsorLabel = r1.a_2.d(_cursor, "sponsor_label");
-        final int _cursorIndexOfSponsorImageTag = r1.a_2.d(_cursor, "sponsor_image_tag");
-        final int _cursorIndexOfSponsorUrl = r1.a_2.d(_cursor, "sponsor_url");
-        final int _cursorIndexOfCachingRevision = r1.a_2.d(_cursor, "caching_revision");
-        final int _cursorIndexOfClientCreateDate = r1.a_2.d(_cursor, "client_create_date");
-        final int _cursorIndexOfClientType = r1.a_2.d(_cursor, "client_type");
-        final int _cursorIndexOfSiteId = r1.a_2.d(_cursor, "site_id");
-        final int _cursorIndexOfContractTypeName = r1.a_2.d(_cursor, "contract_type_name");
-        final int _cursorIndexOfContractCreateDate = r1.a_2.d(_cursor, "contractCreateDate");
-        final int _cursorIndexOfContractExpires = r1.a_2.d(_cursor, "contract_expires");
-        final int _cursorIndexOfEmail = r1.a_2.d(_cursor, "email");
-        final int _cursorIndexOfPrintableName = r1.a_2.d(_cursor, "printable_name");
-        final int _cursorIndexOfProfessionName = r1.a_2.d(_cursor, "professionName");
-        final int _cursorIndexOfCountry = r1.a_2.d(_cursor, "country");
-        final int _cursorIndexOfSpecialty = r1.a_2.d(_cursor, "specialty");
-        final int _cursorIndexOfHasDermExpert = r1.a_2.d(_cursor, "has_derm_expert");
+        final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.d(_cursor, "user_name");
+        final int _cursorIndexOfContractName = androidx.room.util.CursorUtil.d(_cursor, "contract_name");
+        final int _cursorIndexOfContractType = androidx.room.util.CursorUtil.d(_cursor, "contract_type");
+        final int _cursorIndexOfCmeProviderId = androidx.room.util.CursorUtil.d(_cursor, "cme_provider_id");
+        final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.d(_cursor, "client_id");
+        final int _cursorIndexOfProductCode = androidx.room.util.CursorUtil.d(_cursor, "product_code");
+        final int _cursorIndexOfSponsorLabel = androidx.room.util.CursorUtil.d(_cursor, "sponsor_label");
+        final int _cursorIndexOfSponsorImageTag = androidx.room.util.CursorUtil.d(_cursor, "sponsor_image_tag");
+        final int _cursorIndexOfSponsorUrl = androidx.room.util.CursorUtil.d(_cursor, "sponsor_url");
+        final int _cursorIndexOfCachingRevision = androidx.room.util.CursorUtil.d(_cursor, "caching_revision");
+        final int _cursorIndexOfClientCreateDate = androidx.room.util.CursorUtil.d(_cursor, "client_create_date");
+        final int _cursorIndexOfClientType = androidx.room.util.CursorUtil.d(_cursor, "client_type");
+        final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.d(_cursor, "site_id");
+        final int _cursorIndexOfContractTypeName = androidx.room.util.CursorUtil.d(_cursor, "contract_type_name");
+        final int _cursorIndexOfContractCreateDate = androidx.room.util.CursorUtil.d(_cursor, "contractCreateDate");
+        final int _cursorIndexOfContractExpires = androidx.room.util.CursorUtil.d(_cursor, "contract_expires");
+        final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.d(_cursor, "email");
+        final int _cursorIndexOfPrintableName = androidx.room.util.CursorUtil.d(_cursor, "printable_name");
+        final int _cursorIndexOfProfessionName = androidx.room.util.CursorUtil.d(_cursor, "professionName");
+        final int _cursorIndexOfCountry = androidx.room.util.CursorUtil.d(_cursor, "country");
+        final int _cursorIndexOfSpecialty = androidx.room.util.CursorUtil.d(_cursor, "specialty");
+        final int _cursorIndexOfHasDermExpert = androidx.room.util.CursorUtil.d(_cursor, "has_derm_expert");
         // Both maps are keyed by user_name and start with an empty list for each key. The fetch
         // methods below append into those same lists.
-        final o.a_2<String, ArrayList<AccountRole>> _collectionRole = new o.a_2<String, ArrayList<AccountRole>>();
-        final o.a_2<String, ArrayList<AddonLicense>> _collectionAddons = new o.a_2<String, ArrayList<AddonLicense>>();
+        final androidx.collection.ArrayMap<String, ArrayList<AccountRole>> _collectionRole = new androidx.collection.ArrayMap<String, ArrayList<AccountRole>>();
+        final androidx.collection.ArrayMap<String, ArrayList<AddonLicense>> _collectionAddons = new androidx.collection.ArrayMap<String, ArrayList<AddonLicense>>();
         // The first pass registers every user name in both maps, creating each list only once even
         // if a name repeats.
         while (_cursor.moveToNext()) {
@@ -411,7 +411,7 @@ public final class AccountDaoImpl implements AccountDao {
    * becomes 1 or 0. For example, details with no email and hasDermExpert true bind NULL at 17 and
    * 1 at 22.
    */
-  private void bindDetails(k_2 stmt, final AccountDetails value) {
+  private void bindDetails(SupportSQLiteStatement stmt, final AccountDetails value) {
     if (value.getUserName() == null) {
       stmt.bindNull(1);
     } else {
@@ -516,7 +516,7 @@ public final class AccountDaoImpl implements AccountDao {
    * Index 1 is user_name and index 2 is role, matching the AccountRole INSERT. The role fetch
    * reads the same two columns back at positions 0 and 1.
    */
-  private void bindRole(k_2 stmt, final AccountRole value) {
+  private void bindRole(SupportSQLiteStatement stmt, final AccountRole value) {
     if (value.getUserName() == null) {
       stmt.bindNull(1);
     } else {
@@ -533,7 +533,7 @@ public final class AccountDaoImpl implements AccountDao {
    * The two ids are bound as longs with no null check. The dates go through dateToLong and bind
    * NULL when that returns null.
    */
-  private void bindLicense(k_2 stmt, final AddonLicense value) {
+  private void bindLicense(SupportSQLiteStatement stmt, final AddonLicense value) {
     stmt.bindLong(1, value.getAddonLicenseId());
     stmt.bindLong(2, value.getLicenseTypeId());
     if (value.getAddonName() == null) {
@@ -565,7 +565,7 @@ public final class AccountDaoImpl implements AccountDao {
   /**
    * The DELETE statement has a single placeholder, so only the user name is bound.
    */
-  private void bindDelete(k_2 stmt, final AccountDetails value) {
+  private void bindDelete(SupportSQLiteStatement stmt, final AccountDetails value) {
     if (value.getUserName() == null) {
       stmt.bindNull(1);
     } else {
@@ -578,7 +578,7 @@ public final class AccountDaoImpl implements AccountDao {
    * empty map returns at once without querying.
    */
   private void __fetchRelationshipAccountRoleAscomZentatoAndroidModelAccountRole(
-      final o.a_2<String, ArrayList<AccountRole>> _map) {
+      final androidx.collection.ArrayMap<String, ArrayList<AccountRole>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -587,7 +587,7 @@ public final class AccountDaoImpl implements AccountDao {
     if (_map.size() > 999) {
       // Example: 2,100 keys are split into batches of 999, 999 and 102. Each batch holds at most
       // 999 entries, so the recursive call takes the query path below instead of splitting again.
-      o.a_2<String, ArrayList<AccountRole>> __tmpInnerMap = new o.a_2<String, ArrayList<AccountRole>>(999);
+      androidx.collection.ArrayMap<String, ArrayList<AccountRole>> __tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<AccountRole>>(999);
       int __tmpIndex = 0;
       int __mapIndex = 0;
       while (__mapIndex < _map.size()) {
@@ -596,7 +596,7 @@ public final class AccountDaoImpl implements AccountDao {
         __tmpIndex++;
         if (__tmpIndex == 999) {
           __fetchRelationshipAccountRoleAscomZentatoAndroidModelAccountRole(__tmpInnerMap);
-          __tmpInnerMap = new o.a_2<String, ArrayList<AccountRole>>(999);
+          __tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<AccountRole>>(999);
           __tmpIndex = 0;
         }
       }
@@ -607,16 +607,16 @@ public final class AccountDaoImpl implements AccountDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = r1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT `user_name`,`role` FROM `AccountRole` WHERE `user_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    r1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key. Keys are bound from index 1 in key-set iteration order,
     // and a null key binds NULL.
     final int _argCount = 0 + _inputSize;
-    final x_2 _stmt = x_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -626,9 +626,9 @@ public final class AccountDaoImpl implements AccountDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = r1.b_2.b(db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = r1.a_2.c(_cursor, "user_name");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "user_name");
       // If the user_name column lookup gives -1, the method returns without adding anything, and
       // the finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -667,14 +667,14 @@ public final class AccountDaoImpl implements AccountDao {
    * their user_name.
    */
   private void __fetchRelationshipAddonLicenseAscomZentatoAndroidModelAddonLicense(
-      final o.a_2<String, ArrayList<AddonLicense>> _map) {
+      final androidx.collection.ArrayMap<String, ArrayList<AddonLicense>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large key sets are queried in batches of at most 999 keys
     if (_map.size() > 999) {
-      o.a_2<String, ArrayList<AddonLicense>> __tmpInnerMap = new o.a_2<String, ArrayList<AddonLicense>>(999);
+      androidx.collection.ArrayMap<String, ArrayList<AddonLicense>> __tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<AddonLicense>>(999);
       int __tmpIndex = 0;
       int __mapIndex = 0;
       while (__mapIndex < _map.size()) {
@@ -683,7 +683,7 @@ public final class AccountDaoImpl implements AccountDao {
         __tmpIndex++;
         if (__tmpIndex == 999) {
           __fetchRelationshipAddonLicenseAscomZentatoAndroidModelAddonLicense(__tmpInnerMap);
-          __tmpInnerMap = new o.a_2<String, ArrayList<AddonLicense>>(999);
+          __tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<AddonLicense>>(999);
           __tmpIndex = 0;
         }
       }
@@ -692,14 +692,14 @@ public final class AccountDaoImpl implements AccountDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = r1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT `addon_license_id`,`license_type_id`,`addon_name`,`starts_date`,`expires_date`,`user_name` FROM `AddonLicense` WHERE `user_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    r1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final x_2 _stmt = x_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -709,9 +709,9 @@ public final class AccountDaoImpl implements AccountDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = r1.b_2.b(db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = r1.a_2.c(_cursor, "user_name");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "user_name");
       if (_itemKeyIndex == -1) {
         return;
       }

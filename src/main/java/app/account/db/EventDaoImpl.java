@@ -20,18 +20,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.d_2;
+import androidx.collection.LongSparseArray;
 
-import p1.h_2;
-import p1.i_2;
-import p1.u_2;
-import p1.x_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class EventDaoImpl implements OfflineEventStore {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
   private final DateTimeConverters converters = new DateTimeConverters();
 
@@ -39,15 +39,15 @@ public final class EventDaoImpl implements OfflineEventStore {
    * Binds id, event_type and time. The insert uses OR ABORT, so a constraint clash fails the write
    * instead of replacing a row.
    */
-  private final i_2<OfflineEvent.Details> __insertionAdapterOfDetails;
+  private final EntityInsertionAdapter<OfflineEvent.Details> __insertionAdapterOfDetails;
 
-  private final i_2<OfflineEvent.Parameter> __insertionAdapterOfParameter;
+  private final EntityInsertionAdapter<OfflineEvent.Parameter> __insertionAdapterOfParameter;
 
-  private final h_2<OfflineEvent.Details> __deletionAdapterOfDetails;
+  private final EntityDeletionOrUpdateAdapter<OfflineEvent.Details> __deletionAdapterOfDetails;
 
-  public EventDaoImpl(u_2 __db) {
+  public EventDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDetails = new i_2<OfflineEvent.Details>(__db) {
+    this.__insertionAdapterOfDetails = new EntityInsertionAdapter<OfflineEvent.Details>(__db) {
       @Override
       public String e() {
         // nullif(?, 0) turns an id of 0 into NULL, so an event with id 0 is written without an
@@ -56,11 +56,11 @@ public final class EventDaoImpl implements OfflineEventStore {
       }
 
       @Override
-      public void i(k_2 statement, OfflineEvent.Details entity) {
+      public void i(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         bindDetails(statement, entity);
       }
 
-      public void bindDetails(k_2 statement, OfflineEvent.Details entity) {
+      public void bindDetails(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getEventType());
         // A null string from offsetDateTimeToString is bound as NULL instead of being passed to
@@ -73,7 +73,7 @@ public final class EventDaoImpl implements OfflineEventStore {
         }
       }
     };
-    this.__insertionAdapterOfParameter = new i_2<OfflineEvent.Parameter>(__db) {
+    this.__insertionAdapterOfParameter = new EntityInsertionAdapter<OfflineEvent.Parameter>(__db) {
       @Override
       public String e() {
         // Ids get the same zero-to-NULL handling as in EventDetails. getAll attaches a parameter
@@ -82,11 +82,11 @@ public final class EventDaoImpl implements OfflineEventStore {
       }
 
       @Override
-      public void i(k_2 statement, OfflineEvent.Parameter entity) {
+      public void i(SupportSQLiteStatement statement, OfflineEvent.Parameter entity) {
         bindParameter(statement, entity);
       }
 
-      public void bindParameter(k_2 statement, OfflineEvent.Parameter entity) {
+      public void bindParameter(SupportSQLiteStatement statement, OfflineEvent.Parameter entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getEventId());
         if (entity.getName() == null) {
@@ -101,7 +101,7 @@ public final class EventDaoImpl implements OfflineEventStore {
         }
       }
     };
-    this.__deletionAdapterOfDetails = new h_2<OfflineEvent.Details>(__db) {
+    this.__deletionAdapterOfDetails = new EntityDeletionOrUpdateAdapter<OfflineEvent.Details>(__db) {
       @Override
       public String e() {
         // Deletes by id alone; no other field of the passed Details is bound.
@@ -109,11 +109,11 @@ public final class EventDaoImpl implements OfflineEventStore {
       }
 
       @Override
-      public void i(k_2 statement, OfflineEvent.Details entity) {
+      public void i(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         bindDetails(statement, entity);
       }
 
-      public void bindDetails(k_2 statement, OfflineEvent.Details entity) {
+      public void bindDetails(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -124,7 +124,7 @@ public final class EventDaoImpl implements OfflineEventStore {
    * rows whose event_id is among the keys. A row is added only where _map.f returns a list for its
    * event_id, so the caller must store a list for every id before calling.
    */
-  private void attachParameters(final d_2<ArrayList<OfflineEvent.Parameter>> _map) {
+  private void attachParameters(final LongSparseArray<ArrayList<OfflineEvent.Parameter>> _map) {
     if (_map.j()) {
       return;
     }
@@ -133,7 +133,7 @@ public final class EventDaoImpl implements OfflineEventStore {
       // For example, with 2500 keys the loop flushes after 999 and after 1998 copied entries, and
       // the 502 left over are flushed after the loop. That makes three recursive calls, each
       // within the limit and each taking the direct query path below.
-      d_2<ArrayList<OfflineEvent.Parameter>> _tmpInnerMap = new d_2<ArrayList<OfflineEvent.Parameter>>(999);
+      LongSparseArray<ArrayList<OfflineEvent.Parameter>> _tmpInnerMap = new LongSparseArray<ArrayList<OfflineEvent.Parameter>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.q();
@@ -143,7 +143,7 @@ public final class EventDaoImpl implements OfflineEventStore {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           attachParameters(_tmpInnerMap);
-          _tmpInnerMap = new d_2<ArrayList<OfflineEvent.Parameter>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<OfflineEvent.Parameter>>(999);
           _tmpIndex = 0;
         }
       }
@@ -152,14 +152,14 @@ public final class EventDaoImpl implements OfflineEventStore {
       }
       return;
     }
-    final StringBuilder _stringBuilder = r1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT `id`,`event_id`,`name`,`value` FROM `EventParameters` WHERE `event_id` IN (");
     final int _inputSize = _map.q();
-    r1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final x_2 _stmt = x_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound as longs at positions 1 to _inputSize, in the order of their index in _map.
     for (int i = 0; i < _map.q(); i++) {
@@ -167,9 +167,9 @@ public final class EventDaoImpl implements OfflineEventStore {
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = r1.b_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = r1.a_2.c(_cursor, "event_id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "event_id");
       // When the event_id column index comes back as -1, nothing is attached and the method
       // returns; the finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -268,13 +268,13 @@ public final class EventDaoImpl implements OfflineEventStore {
   @Override
   public LiveData<Integer> observeEvents() {
     final String _sql = "SELECT COUNT(*) FROM EventDetails";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     // The table array names only EventDetails. The count is read from column 0 of the first row,
     // and COUNT(*) always yields exactly one row, so an empty table reports 0.
     return __db.l().e(new String[] {"EventDetails"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -321,14 +321,14 @@ public final class EventDaoImpl implements OfflineEventStore {
   public List<OfflineEvent> getAll() {
     // Events come back ordered by their stored time text, ascending.
     final String _sql = "SELECT * FROM EventDetails ORDER BY time ASC";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     __db.d();
-    final Cursor _cursor = r1.b_2.b(__db, _statement, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = r1.a_2.d(_cursor, "id");
-      final int _cursorIndexOfEventType = r1.a_2.d(_cursor, "event_type");
-      final int _cursorIndexOfTime = r1.a_2.d(_cursor, "time");
-      final d_2<ArrayList<OfflineEvent.Parameter>> _collectionParameters = new d_2<ArrayList<OfflineEvent.Parameter>>();
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
+      final int _cursorIndexOfEventType = androidx.room.util.CursorUtil.d(_cursor, "event_type");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.d(_cursor, "time");
+      final LongSparseArray<ArrayList<OfflineEvent.Parameter>> _collectionParameters = new LongSparseArray<ArrayList<OfflineEvent.Parameter>>();
       // First pass: each event id gets an empty list before any parameter is fetched, so
       // attachParameters has a list to append to. A repeated id keeps its first list.
       while (_cursor.moveToNext()) {

@@ -22,17 +22,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p1.d0_2;
-import p1.h_2;
-import p1.i_2;
-import p1.u_2;
-import p1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OfflineDataDaoImpl implements OfflineDataDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
   // One converter instance serves every binder and every row reader, so a Date written through
   // dateToLong is read back through longToDate on the same object. A null result from dateToLong
@@ -41,30 +41,30 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
 
   // Binds all eight OfflineData columns for INSERT OR REPLACE, so a row that clashes with an
   // existing one on a unique constraint replaces it instead of failing the insert.
-  private final i_2<OfflineData> __insertionAdapterOfOfflineData;
+  private final EntityInsertionAdapter<OfflineData> __insertionAdapterOfOfflineData;
 
   // Uses the same replace-on-conflict insert as OfflineData, but for the three columns of
   // DeletedOfflineDataRecord.
-  private final i_2<DeletedOfflineDataRecord> __insertionAdapterOfDeletedOfflineDataRecord;
+  private final EntityInsertionAdapter<DeletedOfflineDataRecord> __insertionAdapterOfDeletedOfflineDataRecord;
 
   // Deletes by the pair addon_license_id and version only; no other field of the passed entity is
   // bound.
-  private final h_2<OfflineData> __deletionAdapterOfOfflineData;
+  private final EntityDeletionOrUpdateAdapter<OfflineData> __deletionAdapterOfOfflineData;
 
   // Its binder fills ten placeholders: the eight new column values, followed by the two key values
   // taken from the same entity.
-  private final h_2<OfflineData> __updateAdapterOfOfflineData;
+  private final EntityDeletionOrUpdateAdapter<OfflineData> __updateAdapterOfOfflineData;
 
   // Holds the statement that empties DeletedOfflineDataRecord; clearAll takes it out and hands it
   // back on every call.
-  private final d0_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   // The anonymous adapters built here read the converters field when they bind. Java runs field
   // initialisers before this constructor body, so converters is already set when the adapters
   // capture it.
-  public OfflineDataDaoImpl(u_2 __db) {
+  public OfflineDataDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOfflineData = new i_2<OfflineData>(__db) {
+    this.__insertionAdapterOfOfflineData = new EntityInsertionAdapter<OfflineData>(__db) {
       @Override
       public String e() {
         // The placeholder order must match the indices in bindOfflineData: 1 is addon_license_id,
@@ -74,11 +74,11 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
 
       @Override
-      public void i(k_2 statement, OfflineData entity) {
+      public void i(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
-      public void bindOfflineData(k_2 statement, OfflineData entity) {
+      public void bindOfflineData(SupportSQLiteStatement statement, OfflineData entity) {
         statement.bindLong(1, entity.getAddonLicenseId());
         // When dateToLong returns null the column gets NULL. Passing the null Long straight to
         // bindLong would fail when it is unboxed.
@@ -123,7 +123,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
         statement.bindLong(8, _tmp_1);
       }
     };
-    this.__insertionAdapterOfDeletedOfflineDataRecord = new i_2<DeletedOfflineDataRecord>(__db) {
+    this.__insertionAdapterOfDeletedOfflineDataRecord = new EntityInsertionAdapter<DeletedOfflineDataRecord>(__db) {
       @Override
       public String e() {
         // Column order here is 1 addon_license_id, 2 version and 3 name, and bindDeletedRecord
@@ -132,11 +132,11 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
 
       @Override
-      public void i(k_2 statement, DeletedOfflineDataRecord entity) {
+      public void i(SupportSQLiteStatement statement, DeletedOfflineDataRecord entity) {
         bindDeletedRecord(statement, entity);
       }
 
-      public void bindDeletedRecord(k_2 statement, DeletedOfflineDataRecord entity) {
+      public void bindDeletedRecord(SupportSQLiteStatement statement, DeletedOfflineDataRecord entity) {
         statement.bindLong(1, entity.getAddonLicenseId());
         final Long _tmp = converters.dateToLong(entity.getVersion());
         if (_tmp == null) {
@@ -151,7 +151,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
         }
       }
     };
-    this.__deletionAdapterOfOfflineData = new h_2<OfflineData>(__db) {
+    this.__deletionAdapterOfOfflineData = new EntityDeletionOrUpdateAdapter<OfflineData>(__db) {
       @Override
       public String e() {
         // In SQL, NULL never satisfies `version = ?`. An entity whose version converts to null
@@ -160,11 +160,11 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
 
       @Override
-      public void i(k_2 statement, OfflineData entity) {
+      public void i(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
-      public void bindOfflineData(k_2 statement, OfflineData entity) {
+      public void bindOfflineData(SupportSQLiteStatement statement, OfflineData entity) {
         statement.bindLong(1, entity.getAddonLicenseId());
         final Long _tmp = converters.dateToLong(entity.getVersion());
         if (_tmp == null) {
@@ -174,7 +174,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
         }
       }
     };
-    this.__updateAdapterOfOfflineData = new h_2<OfflineData>(__db) {
+    this.__updateAdapterOfOfflineData = new EntityDeletionOrUpdateAdapter<OfflineData>(__db) {
       @Override
       public String e() {
         // UPDATE OR ABORT stops the statement on a constraint violation instead of replacing any
@@ -183,11 +183,11 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
 
       @Override
-      public void i(k_2 statement, OfflineData entity) {
+      public void i(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
-      public void bindOfflineData(k_2 statement, OfflineData entity) {
+      public void bindOfflineData(SupportSQLiteStatement statement, OfflineData entity) {
         statement.bindLong(1, entity.getAddonLicenseId());
         final Long _tmp = converters.dateToLong(entity.getVersion());
         if (_tmp == null) {
@@ -236,7 +236,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
         }
       }
     };
-    this.__preparedStmtOfClearAll = new d0_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String e() {
         // Only DeletedOfflineDataRecord is emptied; rows in OfflineData are left in place.
@@ -256,16 +256,16 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // statement every time it is invoked and builds a fresh list on each run.
   @Override
   public LiveData<List<OfflineData>> observeDetails(final List<Integer> license) {
-    final StringBuilder _stringBuilder = r1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT * FROM OfflineData WHERE addon_license_id IN (");
     final int _inputSize = license.size();
     // The same _inputSize feeds the IN-clause builder and becomes _argCount, and the loop below
     // binds exactly that many arguments, so these three must stay equal.
-    r1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : license) {
       // A null id binds NULL, and `IN (NULL)` never matches in SQL, so a null element adds no
@@ -283,18 +283,18 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       public List<OfflineData> call() throws Exception {
         // A new cursor is opened on each call and closed in the finally below, while _statement is
         // shared across calls.
-        final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per call, before the row loop, because
           // SELECT * leaves their order to the table definition.
-          final int _cursorIndexOfAddonLicenseId = r1.a_2.d(_cursor, "addon_license_id");
-          final int _cursorIndexOfVersion = r1.a_2.d(_cursor, "version");
-          final int _cursorIndexOfName = r1.a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = r1.a_2.d(_cursor, "description");
-          final int _cursorIndexOfFilePath = r1.a_2.d(_cursor, "file_path");
-          final int _cursorIndexOfDataPath = r1.a_2.d(_cursor, "data_path");
-          final int _cursorIndexOfFileSizeBytes = r1.a_2.d(_cursor, "file_size");
-          final int _cursorIndexOfIsInstalled = r1.a_2.d(_cursor, "is_installed");
+          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
+          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
+          final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
+          final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
+          final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
+          final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
           // The list is presized to the cursor's row count. When no row matches, the result is an
           // empty list, never null.
           final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
@@ -371,14 +371,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // plain list. There is no ORDER BY, so the row order is not guaranteed.
   @Override
   public List<OfflineData> findByNames(final List<Integer> license) {
-    final StringBuilder _stringBuilder = r1.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT * FROM OfflineData WHERE addon_license_id IN (");
     final int _inputSize = license.size();
-    r1.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : license) {
       if (_item == null) {
@@ -389,16 +389,16 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       _argIndex ++;
     }
     __db.d();
-    final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = r1.a_2.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = r1.a_2.d(_cursor, "version");
-      final int _cursorIndexOfName = r1.a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = r1.a_2.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = r1.a_2.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = r1.a_2.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = r1.a_2.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = r1.a_2.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
       final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineData _item;
@@ -478,7 +478,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     __db.d();
     // The statement is taken before __db.e() and handed back through h only after __db.i(). It is
     // held for the whole write and returned even when the delete throws.
-    final k_2 _stmt = __preparedStmtOfClearAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.b();
     __db.e();
     try {
       _stmt.executeUpdateDelete();
@@ -495,7 +495,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public OfflineData findByIdAndDate(final int license, final Date version) {
     final String _sql = "SELECT * FROM OfflineData WHERE addon_license_id = ? AND version = ?";
-    final x_2 _statement = x_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, license);
     _argIndex = 2;
@@ -506,16 +506,16 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     __db.d();
-    final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = r1.a_2.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = r1.a_2.d(_cursor, "version");
-      final int _cursorIndexOfName = r1.a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = r1.a_2.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = r1.a_2.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = r1.a_2.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = r1.a_2.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = r1.a_2.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
       final OfflineData _result;
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -608,18 +608,18 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public List<OfflineData> getAll() {
     final String _sql = "SELECT * FROM OfflineData";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     __db.d();
-    final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = r1.a_2.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = r1.a_2.d(_cursor, "version");
-      final int _cursorIndexOfName = r1.a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = r1.a_2.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = r1.a_2.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = r1.a_2.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = r1.a_2.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = r1.a_2.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
       final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineData _item;
@@ -697,15 +697,15 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public LiveData<List<DeletedOfflineDataRecord>> observeAll() {
     final String _sql = "SELECT * FROM DeletedOfflineDataRecord";
-    final x_2 _statement = x_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return __db.l().e(new String[] {"DeletedOfflineDataRecord"}, false, new Callable<List<DeletedOfflineDataRecord>>() {
       @Override
       public List<DeletedOfflineDataRecord> call() throws Exception {
-        final Cursor _cursor = r1.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAddonLicenseId = r1.a_2.d(_cursor, "addon_license_id");
-          final int _cursorIndexOfVersion = r1.a_2.d(_cursor, "version");
-          final int _cursorIndexOfName = r1.a_2.d(_cursor, "name");
+          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
+          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
           // The list is presized to the row count. An empty table gives an empty list rather than
           // null.
           final List<DeletedOfflineDataRecord> _result = new ArrayList<DeletedOfflineDataRecord>(_cursor.getCount());

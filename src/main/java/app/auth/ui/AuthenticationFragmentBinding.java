@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -97,7 +97,7 @@ public abstract class AuthenticationFragmentBinding extends ViewDataBinding {
 
   public static AuthenticationFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    f_2.f();
+    DataBindingUtil.f();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }

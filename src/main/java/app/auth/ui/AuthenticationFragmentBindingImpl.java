@@ -21,15 +21,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zentato.android.R;
 
 import callback.ClickCallback;
-import j0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBinding implements ClickCallback.Listener {
 
@@ -62,11 +62,11 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = e_2.a(passwordEditText);
+            String password = TextViewBindingAdapter.a(passwordEditText);
             // Writes the edited text back into the view model
             final SignInViewModel viewModel = AuthenticationFragmentBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                y_2<java.lang.String> passwordData = viewModel.getPassword();
+                MutableLiveData<java.lang.String> passwordData = viewModel.getPassword();
                 if (passwordData != null) {
                     passwordData.o(password);
                 }
@@ -80,11 +80,11 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     private InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String username = e_2.a(usernameEditText);
+            String username = TextViewBindingAdapter.a(usernameEditText);
 
             final SignInViewModel viewModel = AuthenticationFragmentBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                y_2<java.lang.String> usernameData = viewModel.getUsername();
+                MutableLiveData<java.lang.String> usernameData = viewModel.getUsername();
                 if (usernameData != null) {
                     usernameData.o(username);
                 }
@@ -169,25 +169,25 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         // false. Slot 5 is cast to w_2 while the others are y_2.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUsername((y_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelButtonVisibility((y_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelButtonVisibility((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelPassword((y_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEmailError((y_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelStatus((y_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelLoginEnabled((w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoginEnabled((LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelProgress((y_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelIconDrawable((y_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelIconDrawable((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(y_2<java.lang.String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(MutableLiveData<java.lang.String> ViewModelUsername, int fieldId) {
         // Only fieldId 0 marks a change; each sibling handler does the same and sets the bit 1 <<
         // slot, here 0x1 for slot 0.
         if (fieldId == 0) {
@@ -198,7 +198,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelButtonVisibility(y_2<java.lang.Integer> ViewModelButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelButtonVisibility(MutableLiveData<java.lang.Integer> ViewModelButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(y_2<java.lang.String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelEmailError(y_2<java.lang.String> ViewModelEmailError, int fieldId) {
+    private boolean onChangeViewModelEmailError(MutableLiveData<java.lang.String> ViewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(y_2<java.lang.String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(MutableLiveData<java.lang.String> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -234,7 +234,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelLoginEnabled(w_2<java.lang.Boolean> ViewModelLoginEnabled, int fieldId) {
+    private boolean onChangeViewModelLoginEnabled(LiveData<java.lang.Boolean> ViewModelLoginEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -243,7 +243,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(y_2<java.lang.Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData<java.lang.Integer> ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -252,7 +252,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
         return false;
     }
-    private boolean onChangeViewModelIconDrawable(y_2<java.lang.Integer> ViewModelIconDrawable, int fieldId) {
+    private boolean onChangeViewModelIconDrawable(MutableLiveData<java.lang.Integer> ViewModelIconDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -363,7 +363,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         if ((dirtyFlags & 0x310L) != 0) {
             // Status text goes to messageText, the view the constructor took from bindings[8];
             // emailError below goes to statusText.
-            e_2.e(this.messageText, viewModelStatus);
+            TextViewBindingAdapter.e(this.messageText, viewModelStatus);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // One visibility value drives both messageText and secondaryButton.
@@ -371,17 +371,17 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             this.secondaryButton.setVisibility(viewModelButtonVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            e_2.e(this.statusText, viewModelEmailError);
+            TextViewBindingAdapter.e(this.statusText, viewModelEmailError);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            e_2.e(this.usernameEditText, viewModelUsername);
+            TextViewBindingAdapter.e(this.usernameEditText, viewModelUsername);
         }
         // Listeners are attached only on a full rebind; a view model swap alone (0x100) does not
         // reattach them, which works because they read mViewModel when they fire.
         if ((dirtyFlags & 0x200L) != 0) {
-            e_2.f(this.usernameEditText, null, null, null, usernameWatcher);
+            TextViewBindingAdapter.f(this.usernameEditText, null, null, null, usernameWatcher);
             this.loginButton.setOnClickListener(this.loginClickListener);
-            e_2.f(this.passwordEditText, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.f(this.passwordEditText, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // Passed as an int, 0 when the source or its value is missing.
@@ -398,7 +398,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         if ((dirtyFlags & 0x304L) != 0) {
             // An edit stored by passwordWatcher sets bit 0x4 through slot 2, so the next pass
             // hands that value back to passwordEditText here.
-            e_2.e(this.passwordEditText, viewModelPassword);
+            TextViewBindingAdapter.e(this.passwordEditText, viewModelPassword);
         }
     }
 }

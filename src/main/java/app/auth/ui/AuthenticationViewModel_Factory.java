@@ -10,24 +10,24 @@ import android.accounts.AccountManager;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ApiService;
 
-import oc.a_2;
+import javax.inject.Provider;
 import app.ui.AppPreferences;
-import xf.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class AuthenticationViewModel_Factory implements a_2 {
-  private final a_2 accountManagerProvider;
+public final class AuthenticationViewModel_Factory implements Provider {
+  private final Provider accountManagerProvider;
 
-  private final a_2 remoteApiProvider;
+  private final Provider remoteApiProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 remoteClientProvider;
+  private final Provider remoteClientProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  public AuthenticationViewModel_Factory(a_2 accountManagerProvider,
-      a_2 remoteApiProvider, a_2 repositoryProvider, a_2 remoteClientProvider,
-      a_2 dispatcherProvider) {
+  public AuthenticationViewModel_Factory(Provider accountManagerProvider,
+      Provider remoteApiProvider, Provider repositoryProvider, Provider remoteClientProvider,
+      Provider dispatcherProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.remoteApiProvider = remoteApiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -40,17 +40,17 @@ public final class AuthenticationViewModel_Factory implements a_2 {
     // Every call asks each provider again and constructs a new view model; repositoryProvider must
     // yield AppPreferences and remoteClientProvider Analytics, or the cast throws
     // ClassCastException.
-    return newInstance((AccountManager) accountManagerProvider.get(), (ApiService) remoteApiProvider.get(), (AppPreferences) repositoryProvider.get(), (Analytics) remoteClientProvider.get(), (g0_2) dispatcherProvider.get());
+    return newInstance((AccountManager) accountManagerProvider.get(), (ApiService) remoteApiProvider.get(), (AppPreferences) repositoryProvider.get(), (Analytics) remoteClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
-  public static AuthenticationViewModel_Factory create(a_2 accountManagerProvider,
-      a_2 remoteApiProvider, a_2 repositoryProvider, a_2 remoteClientProvider,
-      a_2 dispatcherProvider) {
+  public static AuthenticationViewModel_Factory create(Provider accountManagerProvider,
+      Provider remoteApiProvider, Provider repositoryProvider, Provider remoteClientProvider,
+      Provider dispatcherProvider) {
     return new AuthenticationViewModel_Factory(accountManagerProvider, remoteApiProvider, repositoryProvider, remoteClientProvider, dispatcherProvider);
   }
 
   public static SignInViewModel newInstance(AccountManager accountManager, ApiService apiService,
-      AppPreferences repository, Analytics remoteClient, g0_2 dispatcher) {
+      AppPreferences repository, Analytics remoteClient, CoroutineDispatcher dispatcher) {
     // Argument order follows the SignInViewModel constructor: account manager, API service,
     // preferences, analytics, dispatcher.
     return new SignInViewModel(accountManager, apiService, repository, remoteClient, dispatcher);

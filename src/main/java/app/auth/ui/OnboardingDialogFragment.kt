@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.zentato.android.R
 import com.zentato.android.onboard.InstitutionInfoActivity
 import com.zentato.android.onboard.ProductKeyPromoCodeActivity
@@ -76,6 +76,6 @@ class OnboardingDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before the viewModel delegate is first read, because the factoryProducer
         // returns the injected lateinit factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
 import com.zentato.android.AccountImageBinder;
@@ -28,6 +28,7 @@ import com.zentato.android.model.Account;
 import app.ui2.AccountViewModel;
 
 public class AccountMenuBinding extends AccountFragmentBinding implements ClickCallback.Listener {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -69,7 +70,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
 
   public AccountMenuBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private AccountMenuBinding(DataBindingComponent bindingComponent, View root,
@@ -113,7 +114,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     this.nameText2 = (android.widget.TextView) bindings[1];
     this.nameText2.setTag(null);
     this.avatar.setTag(null);
-    L(root);
+    setRootTag(root);
     // The source ids 1 to 6 must match the cases in _internalCallbackOnClick. The id, not the
     // field name, picks the target: mSignOutCallback carries 6 and so navigates with sign_out.
     this.mSavedItemCallback = new ClickCallback(this, 4);
@@ -122,11 +123,11 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     this.mSignOutCallback = new ClickCallback(this, 6);
     this.mReferralCallback = new ClickCallback(this, 5);
     this.mCmeCallback = new ClickCallback(this, 3);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -136,24 +137,24 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       // 16 is 0x10, the only bit that attaches the click listeners in l(). Listeners are set on
       // the first pass and on any later y() call, but not on data changes or setViewModel.
       mDirtyFlags = 16L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeUserInfoState((y_2) object, fieldId);
+        return onChangeUserInfoState((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeAccountState((y_2) object, fieldId);
+        return onChangeAccountState((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSubscriptionState((y_2) object, fieldId);
+        return onChangeSubscriptionState((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -162,7 +163,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
    * Like the other two handlers, this sets its bit only for fieldId 0 and otherwise returns false
    * without touching mDirtyFlags.
    */
-  private boolean onChangeUserInfoState(y_2 userInfoState, int fieldId) {
+  private boolean onChangeUserInfoState(MutableLiveData userInfoState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -171,7 +172,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeAccountState(y_2 accountState, int fieldId) {
+  private boolean onChangeAccountState(MutableLiveData accountState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -180,7 +181,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeSubscriptionState(y_2 subscriptionState, int fieldId) {
+  private boolean onChangeSubscriptionState(MutableLiveData subscriptionState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -198,12 +199,12 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
       // refreshes every value without re-attaching listeners.
       mDirtyFlags |= 0x8L;
     }
-    e(4);
-    super.G();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Clearing under the same lock keeps any change that arrives during this pass for the next
@@ -212,7 +213,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
       mDirtyFlags = 0;
     }
     AccountViewModel viewModel = mViewModel;
-    y_2 viewModelAccountState = null;
+    MutableLiveData viewModelAccountState = null;
     int viewModelGetAccountVisibility = 0;
     int versionTextColor = 0;
     int userInfoVisibility = 0;
@@ -232,7 +233,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
                 // read viewModel.userInfoState
                 viewModelUserInfoState = viewModel.getUserInfoState();
             }
-            N(0, viewModelUserInfoState);
+            updateLiveDataRegistration(0, viewModelUserInfoState);
             // read TextUtils.isEmpty(viewModel.userInfoState.getValue())
             boolean userInfoEmpty = TextUtils.isEmpty(viewModelUserInfoState != null ? (String) viewModelUserInfoState.getValue() : null);
             if (userInfoDirty != 0) {
@@ -251,7 +252,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
                 // read viewModel.accountState
                 viewModelAccountState = viewModel.getAccountState();
             }
-            N(1, viewModelAccountState);
+            updateLiveDataRegistration(1, viewModelAccountState);
             boolean accountUnavailable = false;
             // With no view model, the visibility stays 0, which is View.VISIBLE, and the account
             // counts as available, giving the normal version colour.
@@ -267,7 +268,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
                 // read viewModel.accountState.getValue()
                 viewModelAccountStateValue = (Account) viewModelAccountState.getValue();
             }
-            versionTextColor = ViewDataBinding.t(this.versionText, accountUnavailable ? R.color.disabled_off_white : R.color.off_white);
+            versionTextColor = ViewDataBinding.getColorFromResource(this.versionText, accountUnavailable ? R.color.disabled_off_white : R.color.off_white);
             String sponsorImageTag = null;
             // A null Account leaves name, label and image tag null. The isEmpty checks below turn
             // that into GONE for both the sponsor image and the label.
@@ -293,7 +294,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
                 // read viewModel.subscriptionState
                 viewModelSubscriptionState = viewModel.getSubscriptionState();
             }
-            N(2, viewModelSubscriptionState);
+            updateLiveDataRegistration(2, viewModelSubscriptionState);
             if (viewModelSubscriptionState != null) {
                 // read viewModel.subscriptionState.getValue()
                 viewModelSubscriptionStateValue = (String) viewModelSubscriptionState.getValue();
@@ -315,12 +316,12 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     if ((dirtyFlags & 0x1aL) != 0) {
         ((LinearLayout) this.dividerTop).setVisibility(viewModelGetAccountVisibility);
         ((LinearLayout) this.dividerMiddle).setVisibility(viewModelGetAccountVisibility);
-        j0.e_2.e(this.nameText2, userName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText2, userName);
         // The avatar gets the LiveData, and its visibility follows whether the sponsor image tag
         // is empty.
         AccountImageBinder.loadAccountImage(this.avatar, viewModelAccountState);
         this.avatar.setVisibility(sponsorImageVisibility);
-        j0.e_2.e(this.nameText, sponsorLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, sponsorLabel);
         this.nameText.setVisibility(sponsorLabelVisibility);
         this.versionText.setTextColor(versionTextColor);
     }
@@ -329,7 +330,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         // A null subscription value is passed through as null.
-        j0.e_2.e(this.emailText2, viewModelSubscriptionStateValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText2, viewModelSubscriptionStateValue);
     }
   }
 

@@ -81,7 +81,7 @@ public class CardActionHintBinding extends BaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e_2.e(this.textView, itemName);
+            DataBindingComponent.e(this.textView, itemName);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Clinical tools and my stuff buttons with their section titles.
@@ -76,50 +76,50 @@ public final class ClinicalToolsBinding {
       // The order of checks decides which error is reported. If both the CME button and a title
       // are missing, the CME button's ID is reported, since it is checked first.
       id = R.id.button_build_differential;
-      MaterialButton buildDifferentialButton = a_2.a(rootView, id);
+      MaterialButton buildDifferentialButton = ViewBindings.findChildViewById(rootView, id);
       if (buildDifferentialButton == null) {
         break missingId;
       }
 
       id = R.id.button_cme;
-      MaterialButton cmeButton = a_2.a(rootView, id);
+      MaterialButton cmeButton = ViewBindings.findChildViewById(rootView, id);
       if (cmeButton == null) {
         break missingId;
       }
 
       id = R.id.button_derm_expert;
-      MaterialButton dermExpertButton = a_2.a(rootView, id);
+      MaterialButton dermExpertButton = ViewBindings.findChildViewById(rootView, id);
       if (dermExpertButton == null) {
         break missingId;
       }
 
       id = R.id.button_saved_items;
-      MaterialButton savedItemsButton = a_2.a(rootView, id);
+      MaterialButton savedItemsButton = ViewBindings.findChildViewById(rootView, id);
       if (savedItemsButton == null) {
         break missingId;
       }
 
       id = R.id.button_search_diagnosis;
-      MaterialButton searchDiagnosisButton = a_2.a(rootView, id);
+      MaterialButton searchDiagnosisButton = ViewBindings.findChildViewById(rootView, id);
       if (searchDiagnosisButton == null) {
         break missingId;
       }
 
       id = R.id.button_search_history;
-      MaterialButton searchHistoryButton = a_2.a(rootView, id);
+      MaterialButton searchHistoryButton = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryButton == null) {
         break missingId;
       }
 
       // The titles are checked only after all six buttons have been found.
       id = R.id.textview_clinical_tools;
-      TextView clinicalToolsTitle = a_2.a(rootView, id);
+      TextView clinicalToolsTitle = ViewBindings.findChildViewById(rootView, id);
       if (clinicalToolsTitle == null) {
         break missingId;
       }
 
       id = R.id.textview_my_stuff;
-      TextView myStuffTitle = a_2.a(rootView, id);
+      TextView myStuffTitle = ViewBindings.findChildViewById(rootView, id);
       if (myStuffTitle == null) {
         break missingId;
       }

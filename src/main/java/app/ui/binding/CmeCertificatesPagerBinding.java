@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -88,19 +88,19 @@ public final class CmeCertificatesPagerBinding {
             // Lookups run in this order: button layout, the two buttons, toolbar, then view pager.
             // The first null result decides which id is reported.
             id = R.id.cmeButtonLayout;
-            LinearLayout buttonLayout = (LinearLayout) a_2.a(rootView, R.id.cmeButtonLayout);
+            LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cmeButtonLayout);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.cmeCertDetailsButton;
-            AppCompatButton certDetailsButton = (AppCompatButton) a_2.a(rootView, R.id.cmeCertDetailsButton);
+            AppCompatButton certDetailsButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cmeCertDetailsButton);
             if (certDetailsButton == null) {
                 break missingId;
             }
 
             id = R.id.cmeViewCertificateButton;
-            AppCompatButton viewCertificateButton = (AppCompatButton) a_2.a(rootView, R.id.cmeViewCertificateButton);
+            AppCompatButton viewCertificateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cmeViewCertificateButton);
             if (viewCertificateButton == null) {
                 break missingId;
             }
@@ -110,13 +110,13 @@ public final class CmeCertificatesPagerBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ViewPager viewPager = (ViewPager) a_2.a(rootView, R.id.viewpager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewpager);
             if (viewPager == null) {
                 break missingId;
             }

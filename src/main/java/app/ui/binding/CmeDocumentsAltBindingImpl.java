@@ -127,7 +127,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
             case 0 :
                 return onChangeSectionLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable, fieldId);
             case 1 :
-                return onChangeCountLiveData((androidx.lifecycle.y_2) variable, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData) variable, fieldId);
             case 2 :
                 return onChangeTextLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) variable, fieldId);
             case 3 :
@@ -145,7 +145,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.y_2 CountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData CountLiveData, int fieldId) {
         // Works like the section handler but sets 0x2, so only the count group runs on the next
         // pass.
         if (fieldId == 0) {

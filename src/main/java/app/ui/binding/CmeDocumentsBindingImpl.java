@@ -143,7 +143,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
             case 0 :
                 return onChangeSectionLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) variable, fieldId);
             case 1 :
-                return onChangeCountLiveData((androidx.lifecycle.y_2) variable, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData) variable, fieldId);
             case 2 :
                 return onChangeTextLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) variable, fieldId);
             case 3 :
@@ -161,7 +161,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.y_2 CountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData CountLiveData, int fieldId) {
         // Same rule as the section handler, but a count change sets bit 0x2, which only the 0x32
         // mask picks up.
         if (fieldId == 0) {

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -84,19 +84,19 @@ public final class CompletedInquiriesListBinding {
             // view, toolbar; because id is reassigned just before each lookup, a layout lacking
             // both the button and the toolbar reports cmeClaimButton.
             id = R.id.bottom_bar;
-            LinearLayout bottomBar = (LinearLayout) a_2.a(rootView, R.id.bottom_bar);
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = R.id.cmeClaimButton;
-            Button claimButton = (Button) a_2.a(rootView, R.id.cmeClaimButton);
+            Button claimButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cmeClaimButton);
             if (claimButton == null) {
                 break missingId;
             }
 
             id = R.id.cmeClaimCreditsTextView;
-            TextView claimCreditsText = (TextView) a_2.a(rootView, R.id.cmeClaimCreditsTextView);
+            TextView claimCreditsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.cmeClaimCreditsTextView);
             if (claimCreditsText == null) {
                 break missingId;
             }
@@ -106,13 +106,13 @@ public final class CompletedInquiriesListBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

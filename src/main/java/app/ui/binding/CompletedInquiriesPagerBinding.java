@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -72,13 +72,13 @@ public final class CompletedInquiriesPagerBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ViewPager viewPager = (ViewPager) a_2.a(rootView, R.id.viewpager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewpager);
             if (viewPager == null) {
                 break missingId;
             }

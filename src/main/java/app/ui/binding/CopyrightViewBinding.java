@@ -26,6 +26,7 @@ import com.zentato.android.R;
 import app.ui2.AppStartViewModel;
 
 public class CopyrightViewBinding extends ProgressButtonsBinding {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
     /**
      * null: this layout has no included layouts to map.
      */
@@ -93,28 +94,28 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         // true result tells ViewDataBinding that a rebind is needed.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelProgressVisibility((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelStatusVisibility((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelStatusVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelContainerVisibility((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelContainerVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelFirstButtonVisibility((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelFirstButtonVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelSecondButtonVisibility((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelSecondButtonVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelTitleText((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisibility(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         // Only field id 0 counts as a change; any other id returns false and sets no bit.
         if (fieldId != 0) {
             return false;
@@ -125,7 +126,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelStatusVisibility(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelStatusVisibility(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +136,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelContainerVisibility(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelContainerVisibility(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -145,7 +146,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelFirstButtonVisibility(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelFirstButtonVisibility(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +156,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelSecondButtonVisibility(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelSecondButtonVisibility(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -165,7 +166,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.y_2 viewModel, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -43,6 +43,7 @@ import com.zentato.android.onboard.CountryViewModel;
  * lookup, the dirty-bit bookkeeping and the binding logic.
  */
 public class DetailFormBinding extends FragmentUpdateAccountBinding  {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     /**
      * No included layouts, so mapBindings gets null here and only walks this layout's own views.
@@ -77,9 +78,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(industryDropdown);
             CountryViewModel vm = onboardingViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmCountryName = vm.getCountryName();
+                androidx.lifecycle.MutableLiveData vmCountryName = vm.getCountryName();
                 if (vmCountryName != null) {
-                    vmCountryName.o(textValue);
+                    vmCountryName.setValue(textValue);
                 }
             }
         }
@@ -94,9 +95,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(firstNameInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmFirstName = vm.getFirstName();
+                androidx.lifecycle.MutableLiveData vmFirstName = vm.getFirstName();
                 if (vmFirstName != null) {
-                    vmFirstName.o(textValue);
+                    vmFirstName.setValue(textValue);
                 }
             }
         }
@@ -111,9 +112,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(lastNameInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmLastNameError = vm.getLastNameError();
+                androidx.lifecycle.MutableLiveData vmLastNameError = vm.getLastNameError();
                 if (vmLastNameError != null) {
-                    vmLastNameError.o(textValue);
+                    vmLastNameError.setValue(textValue);
                 }
             }
         }
@@ -128,9 +129,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(emailInput);
             SignupViewModel vm = planViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmFname = vm.getFname();
+                androidx.lifecycle.MutableLiveData vmFname = vm.getFname();
                 if (vmFname != null) {
-                    vmFname.o(textValue);
+                    vmFname.setValue(textValue);
                 }
             }
         }
@@ -145,9 +146,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(phoneInput);
             CountryViewModel vm = onboardingViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmInstitutionName = vm.getInstitutionName();
+                androidx.lifecycle.MutableLiveData vmInstitutionName = vm.getInstitutionName();
                 if (vmInstitutionName != null) {
-                    vmInstitutionName.o(textValue);
+                    vmInstitutionName.setValue(textValue);
                 }
             }
         }
@@ -162,9 +163,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(addressInput);
             SignupViewModel vm = planViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmLName = vm.getLName();
+                androidx.lifecycle.MutableLiveData vmLName = vm.getLName();
                 if (vmLName != null) {
-                    vmLName.o(textValue);
+                    vmLName.setValue(textValue);
                 }
             }
         }
@@ -179,9 +180,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(cityInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-             androidx.lifecycle.y_2 vmState = vm.getState();
+             androidx.lifecycle.MutableLiveData vmState = vm.getState();
                 if (vmState != null) {
-                    vmState.o(textValue);
+                    vmState.setValue(textValue);
                 }
             }
         }
@@ -196,9 +197,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(stateInput);
             SignupViewModel vm = planViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmMName = vm.getMName();
+                androidx.lifecycle.MutableLiveData vmMName = vm.getMName();
                 if (vmMName != null) {
-                    vmMName.o(textValue);
+                    vmMName.setValue(textValue);
                 }
             }
         }
@@ -215,9 +216,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(zipInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmCity = vm.getCity();
+                androidx.lifecycle.MutableLiveData vmCity = vm.getCity();
                 if (vmCity != null) {
-                    vmCity.o(textValue);
+                    vmCity.setValue(textValue);
                 }
             }
         }
@@ -232,9 +233,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(countryInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmCountry = vm.getCountry();
+                androidx.lifecycle.MutableLiveData vmCountry = vm.getCountry();
                 if (vmCountry != null) {
-                    vmCountry.o(textValue);
+                    vmCountry.setValue(textValue);
                 }
             }
         }
@@ -249,9 +250,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(titleInput);
             FormViewModel vm = accountViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmLabel = vm.getLabel();
+                androidx.lifecycle.MutableLiveData vmLabel = vm.getLabel();
                 if (vmLabel != null) {
-                    vmLabel.o(textValue);
+                    vmLabel.setValue(textValue);
                 }
             }
         }
@@ -266,9 +267,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(companyInput);
             FormViewModel vm = accountViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmText = vm.getText();
+                androidx.lifecycle.MutableLiveData vmText = vm.getText();
                 if (vmText != null) {
-                    vmText.o(textValue);
+                    vmText.setValue(textValue);
                 }
             }
         }
@@ -283,9 +284,9 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(notesInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.y_2 vmLastName = vm.getLastName();
+                androidx.lifecycle.MutableLiveData vmLastName = vm.getLastName();
                 if (vmLastName != null) {
-                    vmLastName.o(textValue);
+                    vmLastName.setValue(textValue);
                 }
             }
         }
@@ -417,7 +418,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * schedule a rebind, and false leaves everything untouched. Every onChange* handler below has
      * this form, with its bit equal to 1 << slot.
      */
-    private boolean onChangeDetailTitle(androidx.lifecycle.y_2 D3vmDetailTitle, int fieldId) {
+    private boolean onChangeDetailTitle(androidx.lifecycle.MutableLiveData D3vmDetailTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -430,7 +431,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 17 (1 << 17 = 0x20000): profileViewModel.getLastNameMessage(), applied as
      * industryLayout's message.
      */
-    private boolean onChangeDetailLabel(androidx.lifecycle.w_2 D3vmDetailLabel, int fieldId) {
+    private boolean onChangeDetailLabel(androidx.lifecycle.LiveData D3vmDetailLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -442,7 +443,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 3 (0x8): onboardingViewModel.getCountryNameIcon(), applied as firstNameLayout's icon.
      */
-    private boolean onChangeOnboardIcon(androidx.lifecycle.w_2 D3vmOnboardIcon, int fieldId) {
+    private boolean onChangeOnboardIcon(androidx.lifecycle.LiveData D3vmOnboardIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -455,7 +456,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 25 (0x2000000): onboardingViewModel.getCountryNameMessage(), applied as
      * firstNameLayout's message.
      */
-    private boolean onChangeDetailCaption(androidx.lifecycle.w_2 D3vmDetailCaption, int fieldId) {
+    private boolean onChangeDetailCaption(androidx.lifecycle.LiveData D3vmDetailCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000000L;
@@ -467,7 +468,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 23 (0x800000): onboardingViewModel.getCountryName(), set as industryDropdown's text.
      */
-    private boolean onChangeOnboardSubtitle(androidx.lifecycle.y_2 D3vmOnboardSubtitle, int fieldId) {
+    private boolean onChangeOnboardSubtitle(androidx.lifecycle.MutableLiveData D3vmOnboardSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
@@ -480,7 +481,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 9 (0x200): onboardingViewModel.getInstitutionNameIcon(), applied as addressLayout's
      * icon.
      */
-    private boolean onChangeOnboardImage(androidx.lifecycle.w_2 D3vmOnboardImage, int fieldId) {
+    private boolean onChangeOnboardImage(androidx.lifecycle.LiveData D3vmOnboardImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -493,7 +494,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 5 (0x20): onboardingViewModel.getInstitutionNameMessage(), applied as addressLayout's
      * message.
      */
-    private boolean onChangeOnboardTitle(androidx.lifecycle.w_2 D3vmOnboardTitle, int fieldId) {
+    private boolean onChangeOnboardTitle(androidx.lifecycle.LiveData D3vmOnboardTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -506,7 +507,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 31: onboardingViewModel.getInstitutionName(), set on phoneInput; 0x80000000L is a
      * positive long, so bit 31 does not spill into the sign.
      */
-    private boolean onChangeOnboardSummary(androidx.lifecycle.y_2 D3vmOnboardSummary, int fieldId) {
+    private boolean onChangeOnboardSummary(androidx.lifecycle.MutableLiveData D3vmOnboardSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000000L;
@@ -518,7 +519,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 28 (0x10000000): planViewModel.getFnameIcon(), applied as phoneLayout's icon.
      */
-    private boolean onChangeItemIcon(androidx.lifecycle.w_2 D3vmItemIcon, int fieldId) {
+    private boolean onChangeItemIcon(androidx.lifecycle.LiveData D3vmItemIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000000L;
@@ -530,7 +531,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 2 (0x4): planViewModel.getFnameMessage(), applied as phoneLayout's message.
      */
-    private boolean onChangeItemLabel(androidx.lifecycle.w_2 D3vmItemLabel, int fieldId) {
+    private boolean onChangeItemLabel(androidx.lifecycle.LiveData D3vmItemLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -542,7 +543,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 6 (0x40): planViewModel.getFname(), set on emailInput.
      */
-    private boolean onChangeItemSubtitle(androidx.lifecycle.y_2 D3vmItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(androidx.lifecycle.MutableLiveData D3vmItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -555,7 +556,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 32: planViewModel.getLNameIcon(), applied as cityLayout's icon; bit 32 (0x100000000L)
      * lies beyond an int, which dirtyFlags being a long allows.
      */
-    private boolean onChangeItemArt(androidx.lifecycle.w_2 D3vmItemArt, int fieldId) {
+    private boolean onChangeItemArt(androidx.lifecycle.LiveData D3vmItemArt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000000L;
@@ -567,7 +568,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 14 (0x4000): planViewModel.getLNameMessage(), applied as cityLayout's message.
      */
-    private boolean onChangeItemHeading(androidx.lifecycle.w_2 D3vmItemHeading, int fieldId) {
+    private boolean onChangeItemHeading(androidx.lifecycle.LiveData D3vmItemHeading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -579,7 +580,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 7 (0x80): planViewModel.getLName(), set on addressInput.
      */
-    private boolean onChangeItemCaption(androidx.lifecycle.y_2 D3vmItemCaption, int fieldId) {
+    private boolean onChangeItemCaption(androidx.lifecycle.MutableLiveData D3vmItemCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -591,7 +592,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 29 (0x20000000): planViewModel.getMNameIcon(), applied as zipLayout's icon.
      */
-    private boolean onChangeItemBadge(androidx.lifecycle.w_2 D3vmItemBadge, int fieldId) {
+    private boolean onChangeItemBadge(androidx.lifecycle.LiveData D3vmItemBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000000L;
@@ -603,7 +604,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 18 (0x40000): planViewModel.getMName(), set on stateInput.
      */
-    private boolean onChangeItemFooter(androidx.lifecycle.y_2 D3vmItemFooter, int fieldId) {
+    private boolean onChangeItemFooter(androidx.lifecycle.MutableLiveData D3vmItemFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -615,7 +616,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 0 (0x1): accountViewModel.getLabelIcon(), applied as companyLayout's icon.
      */
-    private boolean onChangeSummaryImage(androidx.lifecycle.w_2 D3vmSummaryImage, int fieldId) {
+    private boolean onChangeSummaryImage(androidx.lifecycle.LiveData D3vmSummaryImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -627,7 +628,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 8 (0x100): accountViewModel.getLabel(), set on titleInput.
      */
-    private boolean onChangeSummaryText(androidx.lifecycle.y_2 D3vmSummaryText, int fieldId) {
+    private boolean onChangeSummaryText(androidx.lifecycle.MutableLiveData D3vmSummaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -639,7 +640,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 15 (0x8000): accountViewModel.getTextIcon(), applied as notesLayout's icon.
      */
-    private boolean onChangeSummaryBadge(androidx.lifecycle.w_2 D3vmSummaryBadge, int fieldId) {
+    private boolean onChangeSummaryBadge(androidx.lifecycle.LiveData D3vmSummaryBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -651,7 +652,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 22 (0x400000): accountViewModel.getText(), set on companyInput.
      */
-    private boolean onChangeSummaryTitle(androidx.lifecycle.y_2 D3vmSummaryTitle, int fieldId) {
+    private boolean onChangeSummaryTitle(androidx.lifecycle.MutableLiveData D3vmSummaryTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
@@ -663,7 +664,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 24 (0x1000000): profileViewModel.getFirstNameIcon(), applied as lastNameLayout's icon.
      */
-    private boolean onChangeItemSubheading(androidx.lifecycle.w_2 D3vmItemSubheading, int fieldId) {
+    private boolean onChangeItemSubheading(androidx.lifecycle.LiveData D3vmItemSubheading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000000L;
@@ -675,7 +676,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 19 (0x80000): profileViewModel.getFirstName(), set on firstNameInput.
      */
-    private boolean onChangeDetailHint(androidx.lifecycle.y_2 D3vmDetailHint, int fieldId) {
+    private boolean onChangeDetailHint(androidx.lifecycle.MutableLiveData D3vmDetailHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -687,7 +688,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 26 (0x4000000): profileViewModel.getLastNameErrorIcon(), applied as emailLayout's icon.
      */
-    private boolean onChangeDetailBackground(androidx.lifecycle.w_2 D3vmDetailBackground, int fieldId) {
+    private boolean onChangeDetailBackground(androidx.lifecycle.LiveData D3vmDetailBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000000L;
@@ -699,7 +700,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 21 (0x200000): profileViewModel.getLastNameError(), set on lastNameInput.
      */
-    private boolean onChangeDetailTagline(androidx.lifecycle.y_2 D3vmDetailTagline, int fieldId) {
+    private boolean onChangeDetailTagline(androidx.lifecycle.MutableLiveData D3vmDetailTagline, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
@@ -711,7 +712,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 10 (0x400): profileViewModel.getCityIcon(), applied as countryLayout's icon.
      */
-    private boolean onChangeDetailBanner(androidx.lifecycle.w_2 D3vmDetailBanner, int fieldId) {
+    private boolean onChangeDetailBanner(androidx.lifecycle.LiveData D3vmDetailBanner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -723,7 +724,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 11 (0x800): profileViewModel.getCity(), set on zipInput.
      */
-    private boolean onChangeDetailSubheading(androidx.lifecycle.y_2 D3vmDetailSubheading, int fieldId) {
+    private boolean onChangeDetailSubheading(androidx.lifecycle.MutableLiveData D3vmDetailSubheading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -735,7 +736,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 4 (0x10): profileViewModel.getCountryIcon(), applied as titleLayout's icon.
      */
-    private boolean onChangeDetailImage(androidx.lifecycle.w_2 D3vmDetailImage, int fieldId) {
+    private boolean onChangeDetailImage(androidx.lifecycle.LiveData D3vmDetailImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -747,7 +748,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 27 (0x8000000): profileViewModel.getCountry(), set on countryInput.
      */
-    private boolean onChangeOnboardCaption(androidx.lifecycle.y_2 D3vmOnboardCaption, int fieldId) {
+    private boolean onChangeOnboardCaption(androidx.lifecycle.MutableLiveData D3vmOnboardCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000000L;
@@ -772,7 +773,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 30 (0x40000000): profileViewModel.getStateIcon(), applied as stateLayout's icon.
      */
-    private boolean onChangeDetailPoster(androidx.lifecycle.w_2 D3vmDetailPoster, int fieldId) {
+    private boolean onChangeDetailPoster(androidx.lifecycle.LiveData D3vmDetailPoster, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000000L;
@@ -784,7 +785,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 20 (0x100000): profileViewModel.getState(), set on cityInput.
      */
-    private boolean onChangeDetailNote(androidx.lifecycle.y_2 D3vmDetailNote, int fieldId) {
+    private boolean onChangeDetailNote(androidx.lifecycle.MutableLiveData D3vmDetailNote, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -797,7 +798,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
      * Slot 16 (0x10000): profileViewModel.getSubmitEnabled(), which sets submitButton's enabled
      * state.
      */
-    private boolean onChangeDetailEnabled(androidx.lifecycle.y_2 D3vmDetailEnabled, int fieldId) {
+    private boolean onChangeDetailEnabled(androidx.lifecycle.MutableLiveData D3vmDetailEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -809,7 +810,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     /**
      * Slot 13 (0x2000): profileViewModel.getLastNameIcon(), applied as industryLayout's icon.
      */
-    private boolean onChangeDetailIcon(androidx.lifecycle.w_2 D3vmDetailIcon, int fieldId) {
+    private boolean onChangeDetailIcon(androidx.lifecycle.LiveData D3vmDetailIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -829,71 +830,71 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSummaryImage((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSummaryImage((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeDetailTitle((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemLabel((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeOnboardIcon((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeOnboardIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeDetailImage((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailImage((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeOnboardTitle((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeOnboardTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeItemSubtitle((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeItemSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeItemCaption((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeItemCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeSummaryText((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeSummaryText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeOnboardImage((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeOnboardImage((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeDetailBanner((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailBanner((androidx.lifecycle.LiveData) object, fieldId);
             case 11 :
-                return onChangeDetailSubheading((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailSubheading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
                 return onChangeDetailVisible((LiveData) object, fieldId);
             case 13 :
-                return onChangeDetailIcon((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 14 :
-                return onChangeItemHeading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemHeading((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
-                return onChangeSummaryBadge((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSummaryBadge((androidx.lifecycle.LiveData) object, fieldId);
             case 16 :
-                return onChangeDetailEnabled((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeDetailLabel((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 18 :
-                return onChangeItemFooter((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeItemFooter((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
-                return onChangeDetailHint((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 20 :
-                return onChangeDetailNote((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailNote((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21 :
-                return onChangeDetailTagline((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeDetailTagline((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 22 :
-                return onChangeSummaryTitle((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeSummaryTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 23 :
-                return onChangeOnboardSubtitle((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeOnboardSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 24 :
-                return onChangeItemSubheading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemSubheading((androidx.lifecycle.LiveData) object, fieldId);
             case 25 :
-                return onChangeDetailCaption((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailCaption((androidx.lifecycle.LiveData) object, fieldId);
             case 26 :
-                return onChangeDetailBackground((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailBackground((androidx.lifecycle.LiveData) object, fieldId);
             case 27 :
-                return onChangeOnboardCaption((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeOnboardCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 28 :
-                return onChangeItemIcon((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemIcon((androidx.lifecycle.LiveData) object, fieldId);
             case 29 :
-                return onChangeItemBadge((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemBadge((androidx.lifecycle.LiveData) object, fieldId);
             case 30 :
-                return onChangeDetailPoster((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeDetailPoster((androidx.lifecycle.LiveData) object, fieldId);
             case 31 :
-                return onChangeOnboardSummary((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeOnboardSummary((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 32 :
-                return onChangeItemArt((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemArt((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

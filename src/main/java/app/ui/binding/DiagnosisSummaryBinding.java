@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the natively rendered diagnosis summary page with its
@@ -196,13 +196,13 @@ public final class DiagnosisSummaryBinding {
     int id;
     missingId: {
       // Views that only exist in some layout variants may be missing
-      AppBarLayout appBar = a_2.a(rootView, R.id.appbar) ;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appbar) ;
 
 
       // Optional lookups such as appBar never set id. As a result, id always names a required
       // view: the last one checked before the break.
       id = R.id.cardview_alerts;
-      View alertsCard = a_2.a(rootView, id);
+      View alertsCard = ViewBindings.findChildViewById(rootView, id);
       if (alertsCard == null) {
         break missingId;
       }
@@ -211,15 +211,15 @@ public final class DiagnosisSummaryBinding {
       CardAlertsBinding binding_alertsCard = CardAlertsBinding.bind(alertsCard);
 
       // No null check here: a missing collapsing toolbar is stored as null.
-      CollapsingToolbarLayout collapsingToolbar = a_2.a(rootView, R.id.collapsingToolbarLayout);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsingToolbarLayout);
       id = R.id.contributorsTextView;
-      TextView contributorsText = a_2.a(rootView, id);
+      TextView contributorsText = ViewBindings.findChildViewById(rootView, id);
       if (contributorsText == null) {
         break missingId;
       }
 
       id = R.id.emergencyTextView;
-      TextView emergencyText = a_2.a(rootView, id);
+      TextView emergencyText = ViewBindings.findChildViewById(rootView, id);
       if (emergencyText == null) {
         break missingId;
       }
@@ -227,40 +227,40 @@ public final class DiagnosisSummaryBinding {
       // The module selector container and its spinner are both required, unlike the app bar and
       // relative layout around them.
       id = R.id.module_selector_layout;
-      LinearLayout moduleSelectorLayout = a_2.a(rootView, id);
+      LinearLayout moduleSelectorLayout = ViewBindings.findChildViewById(rootView, id);
       if (moduleSelectorLayout == null) {
         break missingId;
       }
 
       id = R.id.moduleSpinner;
-      Spinner moduleSpinner = a_2.a(rootView, id);
+      Spinner moduleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (moduleSpinner == null) {
         break missingId;
       }
 
       // Optional, like appBar; a null result does not stop binding.
-      RelativeLayout relativeLayout = a_2.a(rootView, R.id.relativeLayout);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = a_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.seeAlsoTextView;
-      TextView seeAlsoText = a_2.a(rootView, id);
+      TextView seeAlsoText = ViewBindings.findChildViewById(rootView, id);
       if (seeAlsoText == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.summaryImageList;
-      RecyclerView summaryImageList = a_2.a(rootView, id);
+      RecyclerView summaryImageList = ViewBindings.findChildViewById(rootView, id);
       if (summaryImageList == null) {
         break missingId;
       }
@@ -268,7 +268,7 @@ public final class DiagnosisSummaryBinding {
       id = R.id.text_best_tests;
       // Each section is first fetched as a plain View and null-checked, then wrapped. The wrapper,
       // not the View, goes into the binding.
-      View bestTests = a_2.a(rootView, id);
+      View bestTests = ViewBindings.findChildViewById(rootView, id);
       if (bestTests == null) {
         break missingId;
       }
@@ -276,35 +276,35 @@ public final class DiagnosisSummaryBinding {
       TitleContentBinding binding_bestTests = TitleContentBinding.bind(bestTests);
 
       id = R.id.text_codes;
-      View codes = a_2.a(rootView, id);
+      View codes = ViewBindings.findChildViewById(rootView, id);
       if (codes == null) {
         break missingId;
       }
       TitleContentBinding binding_codes = TitleContentBinding.bind(codes);
 
       id = R.id.text_ddx_pitfalls;
-      View ddxPitfalls = a_2.a(rootView, id);
+      View ddxPitfalls = ViewBindings.findChildViewById(rootView, id);
       if (ddxPitfalls == null) {
         break missingId;
       }
       TitleContentBinding binding_ddxPitfalls = TitleContentBinding.bind(ddxPitfalls);
 
       id = R.id.text_dx_pearls;
-      View dxPearls = a_2.a(rootView, id);
+      View dxPearls = ViewBindings.findChildViewById(rootView, id);
       if (dxPearls == null) {
         break missingId;
       }
       TitleContentBinding binding_dxPearls = TitleContentBinding.bind(dxPearls);
 
       id = R.id.text_findings;
-      View findings = a_2.a(rootView, id);
+      View findings = ViewBindings.findChildViewById(rootView, id);
       if (findings == null) {
         break missingId;
       }
       TitleContentBinding binding_findings = TitleContentBinding.bind(findings);
 
       id = R.id.text_look_for;
-      View lookFor = a_2.a(rootView, id);
+      View lookFor = ViewBindings.findChildViewById(rootView, id);
       if (lookFor == null) {
         break missingId;
       }
@@ -312,35 +312,35 @@ public final class DiagnosisSummaryBinding {
 
       // Same check-then-wrap pattern, but the wrapper is StatsTablesBinding.
       id = R.id.text_meds;
-      View meds = a_2.a(rootView, id);
+      View meds = ViewBindings.findChildViewById(rootView, id);
       if (meds == null) {
         break missingId;
       }
       StatsTablesBinding binding_meds = StatsTablesBinding.bind(meds);
 
       id = R.id.text_mgmt_pearls;
-      View mgmtPearls = a_2.a(rootView, id);
+      View mgmtPearls = ViewBindings.findChildViewById(rootView, id);
       if (mgmtPearls == null) {
         break missingId;
       }
       TitleContentBinding binding_mgmtPearls = TitleContentBinding.bind(mgmtPearls);
 
       id = R.id.text_refs;
-      View refs = a_2.a(rootView, id);
+      View refs = ViewBindings.findChildViewById(rootView, id);
       if (refs == null) {
         break missingId;
       }
       TitleContentBinding binding_refs = TitleContentBinding.bind(refs);
 
       id = R.id.text_synopsis;
-      View synopsis = a_2.a(rootView, id);
+      View synopsis = ViewBindings.findChildViewById(rootView, id);
       if (synopsis == null) {
         break missingId;
       }
       TitleContentBinding binding_synopsis = TitleContentBinding.bind(synopsis);
 
       id = R.id.text_therapy;
-      View therapy = a_2.a(rootView, id);
+      View therapy = ViewBindings.findChildViewById(rootView, id);
       if (therapy == null) {
         break missingId;
       }
@@ -349,27 +349,27 @@ public final class DiagnosisSummaryBinding {
       // These last three required text views are checked after all the sections, so a missing
       // section is reported before any of them.
       id = R.id.textview_last_reviewed;
-      TextView lastReviewedText = a_2.a(rootView, id);
+      TextView lastReviewedText = ViewBindings.findChildViewById(rootView, id);
       if (lastReviewedText == null) {
         break missingId;
       }
 
       id = R.id.textview_last_updated;
-      TextView lastUpdatedText = a_2.a(rootView, id);
+      TextView lastUpdatedText = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdatedText == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The table-of-contents list and its scroll view are both optional and fetched
       // independently, so either can be null while the other is present.
-      ListView tocList = a_2.a(rootView, R.id.tocListview);
-      NestedScrollView tocScrollView = a_2.a(rootView, R.id.tocScrollView);
+      ListView tocList = ViewBindings.findChildViewById(rootView, R.id.tocListview);
+      NestedScrollView tocScrollView = ViewBindings.findChildViewById(rootView, R.id.tocScrollView);
 
       // Reached only after every required lookup has succeeded; rootView is passed uncast.
       return new DiagnosisSummaryBinding(rootView, appBar, binding_alertsCard, collapsingToolbar,

@@ -26,6 +26,7 @@ import com.zentato.android.R;
 import com.zentato.android.view.BulletTextView;
 
 public class DiffdxHomeBindingImpl extends DiffdxHomeBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -70,19 +70,19 @@ public final class EulaDialogBinding {
         missingId:
         {
             id = R.id.appbar;
-            AppBarLayout appBar = (AppBarLayout) b2.a_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
                 id = R.id.continue_button;
-                Button continueButton = (Button) b2.a_2.a(rootView, id);
+                Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (continueButton != null) {
                     id = R.id.scroll_area;
-                    ScrollView scrollArea = (ScrollView) b2.a_2.a(rootView, id);
+                    ScrollView scrollArea = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (scrollArea != null) {
                         id = R.id.signup_agree_to_terms;
-                        CheckBox agreeCheckBox = (CheckBox) b2.a_2.a(rootView, id);
+                        CheckBox agreeCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (agreeCheckBox != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) b2.a_2.a(rootView, id);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
 
                                 // rootView must be a LinearLayout, or the cast throws

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Example image with its description.
@@ -44,13 +44,13 @@ public final class ExampleImageBinding {
     // The image is looked up first, so if both views are missing the error names example_image.
     missingId: {
       id = R.id.example_image;
-      AppCompatImageView image = a_2.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.example_image_description;
-      TextView description = a_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -109,41 +109,41 @@ public final class FragmentDiagnosisDetailsBinding {
     int id;
     missingId: {
       id = R.id.appBarTitleTextView;
-      TextView titleView = (TextView) b2.a_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appBar = (AppBarLayout) b2.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.diagnosisTextTabs;
-      TabLayout tabLayout = (TabLayout) b2.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       // The drawer only exists in some layout variants, so it may be missing.
-      DrawerLayout drawerLayout = (DrawerLayout) b2.a_2.a(rootView, R.id.drawer_layout);
+      DrawerLayout drawerLayout = (DrawerLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drawer_layout);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scrim;
-      FrameLayout scrimView = (FrameLayout) b2.a_2.a(rootView, id);
+      FrameLayout scrimView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrimView == null) {
         break missingId;
       }
 
       // A missing include yields a null tocBinding, but an include whose list view is missing
       // makes TocIncludeBinding.bind throw, which aborts this bind too.
-      View tocInclude = b2.a_2.a(rootView, R.id.tocInclude);
+      View tocInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tocInclude);
       TocIncludeBinding tocBinding;
       if (tocInclude == null) {
         tocBinding = null;
@@ -152,13 +152,13 @@ public final class FragmentDiagnosisDetailsBinding {
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b2.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = (ViewPager2) b2.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -200,7 +200,7 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentUpdateAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.f_2.f();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -212,7 +212,7 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUpdateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentUpdateAccountBinding) x(inflater, R.layout.fragment_update_account, null, false,
+    return (FragmentUpdateAccountBinding) inflateInternal(inflater, R.layout.fragment_update_account, null, false,
         component);
   }
 }

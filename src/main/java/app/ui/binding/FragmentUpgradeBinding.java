@@ -96,7 +96,7 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
     // Calls f_2.f() and then passes a null component to the two-argument overload.
-    androidx.databinding.f_2.f();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -104,6 +104,6 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
   public static FragmentUpgradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The cast throws ClassCastException if x returns a binding of another class.
-    return (FragmentUpgradeBinding) x(inflater, R.layout.fragment_upgrade, null, false, component);
+    return (FragmentUpgradeBinding) inflateInternal(inflater, R.layout.fragment_upgrade, null, false, component);
   }
 }

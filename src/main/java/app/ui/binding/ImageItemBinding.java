@@ -26,7 +26,7 @@ public final class ImageItemBinding {
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b2.a_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
 
                 // rootView must be a FrameLayout, or the cast throws ClassCastException.

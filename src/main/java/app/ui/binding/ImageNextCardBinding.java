@@ -20,6 +20,7 @@ import app.subscription2.SubscriptionViewModel;
 import com.zentato.android.R;
 
 public class ImageNextCardBinding extends ListItemAddonBinding  {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -144,7 +145,7 @@ public class ImageNextCardBinding extends ListItemAddonBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            j0.e_2.e(this.addonTitle, displayProductTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addonTitle, displayProductTitle);
         }
     }
     // Listener Stub Implementations

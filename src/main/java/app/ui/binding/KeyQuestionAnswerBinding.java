@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -62,13 +62,13 @@ public final class KeyQuestionAnswerBinding {
             // The radio button is checked first, so if both children are absent the message names
             // finding_select.
             id = R.id.finding_select;
-            RadioButton findingSelect = (RadioButton) a_2.a(rootView, R.id.finding_select);
+            RadioButton findingSelect = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.finding_select);
             if (findingSelect == null) {
                 break missingId;
             }
 
             id = R.id.finding_title;
-            TextView findingTitle = (TextView) a_2.a(rootView, R.id.finding_title);
+            TextView findingTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.finding_title);
             if (findingTitle == null) {
                 break missingId;
             }

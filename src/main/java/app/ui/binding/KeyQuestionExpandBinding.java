@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -73,25 +73,25 @@ public final class KeyQuestionExpandBinding {
             // Lookups go expander, icon, selection, title; id is set before each one, so a row
             // missing only the title reports key_question_title.
             id = R.id.expander;
-            CheckBox expander = (CheckBox) a_2.a(rootView, R.id.expander);
+            CheckBox expander = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.expander);
             if (expander == null) {
                 break missingId;
             }
 
             id = R.id.key_question_icon;
-            AppCompatImageView keyQuestionIcon = (AppCompatImageView) a_2.a(rootView, R.id.key_question_icon);
+            AppCompatImageView keyQuestionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.key_question_icon);
             if (keyQuestionIcon == null) {
                 break missingId;
             }
 
             id = R.id.key_question_selection;
-            TextView keyQuestionSelection = (TextView) a_2.a(rootView, R.id.key_question_selection);
+            TextView keyQuestionSelection = (TextView) ViewBindings.findChildViewById(rootView, R.id.key_question_selection);
             if (keyQuestionSelection == null) {
                 break missingId;
             }
 
             id = R.id.key_question_title;
-            TextView keyQuestionTitle = (TextView) a_2.a(rootView, R.id.key_question_title);
+            TextView keyQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.key_question_title);
             if (keyQuestionTitle == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -60,13 +60,13 @@ public final class LesionItemBinding {
         missingId: {
             // name is checked before selected, so if both are absent the message names name.
             id = R.id.name;
-            TextView name = (TextView) a_2.a(rootView, R.id.name);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.selected;
-            CheckBox selected = (CheckBox) a_2.a(rootView, R.id.selected);
+            CheckBox selected = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.selected);
             if (selected == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -65,7 +65,7 @@ public final class LesionRootItemBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) a_2.a(rootView, R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class LesionRootItemBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.title;
-            TextView title = (TextView) a_2.a(rootView, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

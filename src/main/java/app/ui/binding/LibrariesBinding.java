@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -40,13 +40,13 @@ public final class LibrariesBinding {
             // The RecyclerView is found under the libraries id rather than recyclerView, and it is
             // checked before toolbar, so with both absent the message names libraries.
             id = R.id.libraries;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, R.id.libraries);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.libraries);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

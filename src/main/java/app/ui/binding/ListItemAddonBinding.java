@@ -50,12 +50,12 @@ public abstract class ListItemAddonBinding extends ViewDataBinding {
     public static ListItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // This form calls DataBindingUtil.f() first and then delegates with a null component, so
         // both paths end in the same x call.
-        DataBindingUtil.f();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static ListItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return (ListItemAddonBinding)x(inflater, R.layout.list_item_addon, root, attachToRoot, component);
+        return (ListItemAddonBinding)inflateInternal(inflater, R.layout.list_item_addon, root, attachToRoot, component);
     }
 }

@@ -56,13 +56,13 @@ public final class ListItemAlertBinding {
     // views must exist for a binding to be returned.
     missingId: {
       id = R.id.icon_alert;
-      ImageView iconAlert = (ImageView) b2.a_2.a(rootView, id);
+      ImageView iconAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconAlert == null) {
         break missingId;
       }
 
       id = R.id.textview_alert;
-      TextView textviewAlert = (TextView) b2.a_2.a(rootView, id);
+      TextView textviewAlert = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewAlert == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class ListItemMainItemBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView titleText = (TextView) b2.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup exits the labeled block, and the code after it reports R.id.text by its
       // resource name in a NullPointerException.
       if (titleText == null) {

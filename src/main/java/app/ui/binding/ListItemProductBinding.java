@@ -93,7 +93,7 @@ public abstract class ListItemProductBinding extends ViewDataBinding {
   public static ListItemProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Calls f_2.f() before delegating with a null component.
-    androidx.databinding.f_2.f();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class ListItemProductBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass straight to x; the cast throws ClassCastException if x returns a
     // binding of another class.
-    return (ListItemProductBinding) x(inflater, R.layout.list_item_product, root, attachToRoot,
+    return (ListItemProductBinding) inflateInternal(inflater, R.layout.list_item_product, root, attachToRoot,
         component);
   }
 }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zentato.android.R;
 
@@ -27,6 +27,7 @@ import app.ui2.PasswordRequirementsBinder;
 import app.ui2.PasswordRequirementsViewModel;
 
 public class PasswordRequirementsBinding extends PasswordRequirementsDialogBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -49,7 +50,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
 
   public PasswordRequirementsBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private PasswordRequirementsBinding(DataBindingComponent bindingComponent, View root,
@@ -66,12 +67,12 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
     this.mboundView0.setTag(null);
     this.requirementsContainer.setTag(null);
     this.progressBar.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,25 +82,25 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 8L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSubmitState((y_2) object, fieldId);
+        return onChangeSubmitState((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeRequirementsState((y_2) object, fieldId);
+        return onChangeRequirementsState((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeSubmitState(y_2 submitState, int fieldId) {
+  private boolean onChangeSubmitState(MutableLiveData submitState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -108,7 +109,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
     }
     return false;
   }
-  private boolean onChangeRequirementsState(y_2 requirementsState, int fieldId) {
+  private boolean onChangeRequirementsState(MutableLiveData requirementsState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -126,12 +127,12 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
       // view model.
       mDirtyFlags |= 0x4L;
     }
-    e(33);
-    super.G();
+    notifyPropertyChanged(33);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copying and clearing in one locked step matters. A change that arrives while the values
@@ -154,9 +155,9 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
                 // read viewModel.submitState
                 viewModelSubmitState = viewModel.getSubmitState();
             }
-            N(0, viewModelSubmitState);
+            updateLiveDataRegistration(0, viewModelSubmitState);
             // read viewModel.submitState.getValue()
-            boolean viewModelSubmitStateGetValue = ViewDataBinding.I(viewModelSubmitState != null ? (Boolean) viewModelSubmitState.getValue() : null);
+            boolean viewModelSubmitStateGetValue = ViewDataBinding.safeUnbox(viewModelSubmitState != null ? (Boolean) viewModelSubmitState.getValue() : null);
             if (submitStateDirty != 0) {
                 dirtyFlags |= viewModelSubmitStateGetValue ? 0x20L : 0x10L;
             }
@@ -174,7 +175,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
                 // read viewModel.requirementsState
                 viewModelRequirementsState = viewModel.getRequirementsState();
             }
-            N(1, viewModelRequirementsState);
+            updateLiveDataRegistration(1, viewModelRequirementsState);
             if (viewModelRequirementsState != null) {
                 // read viewModel.requirementsState.getValue()
                 viewModelRequirementsStateGetValue = (List) viewModelRequirementsState.getValue();

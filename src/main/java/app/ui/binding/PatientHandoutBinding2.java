@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zentato.android.R;
 import app.handout.PatientHandoutViewModel;
@@ -60,7 +60,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
 
   public PatientHandoutBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, B(bindingComponent, root, 21, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
   }
 
   private PatientHandoutBinding2(DataBindingComponent bindingComponent, View root,
@@ -96,12 +96,12 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
     this.separator.setTag(null);
     this.footnoteText.setTag(null);
     this.shareButton.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -111,22 +111,22 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       // 32 is 0x20, the all-inputs bit, which lies in every mask tested in l(). It replaces the
       // initial -1 rather than adding to it.
       mDirtyFlags = 32L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeHandoutState((LiveData) object, fieldId);
       case 1 :
-        return onChangeSubscriptionVisibility((y_2) object, fieldId);
+        return onChangeSubscriptionVisibility((MutableLiveData) object, fieldId);
       case 2 :
         return onChangeManageSubscriptionText((LiveData) object, fieldId);
       case 3 :
@@ -144,7 +144,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
     }
     return false;
   }
-  private boolean onChangeSubscriptionVisibility(y_2 subscriptionVisibility, int fieldId) {
+  private boolean onChangeSubscriptionVisibility(MutableLiveData subscriptionVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -180,12 +180,12 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
       // re-read every LiveData from it.
       mDirtyFlags |= 0x10L;
     }
-    e(32);
-    super.G();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Clearing inside the same lock means a change that arrives while l() reads values sets its
@@ -212,9 +212,9 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
                 // read viewModel.handoutState
                 viewModelHandoutState = viewModel.getHandoutState();
             }
-            N(0, viewModelHandoutState);
+            updateLiveDataRegistration(0, viewModelHandoutState);
             // read viewModel.handoutState.getValue()
-            boolean viewModelHandoutStateGetValue = ViewDataBinding.I(viewModelHandoutState != null ? (Boolean) viewModelHandoutState.getValue() : null);
+            boolean viewModelHandoutStateGetValue = ViewDataBinding.safeUnbox(viewModelHandoutState != null ? (Boolean) viewModelHandoutState.getValue() : null);
             if (handoutStateDirty != 0) {
                 dirtyFlags |= viewModelHandoutStateGetValue ? 0x2200L : 0x1100L;
             }
@@ -231,9 +231,9 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
                 // read viewModel.subscriptionVisibility
                 viewModelSubscriptionVisibility = viewModel.getSubscriptionVisibility();
             }
-            N(1, viewModelSubscriptionVisibility);
+            updateLiveDataRegistration(1, viewModelSubscriptionVisibility);
             // read viewModel.subscriptionVisibility.getValue()
-            viewModelSubscriptionVisibilityGetValue = ViewDataBinding.H(viewModelSubscriptionVisibility != null ? (Integer) viewModelSubscriptionVisibility.getValue() : null);
+            viewModelSubscriptionVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelSubscriptionVisibility != null ? (Integer) viewModelSubscriptionVisibility.getValue() : null);
             // Only GONE counts as hidden here. For example, View.INVISIBLE compares false, so the
             // footnote gets GONE while the share button receives INVISIBLE.
             boolean viewModelSubscriptionVisibilityGetValueGone = viewModelSubscriptionVisibilityGetValue == View.GONE;
@@ -249,9 +249,9 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
                 // read viewModel.manageSubscriptionText
                 viewModelManageSubscriptionText = viewModel.getManageSubscriptionText();
             }
-            N(2, viewModelManageSubscriptionText);
+            updateLiveDataRegistration(2, viewModelManageSubscriptionText);
             // read viewModel.manageSubscriptionText.getValue()
-            viewModelManageSubscriptionTextGetValue = ViewDataBinding.H(viewModelManageSubscriptionText != null ? (Integer) viewModelManageSubscriptionText.getValue() : null);
+            viewModelManageSubscriptionTextGetValue = ViewDataBinding.safeUnbox(viewModelManageSubscriptionText != null ? (Integer) viewModelManageSubscriptionText.getValue() : null);
         }
         long cmeProgressDirty = dirtyFlags & 0x38L;
         if (cmeProgressDirty != 0) {
@@ -260,9 +260,9 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
                 // read viewModel.cmeProgress
                 viewModelCmeProgress = viewModel.getCmeProgress();
             }
-            N(3, viewModelCmeProgress);
+            updateLiveDataRegistration(3, viewModelCmeProgress);
             // read viewModel.cmeProgress.getValue()
-            boolean viewModelCmeProgressGetValue = ViewDataBinding.I(viewModelCmeProgress != null ? (Boolean) viewModelCmeProgress.getValue() : null);
+            boolean viewModelCmeProgressGetValue = ViewDataBinding.safeUnbox(viewModelCmeProgress != null ? (Boolean) viewModelCmeProgress.getValue() : null);
             if (cmeProgressDirty != 0) {
                 dirtyFlags |= viewModelCmeProgressGetValue ? 0x80L : 0x40L;
             }

@@ -106,7 +106,7 @@ public final class PatientInfoBinding {
             // The checks run in a fixed order, so when several views are missing, the first one in
             // this order is the one reported.
             id = R.id.age_slider;
-            RangeChoiceSlider ageSlider = (RangeChoiceSlider) b2.a_2.a(rootView, id);
+            RangeChoiceSlider ageSlider = (RangeChoiceSlider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ageSlider == null) {
                 break missingId;
             }
@@ -114,58 +114,58 @@ public final class PatientInfoBinding {
             id = R.id.layoutSexRadio;
             // Only the include's root is checked here. A failure inside the nested bind calls is
             // not caught by this block and propagates from them.
-            View layoutSexRadio = b2.a_2.a(rootView, id);
+            View layoutSexRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSexRadio == null) {
                 break missingId;
             }
             GenderRadioGroupBinding sexRadio = GenderRadioGroupBinding.bind(layoutSexRadio);
 
             id = R.id.layoutSkinTone;
-            View layoutSkinTone = b2.a_2.a(rootView, id);
+            View layoutSkinTone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutSkinTone == null) {
                 break missingId;
             }
             ThemeRadioGroupBinding skinToneRadio = ThemeRadioGroupBinding.bind(layoutSkinTone);
 
             id = R.id.layoutToolbar;
-            View layoutToolbar = b2.a_2.a(rootView, id);
+            View layoutToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutToolbar == null) {
                 break missingId;
             }
             ToolbarBinding toolbar = ToolbarBinding.bind(layoutToolbar);
 
             id = R.id.primary_action;
-            Button primaryButton = (Button) b2.a_2.a(rootView, id);
+            Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.rangeContainer;
-            FrameLayout rangeContainer = (FrameLayout) b2.a_2.a(rootView, id);
+            FrameLayout rangeContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rangeContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_age_range;
-            AppCompatTextView ageRangeText = (AppCompatTextView) b2.a_2.a(rootView, id);
+            AppCompatTextView ageRangeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ageRangeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_assigned_sex_at_birth;
-            AppCompatTextView sexAtBirthText = (AppCompatTextView) b2.a_2.a(rootView, id);
+            AppCompatTextView sexAtBirthText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sexAtBirthText == null) {
                 break missingId;
             }
 
             // optional view, may be absent in some layout variants
-            AppCompatTextView patientDemographicsText = (AppCompatTextView) b2.a_2.a(rootView,
+            AppCompatTextView patientDemographicsText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
                     R.id.tv_patient_demographics);
 
             // Until this assignment, id still holds the sex-at-birth id, because the optional
             // lookup above never updates it or breaks out.
             id = R.id.tv_skin_tone;
-            AppCompatTextView skinToneText = (AppCompatTextView) b2.a_2.a(rootView, id);
+            AppCompatTextView skinToneText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (skinToneText == null) {
                 break missingId;
             }

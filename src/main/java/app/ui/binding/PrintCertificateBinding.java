@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -83,7 +83,7 @@ public final class PrintCertificateBinding {
             // reassigned right before each lookup, a layout missing both the progress bar and the
             // WebView reports progressBar.
             id = R.id.cmePrintCertButton;
-            AppCompatButton printCertButton = (AppCompatButton) a_2.a(rootView, R.id.cmePrintCertButton);
+            AppCompatButton printCertButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cmePrintCertButton);
             if (printCertButton == null) {
                 break missingId;
             }
@@ -93,19 +93,19 @@ public final class PrintCertificateBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebView webView = (WebView) a_2.a(rootView, R.id.webview);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
             if (webView == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import app.ui2.AccountViewModel;
 import callback.ClickCallback;
@@ -33,6 +33,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Account;
 
 public class ProfileMenuBinding extends AccountFragmentBinding implements ClickCallback.Listener {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
     /**
      * Views with no binding expression are found by id. Each id is mapped to a slot in the 21-slot
      * array that mapBindings fills, here slots 18 to 20.
@@ -120,7 +121,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
      * recomputes only the account-driven views (mask 0x1a). Any fieldId other than 0 is ignored
      * and reported as not handled.
      */
-    private boolean onChangeAccountLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeAccountLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -134,7 +135,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
      * Registration id 2. Bit 4 falls only inside the 0x1c mask, so only the subscriptions text is
      * rebound.
      */
-    private boolean onChangeSubscriptionsLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeSubscriptionsLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +149,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
      * Registration id 0. Bit 1 makes the 0x19 blocks redo the user-info, referral and role-text
      * work.
      */
-    private boolean onChangeUserInfoLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeUserInfoLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,15 +164,15 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
         // localFieldId is the id given to updateLiveDataRegistration: 0 is user info, 1 is
         // account, 2 is subscriptions. A true result tells the base class that a rebind is needed.
         if (localFieldId == 0) {
-            return onChangeUserInfoLiveData((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeUserInfoLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeAccountLiveData((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeAccountLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeSubscriptionsLiveData((androidx.lifecycle.y_2) object, fieldId);
+        return onChangeSubscriptionsLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -255,7 +256,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
         }
         AccountViewModel accountViewModel = this.viewModel;
         boolean userInfoEmpty;
-        androidx.lifecycle.y_2 accountLiveData;
+        androidx.lifecycle.MutableLiveData accountLiveData;
         int planTextColor;
         int versionTextColor;
         int unavailableVisibility;
@@ -435,11 +436,11 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
             ((ConstraintLayout) this.dividerMiddle).setVisibility(accountVisibility);
             ViewBindingAdapters.setClickListener((ConstraintLayout) this.dividerMiddle, this.profileClickListener, accountAvailable);
             this.loadingBar.setVisibility(unavailableVisibility);
-            TextBindingAdapter.setText(this.mboundView1, userName);
+            TextViewBindingAdapter.setText(this.mboundView1, userName);
             this.syncProgress.setVisibility(unavailableVisibility);
             AccountImageBinder.loadAccountImage(this.avatar, accountLiveData);
             this.avatar.setVisibility(sponsorImageVisibility);
-            TextBindingAdapter.setText(this.nameText, sponsorLabel);
+            TextViewBindingAdapter.setText(this.nameText, sponsorLabel);
             this.nameText.setVisibility(sponsorLabelVisibility);
             this.emailText.setTextColor(emailTextColor);
             this.planText.setTextColor(planTextColor);
@@ -464,7 +465,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
         if ((dirtyFlags & 0x1cL) != 0L) {
             // mboundView6 shows the subscriptions string, which is null when there is no model or
             // no value.
-            TextBindingAdapter.setText(this.mboundView6, subscriptions);
+            TextViewBindingAdapter.setText(this.mboundView6, subscriptions);
         }
     }
 

@@ -87,43 +87,43 @@ public final class QuickStartDifferentialBinding {
     // that id, which the exception then names.
     missingId: {
       id = R.id.cancelButton;
-      Button cancelButton = (Button) b2.a_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.main_content;
-      LinearLayout mainContent = (LinearLayout) b2.a_2.a(rootView, id);
+      LinearLayout mainContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b2.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.quick_start_category;
-      TextView quickStartCategory = (TextView) b2.a_2.a(rootView, id);
+      TextView quickStartCategory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quickStartCategory == null) {
         break missingId;
       }
 
       id = R.id.quick_start_image;
-      ImageView quickStartImage = (ImageView) b2.a_2.a(rootView, id);
+      ImageView quickStartImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quickStartImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b2.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.skinPictureText;
-      TextView skinPictureText = (TextView) b2.a_2.a(rootView, id);
+      TextView skinPictureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skinPictureText == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
@@ -31,6 +31,7 @@ import app.subscription2.SubscriptionAdapter;
 import app.subscription2.SubscriptionViewModel;
 
 public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
   @Nullable
   private static final ViewDataBinding.i_2 sIncludes = null;
 
@@ -55,11 +56,11 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   // 0x10: dataSource, 0x20: full rebind
   private long mDirtyFlags = -1L;
 
-  public RecyclerToolbarBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public RecyclerToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private RecyclerToolbarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 2 matches the two slots, 0 and 1, that C routes to the LiveData
     // handlers.
     super(bindingComponent, root, 2, (RecyclerView) bindings[3], (LinearLayout) bindings[4], (RecyclerView) bindings[1], (Toolbar) bindings[5], (TextView) bindings[6]);
@@ -72,12 +73,12 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
     this.plansList.setTag(null);
     // y() runs last, so every view reference above is set before a rebind is requested; it
     // replaces the -1 initial flags with 0x20.
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -87,27 +88,27 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 goes to the empty-state handler and slot 1 to the progress handler, matching the
     // slots passed to N in l(); any other slot returns false.
     switch (localFieldId) {
       case 0 :
-        return onFirstLiveDataChanged((y_2) object, fieldId);
+        return onFirstLiveDataChanged((MutableLiveData) object, fieldId);
       case 1 :
-        return onSecondLiveDataChanged((y_2) object, fieldId);
+        return onSecondLiveDataChanged((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onFirstLiveDataChanged(y_2 LiveData, int fieldId) {
+  private boolean onFirstLiveDataChanged(MutableLiveData LiveData, int fieldId) {
     // Only fieldId 0 sets bit 0x1 and returns true; any other fieldId leaves the flags unchanged
     // and returns false.
     switch (fieldId) {
@@ -121,7 +122,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
     return false;
   }
 
-  private boolean onSecondLiveDataChanged(y_2 LiveData, int fieldId) {
+  private boolean onSecondLiveDataChanged(MutableLiveData LiveData, int fieldId) {
     // Same rule as the first handler, but for bit 0x2, so only the progress-driven container
     // visibility is recomputed.
     switch (fieldId) {
@@ -143,8 +144,8 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
       // subscriptionList.
       mDirtyFlags |= 0x4L;
     }
-    e(7);
-    super.G();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 
   @Override
@@ -155,8 +156,8 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
       // resets both visibilities.
       mDirtyFlags |= 0x8L;
     }
-    e(30);
-    super.G();
+    notifyPropertyChanged(30);
+    super.requestRebind();
   }
 
   @Override
@@ -166,12 +167,12 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
       // Bit 0x10 is tested only by mask 0x30, so a new data source rebinds only plansList.
       mDirtyFlags |= 0x10L;
     }
-    e(29);
-    super.G();
+    notifyPropertyChanged(29);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     // int0 and int1 stay 0 unless their branch runs, but each is applied to a view only under the
     // same mask that computes it, so that 0 is never pushed.
     int int0 = 0;
@@ -196,8 +197,8 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
         if (presenter != null) {
           emptyStateVisibility = presenter.getEmptyStateVisibility();
         }
-        N(0, emptyStateVisibility);
-        int1 = H(emptyStateVisibility != null ? (Integer) emptyStateVisibility.getValue() : null);
+        updateLiveDataRegistration(0, emptyStateVisibility);
+        int1 = safeUnbox(emptyStateVisibility != null ? (Integer) emptyStateVisibility.getValue() : null);
       }
       // 0x2a covers rebind, presenter or progress change, and uses slot 1, which C maps to bit
       // 0x2.
@@ -206,8 +207,8 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
         if (presenter != null) {
           progressVisibility = presenter.getProgressVisibility();
         }
-        N(1, progressVisibility);
-        int0 = H(progressVisibility != null ? (Integer) progressVisibility.getValue() : null);
+        updateLiveDataRegistration(1, progressVisibility);
+        int0 = safeUnbox(progressVisibility != null ? (Integer) progressVisibility.getValue() : null);
       }
     }
     // 0x24 covers rebind or a new clickListener, which is passed on even when null.

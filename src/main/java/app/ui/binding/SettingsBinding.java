@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with a data list, a download-over-cellular switch and a
@@ -62,31 +62,31 @@ public final class SettingsBinding {
     int id;
     missingId: {
       id = R.id.data_list;
-      RecyclerView dataList = a_2.a(rootView, id);
+      RecyclerView dataList = ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.download_over_cellular;
-      SwitchCompat downloadOverCellular = a_2.a(rootView, id);
+      SwitchCompat downloadOverCellular = ViewBindings.findChildViewById(rootView, id);
       if (downloadOverCellular == null) {
         break missingId;
       }
 
       id = R.id.network_error;
-      TextView networkError = a_2.a(rootView, id);
+      TextView networkError = ViewBindings.findChildViewById(rootView, id);
       if (networkError == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

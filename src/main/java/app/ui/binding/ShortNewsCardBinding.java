@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the short news content card layout.
@@ -61,25 +61,25 @@ public final class ShortNewsCardBinding {
     // name.
     missingId: {
       id = R.id.com_braze_content_cards_action_hint;
-      TextView actionHint = a_2.a(rootView, id);
+      TextView actionHint = ViewBindings.findChildViewById(rootView, id);
       if (actionHint == null) {
         break missingId;
       }
 
       id = R.id.com_braze_content_cards_short_news_card_description;
-      TextView description = a_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.com_braze_content_cards_short_news_card_image;
-      AppCompatImageView image = a_2.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.com_braze_content_cards_short_news_card_title;
-      TextView title = a_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

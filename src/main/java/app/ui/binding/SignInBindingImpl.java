@@ -15,6 +15,7 @@ import app.ui2.AppStartViewModel;
 import com.zentato.android.R;
 
 public class SignInBindingImpl extends  AbstractSignInBinding  {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -78,11 +79,11 @@ public class SignInBindingImpl extends  AbstractSignInBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.y_2) variable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.y_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         // Only fieldId 0 sets the bit and returns true, which makes the base class schedule a
         // rebind.
         if (fieldId == 0) {

@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.AccountViewModel;
 import callback.ClickCallback;
 import com.zentato.android.AccountImageBinder;
@@ -31,6 +31,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Account;
 
 public class SponsorMenuBinding extends AccountFragmentBinding implements ClickCallback.Listener {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -105,7 +106,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
      * Registration id 1. Sets bit 2, so only the 0x1a account-driven views are redone; a fieldId
      * other than 0 is not handled.
      */
-    private boolean onChangeAccountLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeAccountLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -118,7 +119,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
     /**
      * Registration id 2. Bit 4 passes only the 0x1c mask, so only mboundView4 is rebound.
      */
-    private boolean onChangeSubscriptionsLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeSubscriptionsLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -131,7 +132,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
     /**
      * Registration id 0. Bit 1 passes only the 0x19 mask, which controls the referral row.
      */
-    private boolean onChangeUserInfoLiveData(androidx.lifecycle.y_2 liveData, int fieldId) {
+    private boolean onChangeUserInfoLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -146,15 +147,15 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
         // The ids follow updateLiveDataRegistration: 0 is user info, 1 is account, 2 is
         // subscriptions. Unknown ids return false, so no rebind is requested.
         if (localFieldId == 0) {
-            return onChangeUserInfoLiveData((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeUserInfoLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeAccountLiveData((androidx.lifecycle.y_2) object, fieldId);
+            return onChangeAccountLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeSubscriptionsLiveData((androidx.lifecycle.y_2) object, fieldId);
+        return onChangeSubscriptionsLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
         }
         AccountViewModel accountViewModel = this.viewModel;
         int sponsorImageVisibility;
-        androidx.lifecycle.y_2 accountLiveData;
+        androidx.lifecycle.MutableLiveData accountLiveData;
         int sponsorLabelVisibility;
         int accountVisibility;
         int versionTextColor;
@@ -372,10 +373,10 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
         if ((dirtyFlags & 0x1aL) != 0L) {
             ((LinearLayout) this.dividerTop).setVisibility(accountVisibility);
             ((LinearLayout) this.dividerMiddle).setVisibility(accountVisibility);
-            TextBindingAdapter.setText(this.mboundView1, userName);
+            TextViewBindingAdapter.setText(this.mboundView1, userName);
             AccountImageBinder.loadAccountImage(this.avatar, accountLiveData);
             this.avatar.setVisibility(sponsorImageVisibility);
-            TextBindingAdapter.setText(this.nameText, sponsorLabel);
+            TextViewBindingAdapter.setText(this.nameText, sponsorLabel);
             this.nameText.setVisibility(sponsorLabelVisibility);
             this.versionText.setTextColor(versionTextColor);
         }
@@ -386,7 +387,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
         }
         // Shows the subscriptions string, which is null when there is no model or no value.
         if ((dirtyFlags & 0x1cL) != 0L) {
-            TextBindingAdapter.setText(this.mboundView4, subscriptions);
+            TextViewBindingAdapter.setText(this.mboundView4, subscriptions);
         }
     }
 

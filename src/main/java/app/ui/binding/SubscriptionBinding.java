@@ -32,6 +32,7 @@ import app.subscription2.UpgradeViewModel;
 import com.zentato.android.R;
 
 public class SubscriptionBinding extends FragmentUpgradeBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     /**
      * There are no included layouts, so mapBindings receives null for them.
@@ -107,23 +108,23 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         // bit.
         switch (localFieldId) {
             case 0:
-                return onChangeFrameVisibility((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeFrameVisibility((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
             case 1:
-                return onChangeYearlyVisibility((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeYearlyVisibility((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
             case 2:
-                return onChangeSubmitVisibility((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeSubmitVisibility((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
             case 3:
-                return onChangeTitleVisible((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeTitleVisible((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
             case 4:
-                return onChangeMonthlyVisibility((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeMonthlyVisibility((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
             case 5:
-                return onChangeMonthlySelected((androidx.lifecycle.y_2) object, indexOrBinding);
+                return onChangeMonthlySelected((androidx.lifecycle.MutableLiveData) object, indexOrBinding);
         }
         // An unknown slot reports no change, so no rebind is requested.
         return false;
     }
 
-    private boolean onChangeFrameVisibility(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeFrameVisibility(androidx.lifecycle.MutableLiveData data, int id) {
         // Only id 0 counts as a change. Returning true makes the base class request a rebind;
         // returning false drops the event. The five handlers below follow the same pattern, each
         // with its own bit.
@@ -136,7 +137,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         return false;
     }
 
-    private boolean onChangeYearlyVisibility(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeYearlyVisibility(androidx.lifecycle.MutableLiveData data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -146,7 +147,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         return false;
     }
 
-    private boolean onChangeSubmitVisibility(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeSubmitVisibility(androidx.lifecycle.MutableLiveData data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -156,7 +157,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         return false;
     }
 
-    private boolean onChangeTitleVisible(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeTitleVisible(androidx.lifecycle.MutableLiveData data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -166,7 +167,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         return false;
     }
 
-    private boolean onChangeMonthlyVisibility(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeMonthlyVisibility(androidx.lifecycle.MutableLiveData data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -176,7 +177,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         return false;
     }
 
-    private boolean onChangeMonthlySelected(androidx.lifecycle.y_2 data, int id) {
+    private boolean onChangeMonthlySelected(androidx.lifecycle.MutableLiveData data, int id) {
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.zentato.android.R;
 
@@ -66,7 +66,7 @@ public final class SuggestedElronoBinding {
         int id;
         missingId: {
             id = R.id.primary_action;
-            Button primaryAction = (Button) a_2.a(rootView, R.id.primary_action);
+            Button primaryAction = (Button) ViewBindings.findChildViewById(rootView, R.id.primary_action);
             if (primaryAction == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class SuggestedElronoBinding {
             // The list is looked up under recycler_view, unlike the recyclerView id used by other
             // bindings here, so renaming it in the layout must be matched here.
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

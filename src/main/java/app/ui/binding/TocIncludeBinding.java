@@ -37,7 +37,7 @@ public final class TocIncludeBinding {
     int id;
     missingId: {
       id = R.id.tocListview;
-      ListView tocListView = (ListView) b2.a_2.a(rootView, id);
+      ListView tocListView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tocListView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zentato.android.R;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card with clear, undo and redo buttons.
@@ -48,7 +48,7 @@ public final class UndoRedoBinding {
     int id;
     missingId: {
       id = R.id.clear;
-      TextView clear = a_2.a(rootView, id);
+      TextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
@@ -58,13 +58,13 @@ public final class UndoRedoBinding {
       CardView container = (CardView) rootView;
 
       id = R.id.redo;
-      TextView redo = a_2.a(rootView, id);
+      TextView redo = ViewBindings.findChildViewById(rootView, id);
       if (redo == null) {
         break missingId;
       }
 
       id = R.id.undo;
-      TextView undo = a_2.a(rootView, id);
+      TextView undo = ViewBindings.findChildViewById(rootView, id);
       if (undo == null) {
         break missingId;
       }

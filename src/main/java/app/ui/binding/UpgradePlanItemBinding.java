@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zentato.android.R;
 
@@ -25,6 +25,7 @@ import app.display.subscription.DisplayProduct;
 import app.subscription2.PriceFormatter;
 
 public class UpgradePlanItemBinding extends ListItemProductBinding {
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
   @Nullable
   private static final ViewDataBinding.i_2 sIncludes = null;
 
@@ -47,11 +48,11 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
   // 0x1: item, 0x2: full rebind
   private long mDirtyFlags = -1L;
 
-  public UpgradePlanItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  public UpgradePlanItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private UpgradePlanItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private UpgradePlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order, e.g. nameText is bindings[5], actionButton
     // bindings[10] and codeText bindings[2]; the local field count is 0.
     super(bindingComponent, root, 0, (CardView) bindings[0], (TextView) bindings[5], (Button) bindings[10], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[9], (ConstraintLayout) bindings[11]);
@@ -68,12 +69,12 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
     this.codeText.setTag(null);
     this.countText.setTag(null);
     // y() is called last, after every field is set, replacing the -1 initial flags with 0x2.
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -83,16 +84,16 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 falls inside mask 0x3, so the next l() rewrites every view.
         mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, matching the local field count of 0 given to the super constructor.
     return false;
   }
@@ -103,12 +104,12 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(22);
-    super.G();
+    notifyPropertyChanged(22);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Snapshot-and-clear under the lock means an item set during the rest of this call leaves 0x1
     // for the next pass.
@@ -145,13 +146,13 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
       // priceText receives the description and codeText the title, while statusText,
       // descriptionText and quantityText are filled by PriceFormatter from the whole item, which
       // may be null.
-      j0.e_2.e(this.priceText, description);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, description);
       PriceFormatter.setFreeTrialText(this.descriptionText, item);
       this.descriptionText.setVisibility(otherVisibility);
       PriceFormatter.setRenewalText(this.quantityText, item);
       this.quantityText.setVisibility(otherVisibility);
       PriceFormatter.setPriceText(this.statusText, item);
-      j0.e_2.e(this.codeText, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, title);
       this.countText.setVisibility(otherVisibility);
     }
   }

@@ -56,10 +56,10 @@ public final class ViewImageBinding {
         missingId:
         {
             id = R.id.photo;
-            AppCompatImageView photo = (AppCompatImageView) b2.a_2.a(rootView, id);
+            AppCompatImageView photo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (photo != null) {
                 id = R.id.primary_action;
-                Button primaryAction = (Button) b2.a_2.a(rootView, id);
+                Button primaryAction = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (primaryAction != null) {
 
                     // rootView must be a ConstraintLayout, or the cast throws ClassCastException.

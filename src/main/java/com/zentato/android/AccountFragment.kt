@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.AppPreferences
 import app.ui.binding.AccountFragmentBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui2.AccountViewModel
 
@@ -37,7 +37,7 @@ class AccountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This must run before onCreateView first touches viewModel, because the lazy delegate
         // reads viewModelFactory and reading a lateinit property before injection throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -36,13 +36,13 @@ import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.subscription.DismissalNavigation
 import com.zentato.android.subscription.SubscriptionMessageData
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import data.offline.OfflineDataRepository
 import startup.AppStartBinding
 import app.ui2.AppStartViewModel
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.AppPreferences
 import app.ui.KeyboardUtils
 import app.ui.LocaleHelper
@@ -99,7 +99,7 @@ class AppStartFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads viewModel and the injected fields.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

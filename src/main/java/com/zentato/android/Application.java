@@ -22,9 +22,13 @@ import app.ui2.BuildConfigFlags;
 
 import com.zentato.android.remote.ZentaToApi;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 import java.util.Optional;
 
-public class Application  extends android.app.Application implements ComponentProvider {
+public class Application  extends android.app.Application implements ComponentProvider, HasAndroidInjector {
 
     /**
      * Assigned in onCreate, so getAppContext throws a NullPointerException if it is called before
@@ -33,7 +37,7 @@ public class Application  extends android.app.Application implements ComponentPr
     static private Application instance;
 
     @Override
-    public ComponentGraph getAppComponent() {
+    public ComponentGraph getComponentGraph() {
         return appComponent;
     }
 
@@ -46,6 +50,13 @@ public class Application  extends android.app.Application implements ComponentPr
     ServiceLocator serviceLocator;
 
     ZentaToApi remoteClient;
+
+    DispatchingAndroidInjector<Object> androidInjector;
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
 
     private OfflineDataManager sessionManager;
     private OfflineEventLogScheduler cacheManager;

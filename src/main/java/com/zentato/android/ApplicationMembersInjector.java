@@ -4,11 +4,13 @@
  */
 package com.zentato.android;
 
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 
-import component.AppComponent;
+import app.component.AppComponent;
 
 import app.di.ServiceLocator;
+
+import dagger.android.DispatchingAndroidInjector;
 
 public abstract class ApplicationMembersInjector {
   public static void injectPrimaryService(Application instance, ServiceLocator serviceLocator) {
@@ -19,7 +21,11 @@ public abstract class ApplicationMembersInjector {
     instance.appComponent = appComponent;
   }
 
-  public static void injectRemoteService(Application instance, RemoteApi remoteClient) {
+  public static void injectRemoteService(Application instance, ZentaToApi remoteClient) {
     instance.remoteClient = remoteClient;
+  }
+
+  public static void injectAndroidInjector(Application instance, DispatchingAndroidInjector<Object> androidInjector) {
+    instance.androidInjector = androidInjector;
   }
 }

@@ -110,7 +110,7 @@ public class FullTextSearchResultsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hc.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         // The fragment must be created with an arguments bundle; without one this line throws.
         query = getArguments().getString("query");
         region = RemoteUtils.accountNameOf(apiService);

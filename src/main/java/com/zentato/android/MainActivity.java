@@ -43,7 +43,7 @@ import app.elrono.AdultElronoPresets;
 import app.elrono.IconImageFragment;
 import app.elrono.PatientInfoDialogFragment;
 import app.elrono.PediatricElronoPresets;
-import elrono.ResultsDirections;
+import app.elrono.ElronoDirections2;
 import app.elrono.SearchNavDirections;
 import app.elrono.ElronoDirections;
 import app.elrono.ElronoNavDirections;
@@ -80,10 +80,10 @@ import app.inference.AdditionalFindingsFragmentDirections;
 import app.subscription.LifecycleAwareBillingClient;
 import app.handout.ZoomFragment;
 import data.offline.OfflineDataRepository;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import navigator.MainNavigator;
 import tasks.AddFindingTask;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 import json.JsonConfig;
 
 import java.io.File;
@@ -166,7 +166,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
     protected void onCreate(Bundle savedInstanceState) {
         // Injection has to come before super.onCreate and before the factory is used below, or
         // viewModelFactory and the repositories would still be null.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
 
@@ -777,13 +777,13 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
     /**
      * The state value is read when the call is made and passed along with the position; only
      * differentialHomeFragment uses ElronoDirections, and any other destination uses
-     * ResultsDirections.
+     * ElronoDirections2.
      */
     public void openElronoAt(int position) {
         if (navController.getCurrentDestination().getId() == R.id.differentialHomeFragment) {
-            navController.navigate(ElronoDirections.toElronoAt(position, elronoViewModel.getCurrentState().getValue()));
+            navController.navigate(ElronoDirections.toDifferentialBuilder(position, elronoViewModel.getCurrentState().getValue()));
         } else {
-            navController.navigate(ResultsDirections.toElronoAt(position, elronoViewModel.getCurrentState().getValue()));
+            navController.navigate(ElronoDirections2.actionToDifferentialBuilder(position, elronoViewModel.getCurrentState().getValue()));
         }
     }
 

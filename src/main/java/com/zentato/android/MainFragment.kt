@@ -34,7 +34,7 @@ import com.zentato.android.remote.Event
 import com.zentato.android.remote.ZentaToApi
 import databinding.MainBinding
 import app.ui2.MainViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigator.MainNavigator
 import data.offline.OfflineDataRepository
@@ -89,7 +89,7 @@ class MainFragment : Fragment() {
     ): View? {
         // Must run first, because every @Inject field below is lateinit and reading one before
         // injection throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         mService.accountResource?.removeObservers(
                 this
         )

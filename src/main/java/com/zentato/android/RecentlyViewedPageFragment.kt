@@ -32,7 +32,7 @@ import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Sex
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.recentItems.Recent
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -151,7 +151,7 @@ class RecentlyViewedPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate and precede any view-model access, because the delegates read
         // factory on first use.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

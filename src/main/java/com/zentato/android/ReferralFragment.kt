@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ui.ReferralFragmentArgs
 import app.ui.binding.ReferralBinding
@@ -52,7 +52,7 @@ class ReferralFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Fills the @Inject fields, so it must run before anything reads viewModelFactory or
         // segmentAnalytics.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentato.android.BookmarkViewHolder.BookmarkClickListener
 import com.zentato.android.diagnosis.Bookmark
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui2.BookmarkDialogFragment
 import app.ui2.DiagnosisViewModel
@@ -60,7 +60,7 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

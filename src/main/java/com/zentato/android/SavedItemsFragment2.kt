@@ -22,9 +22,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.bookmarks.BookmarkViewModel
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.SavedItemPageBinding
 import app.ui2.BookmarkDialogFragment
 import app.ui2.DiagnosisViewModel
@@ -85,7 +85,7 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
         super.onCreate(savedInstanceState)
         // This must run before onCreateView, because the view-model delegates and analytics depend
         // on the injected fields.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -38,7 +38,7 @@ import app.ui2.SearchFindingsViewModel
 import com.zentato.android.model.Finding
 import com.zentato.android.model.FindingTerm
 import analytics.AnalyticsTracker
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
 
@@ -85,7 +85,7 @@ class SearchDrugReactionsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -32,8 +32,8 @@ import app.ui2.ResultsAdapter
 import app.ui2.SearchEntry
 import app.ui2.SearchViewModel
 import app.ui2.SkinToneBinding
-import fa.AnalyticsTracker
-import hc.FragmentInjector
+import analytics.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
@@ -73,7 +73,7 @@ class SearchFragment : Fragment() {
     super.onCreate(savedInstanceState)
     // Injection has to run first: the lines below and every later lifecycle step use the injected
     // fields.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
 
     // The account observers are removed on the fragment, which is the lifecycle owner here, before
     // any view exists, so this drops only observers registered with this fragment.

@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 
 import analytics.AnalyticsTracker
 import app.ui.binding.FragmentUpdateAccountBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.AppPreferences
 import signup.ChooseProfessionFragment
 import signup.ChooseSpecialtyFragment
@@ -224,7 +224,7 @@ class UpdateAccountFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -25,7 +25,7 @@ import com.zentato.android.model.Resource;
 import info.AboutPage;
 import info.ProfileRecord;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import db.crypto.DatabaseHelper;
 
@@ -84,7 +84,7 @@ public class AboutFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Injection runs right after super.onCreate, so viewModelFactory is in place before any
         // view is built.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         // The argument is an enum ordinal. A missing key reads as 0 and so picks the first
         // AboutPage, while an out-of-range value throws ArrayIndexOutOfBoundsException.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actionbar.withSupportActionbar
 import app.ui.binding.LibrariesBinding
 import com.zentato.android.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import notices.LibrariesAdapter
 import notices.LibraryViewHolder
@@ -39,7 +39,7 @@ class ThirdPartyNoticesFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // This must come before the view model is built below, because reading the lateinit vmFactory
     // before injection throws.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     val binding = LibrariesBinding.bind(view)
     activity?.let {
       withSupportActionbar(it, binding.toolbar) {

@@ -26,8 +26,8 @@ import app.article.ArticleLinkNavigator
 import app.article.ArticleViewModel
 import article.CarouselAdapter
 import app.article.FragmentArticleBinding
-import di.FragmentInjector
-import image.ImageLoader
+import dagger.android.support.AndroidSupportInjection
+import app.image.ImageLoader
 import transition.ImageOptions
 import com.zentato.android.MainActivity
 import com.zentato.android.R
@@ -63,7 +63,7 @@ class ArticleFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before articleViewModel is first read, because the viewModels delegate builds
         // it with the injected factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

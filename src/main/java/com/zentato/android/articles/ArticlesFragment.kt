@@ -22,7 +22,7 @@ import app.article.FragmentArticlesBinding
 import articlelist.LoadingAdapter
 import com.zentato.android.MainActivity
 import com.zentato.android.remote.articles.Article
-import fragmentinjection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -57,7 +57,7 @@ class ArticlesFragment(private val articleId: String? = null) : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

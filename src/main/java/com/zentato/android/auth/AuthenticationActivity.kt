@@ -15,7 +15,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import appinjection.AppInjector
+import dagger.android.AndroidInjection
 import app.ui2.LocalizedActivity
 import com.zentato.android.R
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class AuthenticationActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before the first viewModel access, because the lazy delegate reads
         // viewModelFactory.
-        AppInjector.inject(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_authentication)
         @Suppress("DEPRECATION")
         accountAuthenticatorResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

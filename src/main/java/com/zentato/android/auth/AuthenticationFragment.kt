@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zentato.android.DeveloperSettingsActivity
 import com.zentato.android.R
 import extensions.launchOnDebouncedClick
-import fragmentinjection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.util.Calendar
 import javax.inject.Inject
 import app.auth.ui.AuthenticationFragmentBinding
@@ -42,7 +42,7 @@ class AuthenticationFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection in onCreate runs before onCreateView, which is where viewModelFactory is first
         // read through the lazy viewModel.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

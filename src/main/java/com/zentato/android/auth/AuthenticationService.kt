@@ -8,7 +8,7 @@ import android.accounts.AccountManager
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import appinjection.AppInjector
+import dagger.android.AndroidInjection
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.ZentaToApi
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class AuthenticationService : Service() {
     override fun onBind(intent: Intent?): IBinder {
         // Dependencies are injected on bind, before they are handed to a new AccountAuthenticator
         // that each bind builds.
-        AppInjector.inject(this)
+        AndroidInjection.inject(this)
         return AccountAuthenticator(
             this,
             service,

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.x_2
 import binding.HomeCarouselBinding
 import callback.FactoryHolderFragment
 import com.braze.ui.contentcards.ContentCardsFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
 
@@ -105,7 +105,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         binding = HomeCarouselBinding.inflate(layoutInflater)
         // Pointing the base fragment's recycler and swipe layout fields at this layout's views
         // makes its card loading and pull-to-refresh work on them; this fragment answers the

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.ui.binding.CmeAccreditationBinding
 import com.zentato.android.remote.ZentaToApi
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.net.MalformedURLException
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class AccreditationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before inflation so mService is set by the time onViewCreated builds the
         // address.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         binding = CmeAccreditationBinding.inflate(layoutInflater)
         return binding.root
     }

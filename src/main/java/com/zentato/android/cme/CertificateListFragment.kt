@@ -25,7 +25,7 @@ import app.cme.FragmentCmeContentBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.R
 import com.zentato.android.model.CmeCertificate
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -49,7 +49,7 @@ class CertificateListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.R
 import com.zentato.android.model.CmeCertificate
 import app.ui.binding.CmeCertificatesPagerBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -66,7 +66,7 @@ class CertificatePagerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // requireArguments throws if the fragment was created without arguments, and a missing
         // page key reads as 0.
         currentPage = requireArguments().getInt(PAGE)

@@ -32,8 +32,8 @@ import com.zentato.android.R
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.subscriptions.Entitlement
 
-import tracking.AnalyticsTracker
-import injection.FragmentInjector
+import analytics.AnalyticsTracker
+import dagger.android.support.AndroidSupportInjection
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -66,7 +66,7 @@ class CmeHomeFragment: Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class CmeHomeFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // The binding's lifecycle owner is the view lifecycle, so data-bound expressions stop
         // updating when the view is destroyed, even if the fragment lives on.
         val binding = FragmentCmeBinding.inflate(inflater, container, false)

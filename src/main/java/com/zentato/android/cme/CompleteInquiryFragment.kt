@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.MainActivity
 import com.zentato.android.R
 import com.zentato.android.model.Inquiry
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class CompleteInquiryFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 		super.onCreate(savedInstanceState)
 		// Must run before anything touches viewModel, because its factory comes from the injected
 		// field.
-		FragmentInjector.inject(this)
+		AndroidSupportInjection.inject(this)
 
 		// API 33 and later use the typed getParcelable overload; older versions fall back to the
 		// untyped one.

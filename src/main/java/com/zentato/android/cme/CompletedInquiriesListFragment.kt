@@ -37,7 +37,7 @@ import app.cme.Refreshable
 import app.ui.binding.CompletedInquiriesListBinding
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import analytics.AnalyticsTracker
 import java.text.MessageFormat
 import java.util.concurrent.Executor
@@ -64,7 +64,7 @@ class CompletedInquiriesListFragment
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     // claimable picks which stream is observed and whether the bottom bar shows; inquiryType
     // selects the certificate and is forwarded to the pager.
     claimable = args.claimInquiries

@@ -29,7 +29,7 @@ import com.zentato.android.model.Resource
 import app.cme.CmeViewModel
 import app.cme.InquiryResultMapper
 import app.ui.binding.CompletedInquiriesPagerBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class CompletedInquiriesPagerFragment : Fragment() {
 
@@ -55,7 +55,7 @@ class CompletedInquiriesPagerFragment : Fragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
 
     // requireArguments throws when the fragment has no arguments, and keys that are absent read as
     // 0 or false.

@@ -25,7 +25,7 @@ import app.cme.FragmentCmeContentBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.R
 import com.zentato.android.model.CmeSummary
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -46,7 +46,7 @@ class MonthlyPotentialCreditsFragment : Fragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   private var adapter: MonthlyEntryAdapter? = null

@@ -36,7 +36,7 @@ import com.zentato.android.model.Inquiry
 import app.cme.CmeViewModel
 import app.cme.FragmentCmeContentBinding
 import app.cme.PotentialInquiriesListFragmentArgs
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -130,7 +130,7 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // Get filtered month and year.
         filterId = navArgs.month

@@ -28,7 +28,7 @@ import app.ui.binding.PrintCertificateBinding
 import app.ui2.LocalizedActivity
 import com.zentato.android.MainActivity
 import com.zentato.android.remote.ZentaToApi
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class PrintCertificateFragment : Fragment() {
@@ -45,7 +45,7 @@ class PrintCertificateFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so service and viewModelFactory are already set
         // when the viewModels delegate or later lifecycle calls read them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

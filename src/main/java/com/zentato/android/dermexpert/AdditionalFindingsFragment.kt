@@ -40,7 +40,7 @@ import app.inference.FragmentHelpers
 import app.ui.binding.ChipFindingAddedBinding
 import app.ui.binding.ChipFindingCommonBinding
 import analytics.AnalyticsTracker
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.launch
 
 class AdditionalFindingsFragment : Fragment() {
@@ -137,7 +137,7 @@ class AdditionalFindingsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This must run before the next line, because resolving searchViewModel calls the factory
         // lambda, which reads viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         searchViewModel.setModuleId(navArgs.elrono.moduleId)
     }
 

@@ -98,7 +98,7 @@ class AdditionalFindingsSearchFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hc.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
     }
 
     private fun selectTerm(term: FindingTerm) {

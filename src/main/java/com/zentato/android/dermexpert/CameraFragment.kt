@@ -27,11 +27,11 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.inference.FragmentHelpers
 import app.permissions.PermissionHost
 import app.permissions.PermissionUtils
-import app.tasks.AddFindingTask
+import tasks.AddFindingTask
 import app.ui.PermissionDialogFragment
 import app.ui.Resettable
 import app.ui.binding.CameraBinding

@@ -32,7 +32,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.image.ImageLoader
 import app.inference.ImageAnalysisFragmentArgs
 import app.inference.InferenceViewModel

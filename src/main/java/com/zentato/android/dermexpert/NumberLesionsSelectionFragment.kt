@@ -40,9 +40,9 @@ import app.inference.FindingLocationAdapter
 import app.inference.FragmentHelpers
 import app.inference.LesionOptionViewHolder
 import app.inference.NumberLesionsSelectionFragmentArgs
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class NumberLesionsSelectionFragment :
     Fragment()
@@ -88,7 +88,7 @@ class NumberLesionsSelectionFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

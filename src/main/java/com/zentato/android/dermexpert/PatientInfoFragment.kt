@@ -29,11 +29,11 @@ import com.zentato.android.remote.Analytics
 import app.inference.PatientInfoFragmentArgs
 import common.onMenuItemSelected
 import app.ui.binding.PatientInfoBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.ui.AppPreferences
 import app.ui.PatientInfo
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class PatientInfoFragment : Fragment() {
 
@@ -54,7 +54,7 @@ class PatientInfoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection runs here so the lateinit fields are set before onViewCreated reads
         // preferences and the trackers.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

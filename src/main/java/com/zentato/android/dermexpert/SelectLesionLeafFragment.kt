@@ -26,7 +26,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.SegmentAnalytics
+import analytics.AnalyticsTracker as SegmentAnalytics
 import categories.localizedName
 import com.zentato.android.R
 import databinding.FragmentSelectLesionLeafBinding
@@ -80,7 +80,7 @@ class SelectLesionLeafFragment : Fragment() {
         binding.recyclerView.adapter = listAdapter
 
         // Fills the injected fields of this fragment
-        hc.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
 
         // No drawer is attached, and the fallback listener returns false, so an up action with no
         // destination above the current one is left unhandled.

@@ -25,7 +25,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.SegmentAnalytics
+import analytics.AnalyticsTracker as SegmentAnalytics
 import com.zentato.android.R
 import com.zentato.android.dermexpert.ml.Category
 import databinding.FragmentSelectLesionRootBinding
@@ -74,7 +74,7 @@ class SelectLesionRootFragment : Fragment() {
         val binding = FragmentSelectLesionRootBinding.bind(view)
 
         // Fills the injected fields of this fragment
-        hc.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
 
         // Because the listener is bound to viewLifecycleOwner, results are delivered only while
         // the view is at least started, and the listener is cleared when the view is destroyed.

@@ -37,7 +37,7 @@ import app.inference.SuggestedElronoAdapter
 import app.inference.SuggestedElronoFragmentArgs
 import app.inference.ElronoQuestionsViewModel
 import inference.onMenuItemSelected
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.elrono.ElronoViewModel
 
@@ -70,7 +70,7 @@ class SuggestedElronoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, where elronoModel is first read and its factory lambda
         // dereferences viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ import com.zentato.android.R
 import app.ui.binding.LessonExamplesBinding
 import app.inference.ViewLesionExamplesFragmentArgs
 import inference.onMenuItemSelected
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ViewLesionExamplesFragment : Fragment() {
@@ -47,7 +47,7 @@ class ViewLesionExamplesFragment : Fragment() {
         val binding = LessonExamplesBinding.bind(view)
         // segmentAnalytics is read only when a menu item is picked, which can happen only after
         // this point.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         val adapter = LesionExamplesAdapter()
         binding.recyclerView.adapter = adapter
         // toList copies the argument array into a List, the type submitList takes.

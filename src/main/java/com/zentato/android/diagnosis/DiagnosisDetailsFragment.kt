@@ -61,9 +61,9 @@ import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.ZentaToApi
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 import compat.ContextDrawables
 
@@ -149,7 +149,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
 

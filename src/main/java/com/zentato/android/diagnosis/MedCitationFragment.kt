@@ -21,7 +21,7 @@ import com.zentato.android.model.Resource
 import databinding.FragmentMedCitationBinding
 import extensions.withArguments
 import extensions.withSupportActionbar
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.handout.CitationViewModel
 
@@ -41,7 +41,7 @@ internal class MedCitationFragment : Fragment() {
     super.onCreate(savedInstanceState)
     // Injection must run here, before onViewCreated reads vmFactory, because reading a lateinit
     // field that is still unset throws.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateView(

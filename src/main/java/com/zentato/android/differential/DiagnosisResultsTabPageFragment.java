@@ -57,7 +57,7 @@ import com.zentato.android.model.ElronoRequestParams;
 
 import signature.CacheSignature;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import options.ImageOptions;
 
@@ -158,7 +158,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Injection runs first so that the injected fields are present by the time onViewCreated
         // needs them.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         if (!getArguments().containsKey("tabOrdinal")) {
             throw new IllegalArgumentException("missing tab argument for DiagnosisResultsTabPageFragment");
         }

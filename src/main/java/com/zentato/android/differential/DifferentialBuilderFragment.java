@@ -39,7 +39,7 @@ import com.zentato.android.model.IconImage;
 import com.zentato.android.model.Tools;
 import com.zentato.android.view.VerticalTabLayout;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         viewModel2 = getElronoViewModel();

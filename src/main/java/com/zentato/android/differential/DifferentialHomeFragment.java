@@ -30,7 +30,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Tools;
 import com.zentato.android.model.ElronoRequestParams;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class DifferentialHomeFragment extends ElronoFindingsFragment {
         ElronoRequestParams params = requireArguments().getParcelable("ElronoRequestParams");
         String categoryId = requireArguments().getString("categoryId");
 
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         viewModel3 = getElronoViewModel();

@@ -31,7 +31,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import attribution.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.MainActivity
 import com.zentato.android.R
@@ -39,7 +39,7 @@ import com.zentato.android.model.Finding
 import com.zentato.android.quickstart.QuickStartCategory
 import com.zentato.android.quickstart.QuickStartSelection
 import app.ui2.ListItemQuickStartButtonBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -129,7 +129,7 @@ class SearchChiefComplaintFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and before the flows below read searchViewModel, because the
         // viewModels delegate needs the injected factory on first access.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Observe selected the search result selected
         searchViewModel.eventFlow

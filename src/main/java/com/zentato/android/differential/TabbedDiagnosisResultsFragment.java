@@ -66,9 +66,9 @@ import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import navigation.NavControllerFinder;
 import navigationui.ToolbarNavigationSetup;
@@ -481,7 +481,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    FragmentInjector.inject(this);
+    AndroidSupportInjection.inject(this);
     super.onCreate(savedInstanceState);
     this.elronoViewModel = createViewModel();
     this.viewModel = t0_2.a(this, viewModelFactory2).a(DifferentialViewModel.class);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.RemoteApi;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public abstract class TabbedDiagnosisResultsFragmentInjector {
     public static void injectRemoteService(TabbedDiagnosisResultsFragment fragment, Analytics remoteService) {

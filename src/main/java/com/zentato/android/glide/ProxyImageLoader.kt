@@ -8,7 +8,7 @@ package com.zentato.android.glide
 import android.content.Context
 import app.image.StreamFetcher
 import app.image.SympticonRequest
-import ui2.notifyApplication
+import app.ui2.notifyApplication
 import com.zentato.android.remote.ApiService
 import e4.d_2
 import j3.h_2
@@ -41,7 +41,7 @@ class ProxyImageLoader : m_2<SympticonRequest, InputStream> {
          * A new loader is made on every call, and multiFactory is not used.
          */
         override fun a(multiFactory: q_2): ProxyImageLoader {
-            return ProxyImageLoader().notifyApplication(context)
+            return notifyApplication(ProxyImageLoader(), context)
         }
 
         /**

@@ -8,7 +8,7 @@ package com.zentato.android.glide
 import android.content.Context
 import app.image.SponsorImageRequest
 import app.image.StreamFetcher
-import ui2.notifyApplication
+import app.ui2.notifyApplication
 import com.zentato.android.remote.ApiService
 import e4.d_2
 import j3.h_2
@@ -43,7 +43,7 @@ class RemoteImageLoader : m_2<SponsorImageRequest, InputStream> {
 
     class Factory(private val context: Context) : n_2<SponsorImageRequest, InputStream> {
         override fun a(multiFactory: q_2): RemoteImageLoader {
-            return RemoteImageLoader().notifyApplication(context)
+            return notifyApplication(RemoteImageLoader(), context)
         }
 
         override fun b() {

@@ -8,7 +8,7 @@ package com.zentato.android.glide
 import android.content.Context
 import app.image.ImageRequest
 import app.image.StreamFetcher
-import ui2.notifyApplication
+import app.ui2.notifyApplication
 import com.zentato.android.remote.ApiService
 import e4.d_2
 import j3.h_2
@@ -42,7 +42,7 @@ class ServiceImageLoader : m_2<ImageRequest, InputStream> {
 
     class Factory(private val context: Context) : n_2<ImageRequest, InputStream> {
         override fun a(multiFactory: q_2): ServiceImageLoader {
-            return ServiceImageLoader().notifyApplication(context)
+            return notifyApplication(ServiceImageLoader(), context)
         }
 
         override fun b() {

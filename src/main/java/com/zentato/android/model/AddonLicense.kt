@@ -8,13 +8,13 @@ import android.os.Parcelable
 import app.cme.DateAdapter
 import com.zentato.android.remote.moshi.EscapedHtmlJsonAdapter
 import kotlinx.parcelize.Parcelize
-import app.reflect.h_2
-import app.reflect.i_2
-import app.reflect.t_2
-import app.reflect.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.util.Date
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class AddonLicense(
     val addonLicenseId: Int,
@@ -39,14 +39,14 @@ data class AddonLicense(
          * Adapter for lists of [AddonLicense].
          */
         @JvmStatic
-        val jsonAdapter: h_2<List<AddonLicense>> by lazy {
+        val jsonAdapter: JsonAdapter<List<AddonLicense>> by lazy {
             // Built once, on first access, then reused for every list.
-            t_2.b_2()
-                .b(Date::class.java, DateAdapter())
-                .a(EscapedHtmlJsonAdapter())
-                .d()
-                .d<List<AddonLicense>>(
-                    x_2.j(List::class.java, AddonLicense::class.java)
+            Moshi.Builder()
+                .add(Date::class.java, DateAdapter())
+                .add(EscapedHtmlJsonAdapter())
+                .build()
+                .adapter<List<AddonLicense>>(
+                    Types.newParameterizedType(List::class.java, AddonLicense::class.java)
                 )
         }
     }

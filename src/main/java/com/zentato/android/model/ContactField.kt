@@ -7,7 +7,7 @@ package com.zentato.android.model
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import common.Identifiable
 import kotlinx.parcelize.Parcelize
 

@@ -6,7 +6,7 @@
 package com.zentato.android.model
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ContactInfo(

@@ -20,7 +20,7 @@ class DiagnosisRequestParams(
 
     val age: Int = PatientInfo.DEFAULT.age.ordinal,
 
-    val sex: String? = (PatientInfo.DEFAULT.sex.letter()).toString(),
+    val sex: String? = (PatientInfo.DEFAULT.sex.charCode).toString(),
 
     val requiredFindingIds: IntArray? = null,
 
@@ -69,7 +69,7 @@ class DiagnosisRequestParams(
         // value. A module of 5, for example, writes 1 and then 5.
         moduleId.let {
             if (it == null) out.writeInt(0)
-            else out.writeInt(1).also { out.writeInt(it) }
+            else { out.writeInt(1); out.writeInt(it) }
         }
         out.writeInt(age)
         out.writeString(sex)

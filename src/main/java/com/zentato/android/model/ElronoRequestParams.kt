@@ -24,17 +24,17 @@ data class ElronoRequestParams(
 
     // Ids and confidences of the flattened selected findings (only those with a non-zero id) and diagnoses
     val flattenedParams: DiagnosisInput by lazy {
-        val flattenedFindings = selectedFindings.flatten().filterIsInstance<Finding>().filter { it.id != 0 }
-        val flattenedDiagnoses = selectedDiagnoses.flatten().filterIsInstance<DiagnosisEvidence>()
+        val flattenedFindings = EvidenceFlattener.flatten(selectedFindings).filterIsInstance<Finding>().filter { it.id != 0 }
+        val flattenedDiagnoses = EvidenceFlattener.flatten(selectedDiagnoses).filterIsInstance<DiagnosisEvidence>()
 
         // Each id list is paired index by index with the confidence list after it, since both come
         // from the same filtered list; required finding ids are passed unfiltered.
         DiagnosisInput(
-                requiredFindings.map(Finding::getId),
-                flattenedFindings.map(Finding::getId),
-                flattenedFindings.map(Finding::getConfidence),
-                flattenedDiagnoses.map(DiagnosisEvidence::getId),
-                flattenedDiagnoses.map(DiagnosisEvidence::getConfidence)
+                requiredFindings.map(Finding::id),
+                flattenedFindings.map(Finding::id),
+                flattenedFindings.map(Finding::confidence),
+                flattenedDiagnoses.map(DiagnosisEvidence::id),
+                flattenedDiagnoses.map(DiagnosisEvidence::confidence)
         )
     }
 
@@ -42,10 +42,10 @@ data class ElronoRequestParams(
      * Built as a new array on every access.
      */
     val requiredFindingIds: IntArray
-        get() = requiredFindings.map(Finding::getId).toIntArray()
+        get() = requiredFindings.map(Finding::id).toIntArray()
 
     val selectedFindingIds: IntArray
-        get() = selectedFindings.map(Finding::getId).toIntArray()
+        get() = selectedFindings.map(Finding::id).toIntArray()
 
     /**
      * Throws NoSuchElementException when requiredFindings is empty, so callers need at least one

@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import androidx.core.text.HtmlCompat
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import common.Identifiable
 
 @JsonClass(generateAdapter = true)

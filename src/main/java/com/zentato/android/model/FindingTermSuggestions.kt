@@ -4,10 +4,10 @@
  */
 package com.zentato.android.model
 
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
-import meta.MetaJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 @JsonClass(generateAdapter = true)
 data class FindingTermSuggestions(
@@ -18,7 +18,7 @@ data class FindingTermSuggestions(
     @JvmStatic
     val jsonAdapter: JsonAdapter<FindingTermSuggestions> by lazy {
       Moshi.Builder()
-        .add(MetaJsonAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter(FindingTermSuggestions::class.java)
     }

@@ -7,11 +7,11 @@
  */
 package com.zentato.android.model
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ImagesJsonAdapter(
@@ -70,8 +70,7 @@ internal class ImagesJsonAdapter(
     // Some values are missing, so the synthetic defaults constructor fills them in.
     val localConstructor: Constructor<Images> = this.constructorRef ?:
         Images::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
         }
     return localConstructor.newInstance(

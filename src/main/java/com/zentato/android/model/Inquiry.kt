@@ -12,7 +12,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.core.text.HtmlCompat
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import common.Identifiable
 import java.util.Date
 import org.apache.commons.lang3.StringUtils

@@ -7,7 +7,8 @@ package com.zentato.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JvmOverloads lets Java callers build an empty holder or pass only the inquiries.
@@ -53,7 +54,7 @@ data class InquiryHolder @JvmOverloads constructor(
       val contactFieldCount = source.readInt()
       val contactFields = ArrayList<ContactField>(contactFieldCount)
       repeat(contactFieldCount) {
-        contactFields.add(ContactField.CREATOR.createFromParcel(source))
+        contactFields.add(parcelableCreator<ContactField>().createFromParcel(source))
       }
       return InquiryHolder(inquiries, contactFields)
     }

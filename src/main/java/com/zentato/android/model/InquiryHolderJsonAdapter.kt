@@ -6,12 +6,12 @@
  */
 package com.zentato.android.model
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class InquiryHolderJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryHolder>() {
@@ -68,8 +68,7 @@ internal class InquiryHolderJsonAdapter(moshi: Moshi) : JsonAdapter<InquiryHolde
             // This constructor takes the mask and a marker so that InquiryHolder substitutes
             // defaults for every parameter whose bit is set; it is looked up once and then cached.
             val localConstructor: Constructor<InquiryHolder> = this.constructorRef ?: InquiryHolder::class.java.getDeclaredConstructor(List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(inquiries, certificateContactFields, mask0, null)
         }
     }

@@ -9,12 +9,12 @@
  */
 package com.zentato.android.model
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.zentato.android.model.Inquiry.Application
 import com.zentato.android.model.Inquiry.Outcome
 import java.lang.reflect.Constructor
@@ -163,8 +163,8 @@ internal class InquiryJsonAdapter(moshi: Moshi) : JsonAdapter<Inquiry>() {
                     lastTime,
                     application,
                     outcome,
-                    findingNames as List<String?>,
-                    diagnosisNames as List<String?>
+                    findingNames as List<String>,
+                    diagnosisNames as List<String>
             )
         } else {
             // The signature mirrors the primary constructor plus a trailing Int mask and a marker.
@@ -176,8 +176,7 @@ internal class InquiryJsonAdapter(moshi: Moshi) : JsonAdapter<Inquiry>() {
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     Date::class.java,
                     Date::class.java, Application::class.java, Outcome::class.java, List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this@InquiryJsonAdapter.constructorRef = it }
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@InquiryJsonAdapter.constructorRef = it }
             // Absent fields are passed as their initial values; Inquiry ignores them for every
             // parameter whose mask bit is still set.
             val result = localConstructor.newInstance(id ?: throw Util.missingProperty("id", "inquiryId", this), eventId,

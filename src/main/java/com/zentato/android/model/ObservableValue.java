@@ -3,8 +3,8 @@
  */
 package com.zentato.android.model;
 
-public interface ObservableValue {
-    Object getValue();
+public interface ObservableValue<T> {
+    T getValue();
 
-    void observe(androidx.lifecycle.r_2 owner, androidx.lifecycle.z_2 observer);
+    void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer);
 }

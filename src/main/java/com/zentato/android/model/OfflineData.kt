@@ -8,10 +8,10 @@ package com.zentato.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.zentato.android.remote.moshi.EscapedHtmlJsonAdapter
 import com.zentato.android.remote.moshi.HtmlUnescaped

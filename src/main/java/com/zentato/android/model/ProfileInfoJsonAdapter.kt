@@ -7,10 +7,10 @@
  */
 package com.zentato.android.model
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi JSON adapter for [ProfileInfo].
@@ -41,7 +41,7 @@ class ProfileInfoJsonAdapter(
     /**
      * One adapter is reused for all thirteen members because they all have the type String.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
             String::class.java, emptySet(), "firstName"
     )
 

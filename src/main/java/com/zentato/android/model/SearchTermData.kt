@@ -1,7 +1,7 @@
 package com.zentato.android.model
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A data structure for searchTerms

@@ -1,44 +1,43 @@
 /*
  * Converts a SearchTerm to and from an object keyed by "id", "name", "hlName" and "images", using
- * one child adapter per value type taken from the t_2 passed in. Reading gathers each value into a
+ * one child adapter per value type taken from the Moshi passed in. Reading gathers each value into a
  * local. It then builds SearchTerm directly when images was read, or otherwise through a cached
  * reflective constructor that takes a bitmask so the class's own default for images applies.
  * Writing emits all four keys in a fixed order.
  */
 package com.zentato.android.model
 
-import app.json.b_2
-import qc.c1_2
-import app.reflect.h_2
-import app.reflect.m_2
-import app.reflect.q_2
-import app.reflect.t_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
  * Generated adapter for [SearchTerm].
  */
 public class SearchTermJsonAdapter(
-        moshi: t_2,
-) : h_2<SearchTerm>() {
+        moshi: Moshi,
+) : JsonAdapter<SearchTerm>() {
 
   /**
    * Key order fixes the branch numbers in c: 0 is id, 1 is name, 2 is hlName, 3 is images.
    */
-  private val options: m_2.b_2 = m_2.b_2.a("id",
+  private val options: JsonReader.Options = JsonReader.Options.of("id",
       "name", "hlName", "images")
 
-  private val longAdapter: h_2<Long> = moshi.f(Long::class.javaPrimitiveType, c1_2.d(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
       "id")
 
   /**
    * Shared by name and hlName, so both reject null the same way.
    */
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, c1_2.d(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "name")
 
-  private val nullableImagesAdapter: h_2<Images?> =
-      moshi.f(Images::class.java, c1_2.d(), "images")
+  private val nullableImagesAdapter: JsonAdapter<Images?> =
+      moshi.adapter(Images::class.java, emptySet(), "images")
 
   @Volatile
   private var constructorRef: Constructor<SearchTerm>? = null
@@ -47,7 +46,7 @@ public class SearchTermJsonAdapter(
     append("GeneratedJsonAdapter(").append("SearchTerm").append(')')
   }
 
-  override fun c(reader: m_2): SearchTerm {
+  override fun fromJson(reader: JsonReader): SearchTerm {
     var id: Long? = null
     var name: String? = null
     var hlName: String? = null
@@ -55,54 +54,54 @@ public class SearchTermJsonAdapter(
     // Starts with every bit set (-1, 0xffffffff). Bit 3 stays set only while images has not been
     // read.
     var mask = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          val _id = longAdapter.c(reader)
+          val _id = longAdapter.fromJson(reader)
           if (_id == null) {
-            throw b_2.x("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           id = _id
         }
         1 -> {
-          val _name = stringAdapter.c(reader)
+          val _name = stringAdapter.fromJson(reader)
           if (_name == null) {
-            throw b_2.x("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
           name = _name
         }
         2 -> {
-          val _hlName = stringAdapter.c(reader)
+          val _hlName = stringAdapter.fromJson(reader)
           if (_hlName == null) {
-            throw b_2.x("hlName", "hlName", reader)
+            throw Util.unexpectedNull("hlName", "hlName", reader)
           }
           hlName = _hlName
         }
         3 -> {
-          images = nullableImagesAdapter.c(reader)
+          images = nullableImagesAdapter.fromJson(reader)
           // Clears the default bit of images (bit 3).
           mask = mask and 0xfffffff7.toInt()
         }
         -1 -> {
           // Unknown keys land here and nothing is stored for them. A repeated known key keeps its
           // last value.
-          reader.K()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Only images has a default value; once it was read, the primary constructor is used.
     if (mask == 0xfffffff7.toInt()) {
       if (id == null) {
-        throw b_2.o("id", "id", reader)
+        throw Util.missingProperty("id", "id", reader)
       }
       if (name == null) {
-        throw b_2.o("name", "name", reader)
+        throw Util.missingProperty("name", "name", reader)
       }
       if (hlName == null) {
-        throw b_2.o("hlName", "hlName", reader)
+        throw Util.missingProperty("hlName", "hlName", reader)
       }
       return SearchTerm(
           id = id,
@@ -116,11 +115,11 @@ public class SearchTermJsonAdapter(
     val constructorRef = this.constructorRef ?:
         SearchTerm::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
             String::class.java, String::class.java, Images::class.java, Int::class.javaPrimitiveType,
-            b_2.c).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // An absent required key still throws on this path, naming both the property and the key.
-    val arg0: Long = id ?: throw b_2.o("id", "id", reader)
-    val arg1: String = name ?: throw b_2.o("name", "name", reader)
-    val arg2: String = hlName ?: throw b_2.o("hlName", "hlName", reader)
+    val arg0: Long = id ?: throw Util.missingProperty("id", "id", reader)
+    val arg1: String = name ?: throw Util.missingProperty("name", "name", reader)
+    val arg2: String = hlName ?: throw Util.missingProperty("hlName", "hlName", reader)
     return constructorRef.newInstance( 
         arg0,
         arg1,
@@ -131,19 +130,19 @@ public class SearchTermJsonAdapter(
     )
   }
 
-  override fun g(writer: q_2, value_: SearchTerm?) {
+  override fun toJson(writer: JsonWriter, value_: SearchTerm?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("id")
-    longAdapter.g(writer, value_.id)
-    writer.l("name")
-    stringAdapter.g(writer, value_.name)
-    writer.l("hlName")
-    stringAdapter.g(writer, value_.hlName)
-    writer.l("images")
-    nullableImagesAdapter.g(writer, value_.images)
-    writer.i()
+    writer.beginObject()
+    writer.name("id")
+    longAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.name("hlName")
+    stringAdapter.toJson(writer, value_.hlName)
+    writer.name("images")
+    nullableImagesAdapter.toJson(writer, value_.images)
+    writer.endObject()
   }
 }

@@ -4,24 +4,24 @@
  */
 package com.zentato.android.model
 
-import adapter.InstantAdapter
-import app.reflect.g_2
-import app.reflect.h_2
-import app.reflect.i_2
-import app.reflect.t_2
+import com.zentato.android.auth.Rfc3339InstantAdapter
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SearchTermResponse(
-    @g_2(name = "data")
+    @Json(name = "data")
     val data: SearchTermData?,
 ) {
   companion object {
-    fun adapter(): h_2<SearchTermResponse> {
-      return t_2.b_2()
-          .b(Instant::class.java, InstantAdapter())
-          .d()
-          .c(SearchTermResponse::class.java)
+    fun adapter(): JsonAdapter<SearchTermResponse> {
+      return Moshi.Builder()
+          .add(Instant::class.java, Rfc3339InstantAdapter())
+          .build()
+          .adapter(SearchTermResponse::class.java)
     }
   }
 }

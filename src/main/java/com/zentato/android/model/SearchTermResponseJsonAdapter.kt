@@ -1,47 +1,46 @@
 /*
  * Reads and writes SearchTermResponse through its single key, "data", handing the value to a
- * nullable SearchTermData adapter taken from t_2. Reading leaves data null when the key is missing
+ * nullable SearchTermData adapter taken from Moshi. Reading leaves data null when the key is missing
  * or holds null, so even an empty object yields a response. All other keys are ignored.
  */
 package com.zentato.android.model
 
-import qc.c1_2
-import app.reflect.h_2
-import app.reflect.m_2
-import app.reflect.q_2
-import app.reflect.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Generated adapter for [SearchTermResponse].
  */
 public class SearchTermResponseJsonAdapter(
-    moshi: t_2,
-) : h_2<SearchTermResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<SearchTermResponse>() {
 
-  private val options: m_2.b_2 = m_2.b_2.a("data")
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-  private val nullableSearchTermDataAdapter: h_2<SearchTermData?> =
-      moshi.f(SearchTermData::class.java, c1_2.d(), "data")
+  private val nullableSearchTermDataAdapter: JsonAdapter<SearchTermData?> =
+      moshi.adapter(SearchTermData::class.java, emptySet(), "data")
 
   override fun toString(): String = buildString(40) {
     append("GeneratedJsonAdapter(").append("SearchTermResponse").append(')')
   }
 
-  override fun c(reader: m_2): SearchTermResponse {
+  override fun fromJson(reader: JsonReader): SearchTermResponse {
     var data: SearchTermData? = null
-    reader.b()
-    while (reader.i()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          data = nullableSearchTermDataAdapter.c(reader)
+          data = nullableSearchTermDataAdapter.fromJson(reader)
         }
         -1 -> {
-          reader.K()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     return SearchTermResponse(
         data = data
     )
@@ -51,13 +50,13 @@ public class SearchTermResponseJsonAdapter(
    * A null response throws here, unlike a null data, which is passed to the nullable adapter and
    * written.
    */
-  override fun g(writer: q_2, value_: SearchTermResponse?) {
+  override fun toJson(writer: JsonWriter, value_: SearchTermResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.l("data")
-    nullableSearchTermDataAdapter.g(writer, value_.data)
-    writer.i()
+    writer.beginObject()
+    writer.name("data")
+    nullableSearchTermDataAdapter.toJson(writer, value_.data)
+    writer.endObject()
   }
 }

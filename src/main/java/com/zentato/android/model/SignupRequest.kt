@@ -5,29 +5,29 @@
  */
 package com.zentato.android.model
 
-import app.reflect.g_2
-import app.reflect.h_2
-import app.reflect.i_2
-import app.reflect.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SignupRequest(
-    @g_2(name = "email")
+    @Json(name = "email")
     val email: String,
-    @g_2(name = "password")
+    @Json(name = "password")
     val password: String,
-    @g_2(name = "verifyPassword")
+    @Json(name = "verifyPassword")
     val passwordVerify: String,
-    @g_2(name = "eulaAccepted")
+    @Json(name = "eulaAccepted")
     val eulaAccepted: Boolean,
-    @g_2(name = "contactInfo")
+    @Json(name = "contactInfo")
     val contactInfo: ContactInfo,
 ) {
   companion object {
-    fun adapter(): h_2<SignupRequest> {
-      return t_2.b_2()
-        .d()
-        .c(SignupRequest::class.java)
+    fun adapter(): JsonAdapter<SignupRequest> {
+      return Moshi.Builder()
+        .build()
+        .adapter(SignupRequest::class.java)
     }
   }
 }

@@ -38,7 +38,7 @@ import app.databinding.CountViewModel
 import app.databinding.CreateAccountEnterEmailBinding
 import app.databinding.EnterEmailPasswordFragmentArgs
 import app.databinding.EnterEmailPasswordViewModel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
 import ui.createUnderlineLinkText
@@ -98,7 +98,7 @@ class EnterEmailPasswordFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -41,8 +41,8 @@ import com.zentato.android.model.Resource
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.ZentaToApi
 import app.ui.binding.QuickStartDifferentialBinding
-import injection.FragmentInjector
-import navigation.MainNavigator
+import dagger.android.support.AndroidSupportInjection
+import navigator.MainNavigator
 import app.search.SearchViewModel
 import java.util.HashMap
 import java.util.stream.Collectors
@@ -72,7 +72,7 @@ class QuickStartDifferentialFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         // Every @Inject field and viewModel depend on this call, and onViewCreated runs after it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         val binding = QuickStartDifferentialBinding.inflate(inflater, container, false)
         return binding.root
     }

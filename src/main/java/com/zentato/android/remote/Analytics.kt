@@ -10,7 +10,7 @@ package com.zentato.android.remote
 import com.zentato.android.model.Age
 import com.zentato.android.model.DifferentialCategory
 import com.zentato.android.model.Sex
-import g2.y_2
+import androidx.work.WorkInfo
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -304,15 +304,15 @@ interface Analytics {
         class OfflineDownloadStoppedEvent(
             @Suppress("unused_parameter") duration: Duration,
             @Suppress("unused_parameter") bytesDownloaded: Long,
-            @Suppress("unused_parameter") reason: y_2.a_2
+            @Suppress("unused_parameter") reason: WorkInfo.State
         ) : AnalyticsEvent(
             "Offline_Download_Stopped",
             mapOf(
                 "Duration_In_Seconds" to duration.seconds,
                 "Bytes_Downloaded" to bytesDownloaded,
                 "Reason" to when(reason) {
-                    y_2.a_2.SUCCEEDED -> "Succeeded"
-                    y_2.a_2.CANCELLED -> "Cancelled"
+                    WorkInfo.State.SUCCEEDED -> "Succeeded"
+                    WorkInfo.State.CANCELLED -> "Cancelled"
                     else -> "Failed"
                 },
             )

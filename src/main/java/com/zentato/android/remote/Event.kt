@@ -12,6 +12,7 @@ package com.zentato.android.remote
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 import java.text.DateFormat
 import java.time.OffsetDateTime
@@ -282,7 +283,7 @@ data class Event @JvmOverloads constructor(
                 MutableList(parcel.readInt()) {
                     // The generated CREATOR of NameValuePair reads back what that pair's
                     // writeToParcel wrote.
-                    NameValuePair.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<NameValuePair>().createFromParcel(parcel)
                 }
             )
 

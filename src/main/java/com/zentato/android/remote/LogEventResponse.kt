@@ -4,7 +4,7 @@
  */
 package com.zentato.android.remote
 
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents the response from the Log Event API.

@@ -7,33 +7,35 @@
  */
 package com.zentato.android.remote
 
+import com.squareup.moshi.internal.Util
+
 import java.lang.reflect.Constructor
-import app.reflect.h_2
-import app.reflect.m_2
-import app.reflect.q_2
-import app.reflect.t_2
-import app.reflect.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class LogEventResponseJsonAdapter(
-    moshi: t_2,
-) : h_2<LogEventResponse>() {
+    moshi: Moshi,
+) : JsonAdapter<LogEventResponse>() {
     /**
      * Order matters: the index that reader.I returns is 0 for status and 1 for conflictedEvents,
      * which is what the branches in c expect.
      */
-    private val options: m_2.b_2 = m_2.b_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "status",
         "conflictedEvents"
     )
 
-    private val statusAdapter: h_2<String?> = moshi.f(
+    private val statusAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "status"
     )
 
-    private val conflictedEventsAdapter: h_2<List<Event>> = moshi.f(
-        x_2.j(
+    private val conflictedEventsAdapter: JsonAdapter<List<Event>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             Event::class.java
         ),
@@ -44,46 +46,46 @@ internal class LogEventResponseJsonAdapter(
     @Volatile
     private var cachedConstructor: Constructor<LogEventResponse>? = null
 
-    override fun g(writer: q_2, `value`: LogEventResponse?) {
+    override fun toJson(writer: JsonWriter, `value`: LogEventResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.l("status")
-        statusAdapter.g(writer, value.status)
-        writer.l("conflictedEvents")
-        conflictedEventsAdapter.g(writer, value.conflictedEvents)
-        writer.i()
+        writer.beginObject()
+        writer.name("status")
+        statusAdapter.toJson(writer, value.status)
+        writer.name("conflictedEvents")
+        conflictedEventsAdapter.toJson(writer, value.conflictedEvents)
+        writer.endObject()
     }
 
-    override fun c(reader: m_2): LogEventResponse {
+    override fun fromJson(reader: JsonReader): LogEventResponse {
         var status: String? = null
         var conflictedEvents: List<Event>? = null
         // All bits start set; bit 0 is cleared when status is read and bit 1 when conflictedEvents
         // is read.
         var mask0 = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.K()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    status = statusAdapter.c(reader)
+                    status = statusAdapter.fromJson(reader)
                     mask0 = mask0 and (1.inv())
                 }
                 1 -> {
                     // A null conflictedEvents value throws instead of being stored, so a field
                     // that was read is never null.
-                    conflictedEvents = conflictedEventsAdapter.c(reader) ?: throw ba.b_2.x(
+                    conflictedEvents = conflictedEventsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "conflictedEvents", "conflictedEvents", reader
                     )
                     mask0 = mask0 and (2.inv())
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Both bits cleared gives 0xfffffffc. If only status was read, the mask is -2, so this
         // branch is skipped and the constructor below gets the mask.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -93,7 +95,7 @@ internal class LogEventResponseJsonAdapter(
             )
         } else {
             val localConstructor: Constructor<LogEventResponse> = this.cachedConstructor ?:
-                LogEventResponse::class.java.getDeclaredConstructor(String::class.java, List::class.java, Integer.TYPE, ba.b_2.c)
+                LogEventResponse::class.java.getDeclaredConstructor(String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.cachedConstructor = it }
             localConstructor.newInstance(
                 status,

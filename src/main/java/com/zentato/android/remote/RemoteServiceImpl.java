@@ -27,7 +27,7 @@ import android.util.Log;
 import android.webkit.CookieManager;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cme.DateAdapter;
 import app.image.ImageRequest;
@@ -38,10 +38,10 @@ import app.ui.WebkitCookieManager;
 import app.ui2.AccountUtilsKt;
 import app.util.CollectionChecks;
 
-import app.reflect.JsonAdapter;
-import app.reflect.JsonDataException;
-import app.reflect.Moshi;
-import app.reflect.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.adapters.EnumJsonAdapter;
 import com.zentato.android.Application;
 import com.zentato.android.R;
@@ -157,7 +157,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * Backs getAccount and getAccountResource; fetchAccount passes it loading, success and error
      * Resource values, and clearAccount passes null.
      */
-    private final y_2 accountResource;
+    private final MutableLiveData accountResource;
 
     /**
      * Sent as "Bearer <token>" on every request built by openConnection2 while non-null;
@@ -396,7 +396,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         this.analytics = analytics;
         this.accountManager = accountManager;
         this.executorService = executorService;
-        this.accountResource = new y_2();
+        this.accountResource = new MutableLiveData();
         mModuleIdPattern = Pattern.compile("moduleId=(\\d+)");
         mPreferences = preferences;
         Log.d(TAG, "Build.MANUFACTURER = " + Build.MANUFACTURER);
@@ -905,8 +905,8 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     private InquiryHolder parseInquiryHolder(HttpURLConnection connection) throws IOException {
         // the response is decoded with its own charset and re-encoded for the JSON adapter
-        try (Buffer buffer = new Buffer().readFrom(new lh.b_2(new InputStreamReader(connection.getInputStream(),
-                getResponseCharset(connection)), vf.d_2.b))) {
+        try (Buffer buffer = new Buffer().readFrom(new org.apache.commons.io.input.ReaderInputStream(new InputStreamReader(connection.getInputStream(),
+                getResponseCharset(connection)), kotlin.text.Charsets.UTF_8))) {
             return Optional.ofNullable(mInquiriesAdapter.fromJson(buffer))
                     .orElseThrow(RemoteServiceImpl::createNoJsonResultException);
         }
@@ -1047,16 +1047,16 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     @Override
     public void clearAccount() {
-        accountResource.l(null);
+        accountResource.postValue(null);
     }
 
     @Override
-    public pc.t_2 cmeClaimInquiries() {
+    public kotlin.Pair cmeClaimInquiries() {
         HttpURLConnection connection = null;
         try {
             // Makes two requests in a row on the same variable: the claim POST yields the CME
             // summaries and the certificate list GET yields the certificates; both lists are
-            // handed to pc.t_2 in that order.
+            // handed to kotlin.Pair in that order.
             connection = openPost("/zentato/cmeClaimInquiriesJson.do");
             JsonReader reader = new JsonReader(new BufferedReader(new InputStreamReader(
                     connection.getInputStream(), getResponseCharset(connection))));
@@ -1080,7 +1080,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 reader.close();
             }
 
-            return new pc.t_2(cmeSummaries, cmeCertificates);
+            return new kotlin.Pair(cmeSummaries, cmeCertificates);
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
             throw new RemoteException(getNetworkErrorMessage(), e);
@@ -1093,11 +1093,11 @@ public class RemoteServiceImpl implements ZentaToApi {
 
     /**
      * Posts the answers for the completed inquiries, then fetches the unanswered inquiries for the
-     * given month and year, and returns both results through pc.t_2. An empty list still makes
+     * given month and year, and returns both results through kotlin.Pair. An empty list still makes
      * both requests; the POST then goes with no body.
      */
     @Override
-    public pc.t_2 cmeCompletePotentialInquiries(
+    public kotlin.Pair cmeCompletePotentialInquiries(
             List<Inquiry> completedInquiries, int month, int year) {
         final List<Object> args = new ArrayList<>();
         HttpURLConnection connection = null;
@@ -1145,7 +1145,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "year", Integer.toString(year));
             final List<Inquiry> inquiries = parseInquiryHolder(connection).getInquiries();
 
-            return new pc.t_2(cmeSummaries, inquiries);
+            return new kotlin.Pair(cmeSummaries, inquiries);
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
             throw new RemoteException(getNetworkErrorMessage(), e);
@@ -1189,7 +1189,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             // accountResource is given Resource.loading() before the request, the new Resource
             // with the account after success, and Resource.fromError on each failure path, so
             // observers of getAccountResource see the same outcome as the caller.
-            accountResource.l(Resource.loading());
+            accountResource.postValue(Resource.loading());
             connection = openPost("/zentato/getStatus.do");
             final JSONObject jsonResponse = parseJsonResponse(connection);
             // Any non-null header value is stored here, including "Required", while
@@ -1200,23 +1200,23 @@ public class RemoteServiceImpl implements ZentaToApi {
             }
             final com.zentato.android.model.Account account =
                     com.zentato.android.model.Account.parse(mPreferences.getRegion(), token, jsonResponse);
-            accountResource.l(new Resource<>(account));
+            accountResource.postValue(new Resource<>(account));
             Log.d(TAG, "fetchAccount(): " + (System.currentTimeMillis() - startTimeMillis) + " ms");
             return account;
         } catch (JSONException | ParseException e) {
             analytics.recordException(e);
             Log.e(TAG, "Remote Service Access Failed", e);
-            accountResource.l(Resource.fromError(e));
+            accountResource.postValue(Resource.fromError(e));
             throw new RemoteException(getDataErrorMessage(), e);
         } catch (IOException e) {
             analytics.recordException(e);
             Log.e(TAG, "Remote Service Access Failed", e);
-            accountResource.l(Resource.fromError(e));
+            accountResource.postValue(Resource.fromError(e));
             throw new RemoteException(getNetworkErrorMessage(), e);
         } catch (final RemoteException e) {
             analytics.recordException(e);
             Log.e(TAG, "Remote Service Access Failed", e);
-            accountResource.l(Resource.fromError(e));
+            accountResource.postValue(Resource.fromError(e));
             throw e;
         } finally {
             if (connection != null) {

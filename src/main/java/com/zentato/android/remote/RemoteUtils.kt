@@ -11,7 +11,7 @@ fun ZentaToApi.accountNameOf(): String {
 
     // Falls back to an empty string when any link in the chain is null.
     return accountResource
-        .value
+        .value.let { it as com.zentato.android.model.Resource<com.zentato.android.model.Account>? }
         ?.data
         ?.cachingRevision
             ?:

@@ -12,7 +12,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.zentato.android.model.OfflineDataKey
 import app.offline.OfflineAction
-import offline.offlineDataKey
+import app.offline.getOfflineDataKeyFromTags
 
 class WorkInfoMediator(
     workManager: WorkManager,
@@ -40,7 +40,7 @@ class WorkInfoMediator(
         // For example, a RUNNING download with this key is emitted. Once that download is
         // SUCCEEDED, the matching install entry is emitted instead. If neither list has a match,
         // the value becomes null.
-        value = downloading?.find { it.offlineDataKey == id }?.takeIf { it.state != WorkInfo.State.SUCCEEDED } ?: (installing?.find { it.offlineDataKey == id })
+        value = downloading?.find { it.getOfflineDataKeyFromTags() == id }?.takeIf { it.state != WorkInfo.State.SUCCEEDED } ?: (installing?.find { it.getOfflineDataKeyFromTags() == id })
     }
 
     /**

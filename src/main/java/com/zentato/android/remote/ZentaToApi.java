@@ -44,7 +44,7 @@ import app.image.ImageRequest;
 import app.image.SponsorImageRequest;
 import app.image.SympticonRequest;
 
-import pc.t_2;
+import kotlin.Pair;
 
 public interface ZentaToApi
 {
@@ -181,9 +181,9 @@ public interface ZentaToApi
 	/**
 	 * terms is a raw List, so its element type is not checked when this is called.
 	 */
-	t_2 cmeCompletePotentialInquiries(List terms, int diagnosisId, int certId);
+	Pair cmeCompletePotentialInquiries(List terms, int diagnosisId, int certId);
 
-	t_2 cmeClaimInquiries();
+	Pair cmeClaimInquiries();
 
 	String fetchMedCitationPage(int diagnosisId, int mcpId);
 

@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.remote.recentItems.Recent
 import app.ui.binding.SelectDiagnosisBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class SelectDiagnosisFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         // The collectors below run on lifecycleScope, once per fragment instance.
         // flowWithLifecycle stops collecting when the fragment drops below RESUMED and starts

@@ -38,7 +38,7 @@ import app.ui.AppPreferences
 import app.ui.LocaleHelper
 import app.ui.PatientInfo
 import app.di.ViewModelFactory
-import injector.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import language.FragmentSettingsBinding
 import app.settings2.LanguageViewModel
 import navigator.MainNavigator
@@ -82,7 +82,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     super.onCreate(savedInstanceState)
     // Must precede the reads below: segmentAnalytics is lateinit and throws if it is read before
     // injection.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     userId = settingsStore?.region
     segmentAnalytics.track("Settings Viewed")
   }

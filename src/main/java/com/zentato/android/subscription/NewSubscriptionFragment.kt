@@ -36,7 +36,7 @@ import app.subscription.LifecycleAwareBillingClient
 import app.subscription.NewBillingAndSubscriptionViewModel
 import app.subscription.NewSubscriptionFragmentArgs
 import app.subscription.SubscriptionViewHolder
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import purchasing.SkuDetailsResult
 import app.ui.AppPreferences
 import app.ui.LocaleHelper
@@ -107,7 +107,7 @@ class NewSubscriptionFragment :
         super.onCreate(savedInstanceState)
         // Injection runs before onCreateView, where the lazy view model delegates first read
         // viewModelFactory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

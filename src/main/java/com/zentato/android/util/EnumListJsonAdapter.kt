@@ -8,9 +8,9 @@ package com.zentato.android.util
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
 internal class EnumListJsonAdapter<T : Enum<T>>(enumType: Class<T>) : JsonAdapter<List<T>>() {

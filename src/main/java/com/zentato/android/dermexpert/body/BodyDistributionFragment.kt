@@ -43,10 +43,10 @@ import com.zentato.android.R
 import com.zentato.android.remote.Analytics
 import app.ui.FragmentArgs
 import html.formatHtml
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class BodyDistributionFragment : Fragment() {
     val args: BodyDistributionFragmentArgs by navArgs()
@@ -132,7 +132,7 @@ class BodyDistributionFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super so the analytics fields are set before any later lifecycle
         // call uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -78,7 +78,7 @@ import app.body.selection.SingleRegionAdapter
 import app.body.selection.SingleRegionViewHolder
 import app.body.selection.TransformedRegion
 import regions.createRotationMatrix
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.widgets.FloatingMenuController
 import widgets.highlightMarkup
 import elrono.keyQuestionQueue

@@ -1,7 +1,7 @@
 package com.zentato.android.remote.articles
 
-import app.reflect.g_2
-import app.reflect.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
-data class AboutItem(@g_2(name = "href") val href: String = "")
+@JsonClass(generateAdapter = true)
+data class AboutItem(@Json(name = "href") val href: String = "")

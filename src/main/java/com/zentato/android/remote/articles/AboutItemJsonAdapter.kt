@@ -1,19 +1,18 @@
 package com.zentato.android.remote.articles
 
-import app.json.b_2
-import qc.c1_2
-import app.reflect.h_2
-import app.reflect.m_2
-import app.reflect.q_2
-import app.reflect.t_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class AboutItemJsonAdapter(
-  moshi: t_2
-) : h_2<AboutItem>() {
-  private val options: m_2.b_2 = m_2.b_2.a("href")
+  moshi: Moshi
+) : JsonAdapter<AboutItem>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("href")
 
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, c1_2.d(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "href")
 
   @Volatile
@@ -22,25 +21,25 @@ class AboutItemJsonAdapter(
   override fun toString(): String = buildString(31) {
       append("GeneratedJsonAdapter(").append("AboutItem").append(')') }
 
-  override fun c(reader: m_2): AboutItem {
+  override fun fromJson(reader: JsonReader): AboutItem {
     var href: String? = null
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          href = stringAdapter.c(reader) ?: throw b_2.x("href", "href", reader)
+          href = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("href", "href", reader)
           mask0 = mask0 and 0x0000_0001.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.K()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
 
-    reader.f()
+    reader.endObject()
     if (mask0 == 0x00000001.inv()) {
       return AboutItem(
         href = href!!
@@ -49,7 +48,7 @@ class AboutItemJsonAdapter(
       val localConstructor = this.constructor
       return if (localConstructor == null) {
         val constructor = AboutItem::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, b_2.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructor = constructor
         constructor.newInstance(href, mask0, null)
       } else {
@@ -58,14 +57,14 @@ class AboutItemJsonAdapter(
     }
   }
 
-  override fun g(writer: q_2, value: AboutItem?) {
+  override fun toJson(writer: JsonWriter, value: AboutItem?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.l("href")
-    stringAdapter.g(writer, value.href)
-    writer.i()
+    writer.beginObject()
+    writer.name("href")
+    stringAdapter.toJson(writer, value.href)
+    writer.endObject()
   }
 }

@@ -4,29 +4,29 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.meta.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.zentato.android.R
 import com.zentato.android.articles.ShareReceiver
 import app.ui.DateParser
 import app.ui.LocaleHelper
-import app.reflect.g_2
-import app.reflect.h_2
-import app.reflect.i_2
-import app.reflect.t_2
-import app.reflect.x_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Article(
-    @g_2(name = "_embedded") val embedded: Embedded?,
-    @g_2(name = "custom_fields") val custom_fields: CustomFields,
-    @g_2(name = "id") val id: Int = 0,
-    @g_2(name = "title") val title: Title,
-    @g_2(name = "excerpt") val excerpt: Excerpt,
-    @g_2(name = "date") val date: String,
+    @Json(name = "_embedded") val embedded: Embedded?,
+    @Json(name = "custom_fields") val custom_fields: CustomFields,
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "title") val title: Title,
+    @Json(name = "excerpt") val excerpt: Excerpt,
+    @Json(name = "date") val date: String,
     var hasImage: Boolean = false
 ) {
 
@@ -65,11 +65,11 @@ data class Article(
     }
 
     companion object {
-        val adapter: h_2<List<Article>> by lazy {
-            t_2.b_2()
-                .c(b_2())
-                .d()
-                .d(x_2.j(List::class.java, Article::class.java))
+        val adapter: JsonAdapter<List<Article>> by lazy {
+            Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
+                .build()
+                .adapter(Types.newParameterizedType(List::class.java, Article::class.java))
         }
 
         fun shareArticle(context: Context, name: String, id: Int) {

@@ -1,10 +1,10 @@
 package com.zentato.android.remote.articles
 
-import app.reflect.g_2
-import app.reflect.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ArticleTextBlock(
-    @g_2(name = "acf_fc_layout") val acf_fc_layout: String = "",
-    @g_2(name = "text") val text: String = ""
+    @Json(name = "acf_fc_layout") val acfFcLayout: String = "",
+    @Json(name = "text") val text: String = ""
 )

@@ -7,9 +7,9 @@ package com.zentato.android.remote.articles
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
-import app.reflect.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import app.reflect.Types
+import com.squareup.moshi.Types
 
 class FalseAsEmptyListAdapter {
     /**

@@ -8,12 +8,12 @@
  */
 package com.zentato.android.remote.articles
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FullArticleCustomFieldsJsonAdapter(moshi: Moshi) :
@@ -115,8 +115,7 @@ public class FullArticleCustomFieldsJsonAdapter(moshi: Moshi) :
       // the null placeholders passed for absent keys; the marker argument is passed as null.
       val localConstructor: Constructor<FullArticleCustomFields> = this.constructorCache ?:
           FullArticleCustomFields::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-          List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorCache = it }
+          List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       localConstructor.newInstance(
           readOrViewTime, 
           blockContent, 

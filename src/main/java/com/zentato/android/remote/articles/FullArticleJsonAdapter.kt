@@ -8,11 +8,11 @@
  */
 package com.zentato.android.remote.articles
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FullArticleJsonAdapter(moshi: Moshi) : JsonAdapter<FullArticle>() {
@@ -123,8 +123,7 @@ public class FullArticleJsonAdapter(moshi: Moshi) : JsonAdapter<FullArticle>() {
     return if (mask == -122) {
       // The casts and !! hold on this branch because each bit clears only after a non-null read,
       // and the Int locals never start as null.
-      FullArticle.
-          invoke(
+      FullArticle(
           date = date as String, 
           links = links ?: throw Util.missingProperty("links", "_links", reader), 
           title = title ?: throw Util.missingProperty("title", "title", reader), 

@@ -6,7 +6,7 @@
 package com.zentato.android.remote.articles
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter depends on these defaults through the Kotlin constructor's

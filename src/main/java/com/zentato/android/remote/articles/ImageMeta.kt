@@ -5,7 +5,7 @@
 package com.zentato.android.remote.articles
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only caption is nullable, so a JSON null is kept for it, while every other property needs a real

@@ -5,7 +5,7 @@
 package com.zentato.android.remote.articles
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so JSON missing a key still yields an instance.

@@ -5,10 +5,10 @@
  */
 package com.zentato.android.remote.articles
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SizesJsonAdapter(moshi: Moshi) : JsonAdapter<Sizes>() {
   /**

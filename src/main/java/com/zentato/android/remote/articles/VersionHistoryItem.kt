@@ -4,7 +4,7 @@
 package com.zentato.android.remote.articles
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class VersionHistoryItem(

@@ -6,11 +6,11 @@
  */
 package com.zentato.android.remote.articles
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class VersionHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<VersionHistoryItem>() {
@@ -58,7 +58,7 @@ class VersionHistoryItemJsonAdapter(moshi: Moshi) : JsonAdapter<VersionHistoryIt
     // branch runs with bit 1 still set and href becomes "". Reading both fields leaves 0xfffffffc.
     if (mask0 == 0xfffffffc.toInt()) {
       // Every parameter was read, so the primary constructor can be used directly.
-      return VersionHistoryItem(count, href as String)
+      return VersionHistoryItem(count as Int, href as String)
     } else {
       // Missing parameters take their defaults through the synthetic constructor.
       @Suppress("UNCHECKED_CAST")

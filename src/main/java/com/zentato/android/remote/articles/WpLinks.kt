@@ -6,7 +6,7 @@
 package com.zentato.android.remote.articles
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every list defaults to empty, so code that constructs one may omit any relation.

@@ -5,7 +5,7 @@
 package com.zentato.android.remote.moshi
 
 import androidx.annotation.Keep
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.zentato.android.remote.Event
 import java.time.OffsetDateTime
 
@@ -60,7 +60,7 @@ data class JsonEvent(
                 diagnosisId = map.remove("diagnosisId"),
                 imageId = map.remove("imageId"),
                 controlId = map.remove("controlId"),
-                additionalData = if (map.isEmpty()) null else map
+                additionalData = if (map.isEmpty()) null else map as Map<String, String>
             )
         }
     }

@@ -7,12 +7,12 @@
  */
 package com.zentato.android.remote.moshi
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -69,7 +69,7 @@ class JsonEventJsonAdapter(moshi: Moshi) : JsonAdapter<JsonEvent>() {
                 // appears is caught later by missingProperty. Bit 0 is never cleared because type
                 // has no default.
                 0 -> type = intAdapter.fromJson(reader) ?: throw
-                        app.json.Util.unexpectedNull("type", "type", reader)
+                        com.squareup.moshi.internal.Util.unexpectedNull("type", "type", reader)
                 1 -> {
                     time = timeAdapter.fromJson(reader)
                     // An explicit null still clears the bit, so the null is passed on as given
@@ -113,7 +113,7 @@ class JsonEventJsonAdapter(moshi: Moshi) : JsonAdapter<JsonEvent>() {
         if (mask0 == -255) {
             return JsonEvent(
                     type = type ?: throw
-                            app.json.Util.missingProperty("type", "type", reader),
+                            com.squareup.moshi.internal.Util.missingProperty("type", "type", reader),
                     time = time,
                     moduleId = moduleId,
                     viewId = viewId,

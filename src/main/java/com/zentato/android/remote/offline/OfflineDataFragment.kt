@@ -33,7 +33,7 @@ import app.ui.Resettable
 import app.ui.binding.SettingsBinding
 import app.ui2.DeleteOfflineDataConfirmationFragment
 import app.inference.FragmentHelpers
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
 import javax.inject.Inject
@@ -159,7 +159,7 @@ class OfflineDataFragment : Fragment(), Resettable {
      */
     private fun initViewModel() {
         viewModelStore.clear()
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         vm = ViewModelProvider(this, vmFactory)[OfflineDataViewModel::class.java]
     }
 

@@ -3,13 +3,13 @@
  */
 package com.zentato.android.remote.recentItems
 
-import app.reflect.g_2
-import app.reflect.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Diagnosis(
-    @g_2(name = "diagnosisId")
+    @Json(name = "diagnosisId")
     val diagnosisId: Int,
-    @g_2(name = "confidence")
+    @Json(name = "confidence")
     val confidence: Float
 )

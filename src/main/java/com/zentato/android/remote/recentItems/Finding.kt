@@ -3,15 +3,15 @@
  */
 package com.zentato.android.remote.recentItems
 
-import app.reflect.g_2
-import app.reflect.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Finding(
-    @g_2(name = "required")
+    @Json(name = "required")
     val required: Boolean,
-    @g_2(name = "findingId")
+    @Json(name = "findingId")
     val findingId: Int,
-    @g_2(name = "confidence")
+    @Json(name = "confidence")
     val confidence: Float
 )

@@ -4,21 +4,21 @@
  */
 package com.zentato.android.remote.recentItems
 
-import app.reflect.g_2
-import app.reflect.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Payload(
-    @g_2(name = "age")
+    @Json(name = "age")
     val age: Int?,
-    @g_2(name = "sex")
+    @Json(name = "sex")
     val sex: String?,
-    @g_2(name = "moduleId")
+    @Json(name = "moduleId")
     val moduleId: Int,
-    @g_2(name = "diagnosisId")
+    @Json(name = "diagnosisId")
     val diagnosisId: Int?,
-    @g_2(name = "findings")
+    @Json(name = "findings")
     val findings: List<Finding>?,
-    @g_2(name = "diagnoses")
+    @Json(name = "diagnoses")
     val diagnoses: List<Diagnosis>?
 )

@@ -4,11 +4,11 @@
  */
 package com.zentato.android.remote.recentItems
 
-import adapters.InstantAdapter
+import com.zentato.android.auth.Rfc3339InstantAdapter
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
 @JsonClass(generateAdapter = true)
@@ -22,7 +22,7 @@ data class RecentsResponse(
         fun adapter(): JsonAdapter<RecentsResponse> {
             // Each call builds a new Moshi, and its Instant adapter lets nested activityTime
             // values be read.
-            val instant = InstantAdapter()
+            val instant = Rfc3339InstantAdapter()
             return Moshi.Builder()
                 .add(Instant::class.java, instant)
                 .build()

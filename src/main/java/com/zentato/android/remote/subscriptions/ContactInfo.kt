@@ -4,7 +4,7 @@
  */
 package com.zentato.android.remote.subscriptions
 
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parameter order matters because the adapter builds this class with positional arguments.

@@ -7,10 +7,10 @@
  */
 package com.zentato.android.remote.subscriptions
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Uses the Moshi instance only to fetch the string adapter and keeps no mutable state between

@@ -3,7 +3,7 @@
  */
 package com.zentato.android.remote.subscriptions
 
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Sponsor(

@@ -24,7 +24,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.archive.Storage
-import app.di.ComponentProvider
+import app.component.ComponentProvider
 import app.ui.copyTo
 import app.ui.formatFileSize
 import app.util.redact
@@ -59,7 +59,7 @@ class DownloadWorker(
     init {
         val applicationContext = context.applicationContext
 
-        (applicationContext as? ComponentProvider)?.componentGraph()?.inject(this)
+        (applicationContext as? ComponentProvider)?.componentGraph?.inject(this)
     }
 
     override suspend fun doWork(): Result = coroutineScope {

@@ -19,7 +19,7 @@ import app.archive.ObjectSerializer
 import app.archive.Storage
 import com.zentato.android.model.OfflineDataKey
 import db.crypto.KeyedStreamDecryptor
-import di.ComponentProvider
+import app.component.ComponentProvider
 import formatting.formatFileSize
 import kotlinx.coroutines.coroutineScope
 import data.offline.OfflineDataRepository

@@ -16,8 +16,8 @@ import com.zentato.android.model.toEvent
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.LogEventResponse
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
-import injection.notifyApplication
+import com.zentato.android.remote.ZentaToApi
+import app.ui2.notifyApplication
 import data.offline.OfflineDataRepository
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class OfflineEventLogWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     @Inject lateinit var offlineService: OfflineDataRepository
-    @Inject lateinit var remoteService: RemoteService
+    @Inject lateinit var remoteService: ZentaToApi
     @Inject lateinit var analytics: Analytics
 
     init {

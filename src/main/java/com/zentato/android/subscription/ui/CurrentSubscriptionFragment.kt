@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CurrentSubscriptionBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.subscription2.SubscriptionAdapter
 import app.subscription2.SubscriptionAdapter2
@@ -37,7 +37,7 @@ class CurrentSubscriptionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Fills viewModelFactory. Without it, the first viewModel access throws because the
         // lateinit field was never set.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

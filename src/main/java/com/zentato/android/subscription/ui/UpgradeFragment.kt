@@ -24,7 +24,7 @@ import app.subscription.LifecycleAwareBillingClient
 import com.zentato.android.R
 import com.zentato.android.remote.subscriptions.Entitlement
 import app.ui.binding.FragmentUpgradeBinding
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.subscription2.SubscriptionAdapter3
 import subscription.UpgradeFragmentArgs
@@ -42,7 +42,7 @@ class UpgradeFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

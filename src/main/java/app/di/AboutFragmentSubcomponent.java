@@ -1,0 +1,13 @@
+/*
+ * Subcomponent of DaggerAppComponent that injects one kind of target; its Builder/Factory creates it.
+ */
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+public interface AboutFragmentSubcomponent extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {
+  }
+  interface Factory extends AndroidInjector.Factory {
+  }
+}

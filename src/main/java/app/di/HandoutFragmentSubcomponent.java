@@ -1,0 +1,12 @@
+/*
+ * Subcomponent of DaggerAppComponent that injects one kind of target; its Factory creates it.
+ */
+package app.di;
+
+import dagger.android.AndroidInjector;
+import handout.HandoutFragment;
+
+public interface HandoutFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<HandoutFragment> {
+  }
+}
