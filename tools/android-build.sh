@@ -23,9 +23,9 @@ apk=$target/resources.ap_
 # framework attributes newer than API 29 that AndroidX declare-styleables name (| separated)
 new_attrs='lStar'
 
-x() { # x ARCHIVE DESTDIR : extract
+x() { # x ARCHIVE DESTDIR : extract (an AAR's jni/ and prefab/ native libraries are of no use off-device: skipped)
   mkdir -p "$2"
-  if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi
+  if command -v unzip >/dev/null; then unzip -qo "$1" -x 'jni/*' 'prefab/*' -d "$2"; else (cd "$2" && jar xf "$1"); fi
 }
 for scope in main test; do
   classes=$target/classes; [ $scope = test ] && classes=$target/test-classes

@@ -18,7 +18,7 @@ import controllers.AttributeReader;
 import controllers.IndicatorRenderer;
 import controllers.PointResolver;
 
-import models.IndicatorOptions;
+import indicatormodel.IndicatorOptions;
 
 public class OverlayController {
    private IndicatorOptions model = new IndicatorOptions();

@@ -11,8 +11,8 @@ package carousel;
 import android.util.Pair;
 
 import animation.AnimationType;
-import indicator.IndicatorOptions;
-import indicator.Orientation;
+import indicatormodel.IndicatorOptions;
+import indicatormodel.Orientation;
 
 public abstract class LayoutMeasure {
 

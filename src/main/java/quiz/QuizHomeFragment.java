@@ -455,12 +455,12 @@ public class QuizHomeFragment extends Fragment {
         // Quiz.preferenceKey from the user name, so different accounts on one device keep separate
         // selections.
         SharedPreferences sp = getActivity().getSharedPreferences("quiz", Context.MODE_PRIVATE);
-        String sRSKey = Quiz.preferenceKey(Quiz.SettingKey.REVIEW_SET, account.getUserName());
+        String sRSKey = Quiz.buildKey(Quiz.QuizKey.REVIEW_SET, account.getUserName());
         // A missing key yields 0, the first ReviewSet constant; the commonality lookup below does
         // the same.
         int rpid = sp.getInt(sRSKey, 0);
         reviewSet = Quiz.ReviewSet.values()[rpid];
-        String sCKey = Quiz.preferenceKey(Quiz.SettingKey.COMMONALITY, account.getUserName());
+        String sCKey = Quiz.buildKey(Quiz.QuizKey.COMMONALITY, account.getUserName());
         int cid = sp.getInt(sCKey, 0);
         commonality = Commonality.values()[cid];
     }
@@ -468,8 +468,8 @@ public class QuizHomeFragment extends Fragment {
     private void persistPreferences() {
         SharedPreferences sp = getActivity().getSharedPreferences("quiz", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = sp.edit();
-        e.putInt(Quiz.preferenceKey(Quiz.SettingKey.REVIEW_SET, account.getUserName()), reviewSet.ordinal());
-        e.putInt(Quiz.preferenceKey(Quiz.SettingKey.COMMONALITY, account.getUserName()), commonality.ordinal());
+        e.putInt(Quiz.buildKey(Quiz.QuizKey.REVIEW_SET, account.getUserName()), reviewSet.ordinal());
+        e.putInt(Quiz.buildKey(Quiz.QuizKey.COMMONALITY, account.getUserName()), commonality.ordinal());
         // apply updates the in-memory preferences at once and writes to disk in the background, so
         // a later loadPreferences sees the new values immediately.
         e.apply();

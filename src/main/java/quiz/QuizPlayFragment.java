@@ -612,7 +612,7 @@ public class QuizPlayFragment extends Fragment {
         // The setting key is per user, built by Quiz.getSetting from username; sounds default to
         // on when the key is unset.
         SharedPreferences pref = getActivity().getSharedPreferences("quiz", Context.MODE_PRIVATE);
-        return pref.getBoolean(Quiz.getSetting(Quiz.SettingKey.PLAY_SOUNDS, username), true);
+        return pref.getBoolean(Quiz.buildKey(Quiz.QuizKey.PLAY_SOUNDS, username), true);
     }
 
     // different sound effects that we play

@@ -28,7 +28,7 @@ import com.zentato.android.model.QuizAnswer
 import com.zentato.android.model.QuizQuestion
 import com.zentato.android.remote.Event
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import firebase.installations.TimeProvider
 import java.util.ArrayList
 import java.util.Date
@@ -39,7 +39,7 @@ import provider.ContentAuthority
 import provider.DatabaseHelper
 import tasks.AddFindingTask
 
-class QuizViewModel(private val mContentResolver: ContentResolver, private val mService: RemoteService,
+class QuizViewModel(private val mContentResolver: ContentResolver, private val mService: ZentaToApi,
                     private val mTimeProvider: TimeProvider,
                     private val networkDispatcher: CoroutineDispatcher, context: Context): ViewModel() {
 

@@ -4,7 +4,7 @@
  */
 package result
 
-class Err(val value: Any?) : Result() {
+class Err(val value: Any?) : Result<Nothing>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,13 +4,13 @@
  */
 package result
 
-class Ok(val value: Any?) : Result() {
+class Ok<out V>(val value: V) : Result<V>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
 
-        other as Ok
+        other as Ok<*>
         return value == other.value
     }
 

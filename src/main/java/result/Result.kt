@@ -3,6 +3,6 @@
  */
 package result
 
-sealed class Result {
+sealed class Result<out V> {
     companion object
 }

@@ -3,17 +3,19 @@
  */
 package result
 
-fun Result.getOrNull(): Any? = when (this) {
+fun <V> Result<V>.getOrNull(): V? = when (this) {
     is Ok -> this.value
     is Err -> null
 }
 
-fun Result.getErrorOrNull(): Any? = when (this) {
+fun Result<*>.getErrorOrNull(): Any? = when (this) {
     is Err -> this.value
     is Ok -> null
 }
 
-fun Result.getOrElse(onFailure: Any?): Any? = when (this) {
+fun <V> Result<V>.getOrElse(onFailure: V): V = when (this) {
     is Ok -> this.value
     is Err -> onFailure
 }
+
+fun <V> Result<V>.getOr(default: V): V = getOrElse(default)

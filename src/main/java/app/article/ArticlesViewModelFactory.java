@@ -4,9 +4,9 @@
  */
 package app.article;
 
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -24,7 +24,7 @@ public final class ArticlesViewModelFactory implements Provider {
       return new ArticlesViewModelFactory(remoteServiceProvider, dependencyProvider);
    }
 
-   public static ArticlesViewModel createViewModel(RemoteService remoteService, CoroutineDispatcher dependency) {
+   public static ArticlesViewModel createViewModel(ZentaToApi remoteService, CoroutineDispatcher dependency) {
       return new ArticlesViewModel(remoteService, dependency);
    }
 
@@ -33,6 +33,6 @@ public final class ArticlesViewModelFactory implements Provider {
       // Every call asks both providers again and returns a new view model, because nothing is
       // cached here. The casts assume the first provider yields a RemoteService and the second a
       // g0_2.
-      return createViewModel((RemoteService)this.remoteServiceProvider.get(), (CoroutineDispatcher)this.dependencyProvider.get());
+      return createViewModel((ZentaToApi)this.remoteServiceProvider.get(), (CoroutineDispatcher)this.dependencyProvider.get());
    }
 }

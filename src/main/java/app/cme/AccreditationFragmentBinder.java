@@ -5,11 +5,11 @@
 package app.cme;
 
 import com.zentato.android.cme.AccreditationFragment;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 public abstract class AccreditationFragmentBinder {
 
-    public static void injectApiClient(final AccreditationFragment fragment, final ApiService service) {
-        fragment.service = service;
+    public static void injectApiClient(final AccreditationFragment fragment, final ZentaToApi service) {
+        fragment.mService = service;
     }
 }

@@ -13,10 +13,10 @@ import com.zentato.android.cme.CertificateListFragment;
 public abstract class CertificateListFragmentBinder {
 
    public static void injectViewModelFactory(final CertificateListFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 
     public static void injectNavigator(final CertificateListFragment fragment, final AnalyticsTracker analytics) {
-        fragment.analytics = analytics;
+        fragment.setAnalytics(analytics);
     }
 }

@@ -11,6 +11,6 @@ import com.zentato.android.cme.CertificatePagerFragment;
 public abstract class CertificatePagerFragmentBinder {
 
    public static void injectViewModelFactory(final CertificatePagerFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 }

@@ -5,7 +5,7 @@
  */
 package app.cme;
 
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import javax.inject.Provider;
 
@@ -27,13 +27,13 @@ public final class CertificateViewModelProvider implements Provider {
     return new CertificateViewModelProvider(apiClientProvider, dispatcherProvider);
   }
 
-  public static CmeCertificateViewModel newInstance(ApiService apiClient, CoroutineDispatcher dispatcher) {
+  public static CmeCertificateViewModel newInstance(ZentaToApi apiClient, CoroutineDispatcher dispatcher) {
     return new CmeCertificateViewModel(apiClient, dispatcher);
   }
 
   @Override
   public CmeCertificateViewModel get() {
     // The casts throw ClassCastException if a held object supplies the wrong type.
-    return newInstance((ApiService) apiClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
+    return newInstance((ZentaToApi) apiClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

@@ -15,11 +15,11 @@ import com.zentato.android.remote.Analytics;
 public abstract class CmeHomeFragmentBinder {
 
    public static void injectApiClient(final CmeHomeFragment fragment, final Analytics analytics) {
-        fragment.analytics = analytics;
+        fragment.mAnalytics = analytics;
     }
 
     public static void injectViewModelFactory(final CmeHomeFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 
     public static void injectNavigator(final CmeHomeFragment fragment, final AnalyticsTracker eventTracker) {

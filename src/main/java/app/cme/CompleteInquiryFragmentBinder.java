@@ -11,6 +11,6 @@ import com.zentato.android.cme.CompleteInquiryFragment;
 public abstract class CompleteInquiryFragmentBinder {
 
    public static void injectViewModelFactory(final CompleteInquiryFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 }

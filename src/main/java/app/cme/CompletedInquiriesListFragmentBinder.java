@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.CompletedInquiriesListFragment;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
@@ -21,12 +21,12 @@ public abstract class CompletedInquiriesListFragmentBinder {
         fragment.executor = executor;
     }
 
-    public static void injectApiClient(final CompletedInquiriesListFragment fragment, final ApiService remoteSource) {
+    public static void injectApiClient(final CompletedInquiriesListFragment fragment, final ZentaToApi remoteSource) {
         fragment.remoteSource = remoteSource;
     }
 
     public static void injectViewModelFactory(final CompletedInquiriesListFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 
     public static void injectNavigator(final CompletedInquiriesListFragment fragment, final AnalyticsTracker analytics) {

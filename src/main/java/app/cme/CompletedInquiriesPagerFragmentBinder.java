@@ -11,6 +11,6 @@ import com.zentato.android.cme.CompletedInquiriesPagerFragment;
 public abstract class CompletedInquiriesPagerFragmentBinder {
 
    public static void injectViewModelFactory(final CompletedInquiriesPagerFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 }

@@ -5,10 +5,10 @@
 package app.cme
 
 import app.ui.DateParser
-import app.reflect.JsonAdapter
-import app.reflect.JsonDataException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
+import com.squareup.moshi.JsonWriter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -88,13 +88,13 @@ public abstract class FragmentCmeBinding extends ViewDataBinding {
 
     public static FragmentCmeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
-        DataBindingUtil.f();
+        DataBindingUtil.getDefaultComponent();
         return FragmentCmeBinding.inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentCmeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes the binding built for fragment_cme is a FragmentCmeBinding; any other
         // type fails here with ClassCastException.
-        return (FragmentCmeBinding) ViewDataBinding.x(inflater, R.layout.fragment_cme, root, attachToRoot, bindingComponent);
+        return (FragmentCmeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cme, root, attachToRoot, bindingComponent);
     }
 }

@@ -56,7 +56,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
     public FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Asks ViewDataBinding.B for a 14-slot view array, indices 0 to 13, which covers every
         // index the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
     private FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {

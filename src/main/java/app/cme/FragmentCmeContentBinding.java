@@ -44,11 +44,11 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
-        DataBindingUtil.f();
+        DataBindingUtil.getDefaultComponent();
         return FragmentCmeContentBinding.inflate(inflater, root, attachToRoot, null);
     }
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (FragmentCmeContentBinding) ViewDataBinding.x(inflater, R.layout.fragment_cme_content, root, attachToRoot, bindingComponent);
+        return (FragmentCmeContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cme_content, root, attachToRoot, bindingComponent);
     }
 }

@@ -40,7 +40,7 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
     private long dirtyFlags;
 
     public FragmentCmeContentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     private FragmentCmeContentBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {

@@ -5,7 +5,7 @@
  */
 package app.cme;
 
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import javax.inject.Provider;
 
@@ -59,7 +59,7 @@ public final class InquiriesViewModelProvider implements Provider {
         schedulerProvider);
   }
 
-  public static CmeViewModel newInstance(ApiService apiClient, UserInfoRepository inquiryDataSource, SubscriptionRepository inquiryCache, PurchaseRepository inquiryRepository, CoroutineDispatcher scheduler) {
+  public static CmeViewModel newInstance(ZentaToApi apiClient, UserInfoRepository inquiryDataSource, SubscriptionRepository inquiryCache, PurchaseRepository inquiryRepository, CoroutineDispatcher scheduler) {
     return new CmeViewModel(apiClient, inquiryDataSource, inquiryCache, inquiryRepository, scheduler);
   }
 
@@ -67,6 +67,6 @@ public final class InquiriesViewModelProvider implements Provider {
   public CmeViewModel get() {
     // Values are fetched in constructor order on every call, and a held object supplying the wrong
     // type fails its cast with ClassCastException.
-    return newInstance((ApiService) apiClientProvider.get(), (UserInfoRepository) inquiryDataSourceProvider.get(), (SubscriptionRepository) inquiryCacheProvider.get(), (PurchaseRepository) inquiryRepositoryProvider.get(), (CoroutineDispatcher) schedulerProvider.get());
+    return newInstance((ZentaToApi) apiClientProvider.get(), (UserInfoRepository) inquiryDataSourceProvider.get(), (SubscriptionRepository) inquiryCacheProvider.get(), (PurchaseRepository) inquiryRepositoryProvider.get(), (CoroutineDispatcher) schedulerProvider.get());
   }
 }

@@ -11,6 +11,6 @@ import com.zentato.android.cme.MonthlyPotentialCreditsFragment;
 public abstract class MonthlyPotentialCreditsFragmentBinder {
 
    public static void injectViewModelFactory(final MonthlyPotentialCreditsFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 }

@@ -11,6 +11,6 @@ import com.zentato.android.cme.PotentialInquiriesListFragment;
 public abstract class PotentialInquiriesListFragmentBinder {
 
    public static void injectViewModelFactory(final PotentialInquiriesListFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.mViewModelFactory = viewModelProviderFactory;
     }
 }

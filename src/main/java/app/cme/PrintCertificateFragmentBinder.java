@@ -7,15 +7,15 @@ package app.cme;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.cme.PrintCertificateFragment;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 public abstract class PrintCertificateFragmentBinder {
 
-   public static void injectApiClient(final PrintCertificateFragment fragment, final ApiService service) {
+   public static void injectApiClient(final PrintCertificateFragment fragment, final ZentaToApi service) {
         fragment.service = service;
     }
 
     public static void injectViewModelFactory(final PrintCertificateFragment fragment, final ViewModelProvider.Factory viewModelProviderFactory) {
-        fragment.viewModelProviderFactory = viewModelProviderFactory;
+        fragment.viewModelFactory = viewModelProviderFactory;
     }
 }

@@ -6,16 +6,16 @@ package app.databinding;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ChooseProfessionViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class ChooseProfessionViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public ChooseProfessionViewModel_Factory(InstanceProvider contextProvider) {
+  public ChooseProfessionViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ChooseProfessionViewModel_Factory create(InstanceProvider contextProvider) {
+  public static ChooseProfessionViewModel_Factory create(Provider contextProvider) {
     return new ChooseProfessionViewModel_Factory(contextProvider);
   }
 

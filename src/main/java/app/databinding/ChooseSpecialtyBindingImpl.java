@@ -36,6 +36,8 @@ public class ChooseSpecialtyBindingImpl extends ChooseSpecialtyBinding {
         invalidateAll();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

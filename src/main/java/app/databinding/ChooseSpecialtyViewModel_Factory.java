@@ -6,16 +6,16 @@ package app.databinding;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ChooseSpecialtyViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class ChooseSpecialtyViewModel_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public ChooseSpecialtyViewModel_Factory(InstanceProvider contextProvider) {
+  public ChooseSpecialtyViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ChooseSpecialtyViewModel_Factory create(InstanceProvider contextProvider) {
+  public static ChooseSpecialtyViewModel_Factory create(Provider contextProvider) {
     return new ChooseSpecialtyViewModel_Factory(contextProvider);
   }
 

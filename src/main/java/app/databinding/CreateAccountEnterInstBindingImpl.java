@@ -44,8 +44,8 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.backButton, 6);
-        sViewsWithIds.put(R.IdResources.text, 7);
+        sViewsWithIds.put(R.id.backButton, 6);
+        sViewsWithIds.put(R.id.text, 7);
     }
     // views
     private final TextInputEditText institutionEditText;
@@ -191,6 +191,8 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
         }
         return false;
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -193,6 +193,8 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
      * email, 1 emailLeftIcon, 2 error, 3 enabled, 4 nextIcon, 5 loading, 6 password, 7 input. Any
      * other id returns false and nothing is rebound.
      */
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -148,7 +148,7 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
                         accountProfile.asBundle(), null, null, null)
                 try {
                     val result: Bundle = future.result
-                    preferenceService.refreshToken = result.getString(AccountManager.KEY_ACCOUNT_NAME)
+                    preferenceService.setRefreshToken(result.getString(AccountManager.KEY_ACCOUNT_NAME))
                     accountCreated.value = true
                 } catch (e: Exception) {
                     val message = e.message

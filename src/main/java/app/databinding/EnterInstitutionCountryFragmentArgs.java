@@ -14,7 +14,7 @@ import com.zentato.android.onboard.AccountProfile;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public class EnterInstitutionCountryFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

@@ -62,7 +62,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelProfession = viewModel.getProfession();
+                viewModelProfession = viewModel.getLabel();
 
                 viewModelProfessionJavaLangObjectNull = (viewModelProfession) != (null);
                 if (viewModelProfessionJavaLangObjectNull) {
@@ -70,7 +70,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
 
 
 
-                    viewModelProfession.o(((java.lang.String) callbackArg_0));
+                    viewModelProfession.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -96,7 +96,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSpecialty = viewModel.getSpecialty();
+                viewModelSpecialty = viewModel.getText();
 
                 viewModelSpecialtyJavaLangObjectNull = (viewModelSpecialty) != (null);
                 if (viewModelSpecialtyJavaLangObjectNull) {
@@ -104,7 +104,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
 
 
 
-                    viewModelSpecialty.o(((java.lang.String) callbackArg_0));
+                    viewModelSpecialty.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -183,6 +183,8 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
      * Dispatches by the id given to updateLiveDataRegistration: 0 profession, 1
      * professionLeftIcon, 2 enabled, 3 specialty, 4 specialtyLeftIcon; other ids return false.
      */
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -280,7 +282,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read viewModel.profession
-                    viewModelProfession = (viewModel != null) ? viewModel.getProfession() : null;
+                    viewModelProfession = (viewModel != null) ? viewModel.getLabel() : null;
 
                     updateLiveDataRegistration(0, viewModelProfession);
 
@@ -295,7 +297,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if ((dirtyFlags & 0x62L) != 0) {
 
                     // read viewModel.professionLeftIcon
-                    viewModelProfessionLeftIcon1 = (viewModel != null) ? viewModel.getProfessionLeftIcon() : null;
+                    viewModelProfessionLeftIcon1 = (viewModel != null) ? viewModel.getMessages() : null;
 
                     updateLiveDataRegistration(1, viewModelProfessionLeftIcon1);
 
@@ -310,7 +312,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read viewModel.enabled
-                    viewModelEnabled = (viewModel != null) ? viewModel.getEnabled() : null;
+                    viewModelEnabled = (viewModel != null) ? viewModel.getValidity() : null;
 
                     updateLiveDataRegistration(2, viewModelEnabled);
 
@@ -321,7 +323,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read viewModel.specialty
-                    viewModelSpecialty = (viewModel != null) ? viewModel.getSpecialty() : null;
+                    viewModelSpecialty = (viewModel != null) ? viewModel.getText() : null;
 
                     updateLiveDataRegistration(3, viewModelSpecialty);
 
@@ -335,7 +337,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
 
 
                     // read viewModel.specialtyLeftIcon
-                    viewModelSpecialtyLeftIcon1 = (viewModel != null) ? viewModel.getSpecialtyLeftIcon() : null;
+                    viewModelSpecialtyLeftIcon1 = (viewModel != null) ? viewModel.getFiltered() : null;
 
                     updateLiveDataRegistration(4, viewModelSpecialtyLeftIcon1);
 

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zentato.android.R;
 
 public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
-   private static final ViewDataBinding.i_2 sIncludes = null;
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
    /**
     * Gives views without their own binding expressions fixed slots in the bindings array;
@@ -46,13 +46,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
     */
    private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
          String firstName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentEnterNameBindingImpl.this.firstNameInput);
          SignupViewModel viewModel = FragmentEnterNameBindingImpl.this.viewModel;
          if (viewModel != null) {
             MutableLiveData fname = viewModel.getFname();
             if (fname != null) {
-               fname.o(firstName);
+               fname.setValue(firstName);
             }
          }
       }
@@ -63,13 +63,13 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
     */
    private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
          String lastName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentEnterNameBindingImpl.this.lastNameInput);
          SignupViewModel viewModel = FragmentEnterNameBindingImpl.this.viewModel;
          if (viewModel != null) {
             MutableLiveData lName = viewModel.getLName();
             if (lName != null) {
-               lName.o(lastName);
+               lName.setValue(lastName);
             }
          }
       }
@@ -104,7 +104,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       this.leadingInputLayout.setTag(null);
       this.trailingInputLayout.setTag(null);
       setRootTag(root);
-      this.y();
+      this.invalidateAll();
    }
 
    /**
@@ -161,6 +161,8 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       return true;
    }
 
+   @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
@@ -214,7 +216,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          // initial pass. The id passed to N is the case in C that sets this field's bit.
          if ((dirtyFlags & 0x61L) != 0L) {
             LiveData viewModelTrailingIcon = (viewModel != null) ? viewModel.getLNameIcon() : null;
-            this.N(0, viewModelTrailingIcon);
+            this.updateLiveDataRegistration(0, viewModelTrailingIcon);
             if (viewModelTrailingIcon != null) {
                viewModelTrailingIconGetValue = (Drawable) viewModelTrailingIcon.getValue();
             } else {
@@ -225,7 +227,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          }
          if ((dirtyFlags & 0x62L) != 0L) {
             LiveData viewModelLastName = (viewModel != null) ? viewModel.getLName() : null;
-            this.N(1, viewModelLastName);
+            this.updateLiveDataRegistration(1, viewModelLastName);
             if (viewModelLastName != null) {
                viewModelLastNameGetValue = (String) viewModelLastName.getValue();
             } else {
@@ -236,7 +238,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          }
          if ((dirtyFlags & 0x64L) != 0L) {
             LiveData ViewModelEnabled = (viewModel != null) ? viewModel.getCanSubmit() : null;
-            this.N(2, ViewModelEnabled);
+            this.updateLiveDataRegistration(2, ViewModelEnabled);
             boolean enabled = ViewDataBinding.safeUnbox(ViewModelEnabled != null ? (Boolean) ViewModelEnabled.getValue() : null);
             viewModelEnabledGetValue = enabled;
          } else {
@@ -244,7 +246,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          }
          if ((dirtyFlags & 0x68L) != 0L) {
             LiveData viewModelLeadingIcon = (viewModel != null) ? viewModel.getFnameIcon() : null;
-            this.N(3, viewModelLeadingIcon);
+            this.updateLiveDataRegistration(3, viewModelLeadingIcon);
             if (viewModelLeadingIcon != null) {
                viewModelLeadingIconGetValue = (Drawable) viewModelLeadingIcon.getValue();
             } else {
@@ -255,7 +257,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
          }
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData viewModelFisrtName = (viewModel != null) ? viewModel.getFname() : null;
-            this.N(4, viewModelFisrtName);
+            this.updateLiveDataRegistration(4, viewModelFisrtName);
             if (viewModelFisrtName != null) {
                viewModelFirstNameGetValue = (String) viewModelFisrtName.getValue();
             } else {

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zentato.android.R
 
-class FullHeightBottomSheetFragment : BottomSheetDialogFragment() {
+open class FullHeightBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int {
         return R.style.Theme_ZentaTo

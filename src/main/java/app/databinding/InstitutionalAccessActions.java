@@ -6,12 +6,12 @@ package app.databinding;
 
 import com.zentato.android.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public abstract class InstitutionalAccessActions {
 
     public static NavDirections toWorkstation() {
-        return new ActionOnlyNavDirections(R.IdResources.action_institutionalAccessFragment_to_institutionalWorkstationFragment);
+        return new ActionOnlyNavDirections(R.id.action_institutionalAccessFragment_to_institutionalWorkstationFragment);
     }
 }

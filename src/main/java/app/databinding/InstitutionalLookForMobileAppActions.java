@@ -6,12 +6,12 @@ package app.databinding;
 
 import com.zentato.android.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public abstract class InstitutionalLookForMobileAppActions {
 
     public static NavDirections toLaunchMobileApp() {
-        return new ActionOnlyNavDirections(R.IdResources.action_institutionalLookForMobileAppFragment_to_institutionalLaunchMobileAppFragment);
+        return new ActionOnlyNavDirections(R.id.action_institutionalLookForMobileAppFragment_to_institutionalLaunchMobileAppFragment);
     }
 }

@@ -29,12 +29,12 @@ public class OnboardStepBinding extends FragmentAccountAlreadyRegisteredBinding 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.imageView2, 1);
-        sViewsWithIds.put(R.IdResources.textView1, 2);
-        sViewsWithIds.put(R.IdResources.linearLayout1, 3);
-        sViewsWithIds.put(R.IdResources.textView2, 4);
-        sViewsWithIds.put(R.IdResources.textView3, 5);
-        sViewsWithIds.put(R.IdResources.ok_button, 6);
+        sViewsWithIds.put(R.id.imageView2, 1);
+        sViewsWithIds.put(R.id.textView1, 2);
+        sViewsWithIds.put(R.id.linearLayout1, 3);
+        sViewsWithIds.put(R.id.textView2, 4);
+        sViewsWithIds.put(R.id.textView3, 5);
+        sViewsWithIds.put(R.id.ok_button, 6);
     }
     // views
     private final LinearLayout rootLayout;
@@ -58,6 +58,8 @@ public class OnboardStepBinding extends FragmentAccountAlreadyRegisteredBinding 
         // again.
         invalidateAll();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -45,14 +45,14 @@ class ProfessionFragment : FullHeightBottomSheetFragment() {
         val binding: ChooseProfessionBinding = ChooseProfessionBinding.inflate(inflater, container, false).apply {
             viewModel = this@ProfessionFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            ClickBinder.attach(recyclerView = chooseProfessionListView).setClickListener(object : RegionSelectionListener {
+            ClickBinder.attach(recyclerView = recyclerView).setClickListener(object : RegionSelectionListener {
                 override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     // Taps on rows that are not a CountryViewHolder are ignored. A holder with no
                     // bound item writes null into both fields.
                     if (viewHolder is CountryViewHolder) {
                         this@ProfessionFragment.viewModel.label.value = viewHolder.binding.item?.name
                         this@ProfessionFragment.viewModel.count.value = viewHolder.binding.item?.id
-                        dismissSheet()
+                        dismiss()
                     }
                 }
             })

@@ -4,9 +4,9 @@
  */
 package app.databinding;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ProfessionRepository_Factory implements InstanceProvider {
+public final class ProfessionRepository_Factory implements Provider {
 
     public static ProfessionRepository_Factory create() {
         // The JVM initialises InstanceHolder on first access, so the single instance is created

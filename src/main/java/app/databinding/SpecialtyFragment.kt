@@ -43,13 +43,13 @@ class SpecialtyFragment : FullHeightBottomSheetFragment() {
             // Binding to the view lifecycle lets LiveData expressions in the layout stop observing
             // when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            ClickBinder.attach(recyclerView = chooseSpecialtyListView).setClickListener(object : RegionSelectionListener {
+            ClickBinder.attach(recyclerView = recyclerView).setClickListener(object : RegionSelectionListener {
                 override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     if (viewHolder is CountryViewHolder) {
                         // A holder without a bound item sets the text to null, and the sheet still
                         // closes.
                         this@SpecialtyFragment.viewModel.text.value = viewHolder.binding.item?.name
-                        dismissSheet()
+                        dismiss()
                     }
                 }
             })

@@ -68,7 +68,7 @@ public abstract class SubscriptionFragmentDirections {
        * @return A resource to identify the navigation action to perform
        */
       @Override
-      public int a() {
+      public int getActionId() {
          // This constant also feeds equals, hashCode and toString.
          return R.id.action_subscription_message;
       }
@@ -133,7 +133,7 @@ public abstract class SubscriptionFragmentDirections {
             }
             // Both objects share this class, and a() returns a constant, so this final test always
             // passes once the arguments match.
-            return a() == that.a();
+            return getActionId() == that.getActionId();
          } else {
             return false;
          }
@@ -146,13 +146,13 @@ public abstract class SubscriptionFragmentDirections {
          // give (31+3)*31+5 = 1059, and the action id is then folded in the same way.
          result = 31 * result + (getMessageTexts() != null ? getMessageTexts().hashCode() : 0);
          result = 31 * result + (getDismissalNavigation() != null ? getDismissalNavigation().hashCode() : 0);
-         result = 31 * result + a();
+         result = 31 * result + getActionId();
          return result;
       }
 
       @Override
       public String toString() {
-         return "ActionSubscriptionMessage(actionId=" + a() + "){" +
+         return "ActionSubscriptionMessage(actionId=" + getActionId() + "){" +
                "messageTexts=" + getMessageTexts() +
                ", dismissalNavigation=" + getDismissalNavigation() +
                "}";
@@ -195,7 +195,7 @@ public abstract class SubscriptionFragmentDirections {
        * @return A resource to identify the navigation action to perform
        */
       @Override
-      public int a() {
+      public int getActionId() {
          return R.id.action_subscription_success;
       }
 
@@ -262,7 +262,7 @@ public abstract class SubscriptionFragmentDirections {
                   } else if (this.getRenewalPeriod() != null ? this.getRenewalPeriod().equals(that.getRenewalPeriod()) : that.getRenewalPeriod() == null) {
                      // Reached only when all four arguments match; the action ids are then equal
                      // by construction.
-                     return this.a() == that.a();
+                     return this.getActionId() == that.getActionId();
                   } else {
                      return false;
                   }
@@ -286,7 +286,7 @@ public abstract class SubscriptionFragmentDirections {
          result = 31 * result + (this.getHasFreeTrial() ? 1 : 0);
          result = 31 * result + (this.getPlanName() != null ? this.getPlanName().hashCode() : 0);
          result = 31 * result + (this.getRenewalPeriod() != null ? this.getRenewalPeriod().hashCode() : 0);
-         result = 31 * result + this.a();
+         result = 31 * result + this.getActionId();
          return result;
       }
 
@@ -294,7 +294,7 @@ public abstract class SubscriptionFragmentDirections {
       public String toString() {
          // Prints the action id first, then each argument through its getter, so a missing value
          // would show as null.
-         return "ActionSubscriptionSuccess(actionId=" + this.a() + "){" +
+         return "ActionSubscriptionSuccess(actionId=" + this.getActionId() + "){" +
                "price=" + this.getPrice() +
                ", hasFreeTrial=" + this.getHasFreeTrial() +
                ", planName=" + this.getPlanName() +

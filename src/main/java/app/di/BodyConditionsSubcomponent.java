@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.body.BodyDistributionFragment;
 import dagger.android.AndroidInjector;
 
 public interface BodyConditionsSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<BodyDistributionFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.body.BodyLocationFragment;
 import dagger.android.AndroidInjector;
 
 public interface BodyLocationFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<BodyLocationFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.cme.CmeHomeFragment;
 import dagger.android.AndroidInjector;
 
 public interface CmeHomeFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<CmeHomeFragment> {
+  }
 }

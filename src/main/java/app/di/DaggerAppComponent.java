@@ -9,15 +9,32 @@
 package app.di;
 
 import android.content.ContentResolver;
+import app.account.db.AccountDao;
+import com.zentato.android.database.ZentaToDatabase;
+import app.account.db.OfflineDataDao;
+import app.account.db.OfflineEventStore;
+import app.archive.ObjectSerializer;
+import app.archive.Storage;
+import app.cme.CmeViewModel;
+import app.display.subscription.PurchaseRepository;
+import app.display.subscription.SubscriptionRepository;
+import app.inference.CameraAvailability;
+import app.repository.UserInfoRepository;
+import app.subscription.LifecycleAwareBillingClient;
+import app.subscription.PurchaseRequestBuilder;
+import app.ui.AppPreferences;
+import app.ui.TaskDispatcher;
+import app.ui2.AppStartViewModel;
+import app.ui2.MainViewModel;
+import com.zentato.android.user.domain.RefreshUserDataUseCase;
+import data.offline.OfflineDataRepository;
+import java.util.concurrent.ExecutorService;
 import com.zentato.android.AccountFragment;
 import com.zentato.android.AppStartFragment;
 import com.zentato.android.cme.AccreditationFragment;
 import com.zentato.android.remote.ZentaToApi;
-import compose.ComposeModule;
-import data.ContentRepository;
 import java.util.concurrent.Executor;
 import app.ui.EventRecorder;
-import util.ContextHelper;
 import app.elrono.FragmentDependencies;
 import app.elrono.KeyQuestionFragment;
 import analytics.AnalyticsTracker;
@@ -25,28 +42,12 @@ import braze.BrazeCarouselFragmentMembersInjector;
 import com.zentato.android.braze.BrazeCarouselFragment;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import account.BillingFragment;
-import account.InvoiceFragment;
-import account.MembershipFragment;
-import account.MembershipViewModel;
-import account.MembershipViewModelFactory;
-import account.PlanDetailFragment;
-import account.PlanFragment;
-import account.ReceiptFragment;
-import analysis.AnalysisResultFragment;
-import analysis.AnalysisViewModel;
-import analysis.AnalysisViewModelFactory;
-import analysis.CameraViewModel;
-import analysis.CameraViewModelFactory;
-import analysis.ImageAnalyzerFactory;
 import com.zentato.android.Application;
 import com.zentato.android.ApplicationMembersInjector;
-import com.zentato.android.DiagnosisActionsFragment;
 import com.zentato.android.FullTextSearchResultsFragment;
 import com.zentato.android.MainActivity;
 import com.zentato.android.MainFragment;
 import com.zentato.android.PasswordRequirementsDialogFragment;
-import com.zentato.android.RecentSearchesFragment;
 import com.zentato.android.RecentlyViewedPageFragment;
 import com.zentato.android.ReferralFragment;
 import com.zentato.android.SavedItemsFragment;
@@ -54,9 +55,7 @@ import com.zentato.android.SearchDrugReactionsFragment;
 import com.zentato.android.SearchFragment;
 import com.zentato.android.SelectImageActivity;
 import com.zentato.android.UpdateAccountFragment;
-import com.zentato.android.WhatCanISearchForFragment;
 import com.zentato.android.about.AboutFragment;
-import com.zentato.android.about.AboutViewModel;
 import com.zentato.android.about.ThirdPartyNoticesFragment;
 import com.zentato.android.articles.ArticleFragment;
 import com.zentato.android.articles.ArticlesFragment;
@@ -91,21 +90,16 @@ import com.zentato.android.diagnosis.DiagnosisDetailsFragment;
 import com.zentato.android.diagnosis.MedCitationFragment;
 import com.zentato.android.differential.DifferentialBuilderFragment;
 import com.zentato.android.differential.DifferentialHomeFragment;
-import com.zentato.android.differential.DifferentialSummaryFragment;
 import com.zentato.android.differential.DifferentialViewModel;
 import com.zentato.android.differential.SearchChiefComplaintFragment;
 import com.zentato.android.differential.TabbedDiagnosisResultsFragment;
-import com.zentato.android.glide.ImageLoader;
 import app.di.ImageModule;
-import com.zentato.android.glide.ImageRequestListener;
 import com.zentato.android.onboard.EnterEmailPasswordFragment;
 import com.zentato.android.onboard.EnterFirstLastNameFragment;
 import com.zentato.android.onboard.EnterInstitutionCountryFragment;
 import com.zentato.android.onboard.EnterProfessionSpecialtyFragment;
-import com.zentato.android.onboard.OnboardViewModel;
 import com.zentato.android.onboard.PageIndicatorFragment;
 import com.zentato.android.quickstart.QuickStartDifferentialFragment;
-import com.zentato.android.remote.RemoteRepository;
 import com.zentato.android.remote.offline.OfflineDataFragment;
 import com.zentato.android.remote.worker.DownloadWorker;
 import com.zentato.android.remote.worker.ExtractDataWorker;
@@ -115,206 +109,48 @@ import com.zentato.android.settings.SettingsFragment;
 import com.zentato.android.subscription.NewSubscriptionFragment;
 import com.zentato.android.subscription.ui.CurrentSubscriptionFragment;
 import com.zentato.android.subscription.ui.UpgradeFragment;
-import differentials.BuilderViewModel;
-import differentials.BuilderViewModelFactory;
-import differentials.ComplaintViewModel;
-import differentials.ComplaintViewModelFactory;
-import differentials.DifferentialViewModelFactory;
-import differentials.FindingDetailFragment;
-import differentials.FindingListFragment;
-import differentials.FindingPickerFragment;
-import differentials.ResultsFilterFragment;
-import differentials.ResultsOptionsFragment;
-import differentials.ResultsViewModel;
-import differentials.ResultsViewModelFactory;
-import education.CertificateDetailFragment;
-import education.CreditDetailFragment;
-import education.CreditHistoryFragment;
-import education.CreditSummaryFragment;
-import education.CreditsViewModel;
-import education.CreditsViewModelFactory;
-import education.InquiryDetailFragment;
-import education.InquiryListFragment;
-import education.InquiryViewModel;
-import education.InquiryViewModelFactory;
-import findings.AdditionalFindingsFragmentInjection;
-import findings.AdditionalFindingsSearchFragmentInjection;
-import findings.BodyViewModel;
-import findings.BodyViewModelFactory;
-import app.inference.DermExpertViewModelFactory;
-import findings.FindingsSearchViewModel;
-import findings.FindingsSearchViewModelFactory;
-import app.elrono.FindingsViewModel;
-import findings.FindingsViewModelFactory;
-import findings.LesionViewModel;
-import findings.LesionViewModelFactory;
-import findings.PatientViewModel;
-import findings.PatientViewModelFactory;
-import home.HomeViewModel;
-import home.HomeViewModelFactory;
-import home.NewsViewModel;
-import home.NewsViewModelFactory;
-import info.AboutViewModelFactory;
-import info.InfoViewModel;
-import info.InfoViewModelFactory;
-import intro.IntroViewModel;
-import intro.IntroViewModelFactory;
-import library.LibraryViewModel;
-import library.LibraryViewModelFactory;
-import library.TopicViewModel;
-import library.TopicViewModelFactory;
-import login.LoginFragment;
-import login.LoginViewModel;
-import login.LoginViewModelFactory;
-import offline.OfflineSettingsFragment;
-import offline.OfflineStatusFragment;
-import offline.OfflineViewModel;
-import offline.OfflineViewModelFactory;
 import com.zentato.android.onboard.CountryViewModel;
-import onboarding.CountryViewModelFactory;
-import onboarding.OnboardViewModelFactory;
-import onboarding.ProfessionViewModel;
-import onboarding.ProfessionViewModelFactory;
-import onboarding.RegistrationFragment;
-import onboarding.RegistrationViewModel;
-import onboarding.RegistrationViewModelFactory;
-import onboarding.WelcomeFragment;
-import onboarding.WelcomeViewModel;
-import onboarding.WelcomeViewModelFactory;
-import preferences.SettingsViewModel;
-import preferences.SettingsViewModelFactory;
-import profile.ProfileFragment;
-import profile.ProfileViewModel;
-import profile.ProfileViewModelFactory;
-import purchases.CheckoutViewModel;
-import purchases.CheckoutViewModelFactory;
-import purchases.StoreViewModel;
-import purchases.StoreViewModelFactory;
-import receivers.LinkReceiver;
-import saved.SavedViewModel;
-import saved.SavedViewModelFactory;
-import app.ui2.AccountViewModel;
-import screens.AccountViewModelFactory;
 import app.article.ArticleViewModel;
-import app.article.ArticleViewModelFactory;
-import screens.DiagnosisImagesFragment;
 import screens.DiagnosisViewModel;
-import screens.DiagnosisViewModelFactory;
-import screens.DrugReactionViewModel;
-import screens.DrugReactionViewModelFactory;
-import screens.PurchaseViewModel;
-import screens.PurchaseViewModelFactory;
-import screens.RecentViewModel;
-import screens.RecentViewModelFactory;
-import screens.ReferralViewModel;
-import screens.ReferralViewModelFactory;
-import screens.SearchResultsFragment;
 import screens.SearchViewModel;
-import screens.SearchViewModelFactory;
-import app.subscription2.UpgradeViewModel;
-import screens.UpgradeViewModelFactory;
-import support.FragmentSupport;
-import sync.DataRefresherFactory;
-import viewer.ImageViewerViewModel;
-import viewer.ImageViewerViewModelFactory;
-import elrono.SuggestionViewModel;
-import elrono.SuggestionViewModelFactory;
-import elrono.ElronoDetailFragment;
 import app.elrono.ElronoViewModel;
-import elrono.ElronoViewModelFactory;
 import java.util.Map;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import android.accounts.AccountManager;
-import about.ThirdPartyNoticesFragmentInjector;
-import articles.ArticleFragmentInjector;
+import app.article.ArticleFragmentInjector;
 import articles.ArticlesFragmentInjector;
-import background.BackgroundTask;
-import background.BackgroundTaskInjector;
 import app.di.CmeHomeFragmentInjector;
-import com.zentato.android.SessionFragment;
 import com.zentato.android.about.AboutFragmentInjector;
-import com.zentato.android.remote.ApiService;
 import concurrency.TaskDispatcher;
 import dagger.android.AndroidInjector;
-import diagnosis.DiagnosisDetailsFragmentInjector;
-import diagnosis.DiagnosisListPage;
-import diagnosis.DiagnosisListPageInjector;
-import diagnosis.DiagnosisPage;
-import diagnosis.DiagnosisSearchPage;
-import diagnosis.DiagnosisSearchPageInjector;
-import logging.EventLogger;
-import app.di.AccountFragmentInjector;
-import main.AppStartFragmentInjector;
-import main.PasswordRequirementsDialogFragmentInjector;
+import app.ui2.AppStartFragmentInjector;
 import app.ui2.SearchDrugReactionsFragmentInjector;
-import main.SessionFragmentInjector;
-import main.UpdateAccountFragmentInjector;
+import app.ui2.UpdateAccountFragmentInjector;
 import app.databinding.EnterEmailPasswordFragmentInjector;
 import app.databinding.EnterFirstLastNameFragmentInjector;
-import onboard.EnterInstitutionCountryFragmentInjector;
 import app.databinding.EnterProfessionSpecialtyFragmentInjector;
-import onboard.OnboardIntroFragment;
-import onboard.OnboardIntroFragmentInjector;
-import onboard.OnboardStepFragment;
-import onboard.OnboardStepFragmentInjector;
 import app.databinding.PageIndicatorFragmentInjector;
-import pages.DetailPage;
-import pages.DetailPageInjector;
-import pages.InfoPage;
-import pages.InfoPageInjector;
-import pages.ListPage;
-import pages.ListPageInjector;
-import scheduling.WorkScheduler;
-import services.LoggingService;
-import services.LoggingServiceInjector;
-import services.UploadService;
-import services.UploadServiceInjector;
-import session.SessionManager;
-import sync.SyncManager;
-import sync.SyncRepository;
-import sync.SyncService;
-import sync.SyncServiceInjector;
-import tracking.EventTracker;
-import worker.OfflineEventLogWorkerInjector;
+import workers.OfflineEventLogWorkerInjector;
 import app.auth.ui.OnboardingDialogFragment;
 import app.elrono.IconImageFragment;
 import articles.ArticlesFragment_MembersInjector;
 import app.ui2.BookmarkDialogFragment;
 import cme.CmeHomeFragmentBinder_Injections;
 import com.zentato.android.MainActivityMembersInjector;
-import com.zentato.android.SavedItemsFragment2;
 import com.zentato.android.about.AboutFragment_MembersInjector;
 import com.zentato.android.differential.TabbedDiagnosisResultsFragmentInjector;
-import findings.AdditionalFindingsSearchFragment_MembersInjector;
-import app.handout.ImageFilterFragment;
 import quiz.QuestionFragment;
 import quiz.QuizHomeFragment;
 import quiz.QuizPlayFragment;
-import quiz.QuizPlayFragment2;
 import quiz.QuizQuestionListFragment;
 import quiz.QuizSummaryFragment;
-import auth.AuthenticationActivity_MembersInjector;
-import cme.AccreditationFragment_MembersInjector;
-import com.zentato.android.PreferenceDialogFragment;
-import com.zentato.android.glide.ProxyImageLoader;
-import com.zentato.android.glide.RemoteImageLoader;
-import com.zentato.android.glide.ServiceImageLoader;
-import app.ui2.DeleteOfflineDataConfirmationFragment;
-import app.handout.EmailDialogFragment;
-import handout.HandoutFragment;
-import app.handout.ImageSelectDialogFragment;
-import app.handout.PatientHandoutPageFragment;
-import app.handout.ZoomFragment;
-import app.offline.OfflineDataManager;
-import app.offline.OfflineEventLogScheduler;
+import com.zentato.android.auth.AuthenticationActivity_MembersInjector;
+import com.zentato.android.cme.AccreditationFragment_MembersInjector;
 import app.databinding.ProfessionFragment;
 import profile.ProfessionFragment_MembersInjector;
 import app.databinding.SpecialtyFragment;
 import profile.SpecialtyFragment_MembersInjector;
-import session.SessionHolder;
-import app.subscription.DebugBillingFlowFragment;
-import app.elrono.AutocompleteFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -779,20 +615,7 @@ public abstract class DaggerAppComponent {
       initialize2(appModuleParam, repositoryModuleParam, remoteModuleParam, executorModuleParam, imageModuleParam, databaseModuleParam, serviceModuleParam);
     }
 
-    /**
-     * Static accessor that takes the component as an argument, letting code outside this class
-     * reach the private provideContentRepository.
-     */
-    static ContentRepository getRepository(AppComponentImpl component) {
-      return component.provideContentRepository();
-    }
 
-    /**
-     * Same pattern as getRepository, forwarding to provideContextHelper on the given component.
-     */
-    static ContextHelper getSyncStore(AppComponentImpl component) {
-      return component.provideContextHelper();
-    }
 
     /**
      * Combines providerMap() with the result of v6.o_2.i() through gc.d_2.a; it keeps nothing, so
@@ -810,13 +633,6 @@ public abstract class DaggerAppComponent {
       return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) fileStoreProvider.get(), (CoroutineDispatcher) connectivityProvider.get());
     }
 
-    /**
-     * Builds the repository from the stored imageModule and the ContentResolver taken from
-     * contentResolverProvider.
-     */
-    private ContentRepository provideContentRepository() {
-      return ContentRepositoryFactory.create(imageModule, (ContentResolver) contentResolverProvider.get());
-    }
     /**
      * Provider fields are read through get() at each injection. Each one must be assigned before
      * an injector reads it, because calling get() on a field that is still null throws
@@ -877,7 +693,6 @@ public abstract class DaggerAppComponent {
 
     private Provider jsonSerializerProvider;
 
-    private Provider syncManagerProvider;
 
     private Provider eventLoggerProvider;
 
@@ -910,7 +725,7 @@ public abstract class DaggerAppComponent {
     private Provider settingsStoreProvider;
 
     /**
-     * Every injection site casts this provider's value to com.zentato.android.remote.RemoteApi:
+     * Every injection site casts this provider's value to com.zentato.android.remote.ZentaToApi:
      * the camera, reset-password and new-subscription fragments.
      */
     private Provider dependencyProvider;
@@ -945,6 +760,8 @@ public abstract class DaggerAppComponent {
 
     private Provider httpClientProvider;
 
+    private Provider requestManagerProvider;
+
     /**
      * Self-reference used where the component itself is needed as a value, such as the service
      * locator set in injectApplication.
@@ -954,24 +771,6 @@ public abstract class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    /**
-     * Final module reference, exposed to nested classes only through getAppModuleRef.
-     */
-    private final AppModule appModuleRef;
-
-    /**
-     * Final module passed as the first argument to ContextHelpers.provide in provideContextHelper.
-     */
-    private final ImageModule imageModule;
-
-    /**
-     * Reads the application-context provider on every call and combines the result with
-     * imageModule. A provider that yields something other than a Context fails at the cast before
-     * ContextHelpers.provide runs.
-     */
-    private common.ContextHelper provideContextHelper() {
-      return ContextHelpers.provide(imageModule, (Context) applicationContextProvider.get());
-    }
 
     /**
      * Because the field is initialised to this, passing component A returns A.
@@ -1068,6 +867,10 @@ public abstract class DaggerAppComponent {
       return component.localeProvider;
     }
 
+    static Provider getSettingsStoreProvider(AppComponentImpl component) {
+      return component.settingsStoreProvider;
+    }
+
     static AppModule getAppModuleRef(AppComponentImpl component) {
       return component.appModuleRef;
     }
@@ -1080,13 +883,6 @@ public abstract class DaggerAppComponent {
       return component.viewModelFactoryProvider;
     }
 
-    /**
-     * Unlike the other accessors, this returns a built object by calling billingRepository() on
-     * the component instead of returning a stored provider field.
-     */
-    static billing.BillingRepository getBillingRepository(AppComponentImpl component) {
-      return component.billingRepository();
-    }
 
     /**
      * Typed entry point for the Application. Unlike the Object-typed a methods of the injectors,
@@ -1118,113 +914,75 @@ public abstract class DaggerAppComponent {
          * Object and must cast. The narrower return type exists only inside each anonymous class.
          * Every field stays null until initialize assigns it.
          */
-        private Provider subcomponent01FactoryProvider;
-        private Provider subcomponent02FactoryProvider;
-        private Provider subcomponent03FactoryProvider;
-        private Provider subcomponent04FactoryProvider;
-        private Provider subcomponent05FactoryProvider;
-        private Provider subcomponent06FactoryProvider;
-        private Provider subcomponent07FactoryProvider;
-        private Provider subcomponent08FactoryProvider;
-        private Provider subcomponent09FactoryProvider;
-        private Provider subcomponent10FactoryProvider;
-        private Provider subcomponent11FactoryProvider;
-        private Provider subcomponent12FactoryProvider;
-        private Provider subcomponent13FactoryProvider;
-        private Provider subcomponent14FactoryProvider;
-        private Provider subcomponent15FactoryProvider;
-        private Provider subcomponent16FactoryProvider;
-        private Provider subcomponent17FactoryProvider;
-        private Provider subcomponent18FactoryProvider;
-        private Provider subcomponent19FactoryProvider;
-        private Provider subcomponent20FactoryProvider;
-        private Provider subcomponent21FactoryProvider;
-        private Provider subcomponent22FactoryProvider;
-        private Provider subcomponent23FactoryProvider;
-        private Provider subcomponent24FactoryProvider;
-        private Provider subcomponent25FactoryProvider;
-        private Provider subcomponent26FactoryProvider;
-        private Provider subcomponent27FactoryProvider;
-        private Provider subcomponent28FactoryProvider;
-        private Provider subcomponent29FactoryProvider;
-        private Provider subcomponent30FactoryProvider;
-        private Provider subcomponent31FactoryProvider;
-        private Provider subcomponent32FactoryProvider;
-        private Provider subcomponent33FactoryProvider;
-        private Provider subcomponent34FactoryProvider;
-        private Provider subcomponent35FactoryProvider;
-        private Provider subcomponent36FactoryProvider;
-        private Provider subcomponent37FactoryProvider;
-        private Provider subcomponent38FactoryProvider;
-        private Provider subcomponent39FactoryProvider;
-        private Provider subcomponent40FactoryProvider;
-        private Provider subcomponent41FactoryProvider;
-        private Provider subcomponent42FactoryProvider;
-        private Provider subcomponent43FactoryProvider;
-        private Provider subcomponent44FactoryProvider;
-        private Provider subcomponent45FactoryProvider;
-        private Provider subcomponent46FactoryProvider;
-        private Provider subcomponent47FactoryProvider;
-        private Provider subcomponent48FactoryProvider;
-        private Provider subcomponent49FactoryProvider;
-        private Provider subcomponent50FactoryProvider;
-        private Provider subcomponent51FactoryProvider;
-        private Provider subcomponent52FactoryProvider;
-        private Provider subcomponent53FactoryProvider;
-        private Provider subcomponent54FactoryProvider;
-        private Provider subcomponent55FactoryProvider;
-        private Provider subcomponent56FactoryProvider;
-        private Provider subcomponent57FactoryProvider;
-        private Provider subcomponent58FactoryProvider;
-        private Provider subcomponent59FactoryProvider;
-        private Provider subcomponent60FactoryProvider;
-        private Provider subcomponent61FactoryProvider;
-        private Provider subcomponent62FactoryProvider;
-        private Provider subcomponent63FactoryProvider;
-        private Provider subcomponent64FactoryProvider;
-        private Provider subcomponent65FactoryProvider;
-        private Provider subcomponent66FactoryProvider;
-        private Provider subcomponent67FactoryProvider;
-        private Provider subcomponent68FactoryProvider;
-        private Provider subcomponent69FactoryProvider;
-        private Provider subcomponent70FactoryProvider;
-        private Provider subcomponent71FactoryProvider;
-        private Provider subcomponent72FactoryProvider;
-        private Provider subcomponent73FactoryProvider;
-        private Provider subcomponent74FactoryProvider;
-        private Provider subcomponent75FactoryProvider;
-        private Provider subcomponent76FactoryProvider;
-        private Provider subcomponent77FactoryProvider;
-        private Provider subcomponent78FactoryProvider;
-        private Provider subcomponent79FactoryProvider;
-        private Provider subcomponent80FactoryProvider;
-        private Provider subcomponent81FactoryProvider;
-        private Provider subcomponent82FactoryProvider;
-        private Provider subcomponent83FactoryProvider;
-        private Provider subcomponent84FactoryProvider;
-        private Provider subcomponent85FactoryProvider;
-        private Provider subcomponent86FactoryProvider;
-        private Provider subcomponent87FactoryProvider;
-        private Provider subcomponent88FactoryProvider;
-        private Provider subcomponent89FactoryProvider;
-        private Provider subcomponent90FactoryProvider;
-        private Provider subcomponent91FactoryProvider;
-        private Provider subcomponent92FactoryProvider;
-        private Provider subcomponent93FactoryProvider;
-        private Provider subcomponent94FactoryProvider;
-        private Provider subcomponent95FactoryProvider;
-        private Provider subcomponent96FactoryProvider;
-        private Provider subcomponent97FactoryProvider;
-        private Provider subcomponent98FactoryProvider;
+        private Provider authenticationActivityInjectorFactoryProvider;
+        private Provider authenticationFragmentInjectorFactoryProvider;
+        private Provider mainActivityInjectorFactoryProvider;
+        private Provider tabbedDiagnosisResultsFragmentInjectorFactoryProvider;
+        private Provider mainFragmentInjectorFactoryProvider;
+        private Provider fullTextSearchResultsFragmentInjectorFactoryProvider;
+        private Provider quickStartDifferentialFragmentInjectorFactoryProvider;
+        private Provider differentialHomeFragmentInjectorFactoryProvider;
+        private Provider differentialBuilderFragmentInjectorFactoryProvider;
+        private Provider cmeHomeFragmentInjectorFactoryProvider;
+        private Provider imageAnalysisFragmentInjectorFactoryProvider;
+        private Provider patientInfoFragmentInjectorFactoryProvider;
+        private Provider settingsFragmentInjectorFactoryProvider;
+        private Provider numberLesionsSelectionFragmentInjectorFactoryProvider;
+        private Provider selectLesionRootFragmentInjectorFactoryProvider;
+        private Provider selectLesionLeafFragmentInjectorFactoryProvider;
+        private Provider viewLesionExamplesFragmentInjectorFactoryProvider;
+        private Provider bodyLocationFragmentInjectorFactoryProvider;
+        private Provider bodyDistributionFragmentInjectorFactoryProvider;
+        private Provider printCertificateFragmentInjectorFactoryProvider;
+        private Provider completedInquiriesListFragmentInjectorFactoryProvider;
+        private Provider certificateListFragmentInjectorFactoryProvider;
+        private Provider potentialInquiriesListFragmentInjectorFactoryProvider;
+        private Provider certificatePagerFragmentInjectorFactoryProvider;
+        private Provider completeInquiryFragmentInjectorFactoryProvider;
+        private Provider completedInquiriesPagerFragmentInjectorFactoryProvider;
+        private Provider aboutFragmentInjectorFactoryProvider;
+        private Provider accreditationFragmentInjectorFactoryProvider;
+        private Provider medCitationFragmentInjectorFactoryProvider;
+        private Provider authenticationServiceInjectorFactoryProvider;
+        private Provider offlineDataFragmentInjectorFactoryProvider;
+        private Provider downloadWorkerInjectorFactoryProvider;
+        private Provider searchFragmentInjectorFactoryProvider;
+        private Provider selectDiagnosisFragmentInjectorFactoryProvider;
+        private Provider extractDataWorkerInjectorFactoryProvider;
+        private Provider thirdPartyNoticesFragmentInjectorFactoryProvider;
+        private Provider offlineEventLogWorkerInjectorFactoryProvider;
+        private Provider searchDrugReactionsFragmentInjectorFactoryProvider;
+        private Provider diagnosisDetailsFragmentInjectorFactoryProvider;
+        private Provider pageIndicatorFragmentInjectorFactoryProvider;
+        private Provider enterEmailPasswordFragmentInjectorFactoryProvider;
+        private Provider enterFirstLastNameFragmentInjectorFactoryProvider;
+        private Provider enterInstitutionCountryFragmentInjectorFactoryProvider;
+        private Provider enterProfessionSpecialtyFragmentInjectorFactoryProvider;
+        private Provider appStartFragmentInjectorFactoryProvider;
+        private Provider passwordRequirementsDialogFragmentInjectorFactoryProvider;
+        private Provider articlesFragmentInjectorFactoryProvider;
+        private Provider articleFragmentInjectorFactoryProvider;
+        private Provider updateAccountFragmentInjectorFactoryProvider;
+        private Provider accountFragmentInjectorFactoryProvider;
+        private Provider newSubscriptionFragmentInjectorFactoryProvider;
+        private Provider referralFragmentInjectorFactoryProvider;
+        private Provider upgradeFragmentInjectorFactoryProvider;
+        private Provider currentSubscriptionFragmentInjectorFactoryProvider;
+        private Provider resetPasswordDialogFragmentInjectorFactoryProvider;
+        private Provider cameraFragmentInjectorFactoryProvider;
+        private Provider additionalFindingsFragmentInjectorFactoryProvider;
+        private Provider additionalFindingsSearchFragmentInjectorFactoryProvider;
+        private Provider suggestedElronoFragmentInjectorFactoryProvider;
+        private Provider savedItemsFragmentInjectorFactoryProvider;
+        private Provider recentlyViewedPageFragmentInjectorFactoryProvider;
         /**
          * Sits between the 98th and 99th numbered providers and is assigned in the same position
          * in initialize. It yields the factory for BrazeCarouselFragmentSubcomponent, the
          * interface that BrazeCarouselFragmentInjector below implements.
          */
-        private Provider brazeCarouselFragmentSubcomponentFactoryProvider;
-        private Provider subcomponent99FactoryProvider;
+        private Provider brazeCarouselFragmentInjectorFactoryProvider;
+        private Provider searchChiefComplaintFragmentInjectorFactoryProvider;
         private Provider provider;
-        private final ImageModule imageModule;
 
         // Creates one provider per subcomponent factory, each bound to this component.
         private void initialize(AppModule appModule, RepositoryModule repositoryModule, MlModule mlModule, ExecutorModule executorModule, ImageModule imageModule, DatabaseModule databaseModule, ServiceModule serviceModule) {
@@ -1232,635 +990,878 @@ public abstract class DaggerAppComponent {
             // factory around this component on each call. Nothing is cached, so two get() calls
             // return two distinct factory objects, and no state held by one factory is seen by the
             // other.
-            subcomponent01FactoryProvider = new Provider() {
+            authenticationActivityInjectorFactoryProvider = new Provider() {
                 // Provider is used raw, so this get() overrides Object get() with a narrower
                 // return type. Java allows this as a covariant override.
                 @Override
-                public Subcomponent01.Factory get() {
+                public AuthenticationActivitySubcomponent.Factory get() {
                     // AppComponentImpl.this is the enclosing component captured by the anonymous
                     // class, and it passes through requireComponent before reaching the factory.
                     // Each factory is therefore bound to the component that owns this provider,
                     // never to another component built from the same Builder.
-                    return new Subcomponent01Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                    return new AuthenticationActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent02FactoryProvider = new Provider() {
+            authenticationFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent02.Factory get() {
-                    return new Subcomponent02Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AuthenticationFragmentSubcomponent.Factory get() {
+                    return new AuthenticationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent03FactoryProvider = new Provider() {
+            mainActivityInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent03.Factory get() {
-                    return new Subcomponent03Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public MainActivitySubcomponent.Factory get() {
+                    return new MainActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent04FactoryProvider = new Provider() {
+            tabbedDiagnosisResultsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent04.Factory get() {
-                    return new Subcomponent04Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public TabbedDiagnosisResultsFragmentSubcomponent.Factory get() {
+                    return new TabbedDiagnosisResultsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent05FactoryProvider = new Provider() {
+            mainFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent05.Factory get() {
-                    return new Subcomponent05Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public MainFragmentSubcomponent.Factory get() {
+                    return new MainFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent06FactoryProvider = new Provider() {
+            fullTextSearchResultsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent06.Factory get() {
-                    return new Subcomponent06Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public FullTextSearchResultsFragmentSubcomponent.Factory get() {
+                    return new FullTextSearchResultsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent07FactoryProvider = new Provider() {
+            quickStartDifferentialFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent07.Factory get() {
-                    return new Subcomponent07Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public QuickStartFragmentSubcomponent.Factory get() {
+                    return new QuickStartFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent08FactoryProvider = new Provider() {
+            differentialHomeFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent08.Factory get() {
-                    return new Subcomponent08Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public DifferentialHomeFragmentSubcomponent.Factory get() {
+                    return new DifferentialHomeFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent09FactoryProvider = new Provider() {
+            differentialBuilderFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent09.Factory get() {
-                    return new Subcomponent09Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public DifferentialBuilderFragmentSubcomponent.Factory get() {
+                    return new DifferentialBuilderFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent10FactoryProvider = new Provider() {
+            cmeHomeFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent10.Factory get() {
-                    return new Subcomponent10Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CmeHomeFragmentSubcomponent.Factory get() {
+                    return new CmeHomeFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent11FactoryProvider = new Provider() {
+            imageAnalysisFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent11.Factory get() {
-                    return new Subcomponent11Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ImageAnalysisFragmentSubcomponent.Factory get() {
+                    return new ImageAnalysisFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent12FactoryProvider = new Provider() {
+            patientInfoFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent12.Factory get() {
-                    return new Subcomponent12Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public PatientInfoFragmentSubcomponent.Factory get() {
+                    return new PatientInfoFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent13FactoryProvider = new Provider() {
+            settingsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent13.Factory get() {
-                    return new Subcomponent13Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SettingsFragmentSubcomponent.Factory get() {
+                    return new SettingsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent14FactoryProvider = new Provider() {
+            numberLesionsSelectionFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent14.Factory get() {
-                    return new Subcomponent14Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public NumberLesionsSelectionFragmentSubcomponent.Factory get() {
+                    return new NumberLesionsSelectionFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent15FactoryProvider = new Provider() {
+            selectLesionRootFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent15.Factory get() {
-                    return new Subcomponent15Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SelectLesionRootFragmentSubcomponent.Factory get() {
+                    return new SelectLesionRootFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent16FactoryProvider = new Provider() {
+            selectLesionLeafFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent16.Factory get() {
-                    return new Subcomponent16Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SelectLesionLeafFragmentSubcomponent.Factory get() {
+                    return new SelectLesionLeafFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent17FactoryProvider = new Provider() {
+            viewLesionExamplesFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent17.Factory get() {
-                    return new Subcomponent17Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ViewLesionExamplesFragmentSubcomponent.Factory get() {
+                    return new ViewLesionExamplesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent18FactoryProvider = new Provider() {
+            bodyLocationFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent18.Factory get() {
-                    return new Subcomponent18Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public BodyLocationFragmentSubcomponent.Factory get() {
+                    return new BodyLocationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent19FactoryProvider = new Provider() {
+            bodyDistributionFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent19.Factory get() {
-                    return new Subcomponent19Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public BodyConditionsSubcomponent.Factory get() {
+                    return new BodyConditionsSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent20FactoryProvider = new Provider() {
+            printCertificateFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent20.Factory get() {
-                    return new Subcomponent20Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public PrintCertificateSubcomponent.Factory get() {
+                    return new PrintCertificateSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent21FactoryProvider = new Provider() {
+            completedInquiriesListFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent21.Factory get() {
-                    return new Subcomponent21Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CompletedInquiriesListFragmentSubcomponent.Factory get() {
+                    return new CompletedInquiriesListFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent22FactoryProvider = new Provider() {
+            certificateListFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent22.Factory get() {
-                    return new Subcomponent22Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CertificateListFragmentSubcomponent.Factory get() {
+                    return new CertificateListFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent23FactoryProvider = new Provider() {
+            monthlyPotentialCreditsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent23.Factory get() {
-                    return new Subcomponent23Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public MonthlyPotentialCreditsFragmentSubcomponent.Factory get() {
+                    return new MonthlyPotentialCreditsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent24FactoryProvider = new Provider() {
+            potentialInquiriesListFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent24.Factory get() {
-                    return new Subcomponent24Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public PotentialInquiriesListFragmentSubcomponent.Factory get() {
+                    return new PotentialInquiriesListFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent25FactoryProvider = new Provider() {
+            certificatePagerFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent25.Factory get() {
-                    return new Subcomponent25Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CertificatePagerFragmentSubcomponent.Factory get() {
+                    return new CertificatePagerFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent26FactoryProvider = new Provider() {
+            completeInquiryFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent26.Factory get() {
-                    return new Subcomponent26Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CompleteInquiryFragmentSubcomponent.Factory get() {
+                    return new CompleteInquiryFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent27FactoryProvider = new Provider() {
+            completedInquiriesPagerFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent27.Factory get() {
-                    return new Subcomponent27Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CompletedInquiriesPagerFragmentSubcomponent.Factory get() {
+                    return new CompletedInquiriesPagerFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent28FactoryProvider = new Provider() {
+            aboutFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent28.Factory get() {
-                    return new Subcomponent28Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AboutFragmentSubcomponent.Factory get() {
+                    return new AboutFragmentSubcomponentFactory5(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent29FactoryProvider = new Provider() {
+            accreditationFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent29.Factory get() {
-                    return new Subcomponent29Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AccreditationFragmentSubcomponent.Factory get() {
+                    return new AccreditationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent30FactoryProvider = new Provider() {
+            medCitationFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent30.Factory get() {
-                    return new Subcomponent30Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public MedCitationFragmentSubcomponent.Factory get() {
+                    return new MedCitationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent31FactoryProvider = new Provider() {
+            authenticationServiceInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent31.Factory get() {
-                    return new Subcomponent31Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AuthenticationServiceSubcomponent.Factory get() {
+                    return new AuthenticationServiceSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent32FactoryProvider = new Provider() {
+            offlineDataFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent32.Factory get() {
-                    return new Subcomponent32Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public OfflineDataFragmentSubcomponent.Factory get() {
+                    return new OfflineDataFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent33FactoryProvider = new Provider() {
+            downloadWorkerInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent33.Factory get() {
-                    return new Subcomponent33Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public DownloadWorkerSubcomponent.Factory get() {
+                    return new DownloadWorkerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent34FactoryProvider = new Provider() {
+            searchFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent34.Factory get() {
-                    return new Subcomponent34Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SearchFragmentSubcomponent.Factory get() {
+                    return new SearchFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent35FactoryProvider = new Provider() {
+            selectDiagnosisFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent35.Factory get() {
-                    return new Subcomponent35Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SelectDiagnosisFragmentSubcomponent.Factory get() {
+                    return new SelectDiagnosisFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent36FactoryProvider = new Provider() {
+            extractDataWorkerInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent36.Factory get() {
-                    return new Subcomponent36Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ExtractDataWorkerSubcomponent.Factory get() {
+                    return new ExtractDataWorkerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent37FactoryProvider = new Provider() {
+            thirdPartyNoticesFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent37.Factory get() {
-                    return new Subcomponent37Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ThirdPartyNoticesFragmentSubcomponent.Factory get() {
+                    return new ThirdPartyNoticesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent38FactoryProvider = new Provider() {
+            offlineEventLogWorkerInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent38.Factory get() {
-                    return new Subcomponent38Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public OfflineEventLogWorkerSubcomponent.Factory get() {
+                    return new OfflineEventLogWorkerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent39FactoryProvider = new Provider() {
+            searchDrugReactionsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent39.Factory get() {
-                    return new Subcomponent39Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SearchDrugReactionsFragmentSubcomponent.Factory get() {
+                    return new SearchDrugReactionsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent40FactoryProvider = new Provider() {
+            diagnosisDetailsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent40.Factory get() {
-                    return new Subcomponent40Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public DiagnosisDetailsFragmentSubcomponent.Factory get() {
+                    return new DiagnosisDetailsFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent41FactoryProvider = new Provider() {
+            pageIndicatorFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent41.Factory get() {
-                    return new Subcomponent41Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public PageIndicatorFragmentSubcomponent.Factory get() {
+                    return new PageIndicatorFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent42FactoryProvider = new Provider() {
+            enterEmailPasswordFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent42.Factory get() {
-                    return new Subcomponent42Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public EnterEmailPasswordFragmentSubcomponent.Factory get() {
+                    return new EnterEmailPasswordFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent43FactoryProvider = new Provider() {
+            enterFirstLastNameFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent43.Factory get() {
-                    return new Subcomponent43Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public EnterFirstLastNameFragmentSubcomponent.Factory get() {
+                    return new EnterFirstLastNameFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent44FactoryProvider = new Provider() {
+            enterInstitutionCountryFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent44.Factory get() {
-                    return new Subcomponent44Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public EnterInstitutionCountryFragmentSubcomponent.Factory get() {
+                    return new EnterInstitutionCountryFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent45FactoryProvider = new Provider() {
+            enterProfessionSpecialtyFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent45.Factory get() {
-                    return new Subcomponent45Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public EnterProfessionSpecialtyFragmentSubcomponent.Factory get() {
+                    return new EnterProfessionSpecialtyFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent46FactoryProvider = new Provider() {
+            appStartFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent46.Factory get() {
-                    return new Subcomponent46Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AppStartFragmentSubcomponent.Factory get() {
+                    return new AppStartFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent47FactoryProvider = new Provider() {
+            passwordRequirementsDialogFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent47.Factory get() {
-                    return new Subcomponent47Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public PasswordRequirementsDialogFragmentSubcomponent.Factory get() {
+                    return new PasswordRequirementsDialogFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent48FactoryProvider = new Provider() {
+            articlesFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent48.Factory get() {
-                    return new Subcomponent48Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ArticlesFragmentSubcomponent.Factory get() {
+                    return new ArticlesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent49FactoryProvider = new Provider() {
+            articleFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent49.Factory get() {
-                    return new Subcomponent49Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ArticleFragmentSubcomponent.Factory get() {
+                    return new ArticleFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent50FactoryProvider = new Provider() {
+            updateAccountFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent50.Factory get() {
-                    return new Subcomponent50Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public UpdateAccountFragmentSubcomponent.Factory get() {
+                    return new UpdateAccountFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent51FactoryProvider = new Provider() {
+            accountFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent51.Factory get() {
-                    return new Subcomponent51Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AccountFragmentSubcomponent.Factory get() {
+                    return new AccountFragmentSubcomponentBuilder7(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent52FactoryProvider = new Provider() {
+            newSubscriptionFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent52.Factory get() {
-                    return new Subcomponent52Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public NewSubscriptionFragmentSubcomponent.Factory get() {
+                    return new NewSubscriptionFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent53FactoryProvider = new Provider() {
+            referralFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent53.Factory get() {
-                    return new Subcomponent53Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ReferralFragmentSubcomponent.Factory get() {
+                    return new ReferralFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent54FactoryProvider = new Provider() {
+            upgradeFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent54.Factory get() {
-                    return new Subcomponent54Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public UpgradeFragmentSubcomponent.Factory get() {
+                    return new UpgradeFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent55FactoryProvider = new Provider() {
+            currentSubscriptionFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent55.Factory get() {
-                    return new Subcomponent55Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CurrentSubscriptionFragmentSubcomponent.Factory get() {
+                    return new CurrentSubscriptionFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent56FactoryProvider = new Provider() {
+            resetPasswordDialogFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent56.Factory get() {
-                    return new Subcomponent56Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public ResetPasswordDialogFragmentSubcomponent.Factory get() {
+                    return new ResetPasswordDialogFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent57FactoryProvider = new Provider() {
+            cameraFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent57.Factory get() {
-                    return new Subcomponent57Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public CameraFragmentSubcomponent.Factory get() {
+                    return new CameraFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent58FactoryProvider = new Provider() {
+            additionalFindingsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent58.Factory get() {
-                    // Spelled with the DaggerAppComponent prefix, which names a type nested in
-                    // this outer class. Apart from that spelling it behaves like the other
-                    // providers: a new factory per get(), bound to the enclosing component.
-                    return new DaggerAppComponent.Subcomponent58Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AdditionalFindingsFragmentSubcomponent.Factory get() {
+                    return new AdditionalFindingsSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent59FactoryProvider = new Provider() {
+            additionalFindingsSearchFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent59.Factory get() {
-                    return new Subcomponent59Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public AdditionalFindingsSearchFragmentSubcomponent.Factory get() {
+                    return new AdditionalFindingsSearchFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent60FactoryProvider = new Provider() {
+            suggestedElronoFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent60.Factory get() {
-                    return new Subcomponent60Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SuggestedElronoFragmentSubcomponent.Factory get() {
+                    return new SuggestedElronoFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent61FactoryProvider = new Provider() {
+            savedItemsFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent61.Factory get() {
-                    return new Subcomponent61Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SavedItemsFragmentSubcomponent.Factory get() {
+                    return new SavedItemsFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
-            subcomponent62FactoryProvider = new Provider() {
+            recentlyViewedPageFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent62.Factory get() {
-                    return new Subcomponent62Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent63FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent63.Factory get() {
-                    return new Subcomponent63Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent64FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent64.Factory get() {
-                    return new Subcomponent64Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent65FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent65.Factory get() {
-                    return new Subcomponent65Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent66FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent66.Factory get() {
-                    return new Subcomponent66Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent67FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent67.Factory get() {
-                    return new Subcomponent67Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent68FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent68.Factory get() {
-                    return new Subcomponent68Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent69FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent69.Factory get() {
-                    return new Subcomponent69Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent70FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent70.Factory get() {
-                    return new Subcomponent70Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent71FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent71.Factory get() {
-                    return new Subcomponent71Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent72FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent72.Factory get() {
-                    return new Subcomponent72Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent73FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent73.Factory get() {
-                    return new Subcomponent73Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent74FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent74.Factory get() {
-                    return new Subcomponent74Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent75FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent75.Factory get() {
-                    return new Subcomponent75Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent76FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent76.Factory get() {
-                    return new Subcomponent76Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent77FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent77.Factory get() {
-                    return new Subcomponent77Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent78FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent78.Factory get() {
-                    return new Subcomponent78Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent79FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent79.Factory get() {
-                    return new Subcomponent79Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent80FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent80.Factory get() {
-                    return new Subcomponent80Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent81FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent81.Factory get() {
-                    return new Subcomponent81Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent82FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent82.Factory get() {
-                    return new Subcomponent82Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent83FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent83.Factory get() {
-                    return new Subcomponent83Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent84FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent84.Factory get() {
-                    return new Subcomponent84Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent85FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent85.Factory get() {
-                    return new Subcomponent85Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent86FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent86.Factory get() {
-                    return new Subcomponent86Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent87FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent87.Factory get() {
-                    return new Subcomponent87Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent88FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent88.Factory get() {
-                    return new Subcomponent88Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent89FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent89.Factory get() {
-                    return new Subcomponent89Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent90FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent90.Factory get() {
-                    return new Subcomponent90Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent91FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent91.Factory get() {
-                    return new Subcomponent91Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent92FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent92.Factory get() {
-                    return new Subcomponent92Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent93FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent93.Factory get() {
-                    return new Subcomponent93Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent94FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent94.Factory get() {
-                    return new Subcomponent94Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent95FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent95.Factory get() {
-                    return new Subcomponent95Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent96FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent96.Factory get() {
-                    return new Subcomponent96Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent97FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent97.Factory get() {
-                    return new Subcomponent97Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
-                }
-            };
-            subcomponent98FactoryProvider = new Provider() {
-                @Override
-                public Subcomponent98.Factory get() {
-                    return new Subcomponent98Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public RecentlyViewedPageFragmentSubcomponent.Factory get() {
+                    return new RecentlyViewedPageFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
             // Built the same way as the numbered providers: a fresh factory per call, bound to
             // this component. It is the one subcomponent here whose implementation appears in this
             // file, as BrazeCarouselFragmentInjector.
-            brazeCarouselFragmentSubcomponentFactoryProvider = new Provider() {
+            brazeCarouselFragmentInjectorFactoryProvider = new Provider() {
                 @Override
                 public BrazeCarouselFragmentSubcomponent.Factory get() {
-                    return new BrazeCarouselFragmentSubcomponentFactory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                    return new BrazeCarouselFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
             // The last assignment in initialize. The fields are filled in one pass and no provider
             // is read in between, so the order of these blocks carries no dependency. Any field
             // read before initialize finishes is still null.
-            subcomponent99FactoryProvider = new Provider() {
+            searchChiefComplaintFragmentInjectorFactoryProvider = new Provider() {
                 @Override
-                public Subcomponent99.Factory get() {
-                    return new Subcomponent99Factory(AppComponentImpl.requireComponent(AppComponentImpl.this));
+                public SearchChiefComplaintFragmentSubcomponent.Factory get() {
+                    return new SearchChiefComplaintFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
         }
-    /**
-     * Fields are declared in no particular order. The order that matters is their assignment order
-     * inside initialize, where each provider is created after every provider it takes as input.
-     */
-    private Provider homeViewModelProvider;
 
-    private Provider builderViewModelProvider;
+    // Assigns the module bindings, the view model map and the provider fields the injectors read.
+    // Each line comes after every provider it takes, as in initialize.
+    private void initialize2(final AppModule appModuleParam, final RepositoryModule repositoryModuleParam, final MlModule mlModuleParam, final ExecutorModule executorModuleParam, final ImageModule imageModuleParam, final DatabaseModule databaseModuleParam, final ServiceModule serviceModuleParam) {
+      this.contextProvider = new Provider() {
+        @Override
+        public Context get() {
+          return Preconditions.checkNotNull(appModuleParam.getContext());
+        }
+      };
+      this.applicationContextProvider = contextProvider;
+      this.contentResolverProvider = new Provider() {
+        @Override
+        public ContentResolver get() {
+          return Preconditions.checkNotNull(appModuleParam.provideContentResolver());
+        }
+      };
+      this.accountManagerProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public AccountManager get() {
+          return Preconditions.checkNotNull(appModuleParam.provideAccountManager());
+        }
+      });
+      this.settingsStoreProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public AppPreferences get() {
+          return Preconditions.checkNotNull(appModuleParam.provideSettingsStore());
+        }
+      });
+      this.analyticsTrackerProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public AnalyticsTracker get() {
+          return Preconditions.checkNotNull(appModuleParam.provideAnalytics((Context) contextProvider.get()));
+        }
+      });
+      this.objectSerializerProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public ObjectSerializer get() {
+          return Preconditions.checkNotNull(appModuleParam.provideObjectSerializer());
+        }
+      });
+      this.localStorageProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public Storage get() {
+          return Preconditions.checkNotNull(appModuleParam.provideFileStore((Context) contextProvider.get(), (ObjectSerializer) objectSerializerProvider.get()));
+        }
+      });
+      this.mediaProcessorProvider = new Provider() {
+        @Override
+        public app.permissions.PermissionHost get() {
+          return Preconditions.checkNotNull(appModuleParam.provideConnectionWatcher());
+        }
+      };
+      this.workManagerProvider = new Provider() {
+        @Override
+        public androidx.work.WorkManager get() {
+          return Preconditions.checkNotNull(repositoryModuleParam.provideWorkManager((Context) contextProvider.get()));
+        }
+      };
+      this.httpClientProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public okhttp3.OkHttpClient get() {
+          return Preconditions.checkNotNull(repositoryModuleParam.provideHttpClient());
+        }
+      });
+      this.requestManagerProvider = new Provider() {
+        @Override
+        public com.bumptech.glide.RequestManager get() {
+          return Preconditions.checkNotNull(imageModuleParam.provideRequestManager((Context) contextProvider.get()));
+        }
+      };
+      this.jsonSerializerProvider = new Provider() {
+        @Override
+        public db.crypto.KeyedStreamDecryptor get() {
+          return Preconditions.checkNotNull(appModuleParam.provideJsonSerializer());
+        }
+      };
+      this.cacheManagerProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public com.zentato.android.remote.NetworkMonitor get() {
+          return Preconditions.checkNotNull(appModuleParam.provideCacheManager((Context) contextProvider.get()));
+        }
+      });
+      this.remoteConfigProvider = new Provider() {
+        @Override
+        public CameraAvailability get() {
+          return Preconditions.checkNotNull(appModuleParam.provideRemoteConfig());
+        }
+      };
+      this.preferencesProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public TaskDispatcher get() {
+          return Preconditions.checkNotNull(appModuleParam.provideRetryPolicy());
+        }
+      });
+      this.executorProvider = new Provider() {
+        @Override
+        public Executor get() {
+          return Preconditions.checkNotNull(executorModuleParam.provideThreadPoolExecutor());
+        }
+      };
+      this.executorServiceProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public ExecutorService get() {
+          return Preconditions.checkNotNull(executorModuleParam.provideSingleThreadExecutor());
+        }
+      });
+      this.defaultDispatcherProvider = new Provider() {
+        @Override
+        public CoroutineDispatcher get() {
+          return Preconditions.checkNotNull(executorModuleParam.provideDefaultDispatcher());
+        }
+      };
+      this.mainDispatcherProvider = new Provider() {
+        @Override
+        public CoroutineDispatcher get() {
+          return Preconditions.checkNotNull(executorModuleParam.provideMainDispatcher());
+        }
+      };
+      this.connectivityProvider = defaultDispatcherProvider;
+      this.clockSourceProvider = new Provider() {
+        @Override
+        public com.google.firebase.installations.time.Clock get() {
+          return Preconditions.checkNotNull(appModuleParam.provideClockSource());
+        }
+      };
+      this.fileStoreProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public CoroutineScope get() {
+          return Preconditions.checkNotNull(executorModuleParam.provideApplicationScope());
+        }
+      });
+      this.databaseProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public ZentaToDatabase get() {
+          return Preconditions.checkNotNull(databaseModuleParam.provideDatabase((Context) contextProvider.get()));
+        }
+      });
+      this.userDaoProvider = new Provider() {
+        @Override
+        public AccountDao get() {
+          return Preconditions.checkNotNull(databaseModuleParam.provideAccountDao((ZentaToDatabase) databaseProvider.get()));
+        }
+      };
+      this.contentDaoProvider = new Provider() {
+        @Override
+        public OfflineDataDao get() {
+          return Preconditions.checkNotNull(databaseModuleParam.provideDataDao((ZentaToDatabase) databaseProvider.get()));
+        }
+      };
+      this.historyDaoProvider = new Provider() {
+        @Override
+        public OfflineEventStore get() {
+          return Preconditions.checkNotNull(databaseModuleParam.provideEventsDao((ZentaToDatabase) databaseProvider.get()));
+        }
+      };
+      this.offlineRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public OfflineDataRepository get() {
+          return Preconditions.checkNotNull(repositoryModuleParam.provideOfflineDataService((OfflineDataDao) contentDaoProvider.get(), (AccountDao) userDaoProvider.get(), (OfflineEventStore) historyDaoProvider.get(), (Storage) localStorageProvider.get(), (AppPreferences) settingsStoreProvider.get()));
+        }
+      });
+      this.analyticsProvider = DoubleCheck.provider(ClientFactory.create(repositoryModuleParam, contextProvider, offlineRepositoryProvider));
+      this.remoteServiceProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public ZentaToApi get() {
+          return Preconditions.checkNotNull(repositoryModuleParam.provideRemoteService((com.zentato.android.remote.Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (ExecutorService) executorServiceProvider.get(), (AppPreferences) settingsStoreProvider.get()));
+        }
+      });
+      this.zentaToApiProvider = ServiceFactory.create(repositoryModuleParam, contextProvider, settingsStoreProvider, remoteServiceProvider, offlineRepositoryProvider, analyticsProvider);
+      this.remoteRepositoryProvider = zentaToApiProvider;
+      this.dependencyProvider = zentaToApiProvider;
+      this.cmeProvider = zentaToApiProvider;
+      this.remoteClientProvider = analyticsProvider;
+      this.purchaseRequestBuilderProvider = new Provider() {
+        @Override
+        public PurchaseRequestBuilder get() {
+          return Preconditions.checkNotNull(appModuleParam.provideBillingClient((Context) contextProvider.get()));
+        }
+      };
+      this.billingProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public LifecycleAwareBillingClient get() {
+          return new LifecycleAwareBillingClient((PurchaseRequestBuilder) purchaseRequestBuilderProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      });
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public SubscriptionRepository get() {
+          return Preconditions.checkNotNull(serviceModuleParam.provideSubscriptionRepository((ZentaToApi) zentaToApiProvider.get()));
+        }
+      });
+      this.userInfoRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public UserInfoRepository get() {
+          return Preconditions.checkNotNull(serviceModuleParam.provideUserInfoRepository((ZentaToApi) zentaToApiProvider.get()));
+        }
+      });
+      this.purchaseRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(serviceModuleParam, billingProvider, zentaToApiProvider));
+      this.accountRepositoryProvider = DoubleCheck.provider(RemoteServiceFactory.create(serviceModuleParam, zentaToApiProvider, analyticsProvider));
+      this.refreshUserDataUseCaseProvider = new Provider() {
+        @Override
+        public RefreshUserDataUseCase get() {
+          return new RefreshUserDataUseCase((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (PurchaseRepository) purchaseRepositoryProvider.get(), (app.repository.AccountRepository) accountRepositoryProvider.get(), (LifecycleAwareBillingClient) billingProvider.get());
+        }
+      };
+      this.appStartViewModelProvider = new Provider() {
+        @Override
+        public AppStartViewModel get() {
+          return new AppStartViewModel((OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) settingsStoreProvider.get(), (app.repository.AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.mainViewModelProvider = new Provider() {
+        @Override
+        public MainViewModel get() {
+          return new MainViewModel((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (app.repository.AccountRepository) accountRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.cmeViewModelProvider = new Provider() {
+        @Override
+        public CmeViewModel get() {
+          return new CmeViewModel((ZentaToApi) zentaToApiProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(), (PurchaseRepository) purchaseRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.elronoViewModelProvider = new Provider() {
+        @Override
+        public app.elrono.ElronoViewModel get() {
+          return new app.elrono.ElronoViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.quizViewModelProvider = new Provider() {
+        @Override
+        public quiz.QuizViewModel get() {
+          return new quiz.QuizViewModel((ContentResolver) contentResolverProvider.get(), (ZentaToApi) zentaToApiProvider.get(), (com.google.firebase.installations.time.Clock) clockSourceProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (Context) contextProvider.get());
+        }
+      };
+      this.clockProvider = new Provider() {
+        @Override
+        public java.time.Clock get() {
+          return Preconditions.checkNotNull(appModuleParam.provideClock());
+        }
+      };
+      this.zoneIdProvider = ZoneIdFactory.create(appModuleParam);
+      this.pagingSourceFactoryProvider = new Provider() {
+        @Override
+        public app.repository.PagingSourceFactory get() {
+          return Preconditions.checkNotNull(serviceModuleParam.provideSearchRepository((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get()));
+        }
+      };
+      this.savedItemsRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public app.repository.SavedItemsRepository get() {
+          return Preconditions.checkNotNull(serviceModuleParam.provideAnalyticsRepository((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get()));
+        }
+      });
+      this.diagnosisCacheProvider = DoubleCheck.provider(ArticleRepositoryFactory.create(serviceModuleParam, zentaToApiProvider));
+      this.signInViewModelProvider = new Provider() {
+        @Override
+        public app.auth.ui.SignInViewModel get() {
+          return new app.auth.ui.SignInViewModel((AccountManager) accountManagerProvider.get(), (ZentaToApi) zentaToApiProvider.get(), (AppPreferences) settingsStoreProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.findingSyncViewModelProvider = new Provider() {
+        @Override
+        public app.elrono.FindingSyncViewModel get() {
+          return new app.elrono.FindingSyncViewModel((ZentaToApi) zentaToApiProvider.get(), (Executor) executorProvider.get());
+        }
+      };
+      this.onboardCountryViewModelProvider = new Provider() {
+        @Override
+        public com.zentato.android.onboard.CountryViewModel get() {
+          return new com.zentato.android.onboard.CountryViewModel((Context) contextProvider.get());
+        }
+      };
+      this.formViewModelProvider = new Provider() {
+        @Override
+        public app.databinding.FormViewModel get() {
+          return new app.databinding.FormViewModel((Context) contextProvider.get());
+        }
+      };
+      this.signupViewModelProvider = new Provider() {
+        @Override
+        public app.databinding.SignupViewModel get() {
+          return new app.databinding.SignupViewModel((Context) contextProvider.get());
+        }
+      };
+      this.passwordRequirementsViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.PasswordRequirementsViewModel get() {
+          return new app.ui2.PasswordRequirementsViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.newBillingAndSubscriptionViewModelProvider = new Provider() {
+        @Override
+        public app.subscription.NewBillingAndSubscriptionViewModel get() {
+          return new app.subscription.NewBillingAndSubscriptionViewModel((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.entitlementsViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.EntitlementsViewModel get() {
+          return new app.ui2.EntitlementsViewModel((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.enterEmailPasswordViewModelProvider = new Provider() {
+        @Override
+        public app.databinding.EnterEmailPasswordViewModel get() {
+          return new app.databinding.EnterEmailPasswordViewModel((AccountManager) accountManagerProvider.get(), (AppPreferences) settingsStoreProvider.get(), (ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.elronoQuestionsViewModelProvider = new Provider() {
+        @Override
+        public app.inference.ElronoQuestionsViewModel get() {
+          return new app.inference.ElronoQuestionsViewModel((Context) contextProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.differentialViewModelProvider = new Provider() {
+        @Override
+        public com.zentato.android.differential.DifferentialViewModel get() {
+          return new com.zentato.android.differential.DifferentialViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.dermExpertViewModelProvider = new Provider() {
+        @Override
+        public com.zentato.android.dermexpert.DermExpertViewModel get() {
+          return new com.zentato.android.dermexpert.DermExpertViewModel((Context) contextProvider.get(), (ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.articleViewModelProvider = new Provider() {
+        @Override
+        public app.article.ArticleViewModel get() {
+          return new app.article.ArticleViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.additionalFindingsViewModelProvider = new Provider() {
+        @Override
+        public app.inference.AdditionalFindingsViewModel get() {
+          return new app.inference.AdditionalFindingsViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.additionalFindingsSearchViewModelProvider = new Provider() {
+        @Override
+        public app.inference.AdditionalFindingsSearchViewModel get() {
+          return new app.inference.AdditionalFindingsSearchViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.patientHandoutViewModelProvider = new Provider() {
+        @Override
+        public app.handout.PatientHandoutViewModel get() {
+          return new app.handout.PatientHandoutViewModel((ZentaToApi) zentaToApiProvider.get(), (app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(), (PurchaseRepository) purchaseRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.elronoSearchViewModelProvider = new Provider() {
+        @Override
+        public app.elrono.SearchViewModel get() {
+          return new app.elrono.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.searchViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.SearchViewModel get() {
+          return new app.ui2.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) preferencesProvider.get(), (app.repository.PagingSourceFactory) pagingSourceFactoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get(), (java.time.Clock) clockProvider.get(), (java.time.ZoneId) zoneIdProvider.get());
+        }
+      };
+      this.savedDiagnosisViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.DiagnosisViewModel get() {
+          return new app.ui2.DiagnosisViewModel((app.repository.SavedItemsRepository) savedItemsRepositoryProvider.get(), (app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.diagnosis2ViewModelProvider = new Provider() {
+        @Override
+        public app.diagnosis2.DiagnosisViewModel get() {
+          return new app.diagnosis2.DiagnosisViewModel((app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (app.repository.SavedItemsRepository) savedItemsRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.viewModelMapProvider = MapProviderFactory.builder(25)
+          .put(AppStartViewModel.class, appStartViewModelProvider)
+          .put(MainViewModel.class, mainViewModelProvider)
+          .put(CmeViewModel.class, cmeViewModelProvider)
+          .put(app.elrono.ElronoViewModel.class, elronoViewModelProvider)
+          .put(quiz.QuizViewModel.class, quizViewModelProvider)
+          .put(app.auth.ui.SignInViewModel.class, signInViewModelProvider)
+          .put(app.elrono.FindingSyncViewModel.class, findingSyncViewModelProvider)
+          .put(com.zentato.android.onboard.CountryViewModel.class, onboardCountryViewModelProvider)
+          .put(app.databinding.FormViewModel.class, formViewModelProvider)
+          .put(app.databinding.SignupViewModel.class, signupViewModelProvider)
+          .put(app.ui2.PasswordRequirementsViewModel.class, passwordRequirementsViewModelProvider)
+          .put(app.subscription.NewBillingAndSubscriptionViewModel.class, newBillingAndSubscriptionViewModelProvider)
+          .put(app.ui2.EntitlementsViewModel.class, entitlementsViewModelProvider)
+          .put(app.databinding.EnterEmailPasswordViewModel.class, enterEmailPasswordViewModelProvider)
+          .put(app.inference.ElronoQuestionsViewModel.class, elronoQuestionsViewModelProvider)
+          .put(com.zentato.android.differential.DifferentialViewModel.class, differentialViewModelProvider)
+          .put(com.zentato.android.dermexpert.DermExpertViewModel.class, dermExpertViewModelProvider)
+          .put(app.article.ArticleViewModel.class, articleViewModelProvider)
+          .put(app.inference.AdditionalFindingsViewModel.class, additionalFindingsViewModelProvider)
+          .put(app.inference.AdditionalFindingsSearchViewModel.class, additionalFindingsSearchViewModelProvider)
+          .put(app.handout.PatientHandoutViewModel.class, patientHandoutViewModelProvider)
+          .put(app.elrono.SearchViewModel.class, elronoSearchViewModelProvider)
+          .put(app.ui2.SearchViewModel.class, searchViewModelProvider)
+          .put(app.ui2.DiagnosisViewModel.class, savedDiagnosisViewModelProvider)
+          .put(app.diagnosis2.DiagnosisViewModel.class, diagnosis2ViewModelProvider)
+          .build();
+      this.viewModelFactoryProvider = DoubleCheck.provider(MapWrapperFactory.create(viewModelMapProvider));
+      this.shareReceiverInjectorFactoryProvider = new Provider() {
+        @Override
+        public ShareReceiverSubcomponent.Factory get() {
+          return new ShareReceiverSubcomponentFactory3(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+        }
+      };
+    }
 
-    private Provider computationDispatcherProvider;
+    private Provider executorServiceProvider;
 
-    private Provider checkoutViewModelProvider;
+    private Provider purchaseRequestBuilderProvider;
 
-    private Provider complaintViewModelProvider;
+    private Provider userInfoRepositoryProvider;
+
+    private Provider purchaseRepositoryProvider;
+
+    private Provider refreshUserDataUseCaseProvider;
+
+    private Provider appStartViewModelProvider;
+
+    private Provider mainViewModelProvider;
+
+    private Provider cmeViewModelProvider;
+
+    private Provider quizViewModelProvider;
+
+    private Provider pagingSourceFactoryProvider;
+
+    private Provider savedItemsRepositoryProvider;
+
+    private Provider diagnosisCacheProvider;
+
+    private Provider signInViewModelProvider;
+
+    private Provider findingSyncViewModelProvider;
+
+    private Provider onboardCountryViewModelProvider;
+
+    private Provider formViewModelProvider;
+
+    private Provider signupViewModelProvider;
+
+    private Provider passwordRequirementsViewModelProvider;
+
+    private Provider newBillingAndSubscriptionViewModelProvider;
+
+    private Provider entitlementsViewModelProvider;
+
+    private Provider enterEmailPasswordViewModelProvider;
+
+    private Provider elronoQuestionsViewModelProvider;
+
+
+
+
+    private Provider additionalFindingsViewModelProvider;
+
+    private Provider additionalFindingsSearchViewModelProvider;
+
+    private Provider patientHandoutViewModelProvider;
+
+    private Provider elronoSearchViewModelProvider;
+
+
+    private Provider savedDiagnosisViewModelProvider;
+
+    private Provider diagnosis2ViewModelProvider;
+
+
+
+
 
     /**
      * Assigned near the end of initialize, once all 44 field-backed view model providers exist. It
@@ -1868,65 +1869,40 @@ public abstract class DaggerAppComponent {
      */
     private Provider viewModelMapProvider;
 
-    private Provider infoViewModelProvider;
 
     private Provider preferencesProvider;
 
-    private Provider creditsViewModelProvider;
 
-    private Provider dataRefresherProvider;
 
     private Provider monthlyPotentialCreditsFragmentInjectorFactoryProvider;
 
-    private Provider inquiryViewModelProvider;
 
     private Provider defaultDispatcherProvider;
 
-    private Provider downloadManagerProvider;
 
-    private Provider jsonProvider;
 
-    private Provider offlineViewModelProvider;
 
-    private Provider unconfinedDispatcherProvider;
 
-    private Provider aboutViewModelProvider;
 
-    private Provider fileCacheProvider;
 
-    private Provider settingsViewModelProvider;
 
     private Provider dermExpertViewModelProvider;
 
-    private Provider apiEndpointProvider;
 
-    private Provider savedViewModelProvider;
 
-    private Provider notificationsProvider;
 
-    private Provider imageViewerViewModelProvider;
 
     private Provider mainDispatcherProvider;
 
-    private Provider registrationViewModelProvider;
 
-    private Provider professionViewModelProvider;
 
-    private Provider onboardViewModelProvider;
 
-    private Provider countryViewModelProvider;
 
-    private Provider loginViewModelProvider;
 
-    private Provider articleRepositoryProvider;
 
-    private Provider diagnosisViewModelProvider;
 
-    private Provider analysisViewModelProvider;
 
-    private Provider drugReactionViewModelProvider;
 
-    private Provider libraryViewModelProvider;
 
     /**
      * Assigned first in initialize through an anonymous class, and listed last in the injector
@@ -1934,51 +1910,37 @@ public abstract class DaggerAppComponent {
      */
     private Provider shareReceiverInjectorFactoryProvider;
 
-    private Provider topicViewModelProvider;
 
     private Provider contextProvider;
 
-    private Provider storeClientProvider;
 
-    private Provider settingsProvider;
 
     private Provider subscriptionRepositoryProvider;
 
     private Provider databaseProvider;
 
-    private Provider storeListenerProvider;
 
     private Provider contentDaoProvider;
 
-    private Provider storeConfigProvider;
 
     private Provider userDaoProvider;
 
-    private Provider purchaseViewModelProvider;
 
     private Provider historyDaoProvider;
 
-    private Provider upgradeViewModelProvider;
 
-    private Provider networkConfigProvider;
 
-    private Provider referralViewModelProvider;
 
-    private Provider apiClientProvider;
 
-    private Provider elronoRepositoryProvider;
 
-    private Provider localDataSourceProvider;
 
     private Provider articleViewModelProvider;
 
-    private Provider resultsViewModelProvider;
 
     private Provider accountRepositoryProvider;
 
     private Provider ioDispatcherProvider;
 
-    private Provider profileViewModelProvider;
 
     private Provider searchViewModelProvider;
 
@@ -1989,366 +1951,32 @@ public abstract class DaggerAppComponent {
      */
     private Provider remoteRepositoryProvider;
 
-    private Provider schedulerProvider;
 
-    private Provider imageStoreProvider;
 
-    private Provider membershipViewModelProvider;
 
-    private Provider cameraViewModelProvider;
 
-    /**
-     * The dispatcher most view model providers take. Complaint uses the computation dispatcher,
-     * and Registration and Body use the main dispatcher. Profession, Onboard, Country and Checkout
-     * take no dispatcher, and Purchase and Upgrade take ioDispatcherProvider as well.
-     */
-    private Provider dispatcherProvider;
 
-    private Provider suggestionRepositoryProvider;
 
     private Provider elronoViewModelProvider;
 
-    private Provider findingsViewModelProvider;
 
-    private Provider suggestionViewModelProvider;
 
     private Provider differentialViewModelProvider;
 
-    private Provider recentViewModelProvider;
 
-    private Provider findingsSearchViewModelProvider;
 
-    private Provider lesionViewModelProvider;
 
-    private Provider diagnosisRepositoryProvider;
 
-    private Provider bodyViewModelProvider;
 
-    private Provider patientViewModelProvider;
 
-    private Provider assetReaderProvider;
 
-    private Provider accountViewModelProvider;
 
-    private Provider imageAnalyzerProvider;
 
-    private Provider newsViewModelProvider;
 
-    private Provider lesionRepositoryProvider;
 
-    private Provider storeViewModelProvider;
 
-    private final AppModule appModule;
 
-    private final AppContext appContext;
 
-    /**
-     * Assigns every provider in a single pass. Each create call receives a field's current value,
-     * so the line order is a hard rule. For example, databaseProvider must come before the three
-     * DAO providers, and those before localDataSourceProvider. That must precede
-     * accountManagerProvider, then syncManagerProvider, then remoteRepositoryProvider. Moving a
-     * line above any of its inputs would pass null into that factory.
-     */
-    private void initialize(AppModule appModuleParam, RemoteModule remoteModuleParam,
-        StorageModule storageModuleParam, DispatcherModule dispatcherModuleParam, AppContext appContextParam,
-        DatabaseModule databaseModuleParam, RepositoryModule repositoryModuleParam) {
-      // Anonymous provider whose get builds a new ShareReceiverSubcomponentFactory on every call,
-      // each bound to this component through componentOf. It reads no other provider, so it can
-      // come first.
-      this.shareReceiverInjectorFactoryProvider = new Provider() {
-        @Override
-        public ShareReceiverSubcomponent.Factory get() {
-          // AppComponentImpl.this names the enclosing component from inside the anonymous class,
-          // where a plain this would mean the anonymous provider itself.
-          return new ShareReceiverSubcomponentFactory3(AppComponentImpl.componentOf(AppComponentImpl.this));
-        }
-      };
-      // Context and settings come straight from AppModule with no other inputs. contextProvider
-      // alone feeds the database, API client, stores, asset reader, download manager and many view
-      // models, so it has to lead the chain.
-      this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(appModuleParam));
-      this.settingsProvider = DoubleCheck.provider(AppModuleSettingsFactory.create(appModuleParam));
-      // The database needs only the context. The content, user and history DAOs below are each
-      // derived from this single database provider.
-      this.databaseProvider = DoubleCheck.provider(DatabaseModuleDatabaseFactory.create(databaseModuleParam, contextProvider));
-      // The three DAO providers are read only by localDataSourceProvider, which is why they sit
-      // directly before it.
-      this.contentDaoProvider = DoubleCheck.provider(DatabaseModuleContentDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.userDaoProvider = DoubleCheck.provider(DatabaseModuleUserDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.historyDaoProvider = DoubleCheck.provider(DatabaseModuleHistoryDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.networkConfigProvider = DoubleCheck.provider(AppModuleNetworkConfigFactory.create(appModuleParam));
-      // The API client combines the context with the network config assigned on the line before.
-      this.apiClientProvider = DoubleCheck.provider(AppModuleApiClientFactory.create(appModuleParam, contextProvider,
-          networkConfigProvider));
-      // Joins storage and network by taking all three DAOs plus the API client and settings, so
-      // every one of those must already be assigned here.
-      this.localDataSourceProvider = DoubleCheck.provider(RemoteModuleLocalDataSourceFactory.create(remoteModuleParam,
-          contentDaoProvider, userDaoProvider, historyDaoProvider, apiClientProvider, settingsProvider));
-      // The account manager builds on the context and the local data source. Fifteen later
-      // providers take it, among them sync, the remote repository, the image analyzer and the
-      // purchase view model.
-      this.accountManagerProvider = DoubleCheck.provider(RemoteModuleAccountManagerFactory.create(remoteModuleParam,
-          contextProvider, localDataSourceProvider));
-      this.connectivityProvider = DoubleCheck.provider(AppModuleConnectivityFactory.create(appModuleParam));
-      // The IO dispatcher's first user is the sync manager on the next line. The purchase and
-      // upgrade view models take it too.
-      this.ioDispatcherProvider = DoubleCheck.provider(DispatcherModuleIoDispatcherFactory.create(dispatcherModuleParam));
-      // The sync manager needs the account manager, connectivity, the IO dispatcher and settings,
-      // all assigned just above, and it feeds only the remote repository.
-      this.syncManagerProvider = DoubleCheck.provider(RemoteModuleSyncManagerFactory.create(remoteModuleParam,
-          accountManagerProvider, connectivityProvider, ioDispatcherProvider, settingsProvider));
-      // Sits at the top of the data chain: context and settings, then the sync manager, local data
-      // source and account manager, all assigned above in dependency order.
-      this.remoteRepositoryProvider = DoubleCheck.provider(RemoteModuleRemoteRepositoryFactory.create(remoteModuleParam,
-          contextProvider, settingsProvider, syncManagerProvider, localDataSourceProvider, accountManagerProvider));
-      // The image and file stores need only the context, and findingsViewModelProvider is their
-      // only reader in this method.
-      this.imageStoreProvider = DoubleCheck.provider(StorageModuleImageStoreFactory.create(storageModuleParam, contextProvider));
-      this.fileStoreProvider = DoubleCheck.provider(StorageModuleFileStoreFactory.create(storageModuleParam, contextProvider));
-      // dispatcherProvider and clockProvider have no inputs beyond their modules. The clock is
-      // later shared with membershipViewModelProvider.
-      this.dispatcherProvider = DoubleCheck.provider(DispatcherModuleDispatcherFactory.create(dispatcherModuleParam));
-      this.clockProvider = DoubleCheck.provider(AppModuleClockFactory.create(appModuleParam));
-      // View model providers like this one are assigned straight from their factory's create.
-      // Repositories, DAOs, dispatchers and most module-level providers are first passed through
-      // ic.c_2.a.
-      this.findingsViewModelProvider = FindingsViewModelFactory.create(imageStoreProvider, fileStoreProvider,
-          dispatcherProvider, clockProvider, accountManagerProvider);
-      // The differential view model reads only the remote repository and the default dispatcher.
-      this.differentialViewModelProvider = DifferentialViewModelFactory.create(remoteRepositoryProvider,
-          dispatcherProvider);
-      // The findings search view model takes the context instead of any repository.
-      this.findingsSearchViewModelProvider = FindingsSearchViewModelFactory.create(contextProvider,
-          dispatcherProvider);
-      // The diagnosis and search repositories take only the remote repository. Each is read by
-      // about ten later providers, including the home, search, recent and suggestion paths and the
-      // data refresher.
-      this.diagnosisRepositoryProvider = DoubleCheck.provider(RepositoryModuleDiagnosisRepositoryFactory.create(
-          repositoryModuleParam, remoteRepositoryProvider));
-      this.searchRepositoryProvider = DoubleCheck.provider(RepositoryModuleSearchRepositoryFactory.create(repositoryModuleParam,
-          remoteRepositoryProvider));
-      this.assetReaderProvider = DoubleCheck.provider(AppModuleAssetReaderFactory.create(appModuleParam, contextProvider));
-      // Depends on the asset reader from the line before and on the account manager. It must
-      // precede lesionRepositoryProvider, suggestionViewModelProvider and dataRefresherProvider,
-      // the three providers that take it.
-      this.imageAnalyzerProvider = DoubleCheck.provider(ImageAnalyzerFactory.create(assetReaderProvider, accountManagerProvider,
-          dispatcherProvider));
-      // Combines the image analyzer with remote data. It is the last input homeViewModelProvider
-      // needs, so home is built right after it.
-      this.lesionRepositoryProvider = DoubleCheck.provider(RepositoryModuleLesionRepositoryFactory.create(repositoryModuleParam,
-          imageAnalyzerProvider, remoteRepositoryProvider));
-      // Home draws on four data sources (remote, diagnosis, search and lesion), the broadest set
-      // of repositories after credits.
-      this.homeViewModelProvider = HomeViewModelFactory.create(remoteRepositoryProvider, diagnosisRepositoryProvider,
-          searchRepositoryProvider, lesionRepositoryProvider, dispatcherProvider);
-      // Created just before its only user, complaintViewModelProvider.
-      this.computationDispatcherProvider = DoubleCheck.provider(DispatcherModuleComputationDispatcherFactory.create(
-          dispatcherModuleParam));
-      this.complaintViewModelProvider = ComplaintViewModelFactory.create(remoteRepositoryProvider,
-          computationDispatcherProvider);
-      this.infoViewModelProvider = InfoViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // The CME repository wraps the remote repository and is read by the credits, profile and
-      // account view models.
-      this.cmeRepositoryProvider = DoubleCheck.provider(RepositoryModuleCmeRepositoryFactory.create(repositoryModuleParam,
-          remoteRepositoryProvider));
-      // Credits takes the CME repository alongside the remote, diagnosis, search and lesion
-      // repositories, so all five must exist by this line.
-      this.creditsViewModelProvider = CreditsViewModelFactory.create(remoteRepositoryProvider, cmeRepositoryProvider,
-          diagnosisRepositoryProvider, searchRepositoryProvider, lesionRepositoryProvider, dispatcherProvider);
-      this.inquiryViewModelProvider = InquiryViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // The download manager needs only the context and is read only by offlineViewModelProvider.
-      this.downloadManagerProvider = DoubleCheck.provider(RemoteModuleDownloadManagerFactory.create(remoteModuleParam,
-          contextProvider));
-      // Offline combines remote data with the download manager, the local data source and the
-      // account manager.
-      this.offlineViewModelProvider = OfflineViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider,
-          downloadManagerProvider, localDataSourceProvider, accountManagerProvider);
-      // The about view model takes only the dispatcher.
-      this.aboutViewModelProvider = AboutViewModelFactory.create(dispatcherProvider);
-      this.settingsViewModelProvider = SettingsViewModelFactory.create(remoteRepositoryProvider, settingsProvider,
-          dispatcherProvider);
-      // The DermExpert view model takes the context, remote repository and dispatcher.
-      this.dermExpertViewModelProvider = DermExpertViewModelFactory.create(contextProvider, remoteRepositoryProvider,
-          dispatcherProvider);
-      this.savedViewModelProvider = SavedViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // The image viewer reads the diagnosis repository rather than the remote repository.
-      this.imageViewerViewModelProvider = ImageViewerViewModelFactory.create(diagnosisRepositoryProvider,
-          contextProvider, dispatcherProvider);
-      // The main dispatcher is read only by registrationViewModelProvider and
-      // bodyViewModelProvider.
-      this.mainDispatcherProvider = DoubleCheck.provider(DispatcherModuleMainDispatcherFactory.create(dispatcherModuleParam));
-      // Registration takes connectivity and settings along with the remote repository, and runs on
-      // the main dispatcher.
-      this.registrationViewModelProvider = RegistrationViewModelFactory.create(connectivityProvider, settingsProvider,
-          remoteRepositoryProvider, mainDispatcherProvider);
-      // Profession, onboard and country view models depend only on the context.
-      this.professionViewModelProvider = ProfessionViewModelFactory.create(contextProvider);
-      this.onboardViewModelProvider = OnboardViewModelFactory.create(contextProvider);
-      this.countryViewModelProvider = CountryViewModelFactory.create(contextProvider);
-      // Login needs connectivity, remote data, settings, the account manager and the dispatcher.
-      this.loginViewModelProvider = LoginViewModelFactory.create(connectivityProvider, remoteRepositoryProvider,
-          settingsProvider, accountManagerProvider, dispatcherProvider);
-      // The article repository needs the remote repository and the account manager. It is read by
-      // the diagnosis, article and recent view models and by the data refresher.
-      this.articleRepositoryProvider = DoubleCheck.provider(RepositoryModuleArticleRepositoryFactory.create(
-          repositoryModuleParam, remoteRepositoryProvider, accountManagerProvider));
-      // One of the few view models that skip remoteRepositoryProvider. It reads the local data
-      // source, account manager, connectivity, settings and the article and diagnosis repositories
-      // instead.
-      this.diagnosisViewModelProvider = DiagnosisViewModelFactory.create(localDataSourceProvider,
-          accountManagerProvider, connectivityProvider, settingsProvider, articleRepositoryProvider,
-          diagnosisRepositoryProvider, dispatcherProvider);
-      this.analysisViewModelProvider = AnalysisViewModelFactory.create(remoteRepositoryProvider, contextProvider,
-          dispatcherProvider);
-      this.drugReactionViewModelProvider = DrugReactionViewModelFactory.create(remoteRepositoryProvider,
-          dispatcherProvider);
-      this.libraryViewModelProvider = LibraryViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      this.topicViewModelProvider = TopicViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // The store client, listener and config are assigned straight from AppModule factories
-      // without ic.c_2.a, unlike the other module-level providers. Only the purchase, upgrade and
-      // checkout view models consume them.
-      this.storeClientProvider = AppModuleStoreClientFactory.create(appModuleParam);
-      // The subscription repository is read by the purchase and checkout view models.
-      this.subscriptionRepositoryProvider = DoubleCheck.provider(RepositoryModuleSubscriptionRepositoryFactory.create(
-          repositoryModuleParam, remoteRepositoryProvider, accountManagerProvider));
-      this.storeListenerProvider = AppModuleStoreListenerFactory.create(appModuleParam);
-      this.storeConfigProvider = AppModuleStoreConfigFactory.create(appModuleParam);
-      // Purchase takes the widest set of inputs of any view model here, including both
-      // dispatcherProvider and ioDispatcherProvider. Everything from the remote repository to the
-      // store config must already exist.
-      this.purchaseViewModelProvider = PurchaseViewModelFactory.create(remoteRepositoryProvider,
-          localDataSourceProvider, accountManagerProvider, storeClientProvider, subscriptionRepositoryProvider,
-          dispatcherProvider, ioDispatcherProvider, storeListenerProvider,
-          (AppModuleStoreConfigFactory) storeConfigProvider);
-      // Upgrade takes the same inputs as purchase except the subscription repository, store
-      // listener and store config.
-      this.upgradeViewModelProvider = UpgradeViewModelFactory.create(remoteRepositoryProvider,
-          localDataSourceProvider, accountManagerProvider, storeClientProvider, dispatcherProvider,
-          ioDispatcherProvider);
-      this.referralViewModelProvider = ReferralViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider,
-          contextProvider);
-      // Must follow the search and lesion repositories and precede articleViewModelProvider and
-      // elronoViewModelProvider, which both take it.
-      this.elronoRepositoryProvider = DoubleCheck.provider(RepositoryModuleElronoRepositoryFactory.create(repositoryModuleParam,
-          contextProvider, searchRepositoryProvider, lesionRepositoryProvider));
-      // The article view model joins the article, elrono and diagnosis repositories.
-      this.articleViewModelProvider = ArticleViewModelFactory.create(articleRepositoryProvider,
-          elronoRepositoryProvider, diagnosisRepositoryProvider, dispatcherProvider);
-      this.resultsViewModelProvider = ResultsViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // The account repository feeds the profile and account view models.
-      this.accountRepositoryProvider = DoubleCheck.provider(RepositoryModuleAccountRepositoryFactory.create(
-          repositoryModuleParam, remoteRepositoryProvider, accountManagerProvider));
-      this.profileViewModelProvider = ProfileViewModelFactory.create(cmeRepositoryProvider, accountRepositoryProvider,
-          accountManagerProvider, dispatcherProvider);
-      // Search reads the search and diagnosis repositories, not the remote repository.
-      this.searchViewModelProvider = SearchViewModelFactory.create(searchRepositoryProvider,
-          diagnosisRepositoryProvider, dispatcherProvider);
-      // Created just before its only user, membershipViewModelProvider.
-      this.schedulerProvider = DoubleCheck.provider(AppModuleSchedulerFactory.create(appModuleParam));
-      // Membership also reads clockProvider, the clock first created for the findings view model.
-      this.membershipViewModelProvider = MembershipViewModelFactory.create(schedulerProvider,
-          remoteRepositoryProvider, clockProvider, dispatcherProvider, contextProvider);
-      this.cameraViewModelProvider = CameraViewModelFactory.create(remoteRepositoryProvider, accountManagerProvider,
-          dispatcherProvider);
-      // Joins the search, lesion and diagnosis repositories with the context. The elrono and
-      // suggestion view models both read it, so it comes before them.
-      this.suggestionRepositoryProvider = DoubleCheck.provider(RepositoryModuleSuggestionRepositoryFactory.create(
-          repositoryModuleParam, contextProvider, searchRepositoryProvider, lesionRepositoryProvider,
-          diagnosisRepositoryProvider));
-      this.elronoViewModelProvider = ElronoViewModelFactory.create(searchRepositoryProvider, elronoRepositoryProvider,
-          suggestionRepositoryProvider, dispatcherProvider);
-      // Suggestion is the only view model provider that takes the image analyzer directly.
-      this.suggestionViewModelProvider = SuggestionViewModelFactory.create(imageAnalyzerProvider,
-          suggestionRepositoryProvider, diagnosisRepositoryProvider, dispatcherProvider);
-      // Recent reads the search, diagnosis and article repositories.
-      this.recentViewModelProvider = RecentViewModelFactory.create(searchRepositoryProvider,
-          diagnosisRepositoryProvider, articleRepositoryProvider, dispatcherProvider);
-      this.lesionViewModelProvider = LesionViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      // Body is one of the two view models on the main dispatcher.
-      this.bodyViewModelProvider = BodyViewModelFactory.create(remoteRepositoryProvider, mainDispatcherProvider);
-      this.patientViewModelProvider = PatientViewModelFactory.create(contextProvider, dispatcherProvider);
-      // The account view model reads the account and CME repositories, not the remote repository.
-      this.accountViewModelProvider = AccountViewModelFactory.create(accountRepositoryProvider, cmeRepositoryProvider,
-          dispatcherProvider);
-      this.newsViewModelProvider = NewsViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      this.storeViewModelProvider = StoreViewModelFactory.create(remoteRepositoryProvider, dispatcherProvider);
-      this.builderViewModelProvider = BuilderViewModelFactory.create(remoteRepositoryProvider, accountManagerProvider,
-          dispatcherProvider);
-      // Checkout is the last view model provider. It reads the subscription repository and the
-      // store listener and config rather than the remote repository. After this line every
-      // provider that the map below names has been assigned.
-      this.checkoutViewModelProvider = CheckoutViewModelFactory.create(subscriptionRepositoryProvider,
-          storeListenerProvider, storeConfigProvider);
-      // View model providers keyed by view model class, backing the shared view model factory.
-      this.viewModelMapProvider = MapProviderFactory.builder(46)
-          .put(FindingsViewModel.class, findingsViewModelProvider)
-          .put(DifferentialViewModel.class, differentialViewModelProvider)
-          .put(FindingsSearchViewModel.class, findingsSearchViewModelProvider)
-          .put(HomeViewModel.class, homeViewModelProvider)
-          .put(ComplaintViewModel.class, complaintViewModelProvider)
-          .put(InfoViewModel.class, infoViewModelProvider)
-          .put(CreditsViewModel.class, creditsViewModelProvider)
-          .put(InquiryViewModel.class, inquiryViewModelProvider)
-          .put(OfflineViewModel.class, offlineViewModelProvider)
-          .put(AboutViewModel.class, aboutViewModelProvider)
-          .put(SettingsViewModel.class, settingsViewModelProvider)
-          .put(DermExpertViewModel.class, dermExpertViewModelProvider)
-          .put(SavedViewModel.class, savedViewModelProvider)
-          .put(ImageViewerViewModel.class, imageViewerViewModelProvider)
-          .put(WelcomeViewModel.class, WelcomeViewModelFactory.create())
-          .put(RegistrationViewModel.class, registrationViewModelProvider)
-          .put(ProfessionViewModel.class, professionViewModelProvider)
-          .put(OnboardViewModel.class, onboardViewModelProvider)
-          .put(CountryViewModel.class, countryViewModelProvider)
-          .put(LoginViewModel.class, loginViewModelProvider)
-          .put(DiagnosisViewModel.class, diagnosisViewModelProvider)
-          .put(AnalysisViewModel.class, analysisViewModelProvider)
-          .put(DrugReactionViewModel.class, drugReactionViewModelProvider)
-          .put(LibraryViewModel.class, libraryViewModelProvider)
-          .put(TopicViewModel.class, topicViewModelProvider)
-          .put(PurchaseViewModel.class, purchaseViewModelProvider)
-          .put(UpgradeViewModel.class, upgradeViewModelProvider)
-          .put(ReferralViewModel.class, referralViewModelProvider)
-          .put(ArticleViewModel.class, articleViewModelProvider)
-          .put(ResultsViewModel.class, resultsViewModelProvider)
-          .put(ProfileViewModel.class, profileViewModelProvider)
-          .put(SearchViewModel.class, searchViewModelProvider)
-          .put(MembershipViewModel.class, membershipViewModelProvider)
-          .put(CameraViewModel.class, cameraViewModelProvider)
-          .put(ElronoViewModel.class, elronoViewModelProvider)
-          .put(SuggestionViewModel.class, suggestionViewModelProvider)
-          .put(RecentViewModel.class, recentViewModelProvider)
-          .put(IntroViewModel.class, IntroViewModelFactory.create())
-          .put(LesionViewModel.class, lesionViewModelProvider)
-          .put(BodyViewModel.class, bodyViewModelProvider)
-          .put(PatientViewModel.class, patientViewModelProvider)
-          .put(AccountViewModel.class, accountViewModelProvider)
-          .put(NewsViewModel.class, newsViewModelProvider)
-          .put(StoreViewModel.class, storeViewModelProvider)
-          .put(BuilderViewModel.class, builderViewModelProvider)
-          .put(CheckoutViewModel.class, checkoutViewModelProvider)
-          .build();
-      // Built from the finished map. WelcomeViewModel and IntroViewModel reach it through inline
-      // create() calls in the map and have no provider field of their own.
-      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelMapProvider));
-      // The providers from here to the end are not inputs to any provider created earlier in this
-      // method, which is why they can follow the map.
-      this.preferencesProvider = DoubleCheck.provider(AppModulePreferencesFactory.create(appModuleParam, contextProvider));
-      // The data refresher draws on the search, diagnosis, lesion and article repositories and the
-      // image analyzer, all assigned above.
-      this.dataRefresherProvider = DoubleCheck.provider(DataRefresherFactory.create(searchRepositoryProvider,
-          diagnosisRepositoryProvider, lesionRepositoryProvider, articleRepositoryProvider, imageAnalyzerProvider));
-      // The default, unconfined, JSON, file cache, locale, API endpoint and notifications
-      // providers take only their module and, for the file cache, the context.
-      this.defaultDispatcherProvider = DoubleCheck.provider(DispatcherModuleDefaultDispatcherFactory.create(dispatcherModuleParam));
-      this.jsonProvider = DoubleCheck.provider(AppModuleJsonFactory.create(appModuleParam));
-      this.unconfinedDispatcherProvider = DoubleCheck.provider(DispatcherModuleUnconfinedDispatcherFactory.create(
-          dispatcherModuleParam));
-      this.fileCacheProvider = DoubleCheck.provider(AppModuleFileCacheFactory.create(appModuleParam, contextProvider));
-      this.localeProvider = DoubleCheck.provider(AppModuleLocaleFactory.create(appModuleParam));
-      this.apiEndpointProvider = DoubleCheck.provider(RemoteModuleApiEndpointFactory.create(remoteModuleParam));
-      this.notificationsProvider = DoubleCheck.provider(AppModuleNotificationsFactory.create(appModuleParam));
-    }
 
     // Injector factories keyed by the Android class they inject.
     private Map createInjectorFactoryMapOfClassOfAndProviderOfFactoryOf() {
@@ -2359,28 +1987,21 @@ public abstract class DaggerAppComponent {
       return ImmutableMap.builderWithExpectedSize(101)
           .put(AuthenticationActivity.class, authenticationActivityInjectorFactoryProvider)
           .put(AuthenticationFragment.class, authenticationFragmentInjectorFactoryProvider)
-          .put(LoginFragment.class, loginFragmentInjectorFactoryProvider)
           .put(MainActivity.class, mainActivityInjectorFactoryProvider)
           .put(TabbedDiagnosisResultsFragment.class, tabbedDiagnosisResultsFragmentInjectorFactoryProvider)
-          .put(DifferentialSummaryFragment.class, differentialSummaryFragmentInjectorFactoryProvider)
           .put(MainFragment.class, mainFragmentInjectorFactoryProvider)
           .put(FullTextSearchResultsFragment.class, fullTextSearchResultsFragmentInjectorFactoryProvider)
           .put(QuickStartDifferentialFragment.class, quickStartDifferentialFragmentInjectorFactoryProvider)
           .put(DifferentialHomeFragment.class, differentialHomeFragmentInjectorFactoryProvider)
           .put(DifferentialBuilderFragment.class, differentialBuilderFragmentInjectorFactoryProvider)
           .put(CmeHomeFragment.class, cmeHomeFragmentInjectorFactoryProvider)
-          .put(ProfileFragment.class, profileFragmentInjectorFactoryProvider)
           .put(ImageAnalysisFragment.class, imageAnalysisFragmentInjectorFactoryProvider)
           .put(PatientInfoFragment.class, patientInfoFragmentInjectorFactoryProvider)
-          .put(SelectImageActivity.class, selectImageActivityInjectorFactoryProvider)
-          .put(FindingPickerFragment.class, findingPickerFragmentInjectorFactoryProvider)
           .put(SettingsFragment.class, settingsFragmentInjectorFactoryProvider)
           .put(NumberLesionsSelectionFragment.class, numberLesionsSelectionFragmentInjectorFactoryProvider)
           .put(SelectLesionRootFragment.class, selectLesionRootFragmentInjectorFactoryProvider)
           .put(SelectLesionLeafFragment.class, selectLesionLeafFragmentInjectorFactoryProvider)
           .put(ViewLesionExamplesFragment.class, viewLesionExamplesFragmentInjectorFactoryProvider)
-          .put(FindingListFragment.class, findingListFragmentInjectorFactoryProvider)
-          .put(FindingDetailFragment.class, findingDetailFragmentInjectorFactoryProvider)
           .put(BodyLocationFragment.class, bodyLocationFragmentInjectorFactoryProvider)
           .put(BodyDistributionFragment.class, bodyDistributionFragmentInjectorFactoryProvider)
           .put(PrintCertificateFragment.class, printCertificateFragmentInjectorFactoryProvider)
@@ -2393,68 +2014,39 @@ public abstract class DaggerAppComponent {
           .put(CompletedInquiriesPagerFragment.class, completedInquiriesPagerFragmentInjectorFactoryProvider)
           .put(AboutFragment.class, aboutFragmentInjectorFactoryProvider)
           .put(AccreditationFragment.class, accreditationFragmentInjectorFactoryProvider)
-          .put(CreditDetailFragment.class, creditDetailFragmentInjectorFactoryProvider)
-          .put(InquiryDetailFragment.class, inquiryDetailFragmentInjectorFactoryProvider)
           .put(MedCitationFragment.class, medCitationFragmentInjectorFactoryProvider)
-          .put(ResultsOptionsFragment.class, resultsOptionsFragmentInjectorFactoryProvider)
-          .put(CreditSummaryFragment.class, creditSummaryFragmentInjectorFactoryProvider)
-          .put(InquiryListFragment.class, inquiryListFragmentInjectorFactoryProvider)
           .put(AuthenticationService.class, authenticationServiceInjectorFactoryProvider)
           .put(OfflineDataFragment.class, offlineDataFragmentInjectorFactoryProvider)
           .put(DownloadWorker.class, downloadWorkerInjectorFactoryProvider)
-          .put(DiagnosisImagesFragment.class, diagnosisImagesFragmentInjectorFactoryProvider)
           .put(SearchFragment.class, searchFragmentInjectorFactoryProvider)
           .put(SelectDiagnosisFragment.class, selectDiagnosisFragmentInjectorFactoryProvider)
           .put(ExtractDataWorker.class, extractDataWorkerInjectorFactoryProvider)
-          .put(ImageModule.class, imageModuleInjectorFactoryProvider)
-          .put(ImageRequestListener.class, imageRequestListenerInjectorFactoryProvider)
-          .put(ImageLoader.class, imageLoaderInjectorFactoryProvider)
           .put(ThirdPartyNoticesFragment.class, thirdPartyNoticesFragmentInjectorFactoryProvider)
-          .put(OfflineStatusFragment.class, offlineStatusFragmentInjectorFactoryProvider)
-          .put(LinkReceiver.class, linkReceiverInjectorFactoryProvider)
           .put(OfflineEventLogWorker.class, offlineEventLogWorkerInjectorFactoryProvider)
-          .put(OfflineSettingsFragment.class, offlineSettingsFragmentInjectorFactoryProvider)
-          .put(CertificateDetailFragment.class, certificateDetailFragmentInjectorFactoryProvider)
           .put(SearchDrugReactionsFragment.class, searchDrugReactionsFragmentInjectorFactoryProvider)
           .put(DiagnosisDetailsFragment.class, diagnosisDetailsFragmentInjectorFactoryProvider)
-          .put(DiagnosisActionsFragment.class, diagnosisActionsFragmentInjectorFactoryProvider)
-          .put(AnalysisResultFragment.class, analysisResultFragmentInjectorFactoryProvider)
           .put(PageIndicatorFragment.class, pageIndicatorFragmentInjectorFactoryProvider)
           .put(EnterEmailPasswordFragment.class, enterEmailPasswordFragmentInjectorFactoryProvider)
           .put(EnterFirstLastNameFragment.class, enterFirstLastNameFragmentInjectorFactoryProvider)
           .put(EnterInstitutionCountryFragment.class, enterInstitutionCountryFragmentInjectorFactoryProvider)
           .put(EnterProfessionSpecialtyFragment.class, enterProfessionSpecialtyFragmentInjectorFactoryProvider)
-          .put(WelcomeFragment.class, welcomeFragmentInjectorFactoryProvider)
-          .put(RegistrationFragment.class, registrationFragmentInjectorFactoryProvider)
           .put(AppStartFragment.class, appStartFragmentInjectorFactoryProvider)
           .put(PasswordRequirementsDialogFragment.class, passwordRequirementsDialogFragmentInjectorFactoryProvider)
           .put(ArticlesFragment.class, articlesFragmentInjectorFactoryProvider)
           .put(ArticleFragment.class, articleFragmentInjectorFactoryProvider)
           .put(UpdateAccountFragment.class, updateAccountFragmentInjectorFactoryProvider)
           .put(AccountFragment.class, accountFragmentInjectorFactoryProvider)
-          .put(CreditHistoryFragment.class, creditHistoryFragmentInjectorFactoryProvider)
-          .put(MembershipFragment.class, membershipFragmentInjectorFactoryProvider)
-          .put(PlanFragment.class, planFragmentInjectorFactoryProvider)
-          .put(PlanDetailFragment.class, planDetailFragmentInjectorFactoryProvider)
-          .put(ResultsFilterFragment.class, resultsFilterFragmentInjectorFactoryProvider)
-          .put(BillingFragment.class, billingFragmentInjectorFactoryProvider)
-          .put(InvoiceFragment.class, invoiceFragmentInjectorFactoryProvider)
-          .put(ReceiptFragment.class, receiptFragmentInjectorFactoryProvider)
           .put(NewSubscriptionFragment.class, newSubscriptionFragmentInjectorFactoryProvider)
           .put(ReferralFragment.class, referralFragmentInjectorFactoryProvider)
           .put(UpgradeFragment.class, upgradeFragmentInjectorFactoryProvider)
           .put(CurrentSubscriptionFragment.class, currentSubscriptionFragmentInjectorFactoryProvider)
-          .put(ElronoDetailFragment.class, elronoDetailFragmentInjectorFactoryProvider)
           .put(ResetPasswordDialogFragment.class, resetPasswordDialogFragmentInjectorFactoryProvider)
           .put(CameraFragment.class, cameraFragmentInjectorFactoryProvider)
           .put(AdditionalFindingsFragment.class, additionalFindingsFragmentInjectorFactoryProvider)
           .put(AdditionalFindingsSearchFragment.class, additionalFindingsSearchFragmentInjectorFactoryProvider)
           .put(SuggestedElronoFragment.class, suggestedElronoFragmentInjectorFactoryProvider)
           .put(SavedItemsFragment.class, savedItemsFragmentInjectorFactoryProvider)
-          .put(SearchResultsFragment.class, searchResultsFragmentInjectorFactoryProvider)
           .put(RecentlyViewedPageFragment.class, recentlyViewedPageFragmentInjectorFactoryProvider)
-          .put(RecentSearchesFragment.class, recentSearchesFragmentInjectorFactoryProvider)
-          .put(WhatCanISearchForFragment.class, whatCanISearchForFragmentInjectorFactoryProvider)
           .put(BrazeCarouselFragment.class, brazeCarouselFragmentInjectorFactoryProvider)
           .put(SearchChiefComplaintFragment.class, searchChiefComplaintFragmentInjectorFactoryProvider)
           .put(ShareReceiver.class, shareReceiverInjectorFactoryProvider)
@@ -2480,56 +2072,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Keeps only the parent component, so every AccountFragmentInjector it makes shares that
-   * component's providers.
-   */
-  private static final class AccountFragmentSubcomponentBuilder implements AccountFragmentSubcomponent.Builder {
-    private final AppComponentImpl componentImpl;
-
-    private AccountFragmentSubcomponentBuilder(AppComponentImpl componentImplParam) {
-      this.componentImpl = componentImplParam;
-    }
-
-    /**
-     * The fragment is passed to ic.e_2.b first, then bound, together with the component, into a
-     * new injector.
-     */
-    public AccountFragmentSubcomponent build(AccountFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new AccountFragmentInjector(componentImpl, fragment);
-    }
-
-    @Override
-    public AndroidInjector create(Object param) {
-      // Casts the untyped argument, so passing anything other than an AccountFragment throws a
-      // ClassCastException before build runs.
-      return build((AccountFragment) param);
-    }
-  }
-
-  /**
-   * Works the same way as the account builder, but for AccreditationFragment.
-   */
-  private static final class AccreditationFragmentFactory implements AccreditationFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    private AccreditationFragmentFactory(AppComponentImpl componentParam) {
-      this.component = componentParam;
-    }
-
-    public AccreditationFragmentSubcomponent createSubcomponent(AccreditationFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new AccreditationFragmentInjector(component, fragment);
-    }
-
-    @Override
-    public AndroidInjector create(Object param) {
-      // A non-AccreditationFragment argument fails at this cast.
-      return createSubcomponent((AccreditationFragment) param);
-    }
-  }
-
-  /**
    * Works the same way as the account builder, but for AppStartFragment.
    */
   private static final class AppStartFragmentSubcomponentBuilder implements AppStartFragmentSubcomponent.Builder {
@@ -2548,29 +2090,6 @@ public abstract class DaggerAppComponent {
     public AndroidInjector create(Object param) {
       // A non-AppStartFragment argument fails at this cast.
       return build((AppStartFragment) param);
-    }
-  }
-
-  private static final class ComposeSubcomponentBuilder implements ComposeSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    private ComposeSubcomponentBuilder(AppComponentImpl componentParam) {
-      this.component = componentParam;
-    }
-
-    @Override
-    public AndroidInjector create(Object param) {
-      Preconditions.checkNotNull(param);
-      return newSubcomponent(null);
-    }
-
-    /**
-     * Passes the module to ic.e_2.b, then returns a MediaSessionInjector bound to the parent
-     * component and that module.
-     */
-    public ComposeSubcomponent newSubcomponent(ComposeModule cacheModuleParam) {
-      Preconditions.checkNotNull(cacheModuleParam);
-      return new MediaSessionInjector(component, cacheModuleParam);
     }
   }
 
@@ -2594,7 +2113,7 @@ public abstract class DaggerAppComponent {
      * so callers can chain.
      */
     private KeyQuestionFragment injectFields(KeyQuestionFragment instance) {
-      FragmentDependencies.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryOf(appComponent).get());
+      FragmentDependencies.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponent).get());
       FragmentDependencies.setRepository(instance, (ZentaToApi) AppComponentImpl.zentaToApiOf(appComponent).get());
       FragmentDependencies.setExecutor(instance, (Executor) AppComponentImpl.executorOf(appComponent).get());
       return instance;
@@ -2853,111 +2372,6 @@ public abstract class DaggerAppComponent {
  */
 
   /**
-   * Fills an AdditionalFindingsSearchFragment's view model factory and FragmentSupport fields from
-   * the owning component. Each inject call calls get() on the accessors again, so one injector
-   * object can fill any number of fragment instances and keeps no per-fragment state.
-   */
-  private static final class AdditionalFindingsSearchFragmentInjector3 implements
-      AdditionalFindingsSearchFragmentSubcomponent {
-    private final AdditionalFindingsSearchFragmentInjector3 additionalFindingsSearchFragmentInjector = this;
-
-    /**
-     * The component that every dependency is read from, fixed for the injector's lifetime.
-     */
-    private final AppComponentImpl appComponentImpl;
-
-    /**
-     * Only the component is kept here; the fragment to fill arrives later through a or inject.
-     */
-    private AdditionalFindingsSearchFragmentInjector3(AppComponentImpl appComponentImpl,
-        AdditionalFindingsSearchFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    /**
-     * Sets the view model factory first and FragmentSupport second, then returns the same instance
-     * it was given. Both values are fetched at call time through the component's static accessors.
-     */
-    private AdditionalFindingsSearchFragment injectAdditionalFindingsSearchFragment(
-        AdditionalFindingsSearchFragment instance) {
-      // The cast to androidx.lifecycle.r0_2.b_2 throws ClassCastException if the accessor's
-      // provider yields any other type, and it does so before FragmentSupport is set.
-      AdditionalFindingsSearchFragmentInjection.injectViewModelFactory(instance,
-          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryOf(appComponentImpl).get());
-      // The cast to FragmentSupport fails the same way if the value is of another type, leaving
-      // the view model factory already set on the fragment.
-      AdditionalFindingsSearchFragmentInjection.injectFragmentSupport(instance,
-          (FragmentSupport) AppComponentImpl.fragmentSupportOf(appComponentImpl).get());
-      return instance;
-    }
-
-    /**
-     * Untyped entry point: the cast means any object that is not an
-     * AdditionalFindingsSearchFragment throws ClassCastException before any field is touched.
-     */
-    @Override
-    public void inject(Object instance) {
-      inject((AdditionalFindingsSearchFragment) instance);
-    }
-
-    /**
-     * Typed entry point; it delegates to the private method and discards the instance that method
-     * returns.
-     */
-    public void inject(AdditionalFindingsSearchFragment instance) {
-      injectAdditionalFindingsSearchFragment(instance);
-    }
-  }
-
-  /**
-   * Does the same job for AdditionalFindingsFragment, reading the same two values from the same
-   * component through the same static accessors.
-   */
-  private static final class AdditionalFindingsFragmentInjector3 implements
-      AdditionalFindingsFragmentSubcomponent {
-    private final AdditionalFindingsFragmentInjector3 additionalFindingsFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    /**
-     * Like the search injector, it stores only the component and takes the fragment to fill later.
-     */
-    private AdditionalFindingsFragmentInjector3(AppComponentImpl appComponentImpl,
-        AdditionalFindingsFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    /**
-     * This method sets FragmentSupport before the view model factory, the reverse of the search
-     * injector. A failing cast on the second step leaves the first value already set.
-     */
-    private AdditionalFindingsFragment injectAdditionalFindingsFragment(
-        AdditionalFindingsFragment instance) {
-      AdditionalFindingsFragmentInjection.injectFragmentSupport(instance,
-          (FragmentSupport) AppComponentImpl.fragmentSupportOf(appComponentImpl).get());
-      AdditionalFindingsFragmentInjection.injectViewModelFactory(instance,
-          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryOf(appComponentImpl).get());
-      return instance;
-    }
-
-    /**
-     * Casts the untyped argument, so anything other than an AdditionalFindingsFragment fails with
-     * ClassCastException before injection starts.
-     */
-    @Override
-    public void inject(Object instance) {
-      inject((AdditionalFindingsFragment) instance);
-    }
-
-    /**
-     * Typed entry point, delegating to the private method and ignoring its return value.
-     */
-    public void inject(AdditionalFindingsFragment instance) {
-      injectAdditionalFindingsFragment(instance);
-    }
-  }
-
-  /**
    * Creates the ShareReceiver injector. The factory keeps only the component, and each create call
    * returns a fresh ShareReceiverInjector bound to that component and the given receiver.
    */
@@ -3082,60 +2496,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Each create call yields a new EnterFirstLastNameSubcomponentImpl carrying both the shared
-   * component and the fragment, rather than one of the injector classes defined here.
-   */
-  private static final class EnterFirstLastNameFragmentFactory implements EnterFirstLastNameSubcomponent.Builder {
-    private final AppComponentImpl appComponentImpl;
-
-    private EnterFirstLastNameFragmentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    /**
-     * Casts to EnterFirstLastNameFragment, so an argument of any other type throws
-     * ClassCastException before ic.e_2.b is reached.
-     */
-    @Override
-    public AndroidInjector create(Object instance) {
-      return create((EnterFirstLastNameFragment) instance);
-    }
-
-    public EnterFirstLastNameSubcomponent create(EnterFirstLastNameFragment fragment) {
-      // ic.e_2.b sees the fragment first; if that call throws, no subcomponent is created.
-      Preconditions.checkNotNull(fragment);
-      return new EnterFirstLastNameSubcomponentImpl(appComponentImpl, fragment);
-    }
-  }
-
-  /**
-   * Produces ComposeSubcomponentImpl instances keyed by a compose.ComposeArgs value instead of a
-   * fragment.
-   */
-  private static final class ComposeSubcomponentBuilder4 implements ComposeSubcomponent.Builder {
-    private final AppComponentImpl appComponentImpl;
-
-    private ComposeSubcomponentBuilder4(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      Preconditions.checkNotNull(instance);
-      return create(null);
-    }
-
-    /**
-     * The argument is handed to ic.e_2.b before ComposeSubcomponentImpl is built with it and the
-     * shared component.
-     */
-    public ComposeSubcomponent create(compose.ComposeArgs argument) {
-      Preconditions.checkNotNull(argument);
-      return new ComposeSubcomponentImpl(appComponentImpl, argument);
-    }
-  }
-
-  /**
    * Pairs with AboutFragmentInjector. Each build call returns a fresh injector, and all of them
    * share the one AppComponentImpl given to this factory.
    */
@@ -3155,30 +2515,6 @@ public abstract class DaggerAppComponent {
       // If ic.e_2.b throws for this fragment, build ends there and no injector is made.
       Preconditions.checkNotNull(fragment);
       return new AboutFragmentInjector(appComponentImpl, fragment);
-    }
-  }
-
-  /**
-   * Despite its name, this factory accepts app.elrono.KeyQuestionFragment. a(Object) casts to that
-   * type, so passing any other fragment throws ClassCastException.
-   */
-  private static final class ImageFragmentSubcomponentFactory implements ImageFragmentSubcomponent.Builder {
-    private final AppComponentImpl appComponentImpl;
-
-    private ImageFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return create((app.elrono.KeyQuestionFragment) instance);
-    }
-
-    public ImageFragmentSubcomponent create(app.elrono.KeyQuestionFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      // Every call creates a new ImageFragmentSubcomponentImpl, so two KeyQuestionFragment
-      // instances never share one.
-      return new ImageFragmentSubcomponentImpl(appComponentImpl, fragment);
     }
   }
 
@@ -3222,7 +2558,7 @@ public abstract class DaggerAppComponent {
      * throws, left untouched.
      */
     private ShareReceiver injectShareReceiver(ShareReceiver instance) {
-      articles.ShareReceiverSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.article.ShareReceiverInjector.injectDocumentViewModel(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3257,9 +2593,9 @@ public abstract class DaggerAppComponent {
      * throws, the later setters do not run.
      */
     private SearchChiefComplaintFragment injectSearchChiefComplaintFragment(SearchChiefComplaintFragment instance) {
-      differential.SearchChiefComplaintFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      differential.SearchChiefComplaintFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      differential.SearchChiefComplaintFragmentSetters.setSharedViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.differential.SearchChiefComplaintFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.differential.SearchChiefComplaintFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      com.zentato.android.differential.SearchChiefComplaintFragmentMembersInjector.setSharedViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3302,63 +2638,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Lets this fragment type be routed through a(Object) like the others, even though nothing is
-   * set on it.
-   */
-  private static final class WhatCanISearchForFragmentInjector implements WhatCanISearchForFragmentSubcomponent {
-    private final WhatCanISearchForFragmentInjector whatCanISearchForFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private WhatCanISearchForFragmentInjector(AppComponentImpl appComponentImpl,
-        WhatCanISearchForFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    /**
-     * The cast still runs, so an argument of the wrong type fails here even though inject does
-     * nothing.
-     */
-    @Override
-    public void inject(Object instance) {
-      inject((WhatCanISearchForFragment) instance);
-    }
-
-    // The fragment has no injected members.
-    public void inject(WhatCanISearchForFragment instance) {}
-  }
-
-  /**
-   * Sets the view-model factory and then the analytics tracker on
-   * com.zentato.android.ContentFragment through fragments.ContentFragmentSetters.
-   */
-  private static final class ContentFragmentInjector implements ContentFragmentSubcomponent {
-    private final ContentFragmentInjector contentFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private ContentFragmentInjector(AppComponentImpl appComponentImpl,
-        com.zentato.android.ContentFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private com.zentato.android.ContentFragment injectContentFragment(com.zentato.android.ContentFragment instance) {
-      fragments.ContentFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      fragments.ContentFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((com.zentato.android.ContentFragment) instance);
-    }
-
-    public void inject(com.zentato.android.ContentFragment instance) {
-      injectContentFragment(instance);
-    }
-  }
-
-  /**
    * Same two values in the same order as the content injector: factory first, tracker second.
    */
   private static final class RecentlyViewedPageFragmentInjector implements RecentlyViewedPageFragmentSubcomponent {
@@ -3372,8 +2651,8 @@ public abstract class DaggerAppComponent {
     }
 
     private RecentlyViewedPageFragment injectRecentlyViewedPageFragment(RecentlyViewedPageFragment instance) {
-      fragments.RecentlyViewedPageFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      fragments.RecentlyViewedPageFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.ui2.RecentlyViewedPageFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      app.ui2.RecentlyViewedPageFragmentInjector.injectDrugRepository(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3384,36 +2663,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(RecentlyViewedPageFragment instance) {
       injectRecentlyViewedPageFragment(instance);
-    }
-  }
-
-  /**
-   * Handles app.ui2.BookmarkDialogFragment, while its setters live in
-   * fragments.BookmarkDialogFragmentSetters. The cast in a(Object) uses the app.ui2 type.
-   */
-  private static final class BookmarkDialogFragmentInjector implements BookmarkDialogFragmentSubcomponent {
-    private final BookmarkDialogFragmentInjector bookmarkDialogFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private BookmarkDialogFragmentInjector(AppComponentImpl appComponentImpl,
-        app.ui2.BookmarkDialogFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private app.ui2.BookmarkDialogFragment injectBookmarkDialogFragment(app.ui2.BookmarkDialogFragment instance) {
-      fragments.BookmarkDialogFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      fragments.BookmarkDialogFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((app.ui2.BookmarkDialogFragment) instance);
-    }
-
-    public void inject(app.ui2.BookmarkDialogFragment instance) {
-      injectBookmarkDialogFragment(instance);
     }
   }
 
@@ -3432,8 +2681,8 @@ public abstract class DaggerAppComponent {
     }
 
     private SavedItemsFragment injectSavedItemsFragment(SavedItemsFragment instance) {
-      fragments.SavedItemsFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      fragments.SavedItemsFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      com.zentato.android.SavedItemsFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.SavedItemsFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3467,9 +2716,9 @@ public abstract class DaggerAppComponent {
      * tracker unset.
      */
     private SuggestedElronoFragment injectSuggestedElronoFragment(SuggestedElronoFragment instance) {
-      dermexpert.SuggestedElronoFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      dermexpert.SuggestedElronoFragmentSetters.setCmeService(instance, (com.zentato.android.remote.CmeService) AppComponentImpl.getCmeProvider(appComponentImpl).get());
-      dermexpert.SuggestedElronoFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.inference.SuggestedElronoFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      app.inference.SuggestedElronoFragmentInjector.injectApiService(instance, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(appComponentImpl).get());
+      app.inference.SuggestedElronoFragmentInjector.injectRepository(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3527,8 +2776,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AdditionalFindingsFragment injectAdditionalFindingsFragment(AdditionalFindingsFragment instance) {
-      dermexpert.AdditionalFindingsFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      dermexpert.AdditionalFindingsFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      app.inference.AdditionalFindingsFragmentInjector.injectRepository(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.inference.AdditionalFindingsFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3561,11 +2810,11 @@ public abstract class DaggerAppComponent {
      * set and the executor unset.
      */
     private CameraFragment injectCameraFragment(CameraFragment instance) {
-      dermexpert.CameraFragmentSetters.setMediaProcessor(instance, (media.MediaProcessor) AppComponentImpl.getMediaProcessorProvider(appComponentImpl).get());
-      dermexpert.CameraFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      dermexpert.CameraFragmentSetters.setCmeService(instance, (com.zentato.android.remote.CmeService) AppComponentImpl.getCmeProvider(appComponentImpl).get());
-      dermexpert.CameraFragmentSetters.setRemoteApi(instance, (com.zentato.android.remote.RemoteApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
-      dermexpert.CameraFragmentSetters.setExecutor(instance, (Executor) AppComponentImpl.getExecutorProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setPermissionsService(instance, (app.permissions.PermissionHost) AppComponentImpl.getMediaProcessorProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setAnalytics(instance, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setRemoteApi(instance, (com.zentato.android.remote.ZentaToApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setExecutor(instance, (Executor) AppComponentImpl.getExecutorProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3594,7 +2843,7 @@ public abstract class DaggerAppComponent {
     }
 
     private com.zentato.android.auth.ResetPasswordDialogFragment injectResetPasswordDialogFragment(com.zentato.android.auth.ResetPasswordDialogFragment instance) {
-      login.ResetPasswordDialogFragmentSetters.setRemoteApi(instance, (com.zentato.android.remote.RemoteApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
+      app.auth.ui.AuthenticatorRemoteInjector.setRemoteApi(instance, (com.zentato.android.remote.ZentaToApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3605,36 +2854,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(com.zentato.android.auth.ResetPasswordDialogFragment instance) {
       injectResetPasswordDialogFragment(instance);
-    }
-  }
-
-  /**
-   * Sets the same two values as UpgradeFragmentInjector, URL builder then factory, but for
-   * app.subscription2.UpgradeFragment2, using subscriptionui.UpgradeFragment2Setters.
-   */
-  private static final class UpgradeFragment2Injector implements UpgradeFragment2Subcomponent {
-    private final UpgradeFragment2Injector upgradeFragment2Injector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private UpgradeFragment2Injector(AppComponentImpl appComponentImpl,
-        app.subscription2.UpgradeFragment2 fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private app.subscription2.UpgradeFragment2 injectUpgradeFragment2(app.subscription2.UpgradeFragment2 instance) {
-      subscriptionui.UpgradeFragment2Setters.setUrlBuilder(instance, (subscription.SubscriptionUrlBuilder) AppComponentImpl.getUrlBuilderProvider(appComponentImpl).get());
-      subscriptionui.UpgradeFragment2Setters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((app.subscription2.UpgradeFragment2) instance);
-    }
-
-    public void inject(app.subscription2.UpgradeFragment2 instance) {
-      injectUpgradeFragment2(instance);
     }
   }
 
@@ -3652,7 +2871,7 @@ public abstract class DaggerAppComponent {
     }
 
     private CurrentSubscriptionFragment injectCurrentSubscriptionFragment(CurrentSubscriptionFragment instance) {
-      subscriptionui.CurrentSubscriptionFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.subscription.ui.CurrentSubscriptionFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3680,8 +2899,8 @@ public abstract class DaggerAppComponent {
     }
 
     private UpgradeFragment injectUpgradeFragment(UpgradeFragment instance) {
-      subscriptionui.UpgradeFragmentSetters.setUrlBuilder(instance, (subscription.SubscriptionUrlBuilder) AppComponentImpl.getUrlBuilderProvider(appComponentImpl).get());
-      subscriptionui.UpgradeFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.subscription.ui.UpgradeFragmentMembersInjector.setBillingClient(instance, (app.subscription.LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(appComponentImpl).get());
+      com.zentato.android.subscription.ui.UpgradeFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3708,8 +2927,8 @@ public abstract class DaggerAppComponent {
     }
 
     private ReferralFragment injectReferralFragment(ReferralFragment instance) {
-      fragments.ReferralFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      fragments.ReferralFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      com.zentato.android.ReferralFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.ReferralFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3743,12 +2962,12 @@ public abstract class DaggerAppComponent {
      * cast, leaves the first three set and the last three unset.
      */
     private NewSubscriptionFragment injectNewSubscriptionFragment(NewSubscriptionFragment instance) {
-      subscription.NewSubscriptionFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      subscription.NewSubscriptionFragmentSetters.setBillingClient(instance, (app.subscription.LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(appComponentImpl).get());
-      subscription.NewSubscriptionFragmentSetters.setRemoteApi(instance, (com.zentato.android.remote.RemoteApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
-      subscription.NewSubscriptionFragmentSetters.setCmeService(instance, (com.zentato.android.remote.CmeService) AppComponentImpl.getCmeProvider(appComponentImpl).get());
-      subscription.NewSubscriptionFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      subscription.NewSubscriptionFragmentSetters.setUrlBuilder(instance, (subscription.SubscriptionUrlBuilder) AppComponentImpl.getUrlBuilderProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setBillingClient(instance, (app.subscription.LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setRemoteApi(instance, (com.zentato.android.remote.ZentaToApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setAnalytics(instance, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      com.zentato.android.subscription.NewSubscriptionFragmentMembersInjector.setPreferenceService(instance, (app.ui.AppPreferences) AppComponentImpl.getSettingsStoreProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3759,119 +2978,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(NewSubscriptionFragment instance) {
       injectNewSubscriptionFragment(instance);
-    }
-  }
-
-  /**
-   * Each quiz injector sets only a view-model factory, read from the same shared provider.
-   */
-  private static final class QuestionFragmentInjector implements QuestionFragmentSubcomponent {
-    private final QuestionFragmentInjector questionFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private QuestionFragmentInjector(AppComponentImpl appComponentImpl, quiz.QuestionFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private quiz.QuestionFragment injectQuestionFragment(quiz.QuestionFragment instance) {
-      quiz.QuestionFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((quiz.QuestionFragment) instance);
-    }
-
-    public void inject(quiz.QuestionFragment instance) {
-      injectQuestionFragment(instance);
-    }
-  }
-
-  /**
-   * Casts to quiz.QuizPlayFragment in a(Object), so quiz fragments of other types cannot pass
-   * through this injector.
-   */
-  private static final class QuizPlayFragmentInjector implements QuizPlayFragmentSubcomponent {
-    private final QuizPlayFragmentInjector quizPlayFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private QuizPlayFragmentInjector(AppComponentImpl appComponentImpl, quiz.QuizPlayFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private quiz.QuizPlayFragment injectQuizPlayFragment(quiz.QuizPlayFragment instance) {
-      quiz.QuizPlayFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((quiz.QuizPlayFragment) instance);
-    }
-
-    public void inject(quiz.QuizPlayFragment instance) {
-      injectQuizPlayFragment(instance);
-    }
-  }
-
-  /**
-   * Like the other two quiz injectors: one factory read, one setter.
-   */
-  private static final class QuizQuestionListFragmentInjector implements QuizQuestionListFragmentSubcomponent {
-    private final QuizQuestionListFragmentInjector quizQuestionListFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private QuizQuestionListFragmentInjector(AppComponentImpl appComponentImpl,
-        quiz.QuizQuestionListFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private quiz.QuizQuestionListFragment injectQuizQuestionListFragment(quiz.QuizQuestionListFragment instance) {
-      quiz.QuizQuestionListFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((quiz.QuizQuestionListFragment) instance);
-    }
-
-    public void inject(quiz.QuizQuestionListFragment instance) {
-      injectQuizQuestionListFragment(instance);
-    }
-  }
-
-  /**
-   * Handles app.elrono.IconImageFragment, using setters from
-   * differential.IconImageFragmentSetters: factory first, tracker second.
-   */
-  private static final class IconImageFragmentInjector implements IconImageFragmentSubcomponent {
-    private final IconImageFragmentInjector iconImageFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private IconImageFragmentInjector(AppComponentImpl appComponentImpl,
-        app.elrono.IconImageFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    private app.elrono.IconImageFragment injectIconImageFragment(app.elrono.IconImageFragment instance) {
-      differential.IconImageFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      differential.IconImageFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((app.elrono.IconImageFragment) instance);
-    }
-
-    public void inject(app.elrono.IconImageFragment instance) {
-      injectIconImageFragment(instance);
     }
   }
 
@@ -3918,7 +3024,7 @@ public abstract class DaggerAppComponent {
      * at that moment. The method returns the same fragment it was given.
      */
     private AboutFragment injectAboutFragment(AboutFragment fragment) {
-      AboutFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      com.zentato.android.about.AboutFragmentInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3960,9 +3066,9 @@ public abstract class DaggerAppComponent {
      * the fragment is left partly injected.
      */
     private CmeHomeFragment injectCmeHomeFragment(CmeHomeFragment fragment) {
-      CmeHomeFragmentInjector.injectRemoteRepository(fragment, (RemoteRepository) AppComponentImpl.remoteRepositoryProvider(componentImpl).get());
-      CmeHomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      CmeHomeFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
+      CmeHomeFragmentInjector.injectRemoteRepository(fragment, (ZentaToApi) componentImpl.remoteRepositoryProvider.get());
+      CmeHomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      CmeHomeFragmentInjector.injectEventTracker(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4003,33 +3109,6 @@ public abstract class DaggerAppComponent {
       // built for a missing fragment.
       Preconditions.checkNotNull(fragment);
       return new ArticlesFragmentSubcomponentImpl(componentImpl, fragment);
-    }
-  }
-
-  /**
-   * Produces DiagnosisPageSubcomponentImpl objects bound to the shared parent, following the same
-   * cast-then-check pattern as the fragment factories.
-   */
-  private static final class DiagnosisPageSubcomponentFactory
-      implements DiagnosisPageSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private DiagnosisPageSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return create((DiagnosisPage) instance);
-    }
-
-    /**
-     * A null page stops at the check with NullPointerException, before the subcomponent is
-     * constructed.
-     */
-    public DiagnosisPageSubcomponent create(DiagnosisPage page) {
-      Preconditions.checkNotNull(page);
-      return new DiagnosisPageSubcomponentImpl(componentImpl, page);
     }
   }
 
@@ -4084,7 +3163,7 @@ public abstract class DaggerAppComponent {
      */
     public FullTextSearchResultsFragmentSubcomponent create(FullTextSearchResultsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new FullTextSearchResultsFragmentSubcomponentImpl(componentImpl, fragment);
+      return new FullTextSearchResultsFragmentInjector(componentImpl, fragment);
     }
   }
 
@@ -4116,134 +3195,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Injects InfoPage with the event tracker alone. Unlike ListPage and DetailPage, it gets no
-   * view-model factory.
-   */
-  private static final class InfoPageSubcomponentImpl implements InfoPageSubcomponent {
-    private final InfoPageSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private InfoPageSubcomponentImpl(AppComponentImpl componentImpl, InfoPage page) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * One get() call per injection. The page receives the tracker through InfoPageInjector rather
-     * than by direct field access.
-     */
-    private InfoPage injectInfoPage(InfoPage page) {
-      InfoPageInjector.injectEventTracker(page, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
-      return page;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((InfoPage) instance);
-    }
-
-    public void inject(InfoPage page) {
-      injectInfoPage(page);
-    }
-  }
-
-  /**
-   * Injects ListPage with the event tracker and the view-model factory.
-   */
-  private static final class ListPageSubcomponentImpl implements ListPageSubcomponent {
-    private final ListPageSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private ListPageSubcomponentImpl(AppComponentImpl componentImpl, ListPage page) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * The tracker is set before the factory. If the tracker provider throws, the factory is never
-     * set.
-     */
-    private ListPage injectListPage(ListPage page) {
-      ListPageInjector.injectEventTracker(page, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
-      ListPageInjector.injectViewModelFactory(page, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return page;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((ListPage) instance);
-    }
-
-    public void inject(ListPage page) {
-      injectListPage(page);
-    }
-  }
-
-  /**
-   * Gives DetailPage the same pair of dependencies as ListPage, in the same order.
-   */
-  private static final class DetailPageSubcomponentImpl implements DetailPageSubcomponent {
-    private final DetailPageSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private DetailPageSubcomponentImpl(AppComponentImpl componentImpl, DetailPage page) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Two provider calls per injection: tracker first, then view-model factory. Each page instance
-     * gets whatever the providers return at that moment.
-     */
-    private DetailPage injectDetailPage(DetailPage page) {
-      DetailPageInjector.injectEventTracker(page, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
-      DetailPageInjector.injectViewModelFactory(page, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return page;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((DetailPage) instance);
-    }
-
-    public void inject(DetailPage page) {
-      injectDetailPage(page);
-    }
-  }
-
-  /**
-   * Injects DiagnosisListPage with the event tracker and the view-model factory, matching the
-   * generic list page.
-   */
-  private static final class DiagnosisListPageSubcomponentImpl implements DiagnosisListPageSubcomponent {
-    private final DiagnosisListPageSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private DiagnosisListPageSubcomponentImpl(AppComponentImpl componentImpl, DiagnosisListPage page) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Tracker first, factory second. A failure in the first get() leaves both fields as they were.
-     */
-    private DiagnosisListPage injectDiagnosisListPage(DiagnosisListPage page) {
-      DiagnosisListPageInjector.injectEventTracker(page, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
-      DiagnosisListPageInjector.injectViewModelFactory(page, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return page;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((DiagnosisListPage) instance);
-    }
-
-    public void inject(DiagnosisListPage page) {
-      injectDiagnosisListPage(page);
-    }
-  }
-
-  /**
    * Injects AccountFragment with the view-model factory and the session manager.
    */
   private static final class AccountFragmentSubcomponentImpl implements AccountFragmentSubcomponent {
@@ -4260,8 +3211,8 @@ public abstract class DaggerAppComponent {
      * the fragment holds a factory but no session manager.
      */
     private AccountFragment injectAccountFragment(AccountFragment fragment) {
-      AccountFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      AccountFragmentInjector.injectSessionManager(fragment, (SessionManager) AppComponentImpl.sessionManagerProvider(componentImpl).get());
+      com.zentato.android.AccountFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      com.zentato.android.AccountFragmentMembersInjector.injectPreferences(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
       return fragment;
     }
 
@@ -4293,16 +3244,16 @@ public abstract class DaggerAppComponent {
      * Of the five calls, three draw from providers that most other targets in this file also use.
      */
     private UpdateAccountFragment injectUpdateAccountFragment(UpdateAccountFragment fragment) {
-      UpdateAccountFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      UpdateAccountFragmentInjector.injectSessionManager(fragment, (SessionManager) AppComponentImpl.sessionManagerProvider(componentImpl).get());
+      UpdateAccountFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      UpdateAccountFragmentInjector.injectSessionStore(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
       // This second factory field is filled by a separate get() on the same
       // viewModelFactoryProvider. Whether it receives the same instance as the first field or a
       // new one is decided by that provider, not by this method.
-      UpdateAccountFragmentInjector.injectAccountViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      UpdateAccountFragmentInjector.injectAccountViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       // Uses the ordinary apiServiceProvider, unlike the worker further down, which draws from
       // backgroundApiServiceProvider.
-      UpdateAccountFragmentInjector.injectApiService(fragment, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      UpdateAccountFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
+      UpdateAccountFragmentInjector.injectSearchService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      UpdateAccountFragmentInjector.injectDrugRepository(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4333,8 +3284,8 @@ public abstract class DaggerAppComponent {
      * keeps its factory and no tracker.
      */
     private ArticleFragment injectArticleFragment(ArticleFragment fragment) {
-      ArticleFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      ArticleFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
+      ArticleFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      ArticleFragmentInjector.injectDocumentViewModel(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4366,7 +3317,7 @@ public abstract class DaggerAppComponent {
      * get() calls on the factory provider.
      */
     private ArticlesFragment injectArticlesFragment(ArticlesFragment fragment) {
-      ArticlesFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      ArticlesFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4400,7 +3351,7 @@ public abstract class DaggerAppComponent {
      */
     private PasswordRequirementsDialogFragment injectPasswordRequirementsDialogFragment(
         PasswordRequirementsDialogFragment fragment) {
-      PasswordRequirementsDialogFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      app.ui2.PasswordRequirementsDialogInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4433,17 +3384,17 @@ public abstract class DaggerAppComponent {
      * applied.
      */
     private AppStartFragment injectAppStartFragment(AppStartFragment fragment) {
-      AppStartFragmentInjector.injectEventLogger(fragment, (EventLogger) AppComponentImpl.eventLoggerProvider(componentImpl).get());
-      AppStartFragmentInjector.injectApiService(fragment, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      AppStartFragmentInjector.injectSessionManager(fragment, (SessionManager) AppComponentImpl.sessionManagerProvider(componentImpl).get());
+      AppStartFragmentInjector.injectDrugRepository(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      AppStartFragmentInjector.injectSearchService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      AppStartFragmentInjector.injectSessionStore(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
       // AccountManager here is the Android platform type, supplied through the parent's
       // accountManagerProvider.
-      AppStartFragmentInjector.injectAccountManager(fragment, (AccountManager) AppComponentImpl.accountManagerProvider(componentImpl).get());
-      AppStartFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      AppStartFragmentInjector.injectRemoteRepository(fragment, (RemoteRepository) AppComponentImpl.remoteRepositoryProvider(componentImpl).get());
-      AppStartFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
+      AppStartFragmentInjector.injectAccountManager(fragment, (AccountManager) componentImpl.accountManagerProvider.get());
+      AppStartFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      AppStartFragmentInjector.injectAuthRepository(fragment, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
+      AppStartFragmentInjector.injectRemoteClient(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       // The only target in this file that receives a SyncManager.
-      AppStartFragmentInjector.injectSyncManager(fragment, (SyncManager) AppComponentImpl.syncManagerProvider(componentImpl).get());
+      AppStartFragmentInjector.injectAnalytics(fragment, (LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4454,67 +3405,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(AppStartFragment fragment) {
       injectAppStartFragment(fragment);
-    }
-  }
-
-  /**
-   * Injects OnboardStepFragment with the view-model factory only.
-   */
-  private static final class OnboardStepFragmentSubcomponentImpl implements OnboardStepFragmentSubcomponent {
-    private final OnboardStepFragmentSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private OnboardStepFragmentSubcomponentImpl(AppComponentImpl componentImpl, OnboardStepFragment fragment) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Each onboarding fragment gets its factory through its own injector class, even though the
-     * value comes from the same provider.
-     */
-    private OnboardStepFragment injectOnboardStepFragment(OnboardStepFragment fragment) {
-      OnboardStepFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((OnboardStepFragment) instance);
-    }
-
-    public void inject(OnboardStepFragment fragment) {
-      injectOnboardStepFragment(fragment);
-    }
-  }
-
-  /**
-   * Injects OnboardIntroFragment with the view-model factory alone, like the step fragment above.
-   */
-  private static final class OnboardIntroFragmentSubcomponentImpl implements OnboardIntroFragmentSubcomponent {
-    private final OnboardIntroFragmentSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private OnboardIntroFragmentSubcomponentImpl(AppComponentImpl componentImpl, OnboardIntroFragment fragment) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * One get() on the factory provider per injection.
-     */
-    private OnboardIntroFragment injectOnboardIntroFragment(OnboardIntroFragment fragment) {
-      OnboardIntroFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((OnboardIntroFragment) instance);
-    }
-
-    public void inject(OnboardIntroFragment fragment) {
-      injectOnboardIntroFragment(fragment);
     }
   }
 
@@ -4537,7 +3427,7 @@ public abstract class DaggerAppComponent {
      */
     private EnterProfessionSpecialtyFragment injectEnterProfessionSpecialtyFragment(
         EnterProfessionSpecialtyFragment fragment) {
-      EnterProfessionSpecialtyFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      EnterProfessionSpecialtyFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4571,7 +3461,7 @@ public abstract class DaggerAppComponent {
      */
     private EnterInstitutionCountryFragment injectEnterInstitutionCountryFragment(
         EnterInstitutionCountryFragment fragment) {
-      EnterInstitutionCountryFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      app.databinding.EnterInstitutionCountryInjector.injectListener(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4604,7 +3494,7 @@ public abstract class DaggerAppComponent {
      */
     private EnterFirstLastNameFragment injectEnterFirstLastNameFragment(
         EnterFirstLastNameFragment fragment) {
-      EnterFirstLastNameFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      EnterFirstLastNameFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4637,8 +3527,8 @@ public abstract class DaggerAppComponent {
         EnterEmailPasswordFragment fragment) {
       // The account manager is set before the view-model factory, so if the account manager
       // provider throws, the factory is never assigned.
-      EnterEmailPasswordFragmentInjector.injectAccountManager(fragment, (AccountManager) AppComponentImpl.accountManagerProvider(componentImpl).get());
-      EnterEmailPasswordFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      EnterEmailPasswordFragmentInjector.injectAccountManager(fragment, (AccountManager) componentImpl.accountManagerProvider.get());
+      EnterEmailPasswordFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4670,7 +3560,7 @@ public abstract class DaggerAppComponent {
      * A single get() on the factory provider per injection.
      */
     private PageIndicatorFragment injectPageIndicatorFragment(PageIndicatorFragment fragment) {
-      PageIndicatorFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      PageIndicatorFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4681,67 +3571,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(PageIndicatorFragment fragment) {
       injectPageIndicatorFragment(fragment);
-    }
-  }
-
-  /**
-   * Injects SyncService with a SyncRepository. No view-model factory is involved because the
-   * target is a service, not a screen.
-   */
-  private static final class SyncServiceSubcomponentImpl implements SyncServiceSubcomponent {
-    private final SyncServiceSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private SyncServiceSubcomponentImpl(AppComponentImpl componentImpl, SyncService service) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * The only use of syncRepositoryProvider in this file.
-     */
-    private SyncService injectSyncService(SyncService service) {
-      SyncServiceInjector.injectSyncRepository(service, (SyncRepository) AppComponentImpl.syncRepositoryProvider(componentImpl).get());
-      return service;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((SyncService) instance);
-    }
-
-    public void inject(SyncService service) {
-      injectSyncService(service);
-    }
-  }
-
-  /**
-   * Injects SessionFragment with the session manager alone.
-   */
-  private static final class SessionFragmentSubcomponentImpl implements SessionFragmentSubcomponent {
-    private final SessionFragmentSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private SessionFragmentSubcomponentImpl(AppComponentImpl componentImpl, SessionFragment fragment) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * One provider call. The fragment gets no view-model factory here.
-     */
-    private SessionFragment injectSessionFragment(SessionFragment fragment) {
-      SessionFragmentInjector.injectSessionManager(fragment, (SessionManager) AppComponentImpl.sessionManagerProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((SessionFragment) instance);
-    }
-
-    public void inject(SessionFragment fragment) {
-      injectSessionFragment(fragment);
     }
   }
 
@@ -4765,10 +3594,10 @@ public abstract class DaggerAppComponent {
      * later fields unset.
      */
     private DiagnosisDetailsFragment injectDiagnosisDetailsFragment(DiagnosisDetailsFragment fragment) {
-      DiagnosisDetailsFragmentInjector.injectRemoteRepository(fragment, (RemoteRepository) AppComponentImpl.remoteRepositoryProvider(componentImpl).get());
-      DiagnosisDetailsFragmentInjector.injectApiService(fragment, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      DiagnosisDetailsFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
-      DiagnosisDetailsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectProvider(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectApiService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectBaseService(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4801,8 +3630,8 @@ public abstract class DaggerAppComponent {
      */
     private SearchDrugReactionsFragment injectSearchDrugReactionsFragment(
         SearchDrugReactionsFragment fragment) {
-      SearchDrugReactionsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      SearchDrugReactionsFragmentInjector.injectEventTracker(fragment, (EventTracker) AppComponentImpl.eventTrackerProvider(componentImpl).get());
+      SearchDrugReactionsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      SearchDrugReactionsFragmentInjector.injectEventTracker(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4813,68 +3642,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(SearchDrugReactionsFragment fragment) {
       injectSearchDrugReactionsFragment(fragment);
-    }
-  }
-
-  /**
-   * Injects DiagnosisSearchPage with the API service and the view-model factory.
-   */
-  private static final class DiagnosisSearchPageSubcomponentImpl implements DiagnosisSearchPageSubcomponent {
-    private final DiagnosisSearchPageSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private DiagnosisSearchPageSubcomponentImpl(AppComponentImpl componentImpl, DiagnosisSearchPage page) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * The API service comes first. If its provider throws, the page gets no view-model factory.
-     */
-    private DiagnosisSearchPage injectDiagnosisSearchPage(DiagnosisSearchPage page) {
-      DiagnosisSearchPageInjector.injectApiService(page, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      DiagnosisSearchPageInjector.injectViewModelFactory(page, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      return page;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((DiagnosisSearchPage) instance);
-    }
-
-    public void inject(DiagnosisSearchPage page) {
-      injectDiagnosisSearchPage(page);
-    }
-  }
-
-  /**
-   * Injects LoggingService with the event logger and a WorkScheduler.
-   */
-  private static final class LoggingServiceSubcomponentImpl implements LoggingServiceSubcomponent {
-    private final LoggingServiceSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private LoggingServiceSubcomponentImpl(AppComponentImpl componentImpl, LoggingService service) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * The only use of workSchedulerProvider in this file. The logger is set before the scheduler.
-     */
-    private LoggingService injectLoggingService(LoggingService service) {
-      LoggingServiceInjector.injectEventLogger(service, (EventLogger) AppComponentImpl.eventLoggerProvider(componentImpl).get());
-      LoggingServiceInjector.injectWorkScheduler(service, (WorkScheduler) AppComponentImpl.workSchedulerProvider(componentImpl).get());
-      return service;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((LoggingService) instance);
-    }
-
-    public void inject(LoggingService service) {
-      injectLoggingService(service);
     }
   }
 
@@ -4892,12 +3659,12 @@ public abstract class DaggerAppComponent {
     }
 
     private OfflineEventLogWorker injectOfflineEventLogWorker(OfflineEventLogWorker worker) {
-      OfflineEventLogWorkerInjector.injectEventLogger(worker, (EventLogger) AppComponentImpl.eventLoggerProvider(componentImpl).get());
+      OfflineEventLogWorkerInjector.injectAnalytics(worker, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       // The field is typed ApiService but is filled from backgroundApiServiceProvider, unlike
       // every other target here, which uses apiServiceProvider.
-      OfflineEventLogWorkerInjector.injectApiService(worker, (ApiService) AppComponentImpl.backgroundApiServiceProvider(componentImpl).get());
+      OfflineEventLogWorkerInjector.injectRemoteService(worker, (ZentaToApi) componentImpl.remoteServiceProvider.get());
       // The repository comes last, so a failure in either earlier provider leaves it unset.
-      OfflineEventLogWorkerInjector.injectRemoteRepository(worker, (RemoteRepository) AppComponentImpl.remoteRepositoryProvider(componentImpl).get());
+      OfflineEventLogWorkerInjector.injectOfflineService(worker, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
       return worker;
     }
 
@@ -4908,73 +3675,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(OfflineEventLogWorker worker) {
       injectOfflineEventLogWorker(worker);
-    }
-  }
-
-  /**
-   * Injects BackgroundTask with the API service and an Executor.
-   */
-  private static final class BackgroundTaskSubcomponentImpl implements BackgroundTaskSubcomponent {
-    private final BackgroundTaskSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private BackgroundTaskSubcomponentImpl(AppComponentImpl componentImpl, BackgroundTask task) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * The only use of executorProvider in this file. The API service is set first and the executor
-     * second.
-     */
-    private BackgroundTask injectBackgroundTask(BackgroundTask task) {
-      BackgroundTaskInjector.injectApiService(task, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      BackgroundTaskInjector.injectExecutor(task, (Executor) AppComponentImpl.executorProvider(componentImpl).get());
-      return task;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      // The instance only goes through the check; injection itself is handed null.
-      Preconditions.checkNotNull(instance);
-      inject((BackgroundTask) null);
-    }
-
-    public void inject(BackgroundTask task) {
-      injectBackgroundTask(task);
-    }
-  }
-
-  /**
-   * Injects UploadService with the API service, the event logger and a TaskDispatcher.
-   */
-  private static final class UploadServiceSubcomponentImpl implements UploadServiceSubcomponent {
-    private final UploadServiceSubcomponentImpl self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private UploadServiceSubcomponentImpl(AppComponentImpl componentImpl, UploadService service) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Three provider calls, in the order written. This is the only place taskDispatcherProvider is
-     * used.
-     */
-    private UploadService injectUploadService(UploadService service) {
-      UploadServiceInjector.injectApiService(service, (ApiService) AppComponentImpl.apiServiceProvider(componentImpl).get());
-      UploadServiceInjector.injectEventLogger(service, (EventLogger) AppComponentImpl.eventLoggerProvider(componentImpl).get());
-      UploadServiceInjector.injectTaskDispatcher(service, (TaskDispatcher) AppComponentImpl.taskDispatcherProvider(componentImpl).get());
-      return service;
-    }
-
-    @Override
-    public void inject(Object instance) {
-      inject((UploadService) instance);
-    }
-
-    public void inject(UploadService service) {
-      injectUploadService(service);
     }
   }
 
@@ -4996,7 +3696,7 @@ public abstract class DaggerAppComponent {
      * One get() per injection, routed through ThirdPartyNoticesFragmentInjector.
      */
     private ThirdPartyNoticesFragment injectThirdPartyNoticesFragment(ThirdPartyNoticesFragment fragment) {
-      ThirdPartyNoticesFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
+      com.zentato.android.about.ThirdPartyNoticesFragmentMembersInjector.injectVmFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -5231,7 +3931,7 @@ public abstract class DaggerAppComponent {
          */
         private AboutFragment injectFields(AboutFragment fragment) {
             app.di.AboutFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -5276,9 +3976,9 @@ public abstract class DaggerAppComponent {
          */
         private BodyDistributionFragment injectFields(BodyDistributionFragment fragment) {
             app.body.BodyDistributionFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.body.BodyDistributionFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5315,11 +4015,11 @@ public abstract class DaggerAppComponent {
          */
         private BodyLocationFragment injectFields(BodyLocationFragment fragment) {
             app.body.BodyLocationFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.body.BodyLocationFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.body.BodyLocationFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -5362,11 +4062,11 @@ public abstract class DaggerAppComponent {
          */
         private app.content.CmeCertificateFragment injectFields(app.content.CmeCertificateFragment fragment) {
             app.content.CmeCertificateFragmentInjector.injectPreferences(fragment,
-                    (app.data.Preferences) AppComponentImpl.getPreferences(component).get());
+                    (app.data.Preferences) component.preferencesProvider.get());
             app.content.CmeCertificateFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.content.CmeCertificateFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -5403,11 +4103,11 @@ public abstract class DaggerAppComponent {
          */
         private app.content.CmeCourseFragment injectFields(app.content.CmeCourseFragment fragment) {
             app.content.CmeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.content.CmeFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.content.CmeFragmentInjector.injectExecutor(fragment,
-                    (Executor) AppComponentImpl.getExecutor(component).get());
+                    (Executor) AppComponentImpl.getExecutorProvider(component).get());
             return fragment;
         }
 
@@ -5444,11 +4144,11 @@ public abstract class DaggerAppComponent {
          */
         private CmeHomeFragment injectFields(CmeHomeFragment fragment) {
             app.cme.CmeHomeFragmentBinder.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.cme.CmeHomeFragmentBinder.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.cme.CmeHomeFragmentBinder.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5484,9 +4184,9 @@ public abstract class DaggerAppComponent {
          */
         private PrintCertificateFragment injectFields(PrintCertificateFragment fragment) {
             app.cme.PrintCertificateFragmentBinder.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.cme.PrintCertificateFragmentBinder.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -5522,11 +4222,11 @@ public abstract class DaggerAppComponent {
          */
         private app.content.CmeSessionFragment injectFields(app.content.CmeSessionFragment fragment) {
             app.content.CmeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.content.CmeFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.content.CmeFragmentInjector.injectExecutor(fragment,
-                    (Executor) AppComponentImpl.getExecutor(component).get());
+                    (Executor) AppComponentImpl.getExecutorProvider(component).get());
             return fragment;
         }
 
@@ -5562,7 +4262,7 @@ public abstract class DaggerAppComponent {
         private CurrentSubscriptionFragment injectFields(
                 CurrentSubscriptionFragment fragment) {
             app.di.CurrentSubscriptionFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -5600,13 +4300,13 @@ public abstract class DaggerAppComponent {
         private DifferentialBuilderFragment injectFields(
                 DifferentialBuilderFragment fragment) {
             app.content.BaseFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
-            app.di.DifferentialFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
-            app.di.DifferentialFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
-            app.di.DifferentialFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
+            app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
+            app.elrono.RemoteStateSetters.setRemoteSession(fragment,
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
+            app.elrono.RemoteStateSetters.setRemoteRequest(fragment,
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5642,13 +4342,13 @@ public abstract class DaggerAppComponent {
          */
         private DifferentialHomeFragment injectFields(DifferentialHomeFragment fragment) {
             app.content.BaseFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
-            app.di.DifferentialFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
-            app.di.DifferentialFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
-            app.di.DifferentialFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
+            app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
+            app.elrono.RemoteStateSetters.setRemoteSession(fragment,
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
+            app.elrono.RemoteStateSetters.setRemoteRequest(fragment,
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5686,9 +4386,9 @@ public abstract class DaggerAppComponent {
         private com.zentato.android.differential.DifferentialBuilderActivity injectFields(
                 com.zentato.android.differential.DifferentialBuilderActivity activity) {
             com.zentato.android.differential.DifferentialBuilderActivityMembersInjector.injectViewModelFactory(activity,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             com.zentato.android.differential.DifferentialBuilderActivityMembersInjector.injectEventRecorder(activity,
-                    AppComponentImpl.getEventRecorder(component));
+                    component.provideSyncService());
             return activity;
         }
 
@@ -5729,10 +4429,10 @@ public abstract class DaggerAppComponent {
          */
         private FullTextSearchResultsFragment injectFields(
                 FullTextSearchResultsFragment fragment) {
-            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
-            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectEventRecorder(fragment,
-                    AppComponentImpl.getEventRecorder(component));
+            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectRemoteService(fragment,
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
+            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectSearchResultsService(fragment,
+                    component.provideSyncService());
             return fragment;
         }
 
@@ -5763,21 +4463,20 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Five values in order: view model factory, Analytics, sync store, Executor,
-         * SegmentAnalytics. The sync store is taken directly from getSyncStore without get(), and
-         * no other injector here uses that accessor.
+         * Five values in order: view model factory, Analytics, Glide RequestManager, Executor,
+         * SegmentAnalytics.
          */
         private ImageAnalysisFragment injectFields(ImageAnalysisFragment fragment) {
             app.inference.ImageAnalysisFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.inference.ImageAnalysisFragmentMembersInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
-            app.inference.ImageAnalysisFragmentMembersInjector.injectSyncStore(fragment,
-                    AppComponentImpl.getSyncStore(component));
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
+            app.inference.ImageAnalysisFragmentMembersInjector.injectRequestManager(fragment,
+                    (com.bumptech.glide.RequestManager) component.requestManagerProvider.get());
             app.inference.ImageAnalysisFragmentMembersInjector.injectExecutor(fragment,
-                    (Executor) AppComponentImpl.getExecutor(component).get());
+                    (Executor) AppComponentImpl.getExecutorProvider(component).get());
             app.inference.ImageAnalysisFragmentMembersInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5814,15 +4513,15 @@ public abstract class DaggerAppComponent {
         private app.diagnosis2.DiagnosisFragment injectFields(
                 app.diagnosis2.DiagnosisFragment fragment) {
             app.diagnosis2.ActivityInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.diagnosis2.ActivityInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.diagnosis2.ActivityInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.diagnosis2.ActivityInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.diagnosis2.ActivityInjector.injectEventRecorder(fragment,
-                    AppComponentImpl.getEventRecorder(component));
+                    component.provideSyncService());
             return fragment;
         }
 
@@ -5863,11 +4562,11 @@ public abstract class DaggerAppComponent {
         private NumberLesionsSelectionFragment injectFields(
                 NumberLesionsSelectionFragment fragment) {
             app.inference.NumberLesionsSelectionFragmentInjector.injectApiService(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.inference.NumberLesionsSelectionFragmentInjector.injectViewModelFactory(
-                    fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.inference.NumberLesionsSelectionFragmentInjector.injectRepository(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5905,15 +4604,15 @@ public abstract class DaggerAppComponent {
         private QuickStartDifferentialFragment injectFields(
                 QuickStartDifferentialFragment fragment) {
             app.quickstart.nav.QuickStartInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.quickstart.nav.QuickStartInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.quickstart.nav.QuickStartInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.quickstart.nav.QuickStartInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.quickstart.nav.QuickStartInjector.injectCameraAvailability(fragment,
-                    (app.inference.CameraAvailability) AppComponentImpl.getCameraAvailability(component).get());
+                    (app.inference.CameraAvailability) component.remoteConfigProvider.get());
             return fragment;
         }
 
@@ -5950,13 +4649,13 @@ public abstract class DaggerAppComponent {
          */
         private SettingsFragment injectFields(SettingsFragment fragment) {
             app.settings.SettingsFragmentMembersInjector.injectPreferences(fragment,
-                    (app.data.Preferences) AppComponentImpl.getPreferences(component).get());
+                    (app.ui.AppPreferences) component.settingsStoreProvider.get());
             app.settings.SettingsFragmentMembersInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.settings.SettingsFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelFactory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelFactory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.settings.SettingsFragmentMembersInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -5991,11 +4690,11 @@ public abstract class DaggerAppComponent {
          */
         private PatientInfoFragment injectFields(PatientInfoFragment fragment) {
             app.inference.PatientInfoFragmentInjector.injectPreferences(fragment,
-                    (app.data.Preferences) AppComponentImpl.getPreferences(component).get());
+                    (app.ui.AppPreferences) component.settingsStoreProvider.get());
             app.inference.PatientInfoFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.inference.PatientInfoFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -6030,9 +4729,9 @@ public abstract class DaggerAppComponent {
          */
         private SelectLesionLeafFragment injectFields(SelectLesionLeafFragment fragment) {
             app.inference.SelectLesionLeafFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.inference.SelectLesionLeafFragmentInjector.injectViewModel(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -6067,9 +4766,9 @@ public abstract class DaggerAppComponent {
          */
         private SelectLesionRootFragment injectFields(SelectLesionRootFragment fragment) {
             app.inference.SelectLesionRootFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.inference.SelectLesionRootFragmentInjector.injectViewModel(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -6104,7 +4803,7 @@ public abstract class DaggerAppComponent {
         private ViewLesionExamplesFragment injectFields(
                 ViewLesionExamplesFragment fragment) {
             app.inference.ViewLesionExamplesFragmentInjector.injectViewModel(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
 
@@ -6115,42 +4814,6 @@ public abstract class DaggerAppComponent {
 
         public void inject(ViewLesionExamplesFragment fragment) {
             injectFields(fragment);
-        }
-    }
-
-    /**
-     * The second activity injector, for com.zentato.android.SelectImageActivity, with its setter
-     * on app.ui2.SelectImageActivityInjector.
-     */
-    private static final class SelectImageActivityInjector implements
-            SelectImageActivitySubcomponent {
-
-        private final SelectImageActivityInjector self = this;
-
-        private final AppComponentImpl component;
-
-        private SelectImageActivityInjector(AppComponentImpl component,
-                SelectImageActivity activity) {
-            this.component = component;
-        }
-
-        /**
-         * Its one value, the repository, is passed straight from AppComponentImpl.getRepository
-         * without get() or a cast.
-         */
-        private SelectImageActivity injectFields(SelectImageActivity activity) {
-            app.ui2.SelectImageActivityInjector.injectRepository(activity,
-                    AppComponentImpl.getRepository(component));
-            return activity;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((SelectImageActivity) o);
-        }
-
-        public void inject(SelectImageActivity activity) {
-            injectFields(activity);
         }
     }
 
@@ -6177,22 +4840,22 @@ public abstract class DaggerAppComponent {
          * result to the setter.
          */
         private MainFragment injectFields(MainFragment fragment) {
-            app.ui2.MainFragmentInjector.injectFactoryMap(fragment,
-                    ViewModelFactoryMaps.fromMap(AppComponentImpl.getViewModelFactoryMap(component)));
-            app.ui2.MainFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalytics(component).get());
-            app.ui2.MainFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ApiClient) AppComponentImpl.getApiClient(component).get());
-            app.ui2.MainFragmentInjector.injectCameraAvailability(fragment,
-                    (app.inference.CameraAvailability) AppComponentImpl.getCameraAvailability(component).get());
-            app.ui2.MainFragmentInjector.injectOfflineDataRepository(fragment,
-                    (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineDataRepository(component).get());
+            app.ui2.MainFragmentInjector.injectSessionStore(fragment,
+                    (AppPreferences) component.settingsStoreProvider.get());
+            app.ui2.MainFragmentInjector.injectRemoteClient(fragment,
+                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
+            app.ui2.MainFragmentInjector.injectSearchService(fragment,
+                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
+            app.ui2.MainFragmentInjector.injectNavigator(fragment,
+                    (app.inference.CameraAvailability) component.remoteConfigProvider.get());
+            app.ui2.MainFragmentInjector.injectAuthRepository(fragment,
+                    (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
             app.ui2.MainFragmentInjector.injectPreferences(fragment,
-                    (app.data.Preferences) AppComponentImpl.getPreferences(component).get());
-            app.ui2.MainFragmentInjector.injectSegmentAnalytics(fragment,
-                    (app.tracking.SegmentAnalytics) AppComponentImpl.getSegmentAnalytics(component).get());
+                    (TaskDispatcher) component.preferencesProvider.get());
+            app.ui2.MainFragmentInjector.injectDrugRepository(fragment,
+                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.ui2.MainFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactory(component).get());
+                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             return fragment;
         }
 
@@ -6253,7 +4916,7 @@ public abstract class DaggerAppComponent {
      * value.
      */
     private   AboutFragment injectFields(  AboutFragment aboutFragment  ) {
-      AboutFragment_MembersInjector.setViewModelFactory(aboutFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      AboutFragment_MembersInjector.setViewModelFactory(aboutFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
       return aboutFragment;
     }
 
@@ -6331,7 +4994,7 @@ public abstract class DaggerAppComponent {
 
     public AccountFragmentSubcomponent build(   AccountFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
-      return new AccountFragmentInjector(component, fragment);
+      return new AccountFragmentSubcomponentImpl(component, fragment);
     }
   }
 
@@ -6382,8 +5045,8 @@ public abstract class DaggerAppComponent {
      * provider's get() throws, the first field stays set and the second is left as it was.
      */
     private   AdditionalFindingsSearchFragment injectFields(  AdditionalFindingsSearchFragment additionalFindingsSearchFragment  ) {
-      AdditionalFindingsSearchFragment_MembersInjector.injectViewModelFactory(additionalFindingsSearchFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
-      AdditionalFindingsSearchFragment_MembersInjector.injectDataStore(additionalFindingsSearchFragment, AppComponentImpl.dataStoreProvider(component).get());
+      app.inference.AdditionalFindingsSearchFragmentInjector.injectViewModelFactory(additionalFindingsSearchFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
+      app.inference.AdditionalFindingsSearchFragmentInjector.injectSegmentAnalytics(additionalFindingsSearchFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       return additionalFindingsSearchFragment;
     }
 
@@ -6452,7 +5115,7 @@ public abstract class DaggerAppComponent {
      */
     public ArticleFragmentSubcomponent createSubcomponent(   ArticleFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
-      return new ArticleFragmentInjector(component, fragment);
+      return new ArticleFragmentSubcomponentImpl(component, fragment);
     }
   }
 
@@ -6476,7 +5139,7 @@ public abstract class DaggerAppComponent {
      * this runs.
      */
     private   ArticlesFragment injectMembers(  ArticlesFragment articlesFragment  ) {
-      ArticlesFragment_MembersInjector.injectViewModelFactory(articlesFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      ArticlesFragment_MembersInjector.injectViewModelFactory(articlesFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
       return articlesFragment;
     }
 
@@ -6540,7 +5203,7 @@ public abstract class DaggerAppComponent {
      * to the simple name would resolve to the nested class, which has no setFactory.
      */
     private   AuthenticationActivity injectFields(  AuthenticationActivity authenticationActivity  ) {
-      app.auth.ui.AuthenticationActivityInjector.setFactory(authenticationActivity, AppComponentImpl.viewModelFactoryProvider(component).get());
+      app.auth.ui.AuthenticationActivityInjector.setFactory(authenticationActivity, AppComponentImpl.getViewModelFactoryProvider(component).get());
       return authenticationActivity;
     }
 
@@ -6576,7 +5239,7 @@ public abstract class DaggerAppComponent {
      * Only the view model factory is supplied; it is fetched from the component on each call.
      */
     private   AuthenticationFragment injectFields(  AuthenticationFragment authenticationFragment  ) {
-      app.auth.ui.AuthenticationFragmentInjector.setFactory(authenticationFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      app.auth.ui.AuthenticationFragmentInjector.setFactory(authenticationFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
       return authenticationFragment;
     }
 
@@ -6614,9 +5277,9 @@ public abstract class DaggerAppComponent {
      * get() called once. A failure partway leaves the earlier fields set.
      */
     private   BodyLocationFragment injectFields(  BodyLocationFragment bodyLocationFragment  ) {
-      app.body.BodyLocationFragmentInjector.setRemoteClient(bodyLocationFragment, AppComponentImpl.remoteClientProvider(component).get());
-      app.body.BodyLocationFragmentInjector.setDataStore(bodyLocationFragment, AppComponentImpl.dataStoreProvider(component).get());
-      app.body.BodyLocationFragmentInjector.setViewModelFactory(bodyLocationFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      app.body.BodyLocationFragmentInjector.setRemoteClient(bodyLocationFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
+      app.body.BodyLocationFragmentInjector.setDataStore(bodyLocationFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
+      app.body.BodyLocationFragmentInjector.setViewModelFactory(bodyLocationFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       return bodyLocationFragment;
     }
 
@@ -6731,8 +5394,8 @@ public abstract class DaggerAppComponent {
      * call.
      */
     private   CmeHomeFragment injectMembers(  CmeHomeFragment cmeHomeFragment  ) {
-      CmeHomeFragmentBinder_Injections.injectApiClient(cmeHomeFragment, AppComponentImpl.remoteClientProvider(component).get());
-      CmeHomeFragmentBinder_Injections.injectViewModelFactory(cmeHomeFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      CmeHomeFragmentBinder_Injections.injectApiClient(cmeHomeFragment, component.remoteClientProvider.get());
+      CmeHomeFragmentBinder_Injections.injectViewModelFactory(cmeHomeFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
       CmeHomeFragmentBinder_Injections.injectNavigator(cmeHomeFragment, AppComponentImpl.dataStoreProvider(component).get());
       return cmeHomeFragment;
     }
@@ -6773,31 +5436,6 @@ public abstract class DaggerAppComponent {
     public CurrentSubscriptionFragmentSubcomponent createSubcomponent(   CurrentSubscriptionFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
       return new CurrentSubscriptionFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for ImageFilterFragment from app.handout; its typed method is newSubcomponent.
-   */
-  private static final class ImageFilterFragmentFactory implements ImageFilterFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  ImageFilterFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( ImageFilterFragment )fragment);
-    }
-
-    /**
-     * Creates a new ImageFilterFragmentInjector each call.
-     */
-    public ImageFilterFragmentSubcomponent newSubcomponent(   ImageFilterFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new ImageFilterFragmentInjector(component, fragment);
     }
   }
 
@@ -6847,16 +5485,16 @@ public abstract class DaggerAppComponent {
      * both calls return the same object depends on that provider.
      */
     private   MainActivity injectFields(  MainActivity mainActivity  ) {
-      MainActivityMembersInjector.injectDataStore(mainActivity, AppComponentImpl.dataStoreProvider(component).get());
-      MainActivityMembersInjector.injectSessionManager(mainActivity, AppComponentImpl.sessionManagerProvider(component).get());
-      MainActivityMembersInjector.injectAppPreferences(mainActivity, AppComponentImpl.appPreferencesProvider(component).get());
-      MainActivityMembersInjector.injectAccountManager(mainActivity, AppComponentImpl.accountManagerProvider(component).get());
-      MainActivityMembersInjector.injectRemoteService(mainActivity, AppComponentImpl.remoteServiceProvider(component).get());
-      MainActivityMembersInjector.injectRemoteClient(mainActivity, AppComponentImpl.remoteClientProvider(component).get());
-      MainActivityMembersInjector.injectMessagingManager(mainActivity, AppComponentImpl.messagingManagerProvider(component).get());
-      MainActivityMembersInjector.injectViewModelFactory(mainActivity, AppComponentImpl.viewModelFactoryProvider(component).get());
-      MainActivityMembersInjector.injectSharedDataStore(mainActivity, AppComponentImpl.dataStoreProvider(component).get());
-      MainActivityMembersInjector.injectRefreshUserDataUseCase(mainActivity, AppComponentImpl.refreshUserDataUseCaseProvider(component).get());
+      MainActivityMembersInjector.injectAnalytics(mainActivity, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
+      MainActivityMembersInjector.injectSessionHolder(mainActivity, (LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(component).get());
+      MainActivityMembersInjector.injectPatientInfo(mainActivity, (AppPreferences) component.settingsStoreProvider.get());
+      MainActivityMembersInjector.injectAccountManager(mainActivity, (AccountManager) component.accountManagerProvider.get());
+      MainActivityMembersInjector.injectRemoteService(mainActivity, (ZentaToApi) component.remoteServiceProvider.get());
+      MainActivityMembersInjector.injectEventTracker(mainActivity, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
+      MainActivityMembersInjector.injectAppConfig(mainActivity, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
+      MainActivityMembersInjector.injectViewModelFactory(mainActivity, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
+      MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
+      MainActivityMembersInjector.injectRefreshUserDataUseCase(mainActivity, (RefreshUserDataUseCase) component.refreshUserDataUseCaseProvider.get());
       return mainActivity;
     }
 
@@ -6921,7 +5559,7 @@ public abstract class DaggerAppComponent {
      * One provider read and one setter; the dialog is returned but inject does not use it.
      */
     private   OnboardingDialogFragment injectFields(  OnboardingDialogFragment onboardingDialogFragment  ) {
-      app.auth.ui.FactoryFieldInjector.setFactory(onboardingDialogFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      app.auth.ui.FactoryFieldInjector.setFactory(onboardingDialogFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
       return onboardingDialogFragment;
     }
 
@@ -6960,7 +5598,7 @@ public abstract class DaggerAppComponent {
      */
     public PasswordRequirementsDialogFragmentSubcomponent newSubcomponent(   PasswordRequirementsDialogFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
-      return new PasswordRequirementsDialogFragmentInjector(component, fragment);
+      return new PasswordRequirementsDialogFragmentSubcomponentImpl(component, fragment);
     }
   }
 
@@ -7011,33 +5649,6 @@ public abstract class DaggerAppComponent {
     public QuizHomeFragmentSubcomponent newSubcomponent(   QuizHomeFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
       return new QuizHomeFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for QuizPlayFragment2, which is separate from the QuizPlayFragment factory below; each
-   * casts only to its own type.
-   */
-  private static final class QuizPlayFragment2Factory implements QuizPlayFragment2Subcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuizPlayFragment2Factory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuizPlayFragment2 )fragment);
-    }
-
-    /**
-     * Builds a QuizPlayFragment2Injector; passing a QuizPlayFragment through a here would throw
-     * ClassCastException unless it is also a QuizPlayFragment2.
-     */
-    public QuizPlayFragment2Subcomponent newSubcomponent(   QuizPlayFragment2 fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuizPlayFragment2Injector(component, fragment);
     }
   }
 
@@ -7192,33 +5803,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Factory for SavedItemsFragment2, kept separate from the SavedItemsFragment factory that
-   * follows.
-   */
-  private static final class SavedItemsFragment2Factory implements SavedItemsFragment2Subcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  SavedItemsFragment2Factory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return createSubcomponent(( SavedItemsFragment2 )fragment);
-    }
-
-    /**
-     * Builds a SavedItemsFragment2Injector; the cast in a accepts only SavedItemsFragment2 and its
-     * subtypes.
-     */
-    public SavedItemsFragment2Subcomponent createSubcomponent(   SavedItemsFragment2 fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new SavedItemsFragment2Injector(component, fragment);
-    }
-  }
-
-  /**
    * Factory for SavedItemsFragment.
    */
   private static final class SavedItemsFragmentFactory implements SavedItemsFragmentSubcomponent.Factory {
@@ -7346,11 +5930,11 @@ public abstract class DaggerAppComponent {
      * client and data store providers.
      */
     private   TabbedDiagnosisResultsFragment injectFields(  TabbedDiagnosisResultsFragment tabbedDiagnosisResultsFragment  ) {
-      app.elrono.ViewModelFactoryInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
-      TabbedDiagnosisResultsFragmentInjector.injectRemoteConfig(tabbedDiagnosisResultsFragment, AppComponentImpl.remoteServiceProvider(component).get());
-      TabbedDiagnosisResultsFragmentInjector.injectRemoteService(tabbedDiagnosisResultsFragment, AppComponentImpl.remoteClientProvider(component).get());
-      TabbedDiagnosisResultsFragmentInjector.injectTracker(tabbedDiagnosisResultsFragment, AppComponentImpl.dataStoreProvider(component).get());
-      TabbedDiagnosisResultsFragmentInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, AppComponentImpl.viewModelFactoryProvider(component).get());
+      app.elrono.ViewModelFactoryInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
+      TabbedDiagnosisResultsFragmentInjector.injectRemoteConfig(tabbedDiagnosisResultsFragment, (ZentaToApi) component.remoteServiceProvider.get());
+      TabbedDiagnosisResultsFragmentInjector.injectRemoteService(tabbedDiagnosisResultsFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
+      TabbedDiagnosisResultsFragmentInjector.injectTracker(tabbedDiagnosisResultsFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
+      TabbedDiagnosisResultsFragmentInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       return tabbedDiagnosisResultsFragment;
     }
 
@@ -7388,7 +5972,7 @@ public abstract class DaggerAppComponent {
      */
     public UpdateAccountFragmentSubcomponent createSubcomponent(   UpdateAccountFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
-      return new UpdateAccountFragmentInjector(component, fragment);
+      return new UpdateAccountFragmentSubcomponentImpl(component, fragment);
     }
   }
 
@@ -7441,33 +6025,6 @@ public abstract class DaggerAppComponent {
     public UpgradeFragmentSubcomponent createSubcomponent(   UpgradeFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
       return new UpgradeFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for WhatCanISearchForFragment, the last of the cast-then-create factories in this
-   * class.
-   */
-  private static final class WhatCanISearchForFragmentFactory implements WhatCanISearchForFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  WhatCanISearchForFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return createSubcomponent(( WhatCanISearchForFragment )fragment);
-    }
-
-    /**
-     * Same as the others: ic.e_2.b, then a new WhatCanISearchForFragmentInjector sharing this
-     * factory's component.
-     */
-    public WhatCanISearchForFragmentSubcomponent createSubcomponent(   WhatCanISearchForFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new WhatCanISearchForFragmentInjector(component, fragment);
     }
   }
 
@@ -7579,7 +6136,7 @@ public abstract class DaggerAppComponent {
     private AccreditationFragment injectAccreditationFragment(AccreditationFragment instance) {
       // The dependency comes from the component's API provider, not the view-model factory, so a
       // change to that provider's binding alters what every AccreditationFragment receives.
-      AccreditationFragment_MembersInjector.injectZentaToApi(instance, componentImpl.zentaToApiProvider.get());
+      AccreditationFragment_MembersInjector.injectZentaToApi(instance, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       return instance;
     }
 
@@ -7633,33 +6190,13 @@ public abstract class DaggerAppComponent {
     private AuthenticationActivity injectAuthenticationActivity(AuthenticationActivity instance) {
       // Uses AuthenticationActivity_MembersInjector, which is separate from the fragment
       // injectors, with the same viewModelFactoryProvider the fragment impls use.
-      AuthenticationActivity_MembersInjector.injectViewModelFactory(instance, componentImpl.viewModelFactoryProvider.get());
+      AuthenticationActivity_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) componentImpl.viewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
     public void inject(AuthenticationActivity authenticationActivity) {
       injectAuthenticationActivity(authenticationActivity);
-    }
-  }
-
-  /**
-   * Builds AdditionalFindingsSearchFragment subcomponents tied to componentImpl. Each create call
-   * makes a new impl, so nothing is cached between fragments.
-   */
-  private static final class AdditionalFindingsSearchFragmentSubcomponentFactory implements AdditionalFindingsSearchFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private AdditionalFindingsSearchFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public AdditionalFindingsSearchFragmentSubcomponent create(AdditionalFindingsSearchFragment instance) {
-      // A null fragment fails here with a NullPointerException, before any subcomponent object
-      // exists.
-      Preconditions.checkNotNull(instance);
-      return new AdditionalFindingsSearchFragmentSubcomponentImpl(componentImpl, instance);
     }
   }
 
@@ -7677,7 +6214,7 @@ public abstract class DaggerAppComponent {
     @Override
     public AuthenticationFragmentSubcomponent create(AuthenticationFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new AuthenticationFragmentSubcomponentImpl(componentImpl, instance);
+      return new AuthenticationFragmentInjector7(componentImpl, instance);
     }
   }
 
@@ -7830,42 +6367,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Builds AutocompleteFragment subcomponents. The caller supplies an existing fragment, which
-   * this factory checks and passes on.
-   */
-  private static final class AutocompleteFragmentSubcomponentFactory implements AutocompleteFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private AutocompleteFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public AutocompleteFragmentSubcomponent create(AutocompleteFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new AutocompleteFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds PreferenceDialogFragment subcomponents bound to the shared component. A null dialog
-   * fragment throws before construction.
-   */
-  private static final class PreferenceDialogFragmentSubcomponentFactory implements PreferenceDialogFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private PreferenceDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public PreferenceDialogFragmentSubcomponent create(PreferenceDialogFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PreferenceDialogFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
    * Builds DiagnosisDetailsFragment subcomponents. Every fragment of this type gets its own impl,
    * while all of them share componentImpl.
    */
@@ -7902,42 +6403,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Builds HandoutFragment subcomponents from the shared component after a null check on the
-   * fragment.
-   */
-  private static final class HandoutFragmentSubcomponentFactory implements HandoutFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private HandoutFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public HandoutFragmentSubcomponent create(HandoutFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new HandoutFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds the subcomponent for OfflineDataManager, a target outside the fragment classes. create
-   * still requires an existing non-null instance.
-   */
-  private static final class OfflineDataManagerSubcomponentFactory implements OfflineDataManagerSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private OfflineDataManagerSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public OfflineDataManagerSubcomponent create(OfflineDataManager instance) {
-      Preconditions.checkNotNull(instance);
-      return new OfflineDataManagerSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
    * Builds subcomponents for OfflineEventLogWorker. The worker object must exist before create is
    * called, because this factory only wraps it.
    */
@@ -7956,42 +6421,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Builds subcomponents for SessionHolder. It follows the same steps as the UI factories: check
-   * for null, then build an impl that shares componentImpl.
-   */
-  private static final class SessionHolderSubcomponentFactory implements SessionHolderSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private SessionHolderSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public SessionHolderSubcomponent create(SessionHolder instance) {
-      Preconditions.checkNotNull(instance);
-      return new SessionHolderSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds subcomponents for OfflineEventLogScheduler, tied to the same component that supplies
-   * the offline worker factories.
-   */
-  private static final class OfflineEventLogSchedulerSubcomponentFactory implements OfflineEventLogSchedulerSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private OfflineEventLogSchedulerSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public OfflineEventLogSchedulerSubcomponent create(OfflineEventLogScheduler instance) {
-      Preconditions.checkNotNull(instance);
-      return new OfflineEventLogSchedulerSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
    * Builds ThirdPartyNoticesFragment subcomponents. It is separate from
    * AboutFragmentSubcomponentFactory even though both fragments come from the same package.
    */
@@ -8006,59 +6435,6 @@ public abstract class DaggerAppComponent {
     public ThirdPartyNoticesFragmentSubcomponent create(ThirdPartyNoticesFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ThirdPartyNoticesFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * One of three image-loader factories, alongside the service and proxy loaders. Each loader type
-   * has its own factory and subcomponent, so bindings can differ per loader.
-   */
-  private static final class RemoteImageLoaderSubcomponentFactory implements RemoteImageLoaderSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private RemoteImageLoaderSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public RemoteImageLoaderSubcomponent create(RemoteImageLoader instance) {
-      Preconditions.checkNotNull(instance);
-      return new RemoteImageLoaderSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds subcomponents for ServiceImageLoader. A null loader is rejected by checkNotNull before
-   * the impl is built.
-   */
-  private static final class ServiceImageLoaderSubcomponentFactory implements ServiceImageLoaderSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private ServiceImageLoaderSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public ServiceImageLoaderSubcomponent create(ServiceImageLoader instance) {
-      Preconditions.checkNotNull(instance);
-      return new ServiceImageLoaderSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds subcomponents for ProxyImageLoader, using the component captured in the constructor.
-   */
-  private static final class ProxyImageLoaderSubcomponentFactory implements ProxyImageLoaderSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private ProxyImageLoaderSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public ProxyImageLoaderSubcomponent create(ProxyImageLoader instance) {
-      Preconditions.checkNotNull(instance);
-      return new ProxyImageLoaderSubcomponentImpl(componentImpl, instance);
     }
   }
 
@@ -8113,24 +6489,6 @@ public abstract class DaggerAppComponent {
     public SearchFragmentSubcomponent create(SearchFragment instance) {
       Preconditions.checkNotNull(instance);
       return new SearchFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds DebugBillingFlowFragment subcomponents over the same component as every other factory
-   * here.
-   */
-  private static final class DebugBillingFlowFragmentSubcomponentFactory implements DebugBillingFlowFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private DebugBillingFlowFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public DebugBillingFlowFragmentSubcomponent create(DebugBillingFlowFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new DebugBillingFlowFragmentSubcomponentImpl(componentImpl, instance);
     }
   }
 
@@ -8190,57 +6548,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Builds EmailDialogFragment subcomponents, one of the handout-package dialog factories.
-   */
-  private static final class EmailDialogFragmentSubcomponentFactory implements EmailDialogFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private EmailDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public EmailDialogFragmentSubcomponent create(EmailDialogFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new EmailDialogFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds ZoomFragment subcomponents after rejecting a null fragment.
-   */
-  private static final class ZoomFragmentSubcomponentFactory implements ZoomFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private ZoomFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public ZoomFragmentSubcomponent create(ZoomFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ZoomFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds DeleteOfflineDataConfirmationFragment subcomponents bound to componentImpl.
-   */
-  private static final class DeleteOfflineDataConfirmationFragmentSubcomponentFactory implements DeleteOfflineDataConfirmationFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private DeleteOfflineDataConfirmationFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public DeleteOfflineDataConfirmationFragmentSubcomponent create(DeleteOfflineDataConfirmationFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new DeleteOfflineDataConfirmationFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
    * Builds MedCitationFragment subcomponents. Every one it returns shares the single component
    * held in componentImpl.
    */
@@ -8255,41 +6562,6 @@ public abstract class DaggerAppComponent {
     public MedCitationFragmentSubcomponent create(MedCitationFragment instance) {
       Preconditions.checkNotNull(instance);
       return new MedCitationFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds ImageSelectDialogFragment subcomponents, another handout-package dialog factory.
-   */
-  private static final class ImageSelectDialogFragmentSubcomponentFactory implements ImageSelectDialogFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private ImageSelectDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public ImageSelectDialogFragmentSubcomponent create(ImageSelectDialogFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new ImageSelectDialogFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds PatientHandoutPageFragment subcomponents. A new impl is made per page fragment passed
-   * in.
-   */
-  private static final class PatientHandoutPageFragmentSubcomponentFactory implements PatientHandoutPageFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private PatientHandoutPageFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public PatientHandoutPageFragmentSubcomponent create(PatientHandoutPageFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new PatientHandoutPageFragmentSubcomponentImpl(componentImpl, instance);
     }
   }
 
@@ -8435,6 +6707,611 @@ public abstract class DaggerAppComponent {
     public CertificateListFragmentSubcomponent create(CertificateListFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CertificateListFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  private static final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private MainActivitySubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public MainActivitySubcomponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new MainActivityInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class TabbedDiagnosisResultsFragmentSubcomponentFactory implements TabbedDiagnosisResultsFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private TabbedDiagnosisResultsFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public TabbedDiagnosisResultsFragmentSubcomponent create(TabbedDiagnosisResultsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new TabbedDiagnosisResultsInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class MainFragmentSubcomponentFactory implements MainFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private MainFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public MainFragmentSubcomponent create(MainFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new MainFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class QuickStartFragmentSubcomponentFactory implements QuickStartFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuickStartFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public QuickStartFragmentSubcomponent create(QuickStartDifferentialFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuickStartDifferentialFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class DifferentialHomeFragmentSubcomponentFactory implements DifferentialHomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DifferentialHomeFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public DifferentialHomeFragmentSubcomponent create(DifferentialHomeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DifferentialHomeFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class DifferentialBuilderFragmentSubcomponentFactory implements DifferentialBuilderFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DifferentialBuilderFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public DifferentialBuilderFragmentSubcomponent create(DifferentialBuilderFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DifferentialBuilderFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class CmeHomeFragmentSubcomponentFactory implements CmeHomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private CmeHomeFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public CmeHomeFragmentSubcomponent create(CmeHomeFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CmeHomeFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  private static final class ImageAnalysisFragmentSubcomponentFactory implements ImageAnalysisFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ImageAnalysisFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public ImageAnalysisFragmentSubcomponent create(ImageAnalysisFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ImageAnalysisFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class PatientInfoFragmentSubcomponentFactory implements PatientInfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private PatientInfoFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public PatientInfoFragmentSubcomponent create(PatientInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PatientInfoFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public SettingsFragmentSubcomponent create(SettingsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SettingsFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class NumberLesionsSelectionFragmentSubcomponentFactory implements NumberLesionsSelectionFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private NumberLesionsSelectionFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public NumberLesionsSelectionFragmentSubcomponent create(NumberLesionsSelectionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new NumberLesionsSelectionFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class SelectLesionRootFragmentSubcomponentFactory implements SelectLesionRootFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private SelectLesionRootFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public SelectLesionRootFragmentSubcomponent create(SelectLesionRootFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectLesionRootFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class SelectLesionLeafFragmentSubcomponentFactory implements SelectLesionLeafFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private SelectLesionLeafFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public SelectLesionLeafFragmentSubcomponent create(SelectLesionLeafFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectLesionLeafFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class ViewLesionExamplesFragmentSubcomponentFactory implements ViewLesionExamplesFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ViewLesionExamplesFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public ViewLesionExamplesFragmentSubcomponent create(ViewLesionExamplesFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ViewLesionExamplesFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class BodyLocationFragmentSubcomponentFactory implements BodyLocationFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private BodyLocationFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public BodyLocationFragmentSubcomponent create(BodyLocationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BodyLocationFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class BodyConditionsSubcomponentFactory implements BodyConditionsSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private BodyConditionsSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public BodyConditionsSubcomponent create(BodyDistributionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BodyDistributionFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class PrintCertificateSubcomponentFactory implements PrintCertificateSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private PrintCertificateSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public PrintCertificateSubcomponent create(PrintCertificateFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PrintCertificateFragmentInjector(componentImpl, instance);
+    }
+  }
+
+  private static final class ExtractDataWorkerSubcomponentImpl implements ExtractDataWorkerSubcomponent {
+    private final ExtractDataWorkerSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private ExtractDataWorkerSubcomponentImpl(AppComponentImpl componentImpl, ExtractDataWorker worker) {
+      this.componentImpl = componentImpl;
+    }
+
+    private ExtractDataWorker injectExtractDataWorker(ExtractDataWorker worker) {
+      workers.ExtractDataWorkerInjector.injectOfflineDataService(worker, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
+      workers.ExtractDataWorkerInjector.injectFileSystem(worker, (Storage) componentImpl.localStorageProvider.get());
+      workers.ExtractDataWorkerInjector.injectEncryptionService(worker, (db.crypto.KeyedStreamDecryptor) componentImpl.jsonSerializerProvider.get());
+      workers.ExtractDataWorkerInjector.injectObjectSerializer(worker, (ObjectSerializer) componentImpl.objectSerializerProvider.get());
+      return worker;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((ExtractDataWorker) instance);
+    }
+
+    public void inject(ExtractDataWorker worker) {
+      injectExtractDataWorker(worker);
+    }
+  }
+
+  private static final class SelectDiagnosisFragmentSubcomponentImpl implements SelectDiagnosisFragmentSubcomponent {
+    private final SelectDiagnosisFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private SelectDiagnosisFragmentSubcomponentImpl(AppComponentImpl componentImpl, SelectDiagnosisFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private SelectDiagnosisFragment injectSelectDiagnosisFragment(SelectDiagnosisFragment fragment) {
+      com.zentato.android.search.SelectDiagnosisFragmentMembersInjector.injectAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      com.zentato.android.search.SelectDiagnosisFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SelectDiagnosisFragment) instance);
+    }
+
+    public void inject(SelectDiagnosisFragment fragment) {
+      injectSelectDiagnosisFragment(fragment);
+    }
+  }
+
+  private static final class SearchFragmentSubcomponentImpl implements SearchFragmentSubcomponent {
+    private final SearchFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private SearchFragmentSubcomponentImpl(AppComponentImpl componentImpl, SearchFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment fragment) {
+      com.zentato.android.SearchFragmentMembersInjector.injectFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      com.zentato.android.SearchFragmentMembersInjector.injectAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      com.zentato.android.SearchFragmentMembersInjector.injectAccountViewModel(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((SearchFragment) instance);
+    }
+
+    public void inject(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+  }
+
+  private static final class DownloadWorkerSubcomponentImpl implements DownloadWorkerSubcomponent {
+    private final DownloadWorkerSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private DownloadWorkerSubcomponentImpl(AppComponentImpl componentImpl, DownloadWorker worker) {
+      this.componentImpl = componentImpl;
+    }
+
+    private DownloadWorker injectDownloadWorker(DownloadWorker worker) {
+      workers.DownloadWorkerInjector.injectHttpClient(worker, (okhttp3.OkHttpClient) componentImpl.httpClientProvider.get());
+      workers.DownloadWorkerInjector.injectFileSystem(worker, (Storage) componentImpl.localStorageProvider.get());
+      workers.DownloadWorkerInjector.injectWorkManager(worker, (androidx.work.WorkManager) AppComponentImpl.getWorkManagerProvider(componentImpl).get());
+      return worker;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((DownloadWorker) instance);
+    }
+
+    public void inject(DownloadWorker worker) {
+      injectDownloadWorker(worker);
+    }
+  }
+
+  private static final class OfflineDataFragmentSubcomponentImpl implements OfflineDataFragmentSubcomponent {
+    private final OfflineDataFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private OfflineDataFragmentSubcomponentImpl(AppComponentImpl componentImpl, OfflineDataFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private OfflineDataFragment injectOfflineDataFragment(OfflineDataFragment fragment) {
+      app.offline.OfflineDataFragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.offline.OfflineDataFragmentSetters.setViewModel(fragment, (Storage) componentImpl.localStorageProvider.get());
+      app.offline.OfflineDataFragmentSetters.setController(fragment, (com.zentato.android.remote.NetworkMonitor) componentImpl.cacheManagerProvider.get());
+      app.offline.OfflineDataFragmentSetters.setAdapter(fragment, (app.permissions.PermissionHost) AppComponentImpl.getMediaProcessorProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((OfflineDataFragment) instance);
+    }
+
+    public void inject(OfflineDataFragment fragment) {
+      injectOfflineDataFragment(fragment);
+    }
+  }
+
+  private static final class AuthenticationServiceSubcomponentImpl implements AuthenticationServiceSubcomponent {
+    private final AuthenticationServiceSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private AuthenticationServiceSubcomponentImpl(AppComponentImpl componentImpl, AuthenticationService service) {
+      this.componentImpl = componentImpl;
+    }
+
+    private AuthenticationService injectAuthenticationService(AuthenticationService service) {
+      app.auth.ui.AuthenticationServiceInjector.setRemoteApi(service, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.auth.ui.AuthenticationServiceInjector.setAccountManager(service, (AccountManager) componentImpl.accountManagerProvider.get());
+      app.auth.ui.AuthenticationServiceInjector.setRemoteClient(service, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
+      return service;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((AuthenticationService) instance);
+    }
+
+    public void inject(AuthenticationService service) {
+      injectAuthenticationService(service);
+    }
+  }
+
+  private static final class MedCitationFragmentSubcomponentImpl implements MedCitationFragmentSubcomponent {
+    private final MedCitationFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private MedCitationFragmentSubcomponentImpl(AppComponentImpl componentImpl, MedCitationFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private MedCitationFragment injectMedCitationFragment(MedCitationFragment fragment) {
+      app.handout.CitationInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((MedCitationFragment) instance);
+    }
+
+    public void inject(MedCitationFragment fragment) {
+      injectMedCitationFragment(fragment);
+    }
+  }
+
+  private static final class CompletedInquiriesPagerFragmentSubcomponentImpl implements CompletedInquiriesPagerFragmentSubcomponent {
+    private final CompletedInquiriesPagerFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private CompletedInquiriesPagerFragmentSubcomponentImpl(AppComponentImpl componentImpl, CompletedInquiriesPagerFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private CompletedInquiriesPagerFragment injectCompletedInquiriesPagerFragment(CompletedInquiriesPagerFragment fragment) {
+      app.cme.CompletedInquiriesPagerFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CompletedInquiriesPagerFragment) instance);
+    }
+
+    public void inject(CompletedInquiriesPagerFragment fragment) {
+      injectCompletedInquiriesPagerFragment(fragment);
+    }
+  }
+
+  private static final class CompleteInquiryFragmentSubcomponentImpl implements CompleteInquiryFragmentSubcomponent {
+    private final CompleteInquiryFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private CompleteInquiryFragmentSubcomponentImpl(AppComponentImpl componentImpl, CompleteInquiryFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private CompleteInquiryFragment injectCompleteInquiryFragment(CompleteInquiryFragment fragment) {
+      app.cme.CompleteInquiryFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CompleteInquiryFragment) instance);
+    }
+
+    public void inject(CompleteInquiryFragment fragment) {
+      injectCompleteInquiryFragment(fragment);
+    }
+  }
+
+  private static final class CertificatePagerFragmentSubcomponentImpl implements CertificatePagerFragmentSubcomponent {
+    private final CertificatePagerFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private CertificatePagerFragmentSubcomponentImpl(AppComponentImpl componentImpl, CertificatePagerFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private CertificatePagerFragment injectCertificatePagerFragment(CertificatePagerFragment fragment) {
+      app.cme.CertificatePagerFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CertificatePagerFragment) instance);
+    }
+
+    public void inject(CertificatePagerFragment fragment) {
+      injectCertificatePagerFragment(fragment);
+    }
+  }
+
+  private static final class PotentialInquiriesListFragmentSubcomponentImpl implements PotentialInquiriesListFragmentSubcomponent {
+    private final PotentialInquiriesListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private PotentialInquiriesListFragmentSubcomponentImpl(AppComponentImpl componentImpl, PotentialInquiriesListFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private PotentialInquiriesListFragment injectPotentialInquiriesListFragment(PotentialInquiriesListFragment fragment) {
+      app.cme.PotentialInquiriesListFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PotentialInquiriesListFragment) instance);
+    }
+
+    public void inject(PotentialInquiriesListFragment fragment) {
+      injectPotentialInquiriesListFragment(fragment);
+    }
+  }
+
+  private static final class MonthlyPotentialCreditsFragmentSubcomponentImpl implements MonthlyPotentialCreditsFragmentSubcomponent {
+    private final MonthlyPotentialCreditsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private MonthlyPotentialCreditsFragmentSubcomponentImpl(AppComponentImpl componentImpl, MonthlyPotentialCreditsFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private MonthlyPotentialCreditsFragment injectMonthlyPotentialCreditsFragment(MonthlyPotentialCreditsFragment fragment) {
+      app.cme.MonthlyPotentialCreditsFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((MonthlyPotentialCreditsFragment) instance);
+    }
+
+    public void inject(MonthlyPotentialCreditsFragment fragment) {
+      injectMonthlyPotentialCreditsFragment(fragment);
+    }
+  }
+
+  private static final class CertificateListFragmentSubcomponentImpl implements CertificateListFragmentSubcomponent {
+    private final CertificateListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private CertificateListFragmentSubcomponentImpl(AppComponentImpl componentImpl, CertificateListFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private CertificateListFragment injectCertificateListFragment(CertificateListFragment fragment) {
+      app.cme.CertificateListFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.cme.CertificateListFragmentBinder.injectNavigator(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CertificateListFragment) instance);
+    }
+
+    public void inject(CertificateListFragment fragment) {
+      injectCertificateListFragment(fragment);
+    }
+  }
+
+  private static final class CompletedInquiriesListFragmentSubcomponentImpl implements CompletedInquiriesListFragmentSubcomponent {
+    private final CompletedInquiriesListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl componentImpl;
+
+    private CompletedInquiriesListFragmentSubcomponentImpl(AppComponentImpl componentImpl, CompletedInquiriesListFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private CompletedInquiriesListFragment injectCompletedInquiriesListFragment(CompletedInquiriesListFragment fragment) {
+      app.cme.CompletedInquiriesListFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.cme.CompletedInquiriesListFragmentBinder.injectApiClient(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.cme.CompletedInquiriesListFragmentBinder.injectExecutor(fragment, (Executor) AppComponentImpl.getExecutorProvider(componentImpl).get());
+      app.cme.CompletedInquiriesListFragmentBinder.injectNavigator(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((CompletedInquiriesListFragment) instance);
+    }
+
+    public void inject(CompletedInquiriesListFragment fragment) {
+      injectCompletedInquiriesListFragment(fragment);
+    }
+  }
+
+  private static final class CompletedInquiriesListFragmentSubcomponentFactory implements CompletedInquiriesListFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private CompletedInquiriesListFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public CompletedInquiriesListFragmentSubcomponent create(CompletedInquiriesListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CompletedInquiriesListFragmentSubcomponentImpl(componentImpl, instance);
     }
   }
 }

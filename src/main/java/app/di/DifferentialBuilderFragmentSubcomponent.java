@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.differential.DifferentialBuilderFragment;
 import dagger.android.AndroidInjector;
 
 public interface DifferentialBuilderFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<DifferentialBuilderFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.differential.DifferentialHomeFragment;
 import dagger.android.AndroidInjector;
 
 public interface DifferentialHomeFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<DifferentialHomeFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.ImageAnalysisFragment;
 import dagger.android.AndroidInjector;
 
 public interface ImageAnalysisFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<ImageAnalysisFragment> {
+  }
 }

@@ -9,11 +9,15 @@ import android.content.Context
 import app.image.BlurTransformation
 import content.ContentRepository
 import content.ContentResolverRepository
-import imaging.ImageTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 open class ImageModule {
 
-  open fun provideImageLoader(context: Context): ImageTransformation = BlurTransformation(context)
+  open fun provideImageLoader(context: Context): BitmapTransformation = BlurTransformation(context)
 
   open fun provideContentRepository(contentResolver: ContentResolver): ContentRepository = ContentResolverRepository(contentResolver)
+
+  open fun provideRequestManager(context: Context): RequestManager = Glide.with(context)
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.MainActivity;
 import dagger.android.AndroidInjector;
 
 public interface MainActivitySubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<MainActivity> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.MainFragment;
 import dagger.android.AndroidInjector;
 
 public interface MainFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<MainFragment> {
+  }
 }

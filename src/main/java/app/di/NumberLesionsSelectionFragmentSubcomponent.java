@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.NumberLesionsSelectionFragment;
 import dagger.android.AndroidInjector;
 
 public interface NumberLesionsSelectionFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<NumberLesionsSelectionFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.PatientInfoFragment;
 import dagger.android.AndroidInjector;
 
 public interface PatientInfoFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<PatientInfoFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.cme.PrintCertificateFragment;
 import dagger.android.AndroidInjector;
 
 public interface PrintCertificateSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<PrintCertificateFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.quickstart.QuickStartDifferentialFragment;
 import dagger.android.AndroidInjector;
 
 public interface QuickStartFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<QuickStartDifferentialFragment> {
+  }
 }

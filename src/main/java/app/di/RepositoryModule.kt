@@ -8,6 +8,7 @@ package app.di
 
 import android.accounts.AccountManager
 import android.content.Context
+import androidx.work.WorkManager
 import app.account.db.AccountDao
 import app.account.db.OfflineDataDao
 import app.account.db.OfflineEventStore
@@ -23,8 +24,8 @@ import com.zentato.android.remote.ZentaToApi
 import data.offline.OfflineDataRepository
 import db.crypto.KeyedStreamDecryptor
 import java.util.concurrent.ExecutorService
+import okhttp3.OkHttpClient
 import text.TextEncoder
-import work.WorkScheduler
 
 open class RepositoryModule {
 
@@ -93,7 +94,11 @@ open class RepositoryModule {
     )
   }
 
-  open fun provideWorkManager(context: Context): WorkScheduler {
-    return WorkScheduler.getInstance(context)
+  open fun provideWorkManager(context: Context): WorkManager {
+    return WorkManager.getInstance(context)
+  }
+
+  open fun provideHttpClient(): OkHttpClient {
+    return OkHttpClient()
   }
 }

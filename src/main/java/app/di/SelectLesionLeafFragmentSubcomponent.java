@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.SelectLesionLeafFragment;
 import dagger.android.AndroidInjector;
 
 public interface SelectLesionLeafFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<SelectLesionLeafFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.SelectLesionRootFragment;
 import dagger.android.AndroidInjector;
 
 public interface SelectLesionRootFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<SelectLesionRootFragment> {
+  }
 }

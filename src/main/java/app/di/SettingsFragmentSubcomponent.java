@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.settings.SettingsFragment;
 import dagger.android.AndroidInjector;
 
 public interface SettingsFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<SettingsFragment> {
+  }
 }

@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.differential.TabbedDiagnosisResultsFragment;
 import dagger.android.AndroidInjector;
 
 public interface TabbedDiagnosisResultsFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<TabbedDiagnosisResultsFragment> {
+  }
 }

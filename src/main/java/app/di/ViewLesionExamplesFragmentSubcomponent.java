@@ -3,7 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.dermexpert.ViewLesionExamplesFragment;
 import dagger.android.AndroidInjector;
 
 public interface ViewLesionExamplesFragmentSubcomponent extends AndroidInjector {
+  interface Factory extends AndroidInjector.Factory<ViewLesionExamplesFragment> {
+  }
 }

@@ -683,6 +683,6 @@ public class DiagnosisMatch implements Serializable {
 	 * Static logger shared by all instances, created from Diagnosis2.class and used by the
 	 * commonality and view-class methods.
 	 */
-	private static final Logger logger = LoggerFactory.j(Diagnosis2.class);
+	private static final Logger logger = LoggerFactory.getLogger(Diagnosis2.class);
 
 }

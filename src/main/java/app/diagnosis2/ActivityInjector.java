@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.EventRecorder;
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 import analytics.AnalyticsTracker;
 
 public abstract class ActivityInjector {
@@ -28,7 +28,7 @@ public abstract class ActivityInjector {
         instance.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void setPresenter(DiagnosisFragment instance, RemoteApi service) {
+    public static void setPresenter(DiagnosisFragment instance, ZentaToApi service) {
         instance.service = service;
     }
 

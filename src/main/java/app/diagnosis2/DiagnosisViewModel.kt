@@ -28,7 +28,7 @@ import com.zentato.android.R
 import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.DynamicLink
-import com.zentato.android.model.ImageFilterResult
+import filter.ImageFilterResult
 import com.zentato.android.model.Module
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.RemoteException

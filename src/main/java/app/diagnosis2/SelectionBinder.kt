@@ -4,7 +4,7 @@
  */
 package app.diagnosis2
 
-import app.filter.ImageFilterResult
+import filter.ImageFilterResult
 import app.handout.ThumbnailAdapter
 
 internal class SelectionBinder(private val thumbnailAdapter: ThumbnailAdapter,

@@ -7,11 +7,11 @@
 package app.elrono;
 
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DiagnosisViewModelProvider implements Provider {
     private final Provider remoteApiProvider;
@@ -28,7 +28,7 @@ public final class DiagnosisViewModelProvider implements Provider {
         return new DiagnosisViewModelProvider(remoteApiProvider, remoteCacheProvider, repositoryProvider);
     }
 
-    public static SearchViewModel provideViewModel(RemoteApi remoteApi, Analytics analytics, CoroutineDispatcher coroutineDispatcher) {
+    public static SearchViewModel provideViewModel(ZentaToApi remoteApi, Analytics analytics, CoroutineDispatcher coroutineDispatcher) {
         return new SearchViewModel(remoteApi, analytics, coroutineDispatcher);
     }
 
@@ -36,6 +36,6 @@ public final class DiagnosisViewModelProvider implements Provider {
     public SearchViewModel get() {
         // Each call asks all three providers again and builds a fresh model. A provider of the
         // wrong type fails at its cast with a ClassCastException.
-        return provideViewModel((RemoteApi) this.remoteApiProvider.get(), (Analytics) this.remoteCacheProvider.get(), (CoroutineDispatcher) this.repositoryProvider.get());
+        return provideViewModel((ZentaToApi) this.remoteApiProvider.get(), (Analytics) this.remoteCacheProvider.get(), (CoroutineDispatcher) this.repositoryProvider.get());
     }
 }

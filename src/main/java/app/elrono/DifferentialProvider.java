@@ -9,7 +9,7 @@ import com.zentato.android.differential.DifferentialViewModel;
 import com.zentato.android.remote.ZentaToApi;
 
 import dispatch.BackgroundDispatcher;
-import providers.InstanceProvider;
+import app.core.InstanceProvider;
 
 public final class DifferentialProvider implements InstanceProvider {
   private final InstanceProvider remoteServiceProvider;

@@ -4,11 +4,11 @@
  */
 package app.elrono;
 
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 
-import di.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DifferentialViewModelProvider implements Provider {
     private final Provider remoteApiProvider;
@@ -23,7 +23,7 @@ public final class DifferentialViewModelProvider implements Provider {
         return new DifferentialViewModelProvider(remoteApiProvider, repositoryProvider);
     }
 
-    public static ElronoViewModel provideViewModel(RemoteApi remoteApi, CoroutineDispatcher coroutineDispatcher) {
+    public static ElronoViewModel provideViewModel(ZentaToApi remoteApi, CoroutineDispatcher coroutineDispatcher) {
         return new ElronoViewModel(remoteApi, coroutineDispatcher);
     }
 
@@ -31,6 +31,6 @@ public final class DifferentialViewModelProvider implements Provider {
     public ElronoViewModel get() {
         // Each call resolves both providers anew, so each call gives a separate model. A
         // mismatched type fails at its cast.
-        return provideViewModel((RemoteApi) this.remoteApiProvider.get(), (CoroutineDispatcher) this.repositoryProvider.get());
+        return provideViewModel((ZentaToApi) this.remoteApiProvider.get(), (CoroutineDispatcher) this.repositoryProvider.get());
     }
 }

@@ -47,7 +47,7 @@ import com.zentato.android.model.FindingTerm;
 import com.zentato.android.model.ObservableValue;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 import com.zentato.android.remote.Event;
 import com.zentato.android.view.BulletTextView;
 
@@ -86,7 +86,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
      * Passed to the suggestion adapter for autocomplete calls and to AddFindingTask when a
      * suggestion is picked.
      */
-    ApiService api;
+    ZentaToApi api;
     private AutoCompleteTextView searchField;
     private TextView noFindingsText;
     private BulletTextView noKeyQuestionsText;
@@ -237,7 +237,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
 
 
         private final Context context;
-        private final ApiService remoteApi;
+        private final ZentaToApi remoteApi;
         private final int moduleId;
         private final int textColorSecondary;
         /**
@@ -256,7 +256,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
         private String query;
         private Filter filter = new SuggestionFilter(this);
 
-        FindingSuggestionAdapter(Context context, ApiService remoteApi, int moduleId) {
+        FindingSuggestionAdapter(Context context, ZentaToApi remoteApi, int moduleId) {
             this.context = context;
             this.remoteApi = remoteApi;
             this.moduleId = moduleId;
@@ -276,7 +276,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
             return adapter.excludedIds;
         }
 
-        static ApiService getRemoteApi(FindingSuggestionAdapter adapter) {
+        static ZentaToApi getRemoteApi(FindingSuggestionAdapter adapter) {
             return adapter.remoteApi;
         }
 

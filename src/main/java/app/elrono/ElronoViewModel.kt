@@ -30,7 +30,7 @@ import com.zentato.android.model.Tools.KeyQuestion
 import com.zentato.android.model.Tools.KeyQuestionType
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
  * with the API.
  */
 class ElronoViewModel(
-  private val service: RemoteService,
+  private val service: ZentaToApi,
   private val networkDispatcher: CoroutineDispatcher,
 ) : ViewModel(), FindingsViewModel {
 

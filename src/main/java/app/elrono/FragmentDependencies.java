@@ -7,7 +7,7 @@ package app.elrono;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +17,7 @@ public abstract class FragmentDependencies {
         fragment.executor = executor;
     }
 
-    public static void setRepository(KeyQuestionListFragment fragment, RemoteService repository) {
+    public static void setRepository(KeyQuestionListFragment fragment, ZentaToApi repository) {
         fragment.repository = repository;
     }
 

@@ -34,7 +34,7 @@ public abstract class KeyQuestionAnswerBinding extends ViewDataBinding {
     }
 
     public static KeyQuestionAnswerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        DataBindingUtil.f();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToRoot, null);
     }
 

@@ -21,7 +21,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Finding;
 import com.zentato.android.model.Tools;
 import com.zentato.android.model.ElronoRequestParams;
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
 import util.Equality;
 
@@ -45,7 +45,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
     /**
      * These fields are package-private so the FragmentDependencies setters can fill them.
      */
-    RemoteService repository;
+    ZentaToApi repository;
     ViewModelProvider.Factory viewModelFactory;
     Executor executor;
 

@@ -26,6 +26,6 @@ public final class NailLesionImages {
    }
 
    static {
-      nailLesionMap = MapsKt.k(TuplesKt.a(3165, R.drawable.lesion_nail_bedchange), TuplesKt.a(3179, R.drawable.lesion_nail_foldchange), TuplesKt.a(3175, R.drawable.lesion_nail_shapechange), TuplesKt.a(3152, R.drawable.lesion_nail_platechange), TuplesKt.a(3169, R.drawable.lesion_nail_liftingchange), TuplesKt.a(3139, R.drawable.lesion_nail_colorchange));
+      nailLesionMap = MapsKt.mapOf(TuplesKt.to(3165, R.drawable.lesion_nail_bedchange), TuplesKt.to(3179, R.drawable.lesion_nail_foldchange), TuplesKt.to(3175, R.drawable.lesion_nail_shapechange), TuplesKt.to(3152, R.drawable.lesion_nail_platechange), TuplesKt.to(3169, R.drawable.lesion_nail_liftingchange), TuplesKt.to(3139, R.drawable.lesion_nail_colorchange));
    }
 }

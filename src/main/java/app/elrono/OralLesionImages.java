@@ -27,6 +27,6 @@ public final class OralLesionImages {
    }
 
    static {
-      oralLesionMap = MapsKt.k(TuplesKt.a(23853, R.drawable.lesion_oral_white_plaque), TuplesKt.a(23852, R.drawable.lesion_oral_rbb_plaque), TuplesKt.a(23848, R.drawable.lesion_oral_macule), TuplesKt.a(23850, R.drawable.lesion_oral_vascular), TuplesKt.a(23846, R.drawable.lesion_oral_vesicle), TuplesKt.a(23847, R.drawable.lesion_oral_papule), TuplesKt.a(23854, R.drawable.lesion_oral_nodule), TuplesKt.a(23851, R.drawable.lesion_oral_tumor_mass), TuplesKt.a(23849, R.drawable.lesion_oral_erosions));
+      oralLesionMap = MapsKt.mapOf(TuplesKt.to(23853, R.drawable.lesion_oral_white_plaque), TuplesKt.to(23852, R.drawable.lesion_oral_rbb_plaque), TuplesKt.to(23848, R.drawable.lesion_oral_macule), TuplesKt.to(23850, R.drawable.lesion_oral_vascular), TuplesKt.to(23846, R.drawable.lesion_oral_vesicle), TuplesKt.to(23847, R.drawable.lesion_oral_papule), TuplesKt.to(23854, R.drawable.lesion_oral_nodule), TuplesKt.to(23851, R.drawable.lesion_oral_tumor_mass), TuplesKt.to(23849, R.drawable.lesion_oral_erosions));
    }
 }

@@ -9,7 +9,7 @@ import com.zentato.android.R;
 
 import java.util.Map;
 
-import qc.MapUtils;
+import kotlin.collections.MapsKt;
 import pairs.DisplayProductFactory;
 
 public final class OralLocationImages {
@@ -23,7 +23,7 @@ public final class OralLocationImages {
 
     static {
         // Oral location id -> drawable
-        Map map = MapUtils.mapOf(
+        Map map = MapsKt.mapOf(
                 DisplayProductFactory.pair(23881, R.drawable.location_oral_tonsillarsoftpalate),
                 DisplayProductFactory.pair(23880, R.drawable.location_oral_hardpalate),
                 DisplayProductFactory.pair(23875, R.drawable.location_oral_lipmucosa),

@@ -28,6 +28,6 @@ public final class PulmonaryLesionImages {
    }
 
    static {
-      pulmonaryLesionMap = MapsKt.k(TuplesKt.a(24123, R.drawable.lesion_pulmonary_interstitial), TuplesKt.a(24104, R.drawable.lesion_pulmonary_solitarymass), TuplesKt.a(24094, R.drawable.lesion_pulmonary_mediastinal), TuplesKt.a(24113, R.drawable.lesion_pulmonary_nodules), TuplesKt.a(24129, R.drawable.lesion_pulmonary_airspace), TuplesKt.a(24117, R.drawable.lesion_pulmonary_pleuraleffusion), TuplesKt.a(24100, R.drawable.lesion_pulmonary_hilar));
+      pulmonaryLesionMap = MapsKt.mapOf(TuplesKt.to(24123, R.drawable.lesion_pulmonary_interstitial), TuplesKt.to(24104, R.drawable.lesion_pulmonary_solitarymass), TuplesKt.to(24094, R.drawable.lesion_pulmonary_mediastinal), TuplesKt.to(24113, R.drawable.lesion_pulmonary_nodules), TuplesKt.to(24129, R.drawable.lesion_pulmonary_airspace), TuplesKt.to(24117, R.drawable.lesion_pulmonary_pleuraleffusion), TuplesKt.to(24100, R.drawable.lesion_pulmonary_hilar));
    }
 }

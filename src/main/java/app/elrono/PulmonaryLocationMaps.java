@@ -22,16 +22,16 @@ public final class PulmonaryLocationMaps {
      * Holds nine entries with distinct keys; a get for any other ID returns null. The getter hands
      * out this same map object on every call.
      */
-    private static final Map<Integer, Integer> pulmonaryLocationDrawables = MapsKt.k(
-        TuplesKt.a(24141, R.drawable.location_pulmonary_lobar),
-        TuplesKt.a(24140, R.drawable.location_pulmonary_segmental),
-        TuplesKt.a(24142, R.drawable.location_pulmonary_bilateral),
-        TuplesKt.a(24153, R.drawable.location_pulmonary_apical),
-        TuplesKt.a(24154, R.drawable.location_pulmonary_upper),
-        TuplesKt.a(24155, R.drawable.location_pulmonary_lower),
-        TuplesKt.a(24148, R.drawable.location_pulmonary_perihilar),
-        TuplesKt.a(24144, R.drawable.location_pulmonary_non_sub_segmental),
-        TuplesKt.a(24146, R.drawable.location_pulmonary_unilateral)
+    private static final Map<Integer, Integer> pulmonaryLocationDrawables = MapsKt.mapOf(
+        TuplesKt.to(24141, R.drawable.location_pulmonary_lobar),
+        TuplesKt.to(24140, R.drawable.location_pulmonary_segmental),
+        TuplesKt.to(24142, R.drawable.location_pulmonary_bilateral),
+        TuplesKt.to(24153, R.drawable.location_pulmonary_apical),
+        TuplesKt.to(24154, R.drawable.location_pulmonary_upper),
+        TuplesKt.to(24155, R.drawable.location_pulmonary_lower),
+        TuplesKt.to(24148, R.drawable.location_pulmonary_perihilar),
+        TuplesKt.to(24144, R.drawable.location_pulmonary_non_sub_segmental),
+        TuplesKt.to(24146, R.drawable.location_pulmonary_unilateral)
     );
 
     private PulmonaryLocationMaps() {

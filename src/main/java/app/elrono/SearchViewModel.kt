@@ -15,7 +15,7 @@ import com.zentato.android.model.SearchTerm
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.Analytics.AnalyticsEvent.EnteredChiefComplaintEvent
 import com.zentato.android.remote.Analytics.AnalyticsEvent.PerformSearchEvent
-import com.zentato.android.remote.ApiService
+import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    private val service: ApiService,
+    private val service: ZentaToApi,
     private val analytics: Analytics,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {

@@ -7,7 +7,7 @@ package app.elrono;
 
 import java.util.Map;
 
-import qc.MapUtils;
+import kotlin.collections.MapsKt;
 import pairs.DisplayProductFactory;
 
 public final class SectionRegistry {
@@ -22,7 +22,7 @@ public final class SectionRegistry {
 
     static {
         // Section id -> image map of that section
-        Map map = MapUtils.mapOf(
+        Map map = MapsKt.mapOf(
                 DisplayProductFactory.pair(24341, LesionDrawableMaps.INSTANCE.getLightLesionDrawables()),
                 DisplayProductFactory.pair(3341, EyeLesionImageMap.INSTANCE.getDrawables()),
                 DisplayProductFactory.pair(3183, DermLesionImageMap.INSTANCE.getDrawables()),

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CitationViewModel(
-    private val service: RemoteService,
+    private val service: ZentaToApi,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**

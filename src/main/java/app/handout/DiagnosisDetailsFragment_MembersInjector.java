@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.diagnosis.DiagnosisDetailsFragment;
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import analytics.AnalyticsTracker;
 
@@ -23,7 +23,7 @@ public abstract class DiagnosisDetailsFragment_MembersInjector {
         receiver.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void injectApiService(DiagnosisDetailsFragment receiver, ApiService remoteApi) {
+    public static void injectApiService(DiagnosisDetailsFragment receiver, ZentaToApi remoteApi) {
         receiver.remoteApi = remoteApi;
     }
 

@@ -11,7 +11,7 @@ public enum DiagnosisPage {
     IMAGES(1),
     PATIENT_HANDOUT(2);
 
-    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.a(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int code;
 

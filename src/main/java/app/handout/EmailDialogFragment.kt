@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.zentato.android.R
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class EmailDialogFragment : DialogFragment() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var remoteService: RemoteService
+    @Inject lateinit var remoteService: ZentaToApi
 
     private lateinit var handoutViewModel: PatientHandoutViewModel
 

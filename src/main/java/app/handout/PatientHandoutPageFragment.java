@@ -54,7 +54,7 @@ import com.zentato.android.model.Diagnosis;
 import com.zentato.android.model.DiagnosisContent;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.Resource;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 import com.zentato.android.remote.RemoteException;
 
 import java.net.MalformedURLException;
@@ -74,7 +74,7 @@ public class PatientHandoutPageFragment extends Fragment {
 
     public Executor executor;
 
-    public ApiService apiService;
+    public ZentaToApi apiService;
 
     public OfflineDataRepository offlineDataRepository;
 

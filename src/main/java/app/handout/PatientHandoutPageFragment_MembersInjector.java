@@ -8,7 +8,7 @@ package app.handout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public abstract class PatientHandoutPageFragment_MembersInjector {
         instance.executor = executor;
     }
 
-    public static void injectApiService(PatientHandoutPageFragment instance, ApiService apiService) {
+    public static void injectApiService(PatientHandoutPageFragment instance, ZentaToApi apiService) {
         instance.apiService = apiService;
     }
 

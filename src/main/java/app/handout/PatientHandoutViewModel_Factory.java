@@ -7,7 +7,7 @@
  */
 package app.handout;
 
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import app.diagnosis.cache.DiagnosisCache;
 import app.display.subscription.PurchaseRepository;
@@ -43,13 +43,13 @@ public final class PatientHandoutViewModel_Factory implements Provider {
         return new PatientHandoutViewModel_Factory(apiService, diagnosisCache, userInfoRepository, subscriptionRepository, purchaseRepository, dispatcher);
     }
 
-    public static PatientHandoutViewModel newInstance(ApiService apiService, DiagnosisCache diagnosisCache, UserInfoRepository userInfoRepository, SubscriptionRepository subscriptionRepository, PurchaseRepository purchaseRepository, CoroutineDispatcher dispatcher) {
+    public static PatientHandoutViewModel newInstance(ZentaToApi apiService, DiagnosisCache diagnosisCache, UserInfoRepository userInfoRepository, SubscriptionRepository subscriptionRepository, PurchaseRepository purchaseRepository, CoroutineDispatcher dispatcher) {
         return new PatientHandoutViewModel(apiService, diagnosisCache, userInfoRepository, subscriptionRepository, purchaseRepository, dispatcher);
     }
 
     @Override
     public PatientHandoutViewModel get() {
-        return newInstance((ApiService) apiServiceProvider.get(), (DiagnosisCache) diagnosisCacheProvider.get(),
+        return newInstance((ZentaToApi) apiServiceProvider.get(), (DiagnosisCache) diagnosisCacheProvider.get(),
                 (UserInfoRepository) userInfoRepositoryProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(),
                 (PurchaseRepository) purchaseRepositoryProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
     }

@@ -6,7 +6,7 @@
  */
 package app.handout;
 
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class PresenterFactory implements Provider {
 
     @Override
     public CitationViewModel get() {
-        return createPresenter((RemoteService)this.serviceProvider.get(),
+        return createPresenter((ZentaToApi)this.serviceProvider.get(),
                 (CoroutineDispatcher)this.dispatcherProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class PresenterFactory implements Provider {
         return new PresenterFactory(serviceProvider, dispatcherProvider);
     }
 
-    public static CitationViewModel createPresenter(RemoteService service, CoroutineDispatcher dispatcher) {
+    public static CitationViewModel createPresenter(ZentaToApi service, CoroutineDispatcher dispatcher) {
         return new CitationViewModel(service, dispatcher);
     }
 }

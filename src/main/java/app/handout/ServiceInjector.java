@@ -6,13 +6,13 @@ package app.handout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
 /**
  * Sets the injected dependencies on the fields of an {@link ImageSelectDialogFragment}.
  */
 public abstract class ServiceInjector {
-    public static void setRemoteService(ImageSelectDialogFragment imageSelectDialogFragment, RemoteService service) {
+    public static void setRemoteService(ImageSelectDialogFragment imageSelectDialogFragment, ZentaToApi service) {
         imageSelectDialogFragment.service = service;
     }
 

@@ -39,7 +39,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Diagnosis;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.remote.Event;
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 import com.zentato.android.view.TouchImageView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ZoomFragment extends Fragment {
     private Boolean lockOnExit;
 
     Executor executor;
-    RemoteService remoteService;
+    ZentaToApi remoteService;
     AnalyticsTracker analytics;
     /**
      * Cleared in each onCreateView so a rebuilt view logs its first page once more when it starts

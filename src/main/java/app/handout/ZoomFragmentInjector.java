@@ -6,7 +6,7 @@ package app.handout;
 
 import analytics.AnalyticsTracker;
 
-import com.zentato.android.remote.RemoteService;
+import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ public abstract class ZoomFragmentInjector {
         fragment.executor = executor;
     }
 
-    public static void setRemoteService(ZoomFragment fragment, RemoteService remoteService) {
+    public static void setRemoteService(ZoomFragment fragment, ZentaToApi remoteService) {
         fragment.remoteService = remoteService;
     }
 

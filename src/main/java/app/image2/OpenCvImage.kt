@@ -114,7 +114,7 @@ public class OpenCvImage {
         fun load() {
             // The first call sets the flag, so the right-hand call runs and decides the check.
             // Every later call short-circuits and passes.
-            check(loaded.getAndSet(true) || org.opencv.android.OpenCVLoader.a()) { "OpenCV failed to load" }
+            check(loaded.getAndSet(true) || org.opencv.android.OpenCVLoader.initDebug()) { "OpenCV failed to load" }
         }
     }
 }

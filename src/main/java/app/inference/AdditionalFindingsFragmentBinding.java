@@ -68,7 +68,7 @@ public abstract class AdditionalFindingsFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public static AdditionalFindingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.f();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -77,6 +77,6 @@ public abstract class AdditionalFindingsFragmentBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Always inflated without a parent and not attached, so the caller must add the returned root
     // view itself; the cast relies on this layout producing this binding type.
-    return (AdditionalFindingsFragmentBinding) ViewDataBinding.x(inflater, R.layout.fragment_additional_findings, null, false, component);
+    return (AdditionalFindingsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_additional_findings, null, false, component);
   }
 }

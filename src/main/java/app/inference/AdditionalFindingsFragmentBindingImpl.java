@@ -48,7 +48,7 @@ public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFra
   public AdditionalFindingsFragmentBindingImpl(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 is the slot count: the root plus the eight ids above.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private AdditionalFindingsFragmentBindingImpl(DataBindingComponent bindingComponent,

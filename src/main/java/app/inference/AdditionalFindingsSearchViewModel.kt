@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentato.android.model.FindingMatch
 import com.zentato.android.model.Resource
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AdditionalFindingsSearchViewModel(private val service: RemoteService, private val dispatcher: CoroutineDispatcher) : ViewModel() {
+internal class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private val dispatcher: CoroutineDispatcher) : ViewModel() {
     /**
      * Read when search() is called, so a change affects only later searches.
      */

@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker;
 
 import com.zentato.android.dermexpert.CameraFragment;
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import java.util.concurrent.Executor;
 
@@ -40,7 +40,7 @@ public abstract class CameraFragmentInjector {
   }
 
   public static void injectRemoteManager(
-      CameraFragment thisObject, ApiService service) {
+      CameraFragment thisObject, ZentaToApi service) {
     thisObject.service = service;
   }
 

@@ -157,7 +157,7 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
             }
             // Both drawables are resolved through the root layout's context. A true selected field
             // picks the lesion-items background.
-            categoryIsHighlightedRootLayoutAndroidDrawableBackgroundLesionItemsRootLayoutAndroidDrawableBackgroundDefaultForNumberOfLesionsItems = (selected) ? (androidx.appcompat.content.res.AppCompatResources.b(rootLayout.getContext(), R.drawable.background_lesion_items)) : (androidx.appcompat.content.res.AppCompatResources.b(rootLayout.getContext(), R.drawable.background_default_for_number_of_lesions_items));
+            categoryIsHighlightedRootLayoutAndroidDrawableBackgroundLesionItemsRootLayoutAndroidDrawableBackgroundDefaultForNumberOfLesionsItems = (selected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.background_lesion_items)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.background_default_for_number_of_lesions_items));
         }
         // Mask 0xa is the category bit 0x2 or the full bit 0x8. All four CategoryResources lookups
         // run together against the root view's context.
@@ -177,7 +177,7 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
             // A category without a description gets GONE, so the name text takes no space in the
             // row.
             nameTextVisibility = ((categoryResourcesHasDescriptionCategoryUGetContextIsNameTextViewBooleanTrueBooleanFalse)) ? (View.VISIBLE) : (View.GONE);
-            categoryIconCategoryGetContextCategoryCodeGetDescription = androidx.appcompat.content.res.AppCompatResources.b(getRoot().getContext(), categoryResourcesGetLesionIconResIdCategoryUGetContextIconAndroidDrawable);
+            categoryIconCategoryGetContextCategoryCodeGetDescription = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), categoryResourcesGetLesionIconResIdCategoryUGetContextIconAndroidDrawable);
         }
         // Mask 0xc is the highlighted bit 0x4 or the full bit 0x8. For example, 0x4 & 0xc = 0x4
         // runs this block, while 0x2 & 0xc = 0 skips it.

@@ -68,25 +68,25 @@ class ElronoQuestionsViewModel(
                 // outside these four throws.
                 when (kq.id) {
                     -243 -> {
-                        iconDrawable = checkNotNull(AppCompatResources.b(context, R.drawable.ic_thermostat_24)) { "missing icon for fever" }
+                        iconDrawable = checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_thermostat_24)) { "missing icon for fever" }
                         headerId = R.string.fever_title
                         questionTag = "feverQuestion"
                         unknownTag = "feverUnknown"
                     }
                     -666 -> {
-                        iconDrawable = checkNotNull(AppCompatResources.b(context, R.drawable.ic_itch_32)) { "missing icon for fever" }
+                        iconDrawable = checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_itch_32)) { "missing icon for fever" }
                         headerId = R.string.itch_title
                         questionTag = "itchQuestion"
                         unknownTag = "itchUnknown"
                     }
                     533 -> {
-                        iconDrawable = checkNotNull(AppCompatResources.b(context, R.drawable.ic_assignment_24)) { "missing icon for fever" }
+                        iconDrawable = checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_assignment_24)) { "missing icon for fever" }
                         headerId = R.string.timing_question
                         questionTag = "onsetQuestion"
                         unknownTag = "onsetUnknown"
                     }
                     1 -> {
-                        iconDrawable = checkNotNull(AppCompatResources.b(context, R.drawable.ic_eye_24)) { "missing icon for fever" }
+                        iconDrawable = checkNotNull(AppCompatResources.getDrawable(context, R.drawable.ic_eye_24)) { "missing icon for fever" }
                         headerId = R.string.appearance_title
                         questionTag = "patientAppearanceQuestion"
                         unknownTag = "patientAppearanceUnknown"

@@ -74,7 +74,7 @@ public abstract class ListItemLesionLeafBinding extends ViewDataBinding {
   @NonNull
   public static ListItemLesionLeafBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.f();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,6 +83,6 @@ public abstract class ListItemLesionLeafBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent and attach flag pass straight through, so the row can be inflated into a list
     // parent without being attached.
-    return (ListItemLesionLeafBinding) ViewDataBinding.x(inflater, R.layout.list_item_lesion_leaf, root, attachToRoot, component);
+    return (ListItemLesionLeafBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_lesion_leaf, root, attachToRoot, component);
   }
 }

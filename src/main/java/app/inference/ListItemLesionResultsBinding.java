@@ -67,7 +67,7 @@ public abstract class ListItemLesionResultsBinding extends ViewDataBinding {
   @NonNull
   public static ListItemLesionResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.f();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,6 +76,6 @@ public abstract class ListItemLesionResultsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the findings screen binding, the row can be inflated into a parent and optionally
     // attached to it.
-    return (ListItemLesionResultsBinding) ViewDataBinding.x(inflater, R.layout.list_item_dermexpert_lesion_results, root, attachToRoot, component);
+    return (ListItemLesionResultsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_dermexpert_lesion_results, root, attachToRoot, component);
   }
 }

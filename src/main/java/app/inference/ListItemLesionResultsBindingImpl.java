@@ -41,7 +41,7 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
       @NonNull View root) {
     // 4 slots: the root at 0, then the icon, title and strength view at 1 to 3, read by index in
     // the private constructor.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ListItemLesionResultsBindingImpl(DataBindingComponent bindingComponent,

@@ -12,5 +12,5 @@ public enum InstallState {
     INSTALLED,
     ACTIVE;
 
-    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

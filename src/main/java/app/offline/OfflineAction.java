@@ -9,7 +9,7 @@ public enum OfflineAction {
     DOWNLOADING("download"),
     INSTALLING("install");
 
-    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

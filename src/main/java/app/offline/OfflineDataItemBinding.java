@@ -68,7 +68,7 @@ public abstract class OfflineDataItemBinding extends ViewDataBinding {
             boolean attachToParent) {
         // The short overload passes a null component, so the layout is inflated without a custom
         // binding component.
-        DataBindingUtil.f();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 

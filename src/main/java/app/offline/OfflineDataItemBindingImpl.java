@@ -261,25 +261,25 @@ public class OfflineDataItemBindingImpl extends OfflineDataItemBinding  {
 
             // The cancel button's visibility follows isInstallable, not a running or busy flag.
             this.buttonCancel.setVisibility(viewModelCheckBoxVisibilty);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.cardTitle, offlineDataTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.downloadButton, viewModelGetActionLabelViewU0020CastUByThisInfoContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTitle, offlineDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.downloadButton, viewModelGetActionLabelViewU0020CastUByThisInfoContext);
             // The download button is shown only while isActive is true, and its label comes from
             // getActionLabel with the root's context.
             this.downloadButton.setVisibility(itemDownloadButtonVisibilty);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.itemDescription, viewModelGetStatusTextViewU0020CastUByThisInfoContextSubStatusTextAny);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.itemSize, viewModelGetSizeTextViewU0020CastUByThisInfoContextSizeTextAny);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemDescription, viewModelGetStatusTextViewU0020CastUByThisInfoContextSubStatusTextAny);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSize, viewModelGetSizeTextViewU0020CastUByThisInfoContextSizeTextAny);
             // itemSize is shown only while the state is busy, and itemUpdateDate only while it is
             // installing; the label view receives the date string.
             this.itemSize.setVisibility(viewModelBusyProgressVisibility);
             this.itemUpdateDate.setVisibility(viewModelInstallingVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.label, viewModelGetDateString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelGetDateString);
             // Progress, indeterminate mode and visibility all come from the same snapshot; the bar
             // is visible only while isRunning is true.
             this.progressBar.setProgress(viewModelClampedProgress);
             this.progressBar.setIndeterminate(viewModelIsIndeterminate);
             this.progressBar.setVisibility(itemUploadProgressVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.progressMessage, offlineDataProgressMessage);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.selectedToggle, viewModelIsSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressMessage, offlineDataProgressMessage);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectedToggle, viewModelIsSelected);
             // The toggle is enabled only for folders and shown only while isIdle is true.
             this.selectedToggle.setEnabled(viewModelIsFolder);
             this.selectedToggle.setVisibility(viewModelProgressVisibility);

@@ -14,7 +14,7 @@ import app.ui.FileSizeFormatter
 import com.zentato.android.model.Account
 import com.zentato.android.model.OfflineDataKey
 import com.zentato.android.model.Resource
-import com.zentato.android.remote.ApiService
+import com.zentato.android.remote.ZentaToApi
 import data.offline.OfflineDataRepository
 import app.ui2.notifyApplication
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class OfflineDataManager private constructor(
     private val context: Context
 ) : Observer<Resource<Account>> {
-    lateinit var service: ApiService
+    lateinit var service: ZentaToApi
     lateinit var offlineDataService: OfflineDataRepository
     lateinit var coroutineDispatcher: CoroutineDispatcher
     private val scope = MainScope()

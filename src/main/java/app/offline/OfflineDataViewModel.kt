@@ -23,7 +23,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.ui.PropertyDelegates
+import app.ui.toReadWriteProperty
 import com.zentato.android.model.Account
 import com.zentato.android.model.OfflineData
 import com.zentato.android.model.OfflineDataKey
@@ -69,7 +69,7 @@ class OfflineDataViewModel(
      * Reads and writes go straight to the repository's setting, and startInstall reads it when it
      * picks the network constraint.
      */
-    var downloadOverCellular by PropertyDelegates.toReadWriteProperty(
+    var downloadOverCellular by toReadWriteProperty(
         offlineDataService::downloadOverCellular
     )
 

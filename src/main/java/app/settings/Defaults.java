@@ -7,9 +7,9 @@ package app.settings;
 import java.util.Collections;
 import java.util.List;
 
-import app.json2.SettingsSource;
+import com.google.gson.TypeAdapterFactory;
 
-public final class Defaults implements SettingsSource, Cloneable {
+public final class Defaults implements TypeAdapterFactory, Cloneable {
 
     public static final Defaults DEFAULT = new Defaults();
 

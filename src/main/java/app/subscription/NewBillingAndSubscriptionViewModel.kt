@@ -22,7 +22,7 @@ import com.zentato.android.R
 import com.zentato.android.model.NonNullMutableLiveData
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.subscription.AvailableProduct
 import com.zentato.android.subscription.SubscriptionMessageData
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NewBillingAndSubscriptionViewModel
-@Inject constructor(private val service: RemoteService,
+@Inject constructor(private val service: ZentaToApi,
                     private val analytics: Analytics,
                     private val dispatcher: CoroutineDispatcher): ViewModel() {
 

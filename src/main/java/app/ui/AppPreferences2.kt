@@ -49,15 +49,15 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * Prefers the key that setToken writes and falls back to the "username" key when that one is
      * absent.
      */
-    override val region: String?
-        get() = prefs.getString(RECENTLY_USED_ACCOUNT_KEY, prefs.getString("username", null))
+    override fun getRegion(): String? =
+        prefs.getString(RECENTLY_USED_ACCOUNT_KEY, prefs.getString("username", null))
     /**
      * Stored in the second named file. With nothing stored, the getter returns a fixed default
      * string, and the setter applies its write asynchronously.
      */
-    override var refreshToken: String
-        get() = commonPrefs.getString("zentato.region", null) ?: "9667"
-        set(value) {
+    override fun getAppVersion(): String =
+        commonPrefs.getString("zentato.region", null) ?: "9667"
+    override fun setRefreshToken(value: String?) {
             commonPrefs.edit {
                 putString("zentato.region", value)
             }
@@ -66,24 +66,24 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * Tries two host keys in order and then the default_service_host string resource, so this
      * never returns null.
      */
-    override val accessToken: String
-        get() = prefs.getString(
+    override fun getAccessToken(): String =
+        prefs.getString(
             "pref_svc_hostname",
             prefs.getString("SERVICESHOSTNAME", null)
         ) ?: context.getString(R.string.default_service_host)
-    override val deviceId: String?
-        get() = prefs.getString(
+    override fun getDeviceId(): String? =
+        prefs.getString(
             "pref_port",
             null
         )
-    override val userName: String?
-        get() = securePrefs.getString("zentato.active.encryption.key", null)
+    override fun getUserName(): String? =
+        securePrefs.getString("zentato.active.encryption.key", null)
     /**
      * Yields "https" both when the key is missing and when null comes back; serverUrl uses this
      * value as the URL protocol.
      */
-    override val sessionId: String
-        get() = prefs.getString(
+    override fun getSessionId(): String =
+        prefs.getString(
             "zentato.prefs.connection_scheme",
             "https"
         ) ?: "https"
@@ -92,36 +92,36 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * LocaleUtils.toLocale returns null for a null string, so with no saved locale this gives the
      * device default; a saved "en_US" gives Locale("en", "US").
      */
-    override val locale: Locale
-        get() = LocaleUtils.toLocale(defaultPreferences.getString(CUSTOM_LOCALE, null))
+    override fun getLocale(): Locale =
+        LocaleUtils.toLocale(defaultPreferences.getString(CUSTOM_LOCALE, null))
                 ?: Locale.getDefault()
-    override val isLoggedIn: Boolean
-        get() = prefs.getBoolean("zentato.welcome", false)
-    override val serverUrl: URL
-        get() = deviceId?.takeIf { it.isNotEmpty() }?.let { port ->
+    override fun isLoggedIn(): Boolean =
+        prefs.getBoolean("zentato.welcome", false)
+    override fun getServerUrl(): URL =
+        getDeviceId()?.takeIf { it.isNotEmpty() }?.let { port ->
             URL(
-                sessionId,
-                accessToken,
+                getSessionId(),
+                getAccessToken(),
                 port.toInt(),
                 "/"
             )
         } ?: URL(
-            sessionId,
-            accessToken,
+            getSessionId(),
+            getAccessToken(),
             "/"
         )
-    override val isNotificationEnabled: Boolean
-        get() = prefs.getBoolean("download_over_cellular", false)
-    override val isAnalyticsEnabled: Boolean
-        get() = prefs.getBoolean("zentato.eula_accepted", false)
-    override val isDownloadOverWifiOnly: Boolean
-        get() = prefs.getBoolean("zentato.prefs.excude_from_analytics", false)
+    override fun isDebugMode(): Boolean =
+        prefs.getBoolean("download_over_cellular", false)
+    override fun isOfflineMode(): Boolean =
+        prefs.getBoolean("zentato.eula_accepted", false)
+    override fun isFirstLaunch(): Boolean =
+        prefs.getBoolean("zentato.prefs.excude_from_analytics", false)
     /**
      * Returns null unless setSettingsListener has set the remember flag; otherwise each field
      * falls back to the matching field of PatientInfo.DEFAULT.
      */
-    override val settings: PatientInfo?
-        get() = if (commonPrefs.getBoolean("zentato.patient.info.remember", false)) {
+    override fun getThemeSettings(): PatientInfo? =
+        if (commonPrefs.getBoolean("zentato.patient.info.remember", false)) {
             val def = PatientInfo.DEFAULT
             val age = Age.fromIndex(
                 commonPrefs.getInt(
@@ -203,11 +203,11 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
     }
 
-    override var offlineDataKey: OfflineDataKey?
-        get() = OfflineDataKey.create {
+    override fun getOfflineDataKey(): OfflineDataKey? =
+        OfflineDataKey.fromLoader {
             prefs.getInt("addonLicenseId", -1) to prefs.getLong("version", -1L)
         }
-        set(value) {
+    override fun setOfflineDataKey(value: OfflineDataKey?) {
             prefs.edit {
                 // Both keys are written in one edit, with the version stored as version.time, so
                 // they change together.
@@ -229,11 +229,11 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * The selector runs once here to seed the LiveData, so the first observer gets a current value
      * before any change happens.
      */
-    override fun observeOfflineData(field: (AppPreferences2) -> Any?): LiveData<Any?> =
+    override fun observeOfflineData(field: Function1<Any?, Any?>): LiveData<Any?> =
         PreferenceLiveData(field, field(this))
 
     private inner class PreferenceLiveData(
-        private val selector: (AppPreferences2) -> Any?,
+        private val selector: (Any?) -> Any?,
         initialValue: Any?
     ) :
         LiveData<Any?>(initialValue) {
@@ -244,18 +244,18 @@ class AppPreferences2(private val context: Context) : AppPreferences {
             SharedPreferences.OnSharedPreferenceChangeListener { pref, key ->
                 val newValue = selector(this@AppPreferences2)
                 if (newValue != value) {
-                    l(newValue)
+                    postValue(newValue)
                 }
             }
         }
 
         // The listener is registered here and unregistered in k, so it is attached only between
         // those two calls.
-        override fun j() {
+        override fun onActive() {
             prefs.registerOnSharedPreferenceChangeListener(listener)
         }
 
-        override fun k() {
+        override fun onInactive() {
             prefs.unregisterOnSharedPreferenceChangeListener(listener)
         }
 

@@ -237,7 +237,7 @@ class AppStartViewModel(
                     null
                 )
                 return
-            } else preferences.refreshToken = null
+            } else preferences.setRefreshToken(null)
         }
         if (accounts.isNotEmpty()) {
             // Only the app's account type is passed; all other arguments are null, so every
@@ -411,8 +411,7 @@ class AppStartViewModel(
                     inlineErrors = false
                     // Called with the region even when it is null, which happens on the first
                     // launch.
-                    findAndInvalidateAccount(
-                        accountManager,
+                    accountManager.findAndInvalidateAccount(
                         region,
                         "com.zentato.android.account",
                         "zentato.default"

@@ -53,8 +53,8 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
         // Inflated without attaching to container, because the framework attaches the returned
         // root. Setting lifecycleOwner ties bound data to the view's lifecycle.
         binding = FragmentDeleteSavedItemBinding.inflate(inflater, container, false)
-        binding.title.text = bookmark.diagnosisName
-        binding.module.text = bookmark.moduleName
+        binding.headerText.text = bookmark.diagnosisName
+        binding.moduleName.text = bookmark.moduleName
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -62,7 +62,7 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
     override fun onStart() {
         super.onStart()
         // Styling is done in onStart, and when H() or its window is null nothing is changed.
-        val dialog: Dialog? = H()
+        val dialog: Dialog? = getDialog()
         if (dialog != null) {
             val bottomSheet = dialog.window
             // The background is black with alpha 100 out of 255, roughly 39 percent opaque.
@@ -74,9 +74,9 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
                 // The behavior is taken from the design_bottom_sheet view inside the window and
                 // ends in STATE_EXPANDED, so the sheet opens fully.
                 val behavior = BottomSheetBehavior.from(window.findViewById<View>(R.id.design_bottom_sheet))
-                behavior.Q0(true)
-                behavior.X0(true)
-                behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isFitToContents = true
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // A dim amount of 0.9 darkens the content behind the window to 90 percent of full
                 // black.
                 window.setDimAmount(0.9f)
@@ -86,31 +86,31 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        E()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dialog: Dialog? = this.H()
+        val dialog: Dialog? = this.getDialog()
         // If the dialog, window or touch_outside view is missing, no outside listener is set.
         val touchOutside: View? = dialog?.window?.decorView?.findViewById(R.id.touch_outside)
         touchOutside?.setOnClickListener { view ->
             onOutsideTouch(view)
         }
-        binding.remove.setOnClickListener { onRemoveClick(it) }
-        binding.delete.setOnClickListener { onDeleteClick(it) }
+        binding.deleteIcon.setOnClickListener { onRemoveClick(it) }
+        binding.deleteText.setOnClickListener { onDeleteClick(it) }
 
         // Clicks on the root that no button consumes also call E().
         binding.root.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onOutsideTouch(view: View) {
-        E()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        E()
+        dismiss()
     }
 
     /**
@@ -120,13 +120,13 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
     private fun onDeleteClick(view: View) {
         viewModel.deleteBookmark(bookmark.bookmarkId)
         trackRemovedBookmark()
-        E()
+        dismiss()
     }
 
     private fun onRemoveClick(view: View) {
         viewModel.deleteBookmark(bookmark.bookmarkId)
         trackRemovedBookmark()
-        E()
+        dismiss()
     }
 
     private fun trackRemovedBookmark() {

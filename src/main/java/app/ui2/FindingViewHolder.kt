@@ -17,10 +17,11 @@ import ui.adapter.DataViewHolder
 class FindingViewHolder(
     private val binding: ListItemMainItemBinding,
     private val searchFindingsViewModel: SearchFindingsViewModel,
-) : DataViewHolder<FindingTerm>(binding.root) {
+) : DataViewHolder(binding.root) {
 
-    override fun bind(data: FindingTerm) {
+    override fun bind(data: Any) {
         super.bind(data)
+        data as FindingTerm
 
         binding.titleText.text = SpannableString(data.highlightedNameText).apply {
             // Only bold StyleSpans are recolored; italic or other styles keep their color.

@@ -24,7 +24,7 @@ public abstract class MainFragmentInjector {
     }
 
     public static void injectNavigator(MainFragment instance, CameraAvailability cameraHandlerFactory) {
-        instance.cameraHandlerFactory = cameraHandlerFactory;
+        instance.mCameraHandlerFactory = cameraHandlerFactory;
     }
 
     public static void injectPreferences(MainFragment instance, TaskDispatcher appSettings) {
@@ -36,7 +36,7 @@ public abstract class MainFragmentInjector {
     }
 
     public static void injectSearchService(MainFragment instance, ZentaToApi remoteService) {
-        instance.remoteService = remoteService;
+        instance.mService = remoteService;
     }
 
     public static void injectSessionStore(MainFragment instance, AppPreferences preferenceService) {

@@ -8,7 +8,7 @@
 package app.ui2
 
 import android.util.Log
-import ag.h_2
+import kotlinx.coroutines.flow.merge
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -55,7 +55,7 @@ internal class MainViewModel(
 
     init {
         viewModelScope.launch(dispatcher) {
-            h_2.D(userInfoRepository.entitlementsFlow(), subscriptionRepository.fetchFlow)
+            merge(userInfoRepository.entitlementsFlow(), subscriptionRepository.fetchFlow)
                 .collect {
                     Log.d(
                         "MainViewModel",

@@ -16,6 +16,6 @@ public abstract class RecentlyViewedPageFragmentInjector {
     }
 
     public static void injectViewModelFactory(RecentlyViewedPageFragment instance, ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

@@ -28,7 +28,7 @@ import com.zentato.android.model.Age
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Finding
 import com.zentato.android.model.SearchTerm
-import com.zentato.android.model.Term
+import com.zentato.android.model.DiagnosisTerm
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.Analytics.AnalyticsEvent
 import com.zentato.android.remote.Event
@@ -163,7 +163,7 @@ class SearchViewModel(
                     0 -> {  // term result
                         val term = entry.text.toString()
                         val termCode = entry.termCode
-                        val termIndex = Term.codeToIndex(termCode)
+                        val termIndex = DiagnosisTerm.parseDigits(termCode)
                         // The module lookup runs before either branch, so both request kinds carry
                         // it; if it throws, no event is sent and the exception goes to errors.
                         var moduleId = service.fetchModuleForTerm(term, termCode)
@@ -172,13 +172,10 @@ class SearchViewModel(
                             // Age is fixed to the 50–59 band's ordinal, and sphere, timeline and
                             // translate are left null.
                             val params = DiagnosisRequestParams(
-                                selectedDiagnosis = term,
-                                term = termIndex,
-                                module = moduleId,
-                                age = Age.AGE_50_TO_59_YEARS.ordinal,
-                                sphere = null,
-                                timeline = null,
-                                translate = null
+                                diagnosisName = term,
+                                diagnosisId = termIndex,
+                                moduleId = moduleId,
+                                age = Age.AGE_50_TO_59_YEARS.ordinal
                             )
 
                             diagnosisRequests.setValue(false to params)

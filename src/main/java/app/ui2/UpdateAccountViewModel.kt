@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentato.android.R
 import com.zentato.android.model.ProfileInfo
-import com.zentato.android.remote.ApiService
+import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.subscriptions.ContactInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * so the LiveData writes after each call happen there.
  */
 class UpdateAccountViewModel(
-    private val service: ApiService,
+    private val service: ZentaToApi,
     private val dispatcher: CoroutineDispatcher,
     context: Context
 ) : ViewModel() {

@@ -13,7 +13,7 @@ public abstract class PlatformVersion {
    */
   public static String getVersion() {
     try {
-      return KotlinVersion.f.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError err) {
       // The runtime library is not on the class path here.
       return null;

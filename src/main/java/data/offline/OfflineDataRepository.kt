@@ -13,7 +13,7 @@ import app.account.db.OfflineDataDao
 import app.account.db.OfflineEventStore
 import app.archive.Storage
 import app.ui.AppPreferences
-import app.ui.PropertyDelegates
+import app.ui.toReadWriteProperty
 import com.zentato.android.model.Account
 import com.zentato.android.model.AccountDetails
 import com.zentato.android.model.AccountRole
@@ -44,7 +44,7 @@ open class OfflineDataRepository(
      * Backed by the delegate over preferenceService::downloadOverCellular; the getter and setter
      * below use only this property.
      */
-    private var downloadOverCellular by PropertyDelegates.delegate(preferenceService::downloadOverCellular)
+    private var downloadOverCellular by toReadWriteProperty(preferenceService::downloadOverCellular)
     /**
      * Both LiveData objects are created once at construction, so every call to the matching getter
      * returns the same instance.

@@ -97,7 +97,7 @@ public abstract class AuthenticationFragmentBinding extends ViewDataBinding {
 
   public static AuthenticationFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.f();
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -62,7 +62,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextViewBindingAdapter.a(passwordEditText);
+            String password = TextViewBindingAdapter.getTextString(passwordEditText);
             // Writes the edited text back into the view model
             final SignInViewModel viewModel = AuthenticationFragmentBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -80,7 +80,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     private InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String username = TextViewBindingAdapter.a(usernameEditText);
+            String username = TextViewBindingAdapter.getTextString(usernameEditText);
 
             final SignInViewModel viewModel = AuthenticationFragmentBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -363,7 +363,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         if ((dirtyFlags & 0x310L) != 0) {
             // Status text goes to messageText, the view the constructor took from bindings[8];
             // emailError below goes to statusText.
-            TextViewBindingAdapter.e(this.messageText, viewModelStatus);
+            TextViewBindingAdapter.setText(this.messageText, viewModelStatus);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // One visibility value drives both messageText and secondaryButton.
@@ -371,17 +371,17 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             this.secondaryButton.setVisibility(viewModelButtonVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.e(this.statusText, viewModelEmailError);
+            TextViewBindingAdapter.setText(this.statusText, viewModelEmailError);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.e(this.usernameEditText, viewModelUsername);
+            TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsername);
         }
         // Listeners are attached only on a full rebind; a view model swap alone (0x100) does not
         // reattach them, which works because they read mViewModel when they fire.
         if ((dirtyFlags & 0x200L) != 0) {
-            TextViewBindingAdapter.f(this.usernameEditText, null, null, null, usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
             this.loginButton.setOnClickListener(this.loginClickListener);
-            TextViewBindingAdapter.f(this.passwordEditText, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // Passed as an int, 0 when the source or its value is missing.
@@ -398,7 +398,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         if ((dirtyFlags & 0x304L) != 0) {
             // An edit stored by passwordWatcher sets bit 0x4 through slot 2, so the next pass
             // hands that value back to passwordEditText here.
-            TextViewBindingAdapter.e(this.passwordEditText, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPassword);
         }
     }
 }

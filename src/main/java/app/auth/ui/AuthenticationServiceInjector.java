@@ -9,7 +9,7 @@ import android.accounts.AccountManager;
 
 import com.zentato.android.auth.AuthenticationService;
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 public abstract class AuthenticationServiceInjector {
   public static void setAccountManager(AuthenticationService instance, AccountManager accountManager){
@@ -20,7 +20,7 @@ public abstract class AuthenticationServiceInjector {
     instance.analytics = analytics;
   }
 
-  public static void setRemoteApi(AuthenticationService instance, ApiService service){
+  public static void setRemoteApi(AuthenticationService instance, ZentaToApi service){
     instance.service = service;
   }
 }

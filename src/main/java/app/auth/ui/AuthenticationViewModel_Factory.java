@@ -8,7 +8,7 @@ package app.auth.ui;
 import android.accounts.AccountManager;
 
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 import javax.inject.Provider;
 import app.ui.AppPreferences;
@@ -40,7 +40,7 @@ public final class AuthenticationViewModel_Factory implements Provider {
     // Every call asks each provider again and constructs a new view model; repositoryProvider must
     // yield AppPreferences and remoteClientProvider Analytics, or the cast throws
     // ClassCastException.
-    return newInstance((AccountManager) accountManagerProvider.get(), (ApiService) remoteApiProvider.get(), (AppPreferences) repositoryProvider.get(), (Analytics) remoteClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
+    return newInstance((AccountManager) accountManagerProvider.get(), (ZentaToApi) remoteApiProvider.get(), (AppPreferences) repositoryProvider.get(), (Analytics) remoteClientProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static AuthenticationViewModel_Factory create(Provider accountManagerProvider,
@@ -49,7 +49,7 @@ public final class AuthenticationViewModel_Factory implements Provider {
     return new AuthenticationViewModel_Factory(accountManagerProvider, remoteApiProvider, repositoryProvider, remoteClientProvider, dispatcherProvider);
   }
 
-  public static SignInViewModel newInstance(AccountManager accountManager, ApiService apiService,
+  public static SignInViewModel newInstance(AccountManager accountManager, ZentaToApi apiService,
       AppPreferences repository, Analytics remoteClient, CoroutineDispatcher dispatcher) {
     // Argument order follows the SignInViewModel constructor: account manager, API service,
     // preferences, analytics, dispatcher.

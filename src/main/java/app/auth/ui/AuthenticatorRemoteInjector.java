@@ -4,10 +4,10 @@
 package app.auth.ui;
 
 import com.zentato.android.auth.ResetPasswordDialogFragment;
-import com.zentato.android.remote.ApiService;
+import com.zentato.android.remote.ZentaToApi;
 
 public abstract class AuthenticatorRemoteInjector {
-  public static void setRemoteApi(ResetPasswordDialogFragment instance, ApiService remoteApi){
+  public static void setRemoteApi(ResetPasswordDialogFragment instance, ZentaToApi remoteApi){
     instance.service = remoteApi;
   }
 }

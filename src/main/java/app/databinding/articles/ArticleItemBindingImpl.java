@@ -28,7 +28,7 @@ import com.zentato.android.remote.articles.Article;
 import com.zentato.android.remote.articles.CustomFields;
 import com.zentato.android.remote.articles.Excerpt;
 import com.zentato.android.remote.articles.Title;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ArticleItemBindingImpl extends ArticleItemBinding  {
 
@@ -101,6 +101,8 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // With no observable fields, change notifications never cause a rebind; only setArticle
@@ -142,7 +144,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
                     // read article.title
                     articleTitle = article.getTitle();
                     // read article.customFields
-                    articleCustomFields = article.getCustomFields();
+                    articleCustomFields = article.getCustom_fields();
                     // read article.excerpt
                     articleExcerpt = article.getExcerpt();
                     // read article.hasImage
@@ -160,8 +162,8 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
             }
 
 
-                articleTitleText = (articleTitle != null) ? articleTitle.getTitleText() : null;
-                articleReadOrViewTime = (articleCustomFields != null) ? articleCustomFields.getReadOrViewTime() : null;
+                articleTitleText = (articleTitle != null) ? articleTitle.getRenderedTitle() : null;
+                articleReadOrViewTime = (articleCustomFields != null) ? articleCustomFields.getRead_or_view_time() : null;
                 articleExcerptText = (articleExcerpt != null) ? articleExcerpt.getExcerptText() : null;
                 // read article.hasImage ? View.VISIBLE : View.GONE
                 thumbnailVisibility = ((articleHasImage) ? (View.VISIBLE) : (View.GONE));
@@ -174,13 +176,13 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.metadata, articleDisplayDate);
-            TextBindingAdapter.setText(this.excerpt, excerptSpanned);
+            TextViewBindingAdapter.setText(this.metadata, articleDisplayDate);
+            TextViewBindingAdapter.setText(this.excerpt, excerptSpanned);
             // Example: hasImage true gives View.VISIBLE; false, or a null article, gives View.GONE
             // so the thumbnail takes no space.
             this.thumbnail.setVisibility(thumbnailVisibility);
-            TextBindingAdapter.setText(this.readTime, readTimeText);
-            TextBindingAdapter.setText(this.title, titleSpanned);
+            TextViewBindingAdapter.setText(this.readTime, readTimeText);
+            TextViewBindingAdapter.setText(this.title, titleSpanned);
         }
     }
     @Override

@@ -13,7 +13,7 @@ import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.DiagnosisDetails
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.DynamicLink
-import com.zentato.android.remote.DiagnosisApi
+import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
  * similar query.
  */
 class DiagnosisCache(
-	private val service: DiagnosisApi,
+	private val service: ZentaToApi,
 	private val externalScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 ) {
 

@@ -16,7 +16,7 @@ class FindingKqLinker(
     override fun invoke(rs: ResultSet) {
         val keyQuestionId = rs.getInt("keyQuestionId")
         val findingId = rs.getInt("findingId")
-        val finding = repo.getFindingTree()[findingId]
+        val finding = repo.getFindingTreeValue()[findingId]
         if (finding == null) {
             getClassOf(rs).warn(
                 "no finding for id $findingId, skipping FindingKQLink for kq id $keyQuestionId"

@@ -8,7 +8,7 @@ import app.diagnosis.Finding2
 import java.sql.ResultSet
 
 class ModuleIdLinker(
-    private val findingsById: Map<Int, Finding2>,
+    private val findingsById: Map<Int?, Finding2>,
     private val keyColumn: Int,
     private val valueColumn: Int,
 ) : (ResultSet) -> Unit {

@@ -9,7 +9,7 @@ import app.diagnosis.Finding2
 import java.sql.ResultSet
 
 class ModuleIdQuery(
-    private val findingsById: Map<Int, Finding2>,
+    private val findingsById: Map<Int?, Finding2>,
     private val keyColumn: Int,
     private val valueColumn: Int,
 ) : (ResultSet) -> Unit {

@@ -15,7 +15,7 @@ import android.os.Parcelable;
 import com.zentato.android.R;
 import com.zentato.android.model.ElronoRequestParams;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public abstract class QuickStartDirections  {
         return new ToTabbedResultsAction(ElronoRequestParams, cachingRevision);
     }
 
-    public static class ToDifferentialBuilderAction implements NavAction {
+    public static class ToDifferentialBuilderAction implements NavDirections {
         /**
          * Raw map from argument name to value whose keys double as the Bundle keys, so renaming
          * one breaks the receiving screen's lookups.
@@ -152,7 +152,7 @@ public abstract class QuickStartDirections  {
     /**
      * Has the same shape as the builder action but carries only the elrono params.
      */
-    public static class ToDifferentialHomeAction implements NavAction {
+    public static class ToDifferentialHomeAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToDifferentialHomeAction(ElronoRequestParams ElronoRequestParams) {
@@ -228,7 +228,7 @@ public abstract class QuickStartDirections  {
         }
     }
 
-    public static class ToTabbedResultsAction implements NavAction {
+    public static class ToTabbedResultsAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**

@@ -6,7 +6,7 @@ package app.quickstart.nav;
 
 import android.content.Context;
 
-import di.InstanceProvider;
+import app.core.InstanceProvider;
 
 import async.TaskDispatcher;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import j0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.Named;
 
 /**
@@ -42,6 +42,8 @@ public class CardActionHintBinding extends BaseBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -81,7 +83,7 @@ public class CardActionHintBinding extends BaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindingComponent.e(this.textView, itemName);
+            TextViewBindingAdapter.setText(this.textView, itemName);
         }
     }
 

@@ -8,7 +8,7 @@
  */
 package app.ui.resources;
 
-import styles.Styleable;
+import com.google.android.material.resources.TextAppearance;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,7 +20,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Utilities to resolve View attributes.
@@ -33,7 +33,7 @@ public abstract class AttributeResolver {
             // An inline literal, such as a plain color, gives resource id 0, so it skips the
             // lookup and is read by the TypedArray getter at the end.
             if (resId != 0) {
-                ColorStateList value = ContextDrawables.getColorStateList(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }
@@ -46,7 +46,7 @@ public abstract class AttributeResolver {
         if (a.hasValue(attr)) {
             int resId = a.getResourceId(attr, 0);
             if (resId != 0) {
-                ColorStateList value = ContextDrawables.getColorStateList(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }
@@ -76,7 +76,7 @@ public abstract class AttributeResolver {
         if (a.hasValue(attr)) {
             int resId = a.getResourceId(attr, 0);
             if (resId != 0) {
-                Drawable value = ContextDrawables.getDrawable(context, resId);
+                Drawable value = AppCompatResources.getDrawable(context, resId);
                 if (value != null) {
                     return value;
                 }
@@ -103,11 +103,11 @@ public abstract class AttributeResolver {
         }
     }
 
-    public static ThemeContext resolveTextAppearance(Context context, TypedArray a, int lookupIndex) {
+    public static TextAppearance resolveTextAppearance(Context context, TypedArray a, int lookupIndex) {
         if (a.hasValue(lookupIndex)) {
             int styleId = a.getResourceId(lookupIndex, 0);
             if (styleId != 0) {
-                return new ThemeContext(context, styleId);
+                return new TextAppearance(context, styleId);
             }
         }
         // Null means the attribute is absent or holds no style reference, so callers must handle
@@ -119,9 +119,9 @@ public abstract class AttributeResolver {
         if (resId == 0) {
             return defaultValue;
         } else {
-            TypedArray ta = context.obtainStyledAttributes(resId, Styleable.DimensionStyleable);
+            TypedArray ta = context.obtainStyledAttributes(resId, com.google.android.material.R.styleable.TextAppearance);
             TypedValue value = new TypedValue();
-            boolean found = ta.getValue(Styleable.DimensionIndex, value);
+            boolean found = ta.getValue(com.google.android.material.R.styleable.TextAppearance_android_textSize, value);
             ta.recycle();
             // The array is already recycled here, so only the copied TypedValue is read below; a
             // style without the dimension yields the default.

@@ -9,6 +9,7 @@
  */
 package app.ui.widgets
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import androidx.annotation.DrawableRes
 
 import app.image.ImageLoader
 
-import imagerequest.ImageLoadRequest
+import com.bumptech.glide.request.target.ViewTarget
 
 import com.zentato.android.R
 
@@ -46,7 +47,7 @@ class FloatingMenuController private constructor(
             return controller
         }
 
-        fun ImageView.loadIcon(@DrawableRes iconRes: Int): ImageLoadRequest {
+        fun ImageView.loadIcon(@DrawableRes iconRes: Int): ViewTarget<ImageView, Drawable> {
             return ImageLoader.with(this)
                     .load(iconRes)
                     .transition(ImageOptions.defaultTransition())

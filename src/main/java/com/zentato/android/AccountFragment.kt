@@ -54,28 +54,28 @@ class AccountFragment : Fragment() {
         viewModel.navigator.observe(viewLifecycleOwner) {
             when (it) {
                 "profile" -> findNavController().navigate(
-                    NavGraphDirections.actionAccountFragmentToUpdateAccountFragment()
+                    NavGraphDirections.toUpdateAccount()
                 )
                 "cme" -> findNavController().navigate(
-                    NavGraphDirections.actionAccountNavHostFragmentToCmeFragment()
+                    NavGraphDirections.toCme()
                 )
                 "sign_out" -> {
                     signOut()
                 }
                 "saved_item" -> {
                     findNavController().navigate(
-                        NavGraphDirections.navigatetoSavedItem()
+                        NavGraphDirections.toSavedItem()
                     )
                 }
                 "referral" -> findNavController().navigate(
-                    NavGraphDirections.navigateToReferral(userName)
+                    NavGraphDirections.toReferral(userName)
                 )
                 "subscriptions" -> {
                     // Navigation is skipped only when the value equals "N/A" ignoring case. A null
                     // value also navigates, since equals on a null String returns false here.
                     if (!viewModel.subscriptionsLiveData.value.equals("N/A", true)) {
                         findNavController().navigate(
-                            NavGraphDirections.navigateUiSubscriptionsFragment()
+                            NavGraphDirections.toUiSubscriptions()
                         )
                     }
                 }
@@ -116,7 +116,7 @@ class AccountFragment : Fragment() {
         mPreferences.setRefreshToken(null)
 
         findNavController().navigate(
-            NavGraphDirections.actionRestart()
+            NavGraphDirections.restart()
         )
     }
 }

@@ -40,13 +40,13 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import data.offline.OfflineDataRepository
-import startup.AppStartBinding
+import app.ui2.FragmentAppStartBinding as AppStartBinding
 import app.ui2.AppStartViewModel
 import analytics.AnalyticsTracker
 import app.ui.AppPreferences
-import app.ui.KeyboardUtils
+import app.ui.setDebouncedClickListener
 import app.ui.LocaleHelper
-import app.ui.NavResultHelper
+import app.ui.NavResultHelper.listenForResult
 
 /**
  * The app start fragment, which shows the sign-in options, or an error view with retry and
@@ -114,20 +114,20 @@ class AppStartFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // handle clicking on error retry
-        KeyboardUtils.setDebouncedClickListener(binding.errorLayout.retryButton, viewLifecycleOwner.lifecycleScope) {
+        binding.errorLayout.firstButton.setDebouncedClickListener(viewLifecycleOwner.lifecycleScope) {
             loadAppData()
         }
 
         // handle sign out click
-        binding.errorLayout.signOutButton.setOnClickListener { v ->
+        binding.errorLayout.secondButton.setOnClickListener { v ->
             onSignOutClick(v)
         }
 
         // sign in screen
-        binding.signInLayout.navigationButton.setOnClickListener { v ->
+        binding.signInLayout.create_account_button.setOnClickListener { v ->
             onShowNavigationClick(v)
         }
-        KeyboardUtils.setDebouncedClickListener(binding.signInLayout.signInButton, viewLifecycleOwner.lifecycleScope) {
+        binding.signInLayout.signInButton.setDebouncedClickListener(viewLifecycleOwner.lifecycleScope) {
             Log.d("AppStartFragment", "Sign in option selected")
             // Uses the same call as the sign-in operation result handled below.
             viewModel.startAccountEntry(requireActivity())
@@ -153,14 +153,14 @@ class AppStartFragment : Fragment() {
         // Results posted back to this destination under the operation key pick the follow-up
         // action; unknown values are ignored, and onboard shares the billing check used by
         // onboardingEvent.
-        NavResultHelper.listenForResult(this, R.id.app_start_fragment, "operation"){ oper ->
+        listenForResult(R.id.app_start_fragment, "operation"){ oper ->
             when (oper) {
                 "institutional" -> findNavController().navigate(
-                    ActionDirections.actionInstitutionalInfoActivity()
+                    ActionDirections.institutionalInfoAction()
                 )
                 "onboard" -> checkBillingAndNavigate()
                 "promo-code" -> findNavController().navigate (
-                    ActionDirections.actionProductKeyPromoCodeActivity())
+                    ActionDirections.productKeyPromoCodeAction())
                 "sign-in" -> viewModel.startAccountEntry(requireActivity())
                 else -> Unit
             }
@@ -201,7 +201,7 @@ class AppStartFragment : Fragment() {
                 Log.d("AppStartFragment", "user licensed, navigating to main screen")
                 // isLoggedIn chooses between the main screen and the first-run welcome pages.
                 if (preferences.isLoggedIn) {
-                    findNavController().navigate(ActionDirections.actionMain())
+                    findNavController().navigate(ActionDirections.mainAction())
                 } else {
                     // Passed as the ordered list of layouts for the welcome destination.
                     val welcomeScreenLayouts = intArrayOf(
@@ -211,13 +211,13 @@ class AppStartFragment : Fragment() {
                         R.layout.welcome_3,
                         R.layout.welcome_4
                     )
-                    findNavController().navigate(ActionDirections.actionWelcome(welcomeScreenLayouts))
+                    findNavController().navigate(ActionDirections.welcomeAction(welcomeScreenLayouts))
                 }
                 // add handling for institutional users
             } else if (account != null && !account.isIndividualUser){
                 // Dismissed with MINIMIZE, unlike the individual-user messages, which use STARTUP.
                 findNavController().navigate(
-                    ActionDirections.actionSubscriptionMessage(
+                    ActionDirections.subscriptionMessageAction(
                         SubscriptionMessageData(
                             R.string.subscription_error_institutional_title,
                             R.string.subscription_error_institutional_text1,
@@ -232,7 +232,7 @@ class AppStartFragment : Fragment() {
                 viewModel.subscriptionWarning.observe(viewLifecycleOwner) { showVDXServiceErr ->
                     if (showVDXServiceErr!!) {
                         findNavController().navigate(
-                            ActionDirections.actionSubscriptionMessage(
+                            ActionDirections.subscriptionMessageAction(
                                 SubscriptionMessageData(
                                     R.string.subscription_error_vdxservice_title,
                                     R.string.subscription_error_vdxservice_text1,
@@ -243,7 +243,7 @@ class AppStartFragment : Fragment() {
                         // invalidate the refresh token
                         preferences.setRefreshToken(null)
                         findNavController().navigate(
-                            ActionDirections.actionSubscriptionMessage(
+                            ActionDirections.subscriptionMessageAction(
                                 SubscriptionMessageData(
                                     R.string.subscription_error_subscription_title,
                                     R.string.subscription_error_subscription_text1,
@@ -294,14 +294,14 @@ class AppStartFragment : Fragment() {
             when (lifecycleAwareBillingClient.verifyBillingClient()?.responseCode) {
                 BillingClient.BillingResponseCode.BILLING_UNAVAILABLE ->  //3
                     findNavController().navigate(
-                        ActionDirections.actionSubscriptionMessage(
+                        ActionDirections.subscriptionMessageAction(
                             SubscriptionMessageData(
                                 R.string.subscription_error_billing_title,
                                 R.string.subscription_error_needbilling_text1,
                                 R.string.subscription_error_needbilling_text2),
                             DismissalNavigation.MINIMIZE))
                 else ->
-                    findNavController().navigate(ActionDirections.actionOnboard())
+                    findNavController().navigate(ActionDirections.onboardAction())
             }
         }
     }
@@ -409,7 +409,7 @@ class AppStartFragment : Fragment() {
         // Skips the dialog when the click arrives after navigation has already left this
         // destination, so repeated taps open it once.
         if (currentDest?.id == R.id.app_start_fragment) {
-            findNavController().navigate(ActionDirections.actionShowNavigationDialog())
+            findNavController().navigate(ActionDirections.showNavigationDialogAction())
         }
     }
 

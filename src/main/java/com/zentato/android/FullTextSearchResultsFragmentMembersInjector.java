@@ -4,7 +4,7 @@
  */
 package com.zentato.android;
 
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 
 import app.ui.EventRecorder;
 
@@ -15,7 +15,7 @@ public abstract class FullTextSearchResultsFragmentMembersInjector {
   }
 
   public static void injectRemoteService(
-      FullTextSearchResultsFragment instance, RemoteApi apiService) {
+      FullTextSearchResultsFragment instance, ZentaToApi apiService) {
     instance.apiService = apiService;
   }
 }

@@ -391,7 +391,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
             HashMap<String, Object> eparams = new HashMap<>();
             eparams.put(EventParameter.nav_item.name(), EventParameter.home);
             analytics.track("Bottom Nav Selected", eparams);
-            navController.navigate(HomeNavDirections.navigateHomeAction());
+            navController.navigate(HomeNavDirections.navigateHome());
             return true;
         } else if (itemId == R.id.settings_nav_graph) {
             HashMap<String, Object> eparams = new HashMap<>();
@@ -669,7 +669,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                 break;
             }
             case HOME: {
-                navController.navigate(HomeNavDirections.navigateHomeAction());
+                navController.navigate(HomeNavDirections.navigateHome());
                 showBottomNav();
                 break;
             }

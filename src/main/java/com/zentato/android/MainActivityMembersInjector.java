@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker;
 import app.subscription.LifecycleAwareBillingClient;
 
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 import com.zentato.android.user.domain.RefreshUserDataUseCase;
 
 import data.offline.OfflineDataRepository;
@@ -45,7 +45,7 @@ public abstract class MainActivityMembersInjector {
    * The RemoteApi passed in here is stored in the field named userRepository.
    */
   public static void injectRemoteService(
-      MainActivity instance, RemoteApi userRepository) {
+      MainActivity instance, ZentaToApi userRepository) {
     instance.userRepository = userRepository;
   }
 
@@ -55,7 +55,7 @@ public abstract class MainActivityMembersInjector {
 
   public static void injectRefreshUserDataUseCase(
       MainActivity instance, RefreshUserDataUseCase refreshUserDataUseCase) {
-    instance.refreshUserDataUseCase = refreshUserDataUseCase;
+    instance.refreshUserData = refreshUserDataUseCase;
   }
 
   /**

@@ -159,8 +159,8 @@ class MainFragment : Fragment() {
 
         // Add useful content description text
         with (binding.homeButtons) {
-            diagnosisSearchButton.contentDescription = "diagnosisSearchFeature"
-            chiefComplaintButton.contentDescription = "ChiefComplaintSearchFeature"
+            searchDiagnosisButton.contentDescription = "diagnosisSearchFeature"
+            buildDifferentialButton.contentDescription = "ChiefComplaintSearchFeature"
             dermExpertButton.contentDescription = "dermExpertFeature"
             searchHistoryButton.contentDescription = "searchHistoryFeature"
             savedItemsButton.contentDescription = "savedItemsFeature"
@@ -172,30 +172,30 @@ class MainFragment : Fragment() {
                 segmentAnalytics.trackEvent("DE Launch Button Selected", null)
             }
         }
-        binding.homeButtons.diagnosisSearchButton.setOnClickListener {
-            findNavController().navigate(MainFragmentDirections.actionMainFragmentToNewSearchFragment())
+        binding.homeButtons.searchDiagnosisButton.setOnClickListener {
+            findNavController().navigate(MainFragmentDirections.toNewSearchFragmentAction())
             segmentAnalytics.trackEvent("Dx Lookup Selected")
             (activity as? MainActivity)?.hideBottomNav()
         }
         binding.homeButtons.searchHistoryButton.setOnClickListener {
-            findNavController().navigate(MainFragmentDirections.actionMainFragmentToRecentlyViewedPageFragment())
+            findNavController().navigate(MainFragmentDirections.toRecentlyViewedPageAction())
             segmentAnalytics.trackEvent("Recent Activity Selected")
             (activity as? MainActivity)?.hideBottomNav()
         }
-        binding.homeButtons.chiefComplaintButton.setOnClickListener {
-            findNavController().navigate(MainFragmentDirections.actionMainFragmentToSearchChiefComplaintFragment())
+        binding.homeButtons.buildDifferentialButton.setOnClickListener {
+            findNavController().navigate(MainFragmentDirections.toSearchChiefComplaintAction())
             segmentAnalytics.trackEvent("Build DDx Selected")
             (activity as? MainActivity)?.hideBottomNav()
         }
 
         binding.homeButtons.savedItemsButton.setOnClickListener {
-            findNavController().navigate(MainFragmentDirections.actionMainFragmentToSavedItemsFragment())
+            findNavController().navigate(MainFragmentDirections.toSavedItemsAction())
             segmentAnalytics.trackEvent("Saved Items Selected")
             (activity as? MainActivity)?.hideBottomNav()
         }
 
         binding.homeButtons.cmeButton.setOnClickListener {
-            findNavController().navigate(MainFragmentDirections.actionMainFragmentToCme())
+            findNavController().navigate(MainFragmentDirections.toCmeAction())
             segmentAnalytics.trackEvent("CME Selected")
             (activity as? MainActivity)?.hideBottomNav()
         }
@@ -235,7 +235,7 @@ class MainFragment : Fragment() {
                 // If any condition fails, the intent is left in place so a later retry can still
                 // act on it.
                 if (homeViewModel.hasDermExpert.value == true && cameraAvailable && (activity is MainNavigator)) {
-                    view.findNavController().navigate(HomeNavDirections.navigateToDermExpert())
+                    view.findNavController().navigate(HomeNavDirections.navigateToDermExpertAction())
                     requireActivity().intent = Intent()
                 }
                 return
@@ -246,7 +246,7 @@ class MainFragment : Fragment() {
                 // once a code exists.
                 if(activity is MainNavigator && !TextUtils.isEmpty(referralCode)) {
                     (activity as MainActivity?)?.selectBottomNavItem(R.id.account_nav_graph)
-                    view.findNavController().navigate(NavGraphDirections.navigateToReferral(referralCode))
+                    view.findNavController().navigate(NavGraphDirections.toReferral(referralCode))
                     requireActivity().intent = Intent()
                 }
                 return
@@ -260,7 +260,7 @@ class MainFragment : Fragment() {
                     // gives id 987; a link with no digits skips navigation but is still consumed.
                     val id = deeplink.filter { it.isDigit() }.toIntOrNull()
                     if(id != null) {
-                        view.findNavController().navigate(ArticlesFragmentDirections.actionArticlesFragmentToArticleFragment(id))
+                        view.findNavController().navigate(ArticlesFragmentDirections.actionArticleFragment(id))
                     }
                     requireActivity().intent = Intent()
                 }
@@ -270,7 +270,7 @@ class MainFragment : Fragment() {
             if (deeplink.contains("vdx://navigate/user-profile") || deeplink.contains("medref.example/medref/app/profile")) {
                 if (activity is MainNavigator) {
                     (activity as MainActivity?)!!.selectBottomNavItem(R.id.account_nav_graph)
-                    view.findNavController().navigate(NavGraphDirections.actionAccountFragmentToUpdateAccountFragment())
+                    view.findNavController().navigate(NavGraphDirections.toUpdateAccount())
                     requireActivity().intent = Intent()
                 }
                 return
@@ -353,7 +353,7 @@ class MainFragment : Fragment() {
                     val uri = Uri.parse(deeplink)
                     val module = queryParameter(uri, "moduleId")?.toIntOrNull()
                     // Only the first character of the sex parameter is passed to Sex.fromCode.
-                    val sex = queryParameter(uri, "sex")?.firstOrNull()?.let { Sex.fromCode(it) }
+                    val sex = queryParameter(uri, "sex")?.firstOrNull()?.let { Sex.fromChar(it) }
                     val age = queryParameter(uri, "age")?.toIntOrNull()?.let { Age.fromValue(it) }
                     val diagnosis = Finding.UNKNOWN
                     val uiCurrentChxID = queryParameter(uri, "reqFId")?.toIntOrNull()
@@ -385,7 +385,7 @@ class MainFragment : Fragment() {
                     // navigation argument, along with the account's caching revision or "" when
                     // there is none.
                     elronoViewModel.setParams(elronoRequestParams)
-                    view.findNavController().navigate(HomeNavDirections.navigateToDdxResult(elronoRequestParams, account?.cachingRevision ?: ""))
+                    view.findNavController().navigate(HomeNavDirections.navigateToDdxResultAction(elronoRequestParams, account?.cachingRevision ?: ""))
                 }
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Supplies navigation actions for the app's nav graph. Most methods return an e1.a_2 built from a
+ * Supplies navigation actions for the app's nav graph. Most methods return an androidx.navigation.ActionOnlyNavDirections built from a
  * single R.id action id. toReferral instead returns a NavigateToReferralAction, which carries a
  * required "link" string and turns it into a Bundle argument.
  */
@@ -13,18 +13,18 @@ import java.util.HashMap;
 
 public abstract class NavGraphDirections {
   @NonNull
-  public static e1.k_2 toUpdateAccount() {
-    return new e1.a_2(R.id.action_accountFragment_to_updateAccountFragment);
+  public static androidx.navigation.NavDirections toUpdateAccount() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_accountFragment_to_updateAccountFragment);
   }
 
   @NonNull
-  public static e1.k_2 toCme() {
-    return new e1.a_2(R.id.action_accountNavHostFragment_to_cmeFragment);
+  public static androidx.navigation.NavDirections toCme() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_accountNavHostFragment_to_cmeFragment);
   }
 
   @NonNull
-  public static e1.k_2 restart() {
-    return new e1.a_2(R.id.action_restart);
+  public static androidx.navigation.NavDirections restart() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_restart);
   }
 
   @NonNull
@@ -33,16 +33,16 @@ public abstract class NavGraphDirections {
   }
 
   @NonNull
-  public static e1.k_2 toUiSubscriptions() {
-    return new e1.a_2(R.id.navigateUiSubscriptionsFragment);
+  public static androidx.navigation.NavDirections toUiSubscriptions() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.navigateUiSubscriptionsFragment);
   }
 
   @NonNull
-  public static e1.k_2 toSavedItem() {
-    return new e1.a_2(R.id.navigatetoSavedItem);
+  public static androidx.navigation.NavDirections toSavedItem() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.navigatetoSavedItem);
   }
 
-  public static class NavigateToReferralAction implements e1.k_2 {
+  public static class NavigateToReferralAction implements androidx.navigation.NavDirections {
     /**
      * Holds only the "link" entry, which the constructor always puts there.
      */
@@ -72,7 +72,7 @@ public abstract class NavGraphDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.navigateToReferral;
     }
 
@@ -99,7 +99,7 @@ public abstract class NavGraphDirections {
       if (getLink() != null ? !getLink().equals(that.getLink()) : that.getLink() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -111,13 +111,13 @@ public abstract class NavGraphDirections {
       // their hash codes match.
       int result = 1;
       result = 31 * result + (getLink() != null ? getLink().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "NavigateToReferral(actionId=" + a() + "){"
+      return "NavigateToReferral(actionId=" + getActionId() + "){"
           + "link=" + getLink()
           + "}";
     }

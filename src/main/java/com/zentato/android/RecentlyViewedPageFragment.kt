@@ -36,7 +36,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import patient.AgeGroup
+import app.body.AgeGroup
 import app.recents.RecentsAdapter
 import app.recents.RecentsViewModel
 import app.elrono.ElronoViewModel
@@ -101,7 +101,7 @@ class RecentlyViewedPageFragment : Fragment() {
             negativeFindings
         )
         findNavController().navigate(
-            HomeNavDirections.navigateToDiagnosisDetails(
+            HomeNavDirections.navigateToDiagnosisDetailsAction(
                 diagnosisRequest,
                 false,
                 "",
@@ -143,7 +143,7 @@ class RecentlyViewedPageFragment : Fragment() {
         // The params are stored before navigating so the activity-scoped view model already holds
         // this request while the results screen is shown.
         elronoViewModel.setParams(elronoRequest)
-        findNavController().navigate(HomeNavDirections.navigateToDdxResult(elronoRequest, ""))
+        findNavController().navigate(HomeNavDirections.navigateToDdxResultAction(elronoRequest, ""))
         analytics.track("Recent Item Selected", mapOf("item_type" to "differential"))
     }
 

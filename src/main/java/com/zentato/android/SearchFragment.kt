@@ -221,7 +221,7 @@ class SearchFragment : Fragment() {
       view?.let { view ->
         val nav = Navigation.findNavController(view)
         // A missing account or caching revision falls back to an empty string.
-        val direction = HomeNavDirections.navigateToDdxResult(it, account?.cachingRevision?:"")
+        val direction = HomeNavDirections.navigateToDdxResultAction(it, account?.cachingRevision?:"")
         nav.navigate(direction)
       }
 

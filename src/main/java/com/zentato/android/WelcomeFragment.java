@@ -54,12 +54,12 @@ public class WelcomeFragment extends Fragment {
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // A null array means an empty tour rather than an exception.
             return layoutIds == null ? 0 : layoutIds.length;
         }
@@ -83,7 +83,7 @@ public class WelcomeFragment extends Fragment {
 
         // apply() writes asynchronously, so navigation goes ahead without waiting for the
         // preferences to be saved.
-        NavHostFragment.findNavController(this).T(ActionMainDirections.toMainAction());
+        NavHostFragment.findNavController(this).navigate(ActionMainDirections.toMainAction());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class WelcomeFragment extends Fragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int panelCount = viewPager.getAdapter().d();
+                final int panelCount = viewPager.getAdapter().getCount();
                 final int position = viewPager.getCurrentItem();
                 // With 3 panels, Next at position 0 or 1 moves one page forward; at position 2 it
                 // ends the tour.
@@ -129,10 +129,10 @@ public class WelcomeFragment extends Fragment {
         // The listener recomputes the button from the pager's current item. Example with 3 panels:
         // positions 0 and 1 show the chevron and "next", while position 2 shows no icon and
         // "done".
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void k(int position) {
-                final int panelCount = viewPager.getAdapter().d();
+            public void onPageSelected(int position) {
+                final int panelCount = viewPager.getAdapter().getCount();
                 final int currentItem = viewPager.getCurrentItem();
                 nextButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         currentItem < panelCount - 1 ? chevron : null, null);

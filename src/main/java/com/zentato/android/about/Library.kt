@@ -9,10 +9,10 @@ package com.zentato.android.about
 
 import android.net.Uri
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.zentato.android.remote.moshi.UriAdapter
 import common.Identifiable
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.zentato.android.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 

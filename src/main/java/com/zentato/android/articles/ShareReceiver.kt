@@ -13,7 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import javax.inject.Inject
-import receiverinjection.ReceiverInjector
+import dagger.android.AndroidInjection
 
 /**
  * Receives broadcast when user selects an app to share an Article with.
@@ -26,7 +26,7 @@ class ShareReceiver : BroadcastReceiver() {
     lateinit var segmentAnalytics: AnalyticsTracker
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        ReceiverInjector.inject(this, context)
+        AndroidInjection.inject(this, context)
         when (intent?.action) {
             "com.zentato.android.articles.SHARE_ACTION" -> {
                 context?.unregisterReceiver(this)

@@ -5,9 +5,9 @@
 package com.zentato.android.auth
 
 import com.squareup.moshi.FromJson
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.time.Instant
 

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.zentato.android.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import com.zentato.android.R;
 import com.zentato.android.model.Inquiry;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -5,10 +5,10 @@
  */
 package com.zentato.android.dermexpert
 
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.zentato.android.model.Finding
 
 @JsonClass(generateAdapter = true)

@@ -7,7 +7,7 @@ package com.zentato.android.dermexpert
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import model.Identifiable
 
 @JsonClass(generateAdapter = true)

@@ -5,7 +5,7 @@
 package com.zentato.android.diagnosis
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Bookmark(

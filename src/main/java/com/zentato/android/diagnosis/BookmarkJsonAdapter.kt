@@ -7,11 +7,11 @@
  */
 package com.zentato.android.diagnosis
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BookmarkJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark>() {
     /**

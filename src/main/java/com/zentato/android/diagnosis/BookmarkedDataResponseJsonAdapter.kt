@@ -5,11 +5,11 @@
  */
 package com.zentato.android.diagnosis
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class BookmarkedDataResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookmarkedDataResponse>() {

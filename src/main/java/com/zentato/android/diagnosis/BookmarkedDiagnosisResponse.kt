@@ -6,9 +6,9 @@
 package com.zentato.android.diagnosis
 
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 @JsonClass(generateAdapter = true)

@@ -339,7 +339,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * Ignores the clicked view and hands the home action to T on the given controller.
    */
   private static void navigateOnDone(d_2 controller, View v) {
-    controller.T(HomeNavDirections.navigateHomeAction());
+    controller.T(HomeNavDirections.navigateHome());
   }
 
   /**

@@ -8,7 +8,7 @@ package com.zentato.android.differential;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zentato.android.remote.Analytics;
-import com.zentato.android.remote.RemoteApi;
+import com.zentato.android.remote.ZentaToApi;
 
 import analytics.AnalyticsTracker;
 
@@ -26,7 +26,7 @@ public abstract class TabbedDiagnosisResultsFragmentInjector {
         fragment.analytics = tracker;
     }
 
-    public static void injectRemoteConfig(TabbedDiagnosisResultsFragment fragment, RemoteApi remoteConfig) {
+    public static void injectRemoteConfig(TabbedDiagnosisResultsFragment fragment, ZentaToApi remoteConfig) {
         fragment.remoteConfig = remoteConfig;
     }
 }

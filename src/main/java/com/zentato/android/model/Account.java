@@ -202,7 +202,7 @@ public class Account implements Parcelable {
      * trial absent, the Google and Apple flags stay false, and the attribute map is created only
      * when getAttributeMap is first called.
      */
-    public Account(AccountPayload payload, List<OfflineData> offlineDataList) {
+    public Account(OfflineAccount payload, List<OfflineData> offlineDataList) {
         AccountDetails details = payload.getDetails();
         this.mUserName              = details.getUserName();
         mHasLicensedModules         = true;
@@ -227,7 +227,7 @@ public class Account implements Parcelable {
         this.mProfessionName        = details.getProfessionName();
         this.mCountry               = details.getCountry();
         this.mSpecialty             = details.getSpecialty();
-        this.mFeatures              = new AccountFeatures(details.getFeatures());
+        this.mFeatures              = new AccountFeatures(details.getHasDermExpert());
         // Each AccountRole is reduced to its role string and gathered into a new list.
         this.mRoles                 = payload.getRoles().stream().map(AccountRole::getRole).collect(Collectors.toList());
         // The caller's offline list is stored as passed.
@@ -269,7 +269,7 @@ public class Account implements Parcelable {
      * JSONException when absent; keys read with opt* may be missing. Date strings go through
      * DateParser, whose ParseException is passed on to the caller.
      */
-    public static Account parse(String userName, String csrfToken, JSONObject jsonObject) throws ParseException, JSONException {
+    public static Account parse(String userName, String csrfToken, JSONObject jsonObject) throws ParseException, JSONException, java.io.IOException {
         Account accountTemp = new Account();
         accountTemp.mUserName = userName;
         accountTemp.mCsrfToken = csrfToken;
@@ -292,13 +292,13 @@ public class Account implements Parcelable {
                     accountTemp.mIsFreeTrial = true;
                     break loop;
                 }
-                if (license.isGoogleSubscription()) {
+                if (license.isGoogleFulfillment()) {
                     accountTemp.isGoogleSubscription = true;
-                    accountTemp.googleSku = license.getSku();
-                    accountTemp.googleExpiry = license.getExpiry();
+                    accountTemp.googleSku = license.getGoogleSku();
+                    accountTemp.googleExpiry = license.getExpirationDate();
                     accountTemp.productName = license.getProductName();
                 }
-                if (license.isAppleSubscription()) {
+                if (license.isAppleFulfillment()) {
                     accountTemp.isAppleSubscription = true;
                 }
             }
@@ -428,7 +428,7 @@ public class Account implements Parcelable {
      * True when the features mark the account internal or when the roles include "InternalDemo".
      */
     public boolean isInternalUser() {
-        return getFeatures().isInternal() || getRoles().contains("InternalDemo");
+        return getFeatures().getHasDermExpert() || getRoles().contains("InternalDemo");
     }
 
     public boolean hasLicensedModules() {

@@ -18,4 +18,4 @@ data class ContactField(
     override val id: String,
     val fieldDisplayName: String? = null,
     val currentValue: String? = null
-) : Parcelable, Identifiable
+) : Parcelable, Identifiable<String>

@@ -41,7 +41,7 @@ import java.util.Set;
  * field is payload and is ignored there, so two objects parsed from different responses for the
  * same pair compare equal.
  */
-public class Diagnosis implements DiagnosisSource {
+public class Diagnosis implements DiagnosisContent {
 
     /**
      * Levels that mSeverity can hold when read from "severityLevel". getSeverity returns the raw
@@ -120,9 +120,9 @@ public class Diagnosis implements DiagnosisSource {
      * become [4, 4, 2, 1].
      */
     private static int compareLinkTexts(DiagnosisText a, DiagnosisText b) {
-        if (a.getType() == 4 && b.getType() != 4)
+        if (a.getTextTypeId() == 4 && b.getTextTypeId() != 4)
             return -1;
-        if (b.getType() == 4 && a.getType() != 4)
+        if (b.getTextTypeId() == 4 && a.getTextTypeId() != 4)
             return 1;
         return 0;
     }

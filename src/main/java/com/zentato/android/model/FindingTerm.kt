@@ -28,7 +28,7 @@ data class FindingTerm(
    */
   val displayName: String = ""
 
-): Identifiable {
+): Identifiable<Int> {
 
   companion object {
     const val MODULE_ACCUDX_MASTER = 100

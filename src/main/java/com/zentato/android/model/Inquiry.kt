@@ -31,7 +31,7 @@ data class Inquiry(
   @Json(name = "outcomeAnswerName") val outcome: Outcome? = null,
   val findingNames: List<String> = emptyList(),
   val diagnosisNames: List<String> = emptyList()
-) : Parcelable, Identifiable {
+) : Parcelable, Identifiable<Int> {
 
   companion object {
     /**

@@ -127,7 +127,7 @@ public class License implements Parcelable {
      * Converts the elements in array order; the first element that fails to parse aborts the whole
      * call with its exception. An empty array yields an empty list.
      */
-    public static List listFromJson(JSONArray array) throws ParseException, JSONException {
+    public static List<License> listFromJson(JSONArray array) throws ParseException, JSONException {
         List<License> licenses = new ArrayList();
         for (int i = 0; i < array.length(); i++) {
             licenses.add(fromJson(array.getJSONObject(i)));

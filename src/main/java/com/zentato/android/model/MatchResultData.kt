@@ -8,6 +8,6 @@ data class MatchResultData(
         val diagnosis: Diagnosis,
         val selectedFindingsCount: Int,
         val cachingRevision: String,
-        val defaultView: SearchResults.ViewMode?,
+        val defaultView: QuizViewModel.ViewMode?,
         val skinOfColor: Boolean
 )

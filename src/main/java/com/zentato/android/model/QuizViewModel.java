@@ -56,7 +56,7 @@ public class QuizViewModel {
                     reader.endArray();
                     break;
                 case "defaultViewSortClass":
-                    overview.mDefaultViewSortClass = DifferentialCategory.fromId(reader.nextString());
+                    overview.mDefaultViewSortClass = DifferentialCategory.findById(reader.nextString());
                     break;
                 case "view":
                     String nextString = reader.nextString();
@@ -84,7 +84,7 @@ public class QuizViewModel {
                     overview.mViewSortClasses = new ArrayList<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DifferentialCategory sortClass = DifferentialCategory.fromId(reader.nextString());
+                        DifferentialCategory sortClass = DifferentialCategory.findById(reader.nextString());
                         // Ids for which fromId returns null are dropped.
                         if (sortClass != null) {
                             // The ALL category is always listed first

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TermCollection {
-    private List<Term> mTerms = new ArrayList<>();
+    private List<DiagnosisTerm> mTerms = new ArrayList<>();
 
     public List getTerms() {
         return this.mTerms;

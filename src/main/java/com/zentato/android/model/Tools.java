@@ -60,8 +60,8 @@ public class Tools implements Parcelable {
         mChiefComplaint = in.readString();
         mModuleName = in.readString();
         mModuleId = in.readInt();
-        mSelectedFindings = qc.s_2.Y(in.createTypedArrayList(Finding.CREATOR), item -> ((Finding) item).getId());
-        mRequiredFindings = qc.s_2.Y(in.createTypedArrayList(Finding.CREATOR), item -> ((Finding) item).getId());
+        mSelectedFindings = kotlin.collections.CollectionsKt.associateBy(in.createTypedArrayList(Finding.CREATOR), item -> ((Finding) item).getId());
+        mRequiredFindings = kotlin.collections.CollectionsKt.associateBy(in.createTypedArrayList(Finding.CREATOR), item -> ((Finding) item).getId());
         mKeyQuestions = new ArrayList<>();
         in.readTypedList(mKeyQuestions, KeyQuestion.CREATOR);
     }
@@ -103,7 +103,7 @@ public class Tools implements Parcelable {
                     while (in.hasNext()) {
                         // Each key is a finding id in decimal text, and Integer.parseInt throws
                         // NumberFormatException on anything else.
-                        iconImageMap.put(Integer.parseInt(in.nextName()), IconImage.readIconImage(in, tools.findingMap));
+                        iconImageMap.put(Integer.parseInt(in.nextName()), IconImage.fromJson(in, tools.findingMap));
                         assignImages = true;
                     }
                     in.endObject();
@@ -274,7 +274,7 @@ public class Tools implements Parcelable {
         in.beginArray();
 
         while (in.hasNext()) {
-            IconImage image = IconImage.readIconImage(in, findingMap);
+            IconImage image = IconImage.fromJson(in, findingMap);
 
             iconImageMap.put(image.getFinding().getId(), image);
 

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public abstract class EnterEmailPasswordDirections {
         return new ActionEnterEmailPassword(accountProfile);
     }
 
-    public static class ActionEnterEmailPassword implements k_2 {
+    public static class ActionEnterEmailPassword implements NavDirections {
         private final HashMap argumentValues = new HashMap();
 
         private ActionEnterEmailPassword(AccountProfile accountProfile) {
@@ -57,7 +57,7 @@ public abstract class EnterEmailPasswordDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_enterEmailPassword;
         }
 
@@ -85,7 +85,7 @@ public abstract class EnterEmailPasswordDirections {
             } else if (that.getAccountProfile() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 result = false;
             }
             return result;
@@ -95,12 +95,12 @@ public abstract class EnterEmailPasswordDirections {
         public int hashCode() {
             // Example: a profile hash of 1 gives (1 + 31) * 31 = 992 plus the action id, so
             // actions differing only in id hash differently.
-            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + a();
+            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionEnterEmailPassword(actionId=" + a() + "){accountProfile=" + getAccountProfile() + "}";
+            return "ActionEnterEmailPassword(actionId=" + getActionId() + "){accountProfile=" + getAccountProfile() + "}";
         }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public abstract class EnterInstitutionCountryDirections {
         return new ActionEnterInstitutionCountry(accountProfile);
     }
 
-    public static class ActionEnterInstitutionCountry implements k_2 {
+    public static class ActionEnterInstitutionCountry implements NavDirections {
         private final HashMap argumentValues = new HashMap();
 
         private ActionEnterInstitutionCountry(AccountProfile accountProfile) {
@@ -58,7 +58,7 @@ public abstract class EnterInstitutionCountryDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_enterInstitutionCountry;
         }
 
@@ -86,7 +86,7 @@ public abstract class EnterInstitutionCountryDirections {
             } else if (that.getAccountProfile() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 result = false;
             }
             return result;
@@ -97,12 +97,12 @@ public abstract class EnterInstitutionCountryDirections {
             // Example: a profile whose hash is 0 gives (0 + 31) * 31 = 961 plus the action id.
             // Equal profiles with the same id give equal results, which keeps hashCode consistent
             // with equals.
-            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + a();
+            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionEnterInstitutionCountry(actionId=" + a() + "){accountProfile=" + getAccountProfile() + "}";
+            return "ActionEnterInstitutionCountry(actionId=" + getActionId() + "){accountProfile=" + getAccountProfile() + "}";
         }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public abstract class EnterProfessionSpecialtyDirections {
         return new ActionEnterProfessionSpecialty(accountProfile);
     }
 
-    public static class ActionEnterProfessionSpecialty implements k_2 {
+    public static class ActionEnterProfessionSpecialty implements NavDirections {
         private final HashMap argumentValues = new HashMap();
 
         private ActionEnterProfessionSpecialty(AccountProfile accountProfile) {
@@ -58,7 +58,7 @@ public abstract class EnterProfessionSpecialtyDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_enterProfessionSpecialty;
         }
 
@@ -86,7 +86,7 @@ public abstract class EnterProfessionSpecialtyDirections {
             } else if (that.getAccountProfile() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 result = false;
             }
             return result;
@@ -96,12 +96,12 @@ public abstract class EnterProfessionSpecialtyDirections {
         public int hashCode() {
             // Example: a profile hash of 7 gives (7 + 31) * 31 = 1178 plus the action id. Equal
             // profiles with the same id always hash alike, as equals requires.
-            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + a();
+            return (((getAccountProfile() != null ? getAccountProfile().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionEnterProfessionSpecialty(actionId=" + a() + "){accountProfile=" + getAccountProfile() + "}";
+            return "ActionEnterProfessionSpecialty(actionId=" + getActionId() + "){accountProfile=" + getAccountProfile() + "}";
         }
     }
 }

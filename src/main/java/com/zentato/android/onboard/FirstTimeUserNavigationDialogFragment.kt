@@ -47,16 +47,16 @@ class FirstTimeUserNavigationDialogFragment : DialogFragment() {
         // so cancel closes the dialog without any result.
         when (which) {
             1 -> { // onboard trial
-                NavResultHelper.setResult(this, "operation", "onboard")
+                with(NavResultHelper) { setResult("operation", "onboard") }
             }
             2 -> { // institution access
-                NavResultHelper.setResult(this, "operation", "institutional")
+                with(NavResultHelper) { setResult("operation", "institutional") }
             }
             3 -> { // redeem product code
-                NavResultHelper.setResult(this, "operation", "promo-code")
+                with(NavResultHelper) { setResult("operation", "promo-code") }
             }
             4 -> { // sign-in
-                NavResultHelper.setResult(this, "operation", "sign-in")
+                with(NavResultHelper) { setResult("operation", "sign-in") }
             }
         }
         dismiss()

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.zentato.android.R;
 
-import e1.k_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -20,8 +20,8 @@ public abstract class OnboardingFragmentDirections {
         return new ActionSubscribe(nestedNavFragment);
     }
 
-    public static k_2 actionPasswordRequirements() {
-        return new e1.a_2(R.id.action_password_requirements);
+    public static NavDirections actionPasswordRequirements() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_password_requirements);
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class OnboardingFragmentDirections {
      * the action id returned by a() both match, and hashCode mixes the same two values so it
      * agrees with equals.
      */
-    public static class ActionSubscribe implements k_2 {
+    public static class ActionSubscribe implements NavDirections {
         private final HashMap argumentValues = new HashMap();
 
         private ActionSubscribe(boolean nestedNavFragment) {
@@ -47,7 +47,7 @@ public abstract class OnboardingFragmentDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_subscribe;
         }
 
@@ -73,7 +73,7 @@ public abstract class OnboardingFragmentDirections {
             if (getNestedNavFragment() != that.getNestedNavFragment()) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 result = false;
             }
             return result;
@@ -83,12 +83,12 @@ public abstract class OnboardingFragmentDirections {
         public int hashCode() {
             // Example: with the flag true the result is (1 + 31) * 31 = 992 plus the action id;
             // with false it is (0 + 31) * 31 = 961 plus the id.
-            return (((getNestedNavFragment() ? 1 : 0) + 31) * 31) + a();
+            return (((getNestedNavFragment() ? 1 : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionSubscribe(actionId=" + a() + "){nestedNavFragment=" + getNestedNavFragment() + "}";
+            return "ActionSubscribe(actionId=" + getActionId() + "){nestedNavFragment=" + getNestedNavFragment() + "}";
         }
     }
 }

@@ -1,13 +1,14 @@
 /*
- * Base checked exception for the remote package, with the usual message and cause constructors. It
+ * Base unchecked exception for the remote package, with the usual message and cause constructors. It
  * also carries an int status code, which stays 0 until setStatusCode is called.
  */
 package com.zentato.android.remote;
 
-public class RemoteException extends Exception
+public class RemoteException extends RuntimeException
 {
 	private int statusCode;
 	private String detail;
+	private String statusMessage;
 
 	public RemoteException()
 	{}
@@ -35,6 +36,11 @@ public class RemoteException extends Exception
 	public void setStatusCode(int statusCode)
 	{
 		this.statusCode = statusCode;
+	}
+
+	public void setStatusMessage(String statusMessage)
+	{
+		this.statusMessage = statusMessage;
 	}
 
 	public void setDetail(String detail)

@@ -35,7 +35,7 @@ import app.image.SponsorImageRequest;
 import app.image.SympticonRequest;
 import app.ui.AppPreferences;
 import app.ui.WebkitCookieManager;
-import app.ui2.AccountUtilsKt;
+import app.ui2.AccountUtilsKtKt;
 import app.util.CollectionChecks;
 
 import com.squareup.moshi.JsonAdapter;
@@ -71,7 +71,7 @@ import com.zentato.android.model.ProfileInfo;
 import com.zentato.android.model.Quiz;
 import com.zentato.android.model.QuizQuestion;
 import com.zentato.android.model.Resource;
-import com.zentato.android.model.SearchResults;
+import com.zentato.android.model.QuizViewModel;
 import com.zentato.android.model.SearchTermResponse;
 import com.zentato.android.model.SignupRequest;
 import com.zentato.android.model.Tools;
@@ -504,25 +504,25 @@ public class RemoteServiceImpl implements ZentaToApi {
                 } else if (args[0] instanceof AuthRequest) {
                     connection.setRequestProperty("Content-Type", "application/json; charset=" + "UTF-8");
                     try (BufferedSink sink = Okio.buffer(Okio.sink(connection.getOutputStream()))) {
-                        AuthRequest.Companion.jsonAdapter()
+                        AuthRequest.Companion.getAdapter()
                                 .toJson(sink, (AuthRequest)args[0]);
                     }
                 } else if (args[0] instanceof DiagnosisBookmark) {
                     connection.setRequestProperty("Content-Type", "application/json; charset=" + "UTF-8");
                     try (BufferedSink sink = Okio.buffer(Okio.sink(connection.getOutputStream()))) {
-                        DiagnosisBookmark.Companion.jsonAdapter()
+                        DiagnosisBookmark.Companion.adapter()
                                 .toJson(sink, (DiagnosisBookmark)args[0]);
                     }
                 } else if (args[0] instanceof SignupRequest) {
                     connection.setRequestProperty("Content-Type", "application/json; charset=" + "UTF-8");
                     try (BufferedSink sink = Okio.buffer(Okio.sink(connection.getOutputStream()))) {
-                        SignupRequest.Companion.jsonAdapter()
+                        SignupRequest.Companion.adapter()
                                 .toJson(sink, (SignupRequest)args[0]);
                     }
                 } else if (args[0] instanceof ProfileInfo) {
                     connection.setRequestProperty("Content-Type", "application/json; charset=" + "UTF-8");
                     try (BufferedSink sink = Okio.buffer(Okio.sink(connection.getOutputStream()))) {
-                        ProfileInfo.Companion.jsonAdapter()
+                        ProfileInfo.Companion.getAdapter()
                                 .toJson(sink, (ProfileInfo)args[0]);
                     }
                 } else {
@@ -925,14 +925,14 @@ public class RemoteServiceImpl implements ZentaToApi {
 
     // Signup call
     @Override
-    public void Signup(String email, String password, String verifyPassword, String fullName, String countryCode, String userCountryCode, String currentOccupation, String personEmail) throws RemoteException {
+    public void Signup(String firstName, String lastName, String email, String password, String institution, String profession, String specialty, String country) throws RemoteException {
         // Sends the SignupRequest as a JSON body, since openConnection2 picks JSON when args[0] is
-        // a SignupRequest. userCountryCode and personEmail are parsed with Integer.parseInt, so a
+        // a SignupRequest. profession and country are parsed with Integer.parseInt, so a
         // non-numeric value throws NumberFormatException before any request is made.
         HttpURLConnection connection = openPost("/zentato/api/auth/v2/signup",
-                new SignupRequest(verifyPassword, fullName, fullName, true,
-                        new ContactInfo(email, password, countryCode, Integer.parseInt(userCountryCode),
-                                currentOccupation, Integer.parseInt(personEmail), true)));
+                new SignupRequest(email, password, password, true,
+                        new ContactInfo(firstName, lastName, institution, Integer.parseInt(profession),
+                                specialty, Integer.parseInt(country), true)));
         try {
             // Only 200 counts as success; any other status that openConnection2 did not already
             // turn into an exception, 201 included, raises RemoteGenericException.
@@ -977,7 +977,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         HttpURLConnection connection = openPost("/zentato/api/personalization/v1/diagnosis", bookmark);
         try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
             BookmarkedDiagnosisResponse bookmarkedDiagnosisResponse =
-                    BookmarkedDiagnosisResponse.Companion.jsonAdapter().fromJson(source);
+                    BookmarkedDiagnosisResponse.Companion.getAdapter().fromJson(source);
             // The body is parsed before the status is checked, so a parse failure surfaces first;
             // a readable body returns the parsed result only on 201 and null for any other
             // successful status.
@@ -1034,7 +1034,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             HttpURLConnection connection =
                     openPost("/account/validatePassword.do", "email", email, "password", password);
             try (Buffer buffer = new Buffer().readFrom(connection.getInputStream())) {
-                return CheckPasswordStrengthResult.Companion.jsonAdapter().fromJson(buffer);
+                return CheckPasswordStrengthResult.Companion.getAdapter().fromJson(buffer);
             }
         } catch (IOException | JsonDataException e) {
             throw new RemoteException(e);
@@ -1109,7 +1109,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 // For inquiry id 17 answered NO_IMPACT the pairs become "17=-1" and "17_2=" plus
                 // NO_IMPACT's value; otherwise "17" carries the application value and "17_2" the
                 // outcome value.
-                if (inquiry.getOutcomeRecord() == Inquiry.Outcome.NO_IMPACT) {
+                if (inquiry.getOutcome() == Inquiry.Outcome.NO_IMPACT) {
                     args.add(id);
                     args.add("-1");
                     args.add(id + "_2");
@@ -1118,7 +1118,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 }
                 // Inquiries missing an application or outcome, including ones the enum fallback
                 // turned into null, are left out of the POST.
-                if (inquiry.getApplication() == null || inquiry.getOutcomeRecord() == null) {
+                if (inquiry.getApplication() == null || inquiry.getOutcome() == null) {
                     continue;
                 }
 
@@ -1128,7 +1128,7 @@ public class RemoteServiceImpl implements ZentaToApi {
 
                 args
                         .add(id + "_2");
-                args.add(Integer.toString(inquiry.getOutcomeRecord().getValue()));
+                args.add(Integer.toString(inquiry.getOutcome().getValue()));
             }
 
             connection = openPost("/zentato/cmeCompleteInquiriesJson.do", args.toArray());
@@ -1235,7 +1235,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "https://mobile.medguide.example/wp-json/wp/v2/posts/{id}?_fields=id,title,excerpt,date,custom_fields.image_carousel,custom_fields.guest_post_details,custom_fields.block_content,_links,_embedded&_embed".replace("{id}", articleId));
             try (Buffer buffer = new Buffer()
                     .readFrom(connection.getInputStream())) {
-                return FullArticle.Companion.jsonAdapter().fromJson(buffer);
+                return FullArticle.Companion.getAdapter().fromJson(buffer);
             } finally {
                 connection.disconnect();
             }
@@ -1278,7 +1278,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                         new AuthRequest(username, password)).getInputStream()) {
                 Buffer buffer = new Buffer().readFrom(tokenStream);
 
-                AuthResponse response = AuthResponse.Companion.jsonAdapter().fromJson(buffer);
+                AuthResponse response = AuthResponse.Companion.getAdapter().fromJson(buffer);
                 Log.d(TAG, "fetchAuthToken(): " + (System.currentTimeMillis() - startTimeMillis) + " ms");
                 if (response == null) {
                     throw new IllegalStateException("Response to token request was empty/invalid");
@@ -1303,7 +1303,7 @@ public class RemoteServiceImpl implements ZentaToApi {
     public AvailableProducts fetchAvailableProducts() {
         try (BufferedSource source = Okio.buffer(Okio.source(
                 openGet("/zentato/api/ecommerce/v1/products?platform=ANDROID").getInputStream()))) {
-            return AvailableProducts.Companion.jsonAdapter().fromJson(source);
+            return AvailableProducts.Companion.getAdapter().fromJson(source);
         } catch (final IOException e) {
             final String msg = "Remote Service Access Failed";
             Log.e(TAG, msg, e);
@@ -1324,7 +1324,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "termSet", "CHIEF_COMPLAINTS",
                     "historyLimit", "0");
             try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
-                return SearchTermResponse.Companion.jsonAdapter().fromJson(source);
+                return SearchTermResponse.Companion.adapter().fromJson(source);
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -1475,7 +1475,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         try {
             final HttpURLConnection connection = openGet("/zentato/api/derm-expert/v1/findings/common");
             try (Buffer buffer = new Buffer().readFrom(connection.getInputStream())) {
-                return CommonFinding.Companion.jsonAdapter().fromJson(buffer);
+                return CommonFinding.Companion.getAdapter().fromJson(buffer);
             }
         } catch (IOException | JsonDataException e) {
             throw new RemoteException(e);
@@ -1496,7 +1496,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             params.add(Integer.toString(requestParams.getModuleId()));
 
             params.add("diagnosisId");
-            params.add(Integer.toString(requestParams.getDiagnosisId()));
+            params.add(Integer.toString(requestParams.diagnosis()));
 
             params.add("lang");
             params.add(moduleName);
@@ -1520,7 +1520,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 params.add(TextUtils.join(",", stringIds));
             }
 
-            final int[] selectedFids = requestParams.getFindingIds();
+            final int[] selectedFids = requestParams.getSelectedFindings();
             if (selectedFids != null && selectedFids.length > 0) {
                 final ArrayList<String> stringIds = new ArrayList<>();
                 for (final int fid : selectedFids) {
@@ -1557,7 +1557,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         try {
             connection = openGet("/zentato/api/ecommerce/v1/subscriptions");
             try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
-                return CurrentSubscriptionResponse.Companion.jsonAdapter().fromJson(source);
+                return CurrentSubscriptionResponse.Companion.createAdapter().fromJson(source);
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -1587,7 +1587,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             }
 
             params.add("diagnosisId");
-            params.add(Integer.toString(requestParams.getDiagnosisId()));
+            params.add(Integer.toString(requestParams.diagnosis()));
 
             params.add("age");
             params.add(Integer.toString(requestParams.getAge()));
@@ -1607,7 +1607,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 params.add(TextUtils.join(",", stringIds));
             }
 
-            final int[] selectedFids = requestParams.getFindingIds();
+            final int[] selectedFids = requestParams.getSelectedFindings();
             if (selectedFids != null && selectedFids.length > 0) {
                 final ArrayList<String> stringIds = new ArrayList<>();
                 for (final int fid : selectedFids) {
@@ -1647,7 +1647,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "expand", "IMAGES",
                     "historyLimit", "0");
             try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
-                return SearchTermResponse.Companion.jsonAdapter().fromJson(source);
+                return SearchTermResponse.Companion.adapter().fromJson(source);
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -1784,7 +1784,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     openPlainGet(
                             "https://mobile.medguide.example/wp-json/wp/v2/posts?_fields=id,title,excerpt,date,custom_fields,_links,_embedded&_embed&per_page=50&page=1");
             try (Buffer buffer = new Buffer().readFrom(connection.getInputStream())) {
-                return Article.Companion.jsonAdapter().fromJson(buffer);
+                return Article.Companion.getAdapter().fromJson(buffer);
             } finally {
                 connection.disconnect();
             }
@@ -1799,7 +1799,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * returns, so openConnection2 formats them by their runtime type.
      */
     @Override
-    public SearchResults fetchMatchingDiagnoses(final ElronoRequestParams requestParams) {
+    public QuizViewModel fetchMatchingDiagnoses(final ElronoRequestParams requestParams) {
         HttpURLConnection connection = null;
 
         try {
@@ -1807,16 +1807,16 @@ public class RemoteServiceImpl implements ZentaToApi {
             // what the server receives.
             final ArrayList<Object> params = new ArrayList<>(Arrays.asList(
                     "moduleId", Integer.toString(requestParams.getModuleId()),
-                    "sex", String.valueOf(requestParams.getSex().getCode()),
-                    "age", Integer.toString(requestParams.getAgeGroup().ordinal()),
-                    "reqFId", requestParams.getFlattenedParams().getRequiredFindingIds(),
-                    "findingId", requestParams.getFlattenedParams().getFindingIds(),
-                    "fVal", requestParams.getFlattenedParams().getFindingValues()));
+                    "sex", String.valueOf(requestParams.getSex().getCharCode()),
+                    "age", Integer.toString(requestParams.getAge().ordinal()),
+                    "reqFId", requestParams.getFlattenedParams().getRequiredFindings(),
+                    "findingId", requestParams.getFlattenedParams().getSelectedFindings(),
+                    "fVal", requestParams.getFlattenedParams().getFindingConfidences()));
 
-            final List<String> filteredDiagIds =
-                    requestParams.getFlattenedParams().getDiagnosisIds();
-            final List<String> filteredDiagValues =
-                    requestParams.getFlattenedParams().getDiagnosisValues();
+            final List<Integer> filteredDiagIds =
+                    requestParams.getFlattenedParams().getDiagnoses();
+            final List<Float> filteredDiagValues =
+                    requestParams.getFlattenedParams().getDiagnosisConfidences();
             // dxId and dxVal are added only as a pair, and only when both lists are non-empty, so
             // a one-sided filter is never sent.
             if (!CollectionChecks.isEmpty(filteredDiagIds) && !CollectionChecks.isEmpty(filteredDiagValues)) {
@@ -1831,7 +1831,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     connection.getInputStream(), getResponseCharset(connection))))) {
                 // The parser gets the connection's final URL, which after followed redirects may
                 // differ from the one requested.
-                return SearchResults.fromJson(reader, connection.getURL().toString());
+                return QuizViewModel.fromJson(reader, connection.getURL().toString());
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -1944,7 +1944,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "?pageNumber=" + pageNumber +
                     "&pageCapacity=" + pageCapacity);
             try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
-                return RecentsResponse.Companion.jsonAdapter().fromJson(source);
+                return RecentsResponse.Companion.adapter().fromJson(source);
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -1966,7 +1966,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 "?pageNumber=" + pageNumber +
                 "&pageCapacity=" + pageCapacity);
             try (BufferedSource source = Okio.buffer(Okio.source(connection.getInputStream()))) {
-                return BookmarkedDataResponse.Companion.jsonAdapter().fromJson(source).getBookmarks();
+                return BookmarkedDataResponse.Companion.getAdapter().fromJson(source).getBookmarks();
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
@@ -2033,7 +2033,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         try (InputStream stream = openGet("/zentato/api/auth/v1/userinfo")
                 .getInputStream()) {
             Buffer buffer = new Buffer().readFrom(stream);
-            UserInfoResponse response = UserInfoResponse.serializer().fromJson(buffer);
+            UserInfoResponse response = UserInfoResponse.getSerializer().fromJson(buffer);
             Log.d(TAG, "fetchUserInfo(): " + (System.currentTimeMillis() - startTimeMillis) + " ms");
             mPreferences.setDownloadOnWifi(response != null && response.getExcludeFromAnalytics());
             return response;
@@ -2180,7 +2180,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             // requireNonNull before this point.
             return (connection.getResponseCode() != HttpURLConnection.HTTP_BAD_REQUEST)
                     ? response
-                    : response.copyWith(
+                    : response.copy(
                             response.getStatus(), Arrays.asList(events));
         } catch (final IOException | JsonDataException e) {
             throw new RemoteException(e);
@@ -2197,7 +2197,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             // The old token is cleared first, so if the refresh fails, later requests go without a
             // Bearer header rather than with the rejected one.
             setAuthToken(null);
-            AccountUtilsKt.invalidateAuthToken(accountManager, account, "com.zentato.android.account",
+            AccountUtilsKtKt.invalidateAuthToken(accountManager, account, "com.zentato.android.account",
                     "zentato.default");
             // notifyAuthFailure is false, so a missing credential returns a bundle without a token
             // instead of prompting the user; that case throws below.

@@ -1,6 +1,8 @@
 /*
  * Small helpers for reading a cached account value and picking the right HTTP response stream.
  */
+@file:JvmName("RemoteUtils")
+
 package com.zentato.android.remote
 
 import java.io.IOException

@@ -67,7 +67,7 @@ import com.zentato.android.model.OfflineData
 import com.zentato.android.model.Resource
 import com.zentato.android.model.SearchResults
 import com.zentato.android.model.SearchTermResponse
-import com.zentato.android.model.Term
+import com.zentato.android.model.DiagnosisTerm
 import com.zentato.android.model.TermCollection
 import com.zentato.android.model.Tools
 import com.zentato.android.model.ViewSortClass
@@ -638,7 +638,7 @@ class SQLiteService(
         getTermCode: (AutocompleteMatch) -> String? = { it.matchId.toString() }
     ) = TermCollection().apply {
         terms.addAll(this@asSearchSuggestions.map {
-            Term(it.text, getTermCode(it), it.highlightedText)
+            DiagnosisTerm(it.text, getTermCode(it), it.highlightedText)
         })
     }
 

@@ -20,11 +20,12 @@ import com.zentato.android.model.DiagnosisDetails;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.FindingTermSuggestions;
 import com.zentato.android.model.FullTextSearchResult;
+import com.zentato.android.model.Inquiry;
 import com.zentato.android.model.InquiryHolder;
 import com.zentato.android.model.ProfileInfo;
 import com.zentato.android.model.Quiz;
 import com.zentato.android.model.QuizQuestion;
-import com.zentato.android.model.SearchResults;
+import com.zentato.android.model.QuizViewModel;
 import com.zentato.android.model.SearchTermResponse;
 import com.zentato.android.model.Tools;
 import com.zentato.android.model.ElronoRequestParams;
@@ -181,7 +182,7 @@ public interface ZentaToApi
 	/**
 	 * terms is a raw List, so its element type is not checked when this is called.
 	 */
-	Pair cmeCompletePotentialInquiries(List terms, int diagnosisId, int certId);
+	Pair cmeCompletePotentialInquiries(List<Inquiry> terms, int diagnosisId, int certId);
 
 	Pair cmeClaimInquiries();
 
@@ -220,7 +221,7 @@ public interface ZentaToApi
 	List fetchCommonFindings()
 		throws RemoteException;
 
-	SearchResults fetchMatchingDiagnoses(ElronoRequestParams elronoRequest_p);
+	QuizViewModel fetchMatchingDiagnoses(ElronoRequestParams elronoRequest_p);
 
 	/**
 	 * Both filters are types nested in Quiz; failures surface as RemoteException.

@@ -6,10 +6,10 @@
 package com.zentato.android.subscription
 
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.zentato.android.remote.subscriptions.Entitlement
 import com.zentato.android.util.EnumListJsonAdapter
 

@@ -5,7 +5,7 @@
 package com.zentato.android.subscription
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.zentato.android.remote.subscriptions.Entitlement
 
 @JsonClass(generateAdapter = true)

@@ -5,9 +5,9 @@
 package com.zentato.android.subscription
 
 import com.squareup.moshi.Json
-import app.reflect.JsonAdapter
-import app.reflect.JsonClass
-import app.reflect.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
 data class AvailableProducts(

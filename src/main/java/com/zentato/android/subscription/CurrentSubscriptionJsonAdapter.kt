@@ -6,11 +6,11 @@
  */
 package com.zentato.android.subscription
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.util.Date
 
 class CurrentSubscriptionJsonAdapter internal constructor(moshi: Moshi) :

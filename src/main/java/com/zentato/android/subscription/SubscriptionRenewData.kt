@@ -3,7 +3,7 @@
  */
 package com.zentato.android.subscription
 
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 @JsonClass(generateAdapter = true)

@@ -6,10 +6,10 @@
  */
 package com.zentato.android.subscription
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.util.Date
 
 class SubscriptionRenewDataJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionRenewData>() {

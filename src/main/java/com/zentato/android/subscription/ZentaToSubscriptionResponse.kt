@@ -4,7 +4,7 @@
 package com.zentato.android.subscription
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ZentaToSubscriptionResponse(

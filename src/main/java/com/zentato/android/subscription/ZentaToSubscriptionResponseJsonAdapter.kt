@@ -6,12 +6,12 @@
  */
 package com.zentato.android.subscription
 
-import app.reflect.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.reflect.JsonWriter
-import app.reflect.Moshi
-import app.reflect.Types
-import app.json.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ZentaToSubscriptionResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ZentaToSubscriptionResponse>()

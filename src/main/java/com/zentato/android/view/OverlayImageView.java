@@ -112,12 +112,12 @@ public class OverlayImageView extends View {
 
     public OverlayImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(context, context.obtainStyledAttributes(attrs, StyleableAttributeIds.OVERLAY_IMAGE_VIEW));
+        readAttributes(context, context.obtainStyledAttributes(attrs, com.zentato.android.R.styleable.OverlayImageView));
     }
 
     public OverlayImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        readAttributes(context, context.obtainStyledAttributes(attrs, StyleableAttributeIds.OVERLAY_IMAGE_VIEW, defStyleAttr, 0));
+        readAttributes(context, context.obtainStyledAttributes(attrs, com.zentato.android.R.styleable.OverlayImageView, defStyleAttr, 0));
     }
 
     /**

@@ -80,19 +80,19 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
     public ViewGroup.LayoutParams getLayoutParams() {
         // The cast requires the parent ViewPager to have supplied ViewPager.LayoutParams.
         final ViewPager.LayoutParams result = (ViewPager.LayoutParams) super.getLayoutParams();
-        result.a = true;
+        result.isDecor = true;
         return result;
     }
 
     @Override
-    public void j(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     /**
      * Changing the page refreshes the number shown.
      */
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         updateText();
     }
 
@@ -102,7 +102,7 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
      */
     public class PageAdapter extends PagerAdapter {
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -140,7 +140,7 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
             throw new IllegalStateException("this class must be contained in a ViewPager");
         }
         pager = (ViewPager) tmp;
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
         pagerAdapter = pager.getAdapter();
         // The demo adapter is kept only in this view's field; the pager's own adapter is left as
         // it is.
@@ -148,7 +148,7 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
             pagerAdapter = new PageAdapter();
             pager.setCurrentItem(0);
         }
-        pagerAdapter.k(dataSetObserver);
+        pagerAdapter.registerDataSetObserver(dataSetObserver);
         updateText();
     }
 
@@ -157,7 +157,7 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
         pager = null;
         // The observer is handed back before the adapter reference is cleared, since it cannot be
         // reached afterwards.
-        pagerAdapter.s(dataSetObserver);
+        pagerAdapter.unregisterDataSetObserver(dataSetObserver);
         pagerAdapter = null;
         super.onDetachedFromWindow();
     }

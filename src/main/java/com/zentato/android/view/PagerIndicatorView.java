@@ -125,7 +125,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
             }
         };
 
-        TypedArray layoutAttrs = context.obtainStyledAttributes (attrs, StyleableAttributeIds.PagerIndicatorView);
+        TypedArray layoutAttrs = context.obtainStyledAttributes (attrs, R.styleable.PagerIndicatorView);
         dimDotRes = layoutAttrs.getResourceId (3, R.drawable.circle_dim);
         brightDotRes = layoutAttrs.getResourceId (1, R.drawable.circle_bright);
         dotMargin = layoutAttrs.getDimensionPixelSize (2, 16);
@@ -248,10 +248,10 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         {
             // Edit mode always highlights the first dot, matching the preview pager that was set
             // to item 0.
-            k (0);
+            onPageSelected(0);
         } else
         {
-            k (pager.getCurrentItem ());
+            onPageSelected(pager.getCurrentItem ());
         }
     }
 
@@ -276,14 +276,14 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         // of the params sees them set.
         ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) super.getLayoutParams ();
 
-        layoutParams.a = true;
-        layoutParams.b = Gravity.BOTTOM;
+        layoutParams.isDecor = true;
+        layoutParams.gravity = Gravity.BOTTOM;
 
         return layoutParams;
     }
 
     @Override
-    public void j (int state)
+    public void onPageScrollStateChanged(int state)
     {
         // Page selection is handled in k() instead
     }
@@ -295,7 +295,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
      * alpha 128 of 255.
      */
     @Override
-    public void k (int position)
+    public void onPageSelected(int position)
     {
         for (int i = 0; i < dotViews.size (); i++)
         {
@@ -331,7 +331,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         if (parent instanceof ViewPager)
         {
             pager = (ViewPager) parent;
-            pager.c (this);
+            pager.addOnPageChangeListener(this);
 
             if (isInEditMode ())
             {
@@ -343,7 +343,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
             } else if (pager.getAdapter () != null)
             {
                 adapter = pager.getAdapter ();
-                adapter.k (dataObserver);
+                adapter.registerDataSetObserver(dataObserver);
 
                 rebuildIndicators ();
             }
@@ -360,7 +360,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         pager = null;
         if (adapter != null)
         {
-            adapter.s (dataObserver);
+            adapter.unregisterDataSetObserver(dataObserver);
             adapter = null;
         }
 
@@ -411,7 +411,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
 
         // Removes the page view from the container
         @Override
-        public void a (ViewGroup container, int position, Object object)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
             container.removeView ((View) object);
         }
@@ -434,10 +434,10 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         if (parent instanceof ViewPager)
         {
             pager = (ViewPager) parent;
-            pager.c (this);
+            pager.addOnPageChangeListener(this);
 
             this.adapter = adapter;
-            adapter.k (dataObserver);
+            adapter.registerDataSetObserver(dataObserver);
 
             this.rebuildIndicators ();
         } else

@@ -110,7 +110,7 @@ public class RangeChoiceSlider extends View
         super (context, attrs, defStyleAttr);
 
         TypedArray layoutAttrs = context.obtainStyledAttributes (attrs,
-                StyleableAttributeIds.RangeChoiceSlider, defStyleAttr, 0);
+                R.styleable.RangeChoiceSlider, defStyleAttr, 0);
         loadAttributes (context, layoutAttrs);
         layoutAttrs.recycle ();
     }

@@ -51,7 +51,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout
     {
         super (context, attrs, defStyleAttr);
 
-        TypedArray layoutAttrs = context.obtainStyledAttributes (attrs, StyleableAttributeIds.ScrimInsetsFrameLayout,
+        TypedArray layoutAttrs = context.obtainStyledAttributes (attrs, R.styleable.ScrimInsetsFrameLayout,
                 defStyleAttr, R.style.Widget_Design_ScrimInsetsFrameLayout);
 
         scrim = layoutAttrs.getDrawable (0);

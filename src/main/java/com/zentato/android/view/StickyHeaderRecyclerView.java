@@ -57,8 +57,8 @@ public class StickyHeaderRecyclerView extends RecyclerView {
                 return;
             }
 
-            int firstCompletelyVisiblePosition = layoutManager.z();
-            final int lastCompletelyVisiblePosition = layoutManager.v();
+            int firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+            final int lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
             if (firstCompletelyVisiblePosition == RecyclerView.NO_POSITION) {
                 return;
@@ -174,7 +174,7 @@ public class StickyHeaderRecyclerView extends RecyclerView {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
             @Override
-            public void a() {
+            public void onChanged() {
                 headerDecoration.reset();
             }
         });

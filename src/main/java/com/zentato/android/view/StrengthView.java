@@ -78,7 +78,7 @@ public class StrengthView extends View {
         // Missing attributes fall back to defStyleAttr and then defStyleRes. The shorter
         // constructors supply strengthViewStyle and the Widget_ZentaTo_StrengthView style for
         // these.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributeIds.STRENGTH_VIEW, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrengthView, defStyleAttr, defStyleRes);
         applyAttributes(context, a);
         a.recycle();
     }

@@ -33,14 +33,14 @@ public class VdxNavigationView extends ScrimInsetsFrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                StyleableAttributeIds.VDX_NAVIGATION_VIEW,
+                R.styleable.VdxNavigationView,
                 defStyleAttr,
                 R.style.Widget_ZentaTo_VdxNavigationView);
 
         // Index 0 is passed to ViewCompat.w0 only when the attribute is present; otherwise the
         // view keeps its default.
         if (a.hasValue(0)) {
-            ViewCompat.w0(
+            ViewCompat.setElevation(
                     this,
                     a.getDimensionPixelSize(0, 0));
         }

@@ -5,7 +5,7 @@
 package com.zentato.android.dermexpert.lesionselect
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.zentato.android.dermexpert.LesionExampleImage
 import com.zentato.android.dermexpert.ml.Category
 import common.Identifiable

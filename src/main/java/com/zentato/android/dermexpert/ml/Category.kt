@@ -6,7 +6,7 @@ package com.zentato.android.dermexpert.ml
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Category(

@@ -4,7 +4,7 @@
 package com.zentato.android.dermexpert.ml
 
 import com.squareup.moshi.Json
-import app.reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import classifier.TaskId
 
 @JsonClass(generateAdapter = true)
