@@ -17,7 +17,7 @@ fun Category.descriptionResId(context: Context): Int =
   )
 
 fun Category.lesionIconResId(context: Context): Int =
-  LesionDrawableMaps.lightLesionDrawables[id] ?: context.resources.getIdentifier(
+  LesionDrawableMaps.INSTANCE.lightLesionDrawables[id] ?: context.resources.getIdentifier(
     "lesion_$id",
     "drawable",
     context.packageName

@@ -37,7 +37,7 @@ class InterpreterClassifier(
         .map { it.id.label to arrayOf(FloatArray(it.outputs.size)) }
         .toMap(mutableMapOf())
 
-      interpreter.runSignature(inputs, outputArrays, "serving_default")
+      interpreter.runSignature(inputs, outputArrays as Map<String, Any>, "serving_default")
 
       outputArrays
         .mapValues { (_, array) -> array.first() }

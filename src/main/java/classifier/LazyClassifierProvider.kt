@@ -7,8 +7,8 @@ package classifier
 
 import android.content.Context
 import android.util.MalformedJsonException
-import app.reflect.Moshi
-import app.reflect.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.zentato.android.dermexpert.ml.Task
 import com.zentato.android.remote.subscriptions.Entitlement
 import com.zentato.android.util.EnumListJsonAdapter

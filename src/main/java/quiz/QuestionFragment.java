@@ -31,7 +31,7 @@ import app.image.ImageRequest;
 import app.image.ImageSize;
 import app.image.ListenersKt;
 
-import common.ImageFilterResult;
+import androidx.core.util.Pair;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -387,9 +387,9 @@ public class QuestionFragment extends Fragment {
         }
         else if (viewModel != null) {
             viewModel.getQuizState().observe(getViewLifecycleOwner(),
-                    new Observer<ImageFilterResult>() {
-                        public void onResultChanged(ImageFilterResult result) {
-                            final Quiz quiz = (Quiz) result.value;
+                    new Observer<Pair>() {
+                        public void onResultChanged(Pair result) {
+                            final Quiz quiz = (Quiz) result.first;
                             // A null quiz value puts all answer views back to their neutral look
                             // instead of binding.
                             if (quiz == null) {
@@ -404,7 +404,7 @@ public class QuestionFragment extends Fragment {
                         }
 
                         @Override
-                        public void onChanged(ImageFilterResult data) {
+                        public void onChanged(Pair data) {
                             onResultChanged(data);
                         }
                     });

@@ -34,7 +34,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Account;
 import com.zentato.android.model.Quiz;
 
-import provider.ContentAuthority;
+import data.ContentAuthority;
 
 /**
  * Show the history of completed quizzes as a list.
@@ -109,7 +109,7 @@ public class QuizHistoryFragment extends Fragment
                 ListView listView = (ListView) getView().findViewById(R.id.quiz_listview);
                 listView.setVisibility(data.getCount() == 0 ? View.GONE : View.VISIBLE);
             }
-            adapter.j(data);
+            adapter.swapCursor(data);
         }
     }
 
@@ -138,7 +138,7 @@ public class QuizHistoryFragment extends Fragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        adapter.j(null);
+        adapter.swapCursor(null);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class QuizHistoryFragment extends Fragment
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.u(false);
+            ab.setDisplayHomeAsUpEnabled(false);
             app.diagnosis.cache.A(org.sqlite.database.R.string.app_name);
-            ab.y(R.string.quiz_history);
+            ab.setTitle(R.string.quiz_history);
         }
 
         ListView listView = (ListView) layout.findViewById(R.id.quiz_listview);
@@ -184,7 +184,7 @@ public class QuizHistoryFragment extends Fragment
             });
         }
 
-        getLoaderManager().c(QUERY_ID, null, this);
+        getLoaderManager().initLoader(QUERY_ID, null, this);
 
         return layout;
     }

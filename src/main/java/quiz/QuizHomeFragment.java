@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.EventParameter;
 
-import common.ImageFilterResult;
+import androidx.core.util.Pair;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zentato.android.MainActivity;
@@ -146,9 +146,9 @@ public class QuizHomeFragment extends Fragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.A(org.sqlite.database.R.string.app_name);
-            actionBar.y(R.string.quiz);
+            actionBar.setTitle(R.string.quiz);
         }
 
         continueLayout = view.findViewById(R.id.quizContinueLayout);
@@ -264,11 +264,11 @@ public class QuizHomeFragment extends Fragment {
         if (viewModel != null) {
             // The observers are bound to the view lifecycle, so they stop with the view and are
             // registered afresh when the view is recreated.
-            viewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<ImageFilterResult>() {
+            viewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<Pair>() {
                 @Override
-                public void onChanged(ImageFilterResult data) {
+                public void onChanged(Pair data) {
                     // A null value means no quiz exists, which leads to the start-new panel.
-                    Quiz q = (Quiz) data.value;
+                    Quiz q = (Quiz) data.first;
                     // Example: an unfinished quiz shows the continue panel filled by
                     // bindQuizSummary, while a finished quiz, or no quiz, shows the start-new
                     // panel.

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import util.ImageFilterResult;
+import androidx.core.util.Pair;
 
 import com.zentato.android.R;
 import com.zentato.android.model.Quiz;
@@ -93,9 +93,9 @@ public class QuizPlayFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         if (quizViewModel != null) {
-            quizViewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<ImageFilterResult>() {
+            quizViewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<Pair>() {
                 @Override
-                public void onChanged(ImageFilterResult result) {
+                public void onChanged(Pair result) {
                     // first is the Quiz, null while loading, and second the current question
                     // index, which may equal the question count once all are answered.
                     Quiz quiz = (Quiz) result.first;

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import app.ui.EventParameter;
 
@@ -43,7 +43,7 @@ import analytics.AnalyticsTracker;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import provider.ContentAuthority;
+import data.ContentAuthority;
 
 import com.zentato.android.R;
 import com.zentato.android.model.Quiz;
@@ -180,8 +180,8 @@ public class QuizPlayFragment2 extends Fragment {
 			viewModel.getPageData().observe(getViewLifecycleOwner(), new Observer<Pair<Integer, Integer>>() {
 				@Override
 				public void onChanged(Pair<Integer, Integer> pageEvent) {
-					final int index = pageEvent.a;
-					showPage(index, pageEvent.b);
+					final int index = pageEvent.first;
+					showPage(index, pageEvent.second);
 					lastIndex = index;
 				}
 			});
@@ -227,18 +227,18 @@ public class QuizPlayFragment2 extends Fragment {
 
 		final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.u(false);
-			actionBar.w(2131231111);
-			actionBar.A(org.sqlite.database.R.string.app_name);
-			actionBar.y(R.string.quiz_history);
+			actionBar.setDisplayHomeAsUpEnabled(false);
+			actionBar.setHomeAsUpIndicator(2131231111);
+			actionBar.setHomeActionContentDescription(org.sqlite.database.R.string.app_name);
+			actionBar.setTitle(R.string.quiz_history);
 		}
 
 		pager = rootView.findViewById(R.id.quizQuestionViewPager);
 		// Page changes made in the pager are reposted with event 1. showPage treats that as
 		// already shown, so the observer updates lastIndex without moving the pager again.
-		pager.c(new ViewPager.SimpleOnPageChangeListener() {
+		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
-			public void k(int index) {
+			public void onPageSelected(int index) {
 				viewModel.postPage(index, 1);
 			}
 		});
@@ -253,9 +253,9 @@ public class QuizPlayFragment2 extends Fragment {
 		// restores it, and the saved flag and index are read instead.
 		if (savedInstanceState == null) {
 			final QuizQuestionListFragment listFragment = QuizQuestionListFragment.newInstance(true, true, cachingRevision);
-			getChildFragmentManager().r()
-					.b(R.id.question_list_container, listFragment)
-					.j();
+			getChildFragmentManager().beginTransaction()
+					.add(R.id.question_list_container, listFragment)
+					.commit();
 		} else {
 			listMode = savedInstanceState.getBoolean("listMode");
 			lastIndex = savedInstanceState.getInt("lastIndex");
@@ -368,8 +368,8 @@ public class QuizPlayFragment2 extends Fragment {
 				@Override
 				public void run() {
 					final Quiz quiz = readQuiz("id = ? AND user = ?", new String[]{Long.toString(id), user});
-					quizData.l(quiz);
-					pageData.l(new Pair<>(0, 0));
+					quizData.postValue(quiz);
+					pageData.postValue(new Pair<>(0, 0));
 				}
 			});
 		}
@@ -378,7 +378,7 @@ public class QuizPlayFragment2 extends Fragment {
 		 * Used for pager-driven changes with event 1 and for the restore jump with event 0.
 		 */
 		void postPage(int position, int event) {
-			pageData.l(new Pair<>(position, event));
+			pageData.postValue(new Pair<>(position, event));
 		}
 	}
 
@@ -427,22 +427,22 @@ public class QuizPlayFragment2 extends Fragment {
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Opens the shared transaction lazily, so removals and additions in one pass land in
 			// the same transaction.
 			if (transaction == null) {
-				transaction = fragmentManager.r();
+				transaction = fragmentManager.beginTransaction();
 			}
-			transaction.s((Fragment) object);
+			transaction.remove((Fragment) object);
 		}
 
 		@Override
-		public void c(ViewGroup container) {
+		public void finishUpdate(ViewGroup container) {
 			// When a transaction is open it calls k and j0 and then clears the field, so the next
 			// call to a or instantiateItem starts a new one.
 			if (transaction != null) {
-				transaction.k();
-				fragmentManager.j0();
+				transaction.commitAllowingStateLoss();
+				fragmentManager.executePendingTransactions();
 				transaction = null;
 			}
 		}
@@ -464,7 +464,7 @@ public class QuizPlayFragment2 extends Fragment {
 			// found under that tag is reused instead of being built again.
 			final String fragmentName = "QuestionFragment-review-" + position;
 
-			Fragment fragment = fragmentManager.n0(fragmentName);
+			Fragment fragment = fragmentManager.findFragmentByTag(fragmentName);
 			if (fragment == null) {
 				// Built from the quiz's settings; quiz is non-null here because getCount keeps the
 				// pager from asking for items before setQuiz.
@@ -483,9 +483,9 @@ public class QuizPlayFragment2 extends Fragment {
 			// is not added twice.
 			if (!fragment.isAdded()) {
 				if (transaction == null) {
-					transaction = fragmentManager.r();
+					transaction = fragmentManager.beginTransaction();
 				}
-				transaction.c(container.getId(), fragment, fragmentName);
+				transaction.add(container.getId(), fragment, fragmentName);
 			}
 
 			return fragment;
@@ -497,7 +497,7 @@ public class QuizPlayFragment2 extends Fragment {
 		}
 
 		@Override
-		public void o(ViewGroup container, int position, Object object) {
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
 			// The previous primary fragment gets showContent before the new one is remembered; an
 			// object that is not a QuestionFragment leaves no primary.
 			if (primaryFragment != null) {
@@ -511,14 +511,14 @@ public class QuizPlayFragment2 extends Fragment {
 		}
 
 		@Override
-		public void r(ViewGroup container) {}
+		public void startUpdate(ViewGroup container) {}
 
 		/**
 		 * Stores the quiz before calling j, so getCount and instantiateItem see the new quiz.
 		 */
 		void setQuiz(Quiz quiz) {
 			this.quiz = quiz;
-			j();
+			notifyDataSetChanged();
 		}
 	}
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ImageFilterResult;
+import androidx.core.util.Pair;
 
 import com.zentato.android.R;
 import com.zentato.android.model.Quiz;
@@ -100,8 +100,8 @@ public class QuizQuestionListFragment extends Fragment {
                 }
             });
 
-            controller.getPageData().observe(getViewLifecycleOwner(), new Observer<ImageFilterResult>() {
-                @Override public void onChanged(ImageFilterResult result) {
+            controller.getPageData().observe(getViewLifecycleOwner(), new Observer<Pair>() {
+                @Override public void onChanged(Pair result) {
                     // The page result is a pair: first is the selected question index, second a
                     // page count.
                     final int position = (Integer) result.first;
@@ -121,9 +121,9 @@ public class QuizQuestionListFragment extends Fragment {
             // Both this fragment and QuizPlayFragment ask the activity's provider for
             // QuizViewModel.class, so they share one view model instance.
             if (quizViewModel != null) {
-                quizViewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<ImageFilterResult>() {
+                quizViewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<Pair>() {
                     @Override
-                    public void onChanged(ImageFilterResult result) {
+                    public void onChanged(Pair result) {
                         Quiz quiz = (Quiz) result.first;
                         adapter.setQuiz(quiz);
                         // Deferring the scroll lets the ListView take in the new row count first;

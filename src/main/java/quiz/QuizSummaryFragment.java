@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import app.ui.EventParameter;
 
@@ -149,7 +149,7 @@ public class QuizSummaryFragment extends Fragment {
 			viewModel.getQuizState().observe(getViewLifecycleOwner(), new Observer<Pair<Quiz, ?>>() {
 				@Override
 				public void onChanged(Pair<Quiz, ?> state) {
-					final Quiz quiz = state.a;
+					final Quiz quiz = state.first;
 
 					// INVISIBLE rather than GONE keeps the layout's space while there is no quiz.
 					rootView.setVisibility(quiz == null ? View.INVISIBLE : View.VISIBLE);

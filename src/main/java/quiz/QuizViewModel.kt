@@ -22,25 +22,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.ImageFilterResult
+import androidx.core.util.Pair
 import com.zentato.android.model.Quiz
 import com.zentato.android.model.QuizAnswer
 import com.zentato.android.model.QuizQuestion
 import com.zentato.android.remote.Event
 import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
-import firebase.installations.TimeProvider
+import com.google.firebase.installations.time.Clock
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.ContentAuthority
-import provider.DatabaseHelper
+import data.ContentAuthority
+import data.DatabaseHelper
 import tasks.AddFindingTask
 
 class QuizViewModel(private val mContentResolver: ContentResolver, private val mService: ZentaToApi,
-                    private val mTimeProvider: TimeProvider,
+                    private val mTimeProvider: Clock,
                     private val networkDispatcher: CoroutineDispatcher, context: Context): ViewModel() {
 
     companion object {
@@ -136,11 +136,11 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
      * Each post carries the quiz together with questionIndex, so observers always get both at
      * once.
      */
-    private val mutableQuizState = MutableLiveData<ImageFilterResult<Quiz?>>()
+    private val mutableQuizState = MutableLiveData<Pair<Quiz?, Int>>()
 
     private val mutableErrorMessage = MutableLiveData<String?>()
 
-    val quizState: LiveData<ImageFilterResult<Quiz?>> = mutableQuizState
+    val quizState: LiveData<Pair<Quiz?, Int>> = mutableQuizState
 
     val errorMessage: LiveData<String?>
         get() = mutableErrorMessage
@@ -174,12 +174,12 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
      * is loaded.
      */
     fun continueQuiz() {
-        mutableQuizState.value = ImageFilterResult(quiz = null,
-            questionIndex = 0)
+        mutableQuizState.value = Pair(null,
+            0)
         val answerCount = quiz!!.answerCount
         questionIndex = answerCount
         pending = false
-        mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+        mutableQuizState.postValue(Pair(quiz, questionIndex))
         Log.d(TAG, "continueQuizInProgress() <async> mQuiz=$quiz")
     }
 
@@ -364,7 +364,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                         pending = false
                         Log.d(TAG, "initHomeView() <async> mQuestionIndex=$questionIndex")
                     }
-                    mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+                    mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "initHomeView() <async> INIT mQuiz=$quiz")
                 } else {
                     Log.d(TAG, "initHomeView() <async> saved quiz id = $quizId")
@@ -381,7 +381,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                             questionIndex = 0
                         }
                     }
-                    mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+                    mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "initHomeView() <async> RESTORE mQuiz=$quiz")
                 }
             }
@@ -523,7 +523,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                 d.setCompleted(isComplete)
                 // State is published before the database writes, so the screen updates without
                 // waiting for them.
-                mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+                mutableQuizState.postValue(Pair(quiz, questionIndex))
                 val builder = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
                     .authority(ContentAuthority.AUTHORITY)
 
@@ -620,7 +620,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
         if (questionIndex == count) {
             questionIndex = Int.MAX_VALUE
         }
-        mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+        mutableQuizState.postValue(Pair(quiz, questionIndex))
         Log.d(TAG, "questionDismissed() <sync> questionIndex=$questionIndex")
     }
 
@@ -629,8 +629,8 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
      * completed; completed quizzes are kept.
      */
     fun resetQuiz(mode: Quiz.QuizMode, reviewSet: Quiz.ReviewSet, commonality: Quiz.Commonality) {
-        mutableQuizState.value = ImageFilterResult(quiz = null,
-            questionIndex = 0)
+        mutableQuizState.value = Pair(null,
+            0)
         viewModelScope.launch {
             withContext(networkDispatcher) {
                 try {
@@ -645,7 +645,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                     questionIndex = 0
                     pending = false
                     quiz = buildQuizRecord(mode, reviewSet, commonality)
-                    mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+                    mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "resetQuizInProgress() <async> mQuiz=$quiz")
                 } catch (re: RemoteException) {
                     // Failures are reported through errorMessage, and the empty state set above
@@ -661,15 +661,15 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
      * background and publishes it at question 0.
      */
     fun startNewQuiz(mode: Quiz.QuizMode, reviewSet: Quiz.ReviewSet, commonality: Quiz.Commonality) {
-        mutableQuizState.value = ImageFilterResult(quiz = null,
-            questionIndex = 0)
+        mutableQuizState.value = Pair(null,
+            0)
         viewModelScope.launch {
             withContext(networkDispatcher) {
                 try {
                     questionIndex = 0
                     pending = false
                     quiz = buildQuizRecord(mode, reviewSet, commonality)
-                    mutableQuizState.postValue(ImageFilterResult(quiz, questionIndex))
+                    mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "startNewQuiz() <async> mQuiz=$quiz")
                 } catch (re: RemoteException) {
                     mutableErrorMessage.postValue("Error loading quiz")

@@ -7,7 +7,7 @@ package app.animation;
 import android.util.Property;
 import android.view.ViewGroup;
 
-import app.resource.layout.g_2;
+import com.google.android.material.R;
 
 /**
  * Property that sets the alpha of all children of a view group.
@@ -24,7 +24,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 
     @Override
     public Float get(ViewGroup object) {
-        Float value = (Float) object.getTag(g_2.G);
+        Float value = (Float) object.getTag(R.id.mtrl_internal_children_alpha_tag);
         return value != null ? value : 1f;
     }
 
@@ -32,7 +32,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public void set(ViewGroup object, Float value) {
         // The value is unboxed here, so it must not be null.
         float alpha = value;
-        object.setTag(g_2.G, alpha);
+        object.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
         int count = object.getChildCount();
         for (int i = 0; i < count; ++i) {
             // Only children present now are updated; children added later keep their own alpha

@@ -9,15 +9,19 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public abstract class Interpolators {
 
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
 
-    public static final TimeInterpolator bounceInterpolator = new z0.b_2();
+    public static final TimeInterpolator bounceInterpolator = new FastOutSlowInInterpolator();
 
-    public static final TimeInterpolator anticipateInterpolator = new z0.a_2();
+    public static final TimeInterpolator anticipateInterpolator = new FastOutLinearInInterpolator();
 
-    public static final TimeInterpolator overshootInterpolator = new z0.c_2();
+    public static final TimeInterpolator overshootInterpolator = new LinearOutSlowInInterpolator();
 
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 

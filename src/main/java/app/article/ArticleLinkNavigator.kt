@@ -3,8 +3,11 @@
  */
 package app.article
 
+import com.zentato.android.model.DiagnosisRequestParams
+import com.zentato.android.model.ElronoRequestParams
+
 class ArticleLinkNavigator(
-  val differentialNavigationAction: (nav: String) -> Unit,
-  val diagnosisNavigationAction: (nav: String) -> Unit,
+  val differentialNavigationAction: (nav: ElronoRequestParams) -> Unit,
+  val diagnosisNavigationAction: (nav: DiagnosisRequestParams) -> Unit,
   val browserNavigationAction: (nav: String) -> Unit
 )

@@ -17,7 +17,7 @@ class ArticleViewHolder(private val binding: ArticleItemBinding) : RecyclerView.
     fun bind(article: Article,
              clickAction: (article: Article) -> Unit,
              shareAction: (article: Article) -> Unit) {
-        binding.article = article
+        binding.setArticle(article)
         // Only a non-empty URL on the first featured media item sets hasImage and starts the load;
         // otherwise hasImage is not set here.
         article.embedded?.wpFeaturedmedia?.firstOrNull()?.sourceUrl?.let { url ->
@@ -27,7 +27,7 @@ class ArticleViewHolder(private val binding: ArticleItemBinding) : RecyclerView.
                 ImageLoader.with(this.viewContext.applicationContext)
                         .load(url)
                         .placeholder(R.drawable.image_loading)
-                        .J0(RequestOptions.j())
+                        .apply(RequestOptions.centerCropTransform())
                         .into(binding.thumbnail)
 
             }

@@ -65,12 +65,12 @@ class BodyDistributionAdapter(context: Context) : ArrayAdapter<BodyDistributionI
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) =
         (if (convertView != null) {
-            DataBindingUtil.e<ListItemBodyDistributionBinding>(convertView)
+            DataBindingUtil.getBinding<ListItemBodyDistributionBinding>(convertView)
         } else {
             ListItemBodyDistributionBinding.inflate(LayoutInflater.from(context))
         }?.apply {
             val item = getItem(position) ?: throw IllegalStateException("no item for position $position")
-            this.item = item
+            setPresenter(item)
             // The row's content description carries the numeric finding id, so id 42 becomes "42".
             root.contentDescription = item.finding.id.toString()
             label.contentDescription = "distributionDisplayedName"

@@ -37,12 +37,12 @@ class BodyLocationViewModelImpl: ViewModel() {
     private val selectionStore = BodySelectionStore()
     private lateinit var findingMap: Map<Int, Finding>
     private lateinit var sex: Sex
-    private lateinit var age: Age2
+    private lateinit var age: AgeGroup
 
     /**
      * With replay = 1, a collector that subscribes late still receives the most recent state.
      */
-    val snapshotRequests = MutableSharedFlow<SelectionState>(replay = 1)
+    val snapshotRequests = MutableSharedFlow<CurrentSelectionState>(replay = 1)
 
     val queryResults = MutableSharedFlow<BodyModel>(replay = 1)
 
@@ -63,7 +63,7 @@ class BodyLocationViewModelImpl: ViewModel() {
      * entries share an id, the later one replaces the earlier.
      */
     private fun loadFindings() = mutableMapOf<Int, Finding>().also { map ->
-        JsonReader(InputStreamReader(Application.appContext.resources.openRawResource(R.raw.skin_location_findings))).use { reader ->
+        JsonReader(InputStreamReader(Application.getAppContext().resources.openRawResource(R.raw.skin_location_findings))).use { reader ->
             reader.run {
                 beginArray()
                 while (hasNext()) {
@@ -92,7 +92,7 @@ class BodyLocationViewModelImpl: ViewModel() {
     fun setBodyView(value: BodyRegion) {
         currentBodyView = value
         viewModelScope.launch {
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.snapshot()))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
         }
     }
 
@@ -109,29 +109,29 @@ class BodyLocationViewModelImpl: ViewModel() {
         viewModelScope.launch {
             // The selection snapshot is emitted before the body model, so the model always carries
             // the same store state that was just published.
-            snapshotRequests.emit(selectionStore.snapshot())
+            snapshotRequests.emit(selectionStore.selectionState)
 
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.snapshot()))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
         }
         return id
     }
 
-    fun undoSelection(): String {
+    fun undoSelection(): String? {
         // The area id returned by the store is passed back to the caller, and the new state is
         // published as in setSelectionState.
         val selectablePoint = selectionStore.undo()
         viewModelScope.launch {
-            snapshotRequests.emit(selectionStore.snapshot())
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.snapshot()))
+            snapshotRequests.emit(selectionStore.selectionState)
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
         }
         return selectablePoint
     }
 
-    fun redoSelection(): String {
+    fun redoSelection(): String? {
         val selectablePoint = selectionStore.redo()
         viewModelScope.launch {
-            snapshotRequests.emit(selectionStore.snapshot())
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.snapshot()))
+            snapshotRequests.emit(selectionStore.selectionState)
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
         }
         return selectablePoint
     }
@@ -143,8 +143,8 @@ class BodyLocationViewModelImpl: ViewModel() {
     fun requestSnapshot() {
         selectionStore.clearAll()
         viewModelScope.launch {
-            snapshotRequests.emit(selectionStore.snapshot())
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.snapshot()))
+            snapshotRequests.emit(selectionStore.selectionState)
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
         }
     }
 

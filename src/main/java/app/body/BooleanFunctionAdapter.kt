@@ -1,25 +1,25 @@
 /*
- * Wraps a Kotlin Boolean lambda as a BooleanFunction and exposes the lambda as its function
+ * Wraps a Kotlin Boolean lambda as a KeepOnScreenCondition and exposes the lambda as its function
  * delegate.
  */
 package app.body
 
-import conditions.Conditions.BooleanFunction
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * A [BooleanFunction] adapter.
+ * A [KeepOnScreenCondition] adapter.
  *
  * @param function the [Function0] to wrap.
  */
-class BooleanFunctionAdapter(private val function: Function0<Boolean>) : BooleanFunction, FunctionAdapter {
-    override fun evaluate() = function()
+class BooleanFunctionAdapter(private val function: Function0<Boolean>) : KeepOnScreenCondition, FunctionAdapter {
+    override fun shouldKeepOnScreen() = function()
     override fun getFunctionDelegate(): Function<*> = function
     /**
-     * Equal only to another BooleanFunction that is also a FunctionAdapter with an equal delegate;
+     * Equal only to another KeepOnScreenCondition that is also a FunctionAdapter with an equal delegate;
      * hashCode uses the same delegate, so the two stay consistent.
      */
     override fun equals(other: Any?) =
-        other is BooleanFunction && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -11,7 +11,7 @@ class ContactFieldViewHolder(private val binding: ContactFieldItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(contact: ContactField) {
-    binding.contact = contact
+    binding.setContactField(contact)
     // Executes the binding now rather than at the next frame, so a recycled row shows the new
     // contact at once.
     binding.executePendingBindings()

@@ -12,7 +12,7 @@ internal class FunctionBooleanAdapter(private val function: () -> Boolean?) : Sp
   /**
    * The lambda may return null, but the !! turns a null result into a NullPointerException.
    */
-  override fun a() = function()!!
+  override fun shouldKeepOnScreen() = function()!!
   override fun equals(other: Any?): Boolean {
     return if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) {
       functionDelegate == other.functionDelegate

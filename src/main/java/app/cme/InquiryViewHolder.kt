@@ -14,7 +14,7 @@ class InquiryViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(inquiry: Inquiry) {
-    binding.inquiry = inquiry
+    binding.setInquiry(inquiry)
     binding.executePendingBindings()
   }
 

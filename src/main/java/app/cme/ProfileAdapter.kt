@@ -18,7 +18,7 @@ import com.zentato.android.model.CmeInquiryItemBinding
 import com.zentato.android.model.ContactField
 import com.zentato.android.model.ContactFieldItemBinding
 import com.zentato.android.model.Inquiry
-import app.common.Identifiable
+import common.Identifiable
 import java.util.concurrent.Executor
 
 class ProfileAdapter(executor: Executor) :
@@ -100,7 +100,7 @@ class ProfileAdapter(executor: Executor) :
 
     private object ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-            (oldItem is Identifiable && newItem is Identifiable && oldItem.id == newItem.id) || oldItem == newItem
+            (oldItem is Identifiable<*> && newItem is Identifiable<*> && oldItem.id == newItem.id) || oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
     }

@@ -18,9 +18,9 @@ class FindingComparator(
         private fun create(i: Int, selectedFindings: Iterable<Finding2>): Comparator<ImageMatch> =
             when {
                 // An i of 25 selects score ordering before the rash check runs.
-                i == 25 -> ImageMatch.ImageMatchScoreComparator.instance
-                selectedFindings.any { it.isRashDistribution } -> ImageMatch.ImageMatchCertaintyComparator.instance
-                else -> ImageMatch.ImageMatchScoreComparator.instance
+                i == 25 -> ImageMatch.ImageMatchScoreComparator
+                selectedFindings.any { it.isRashDistribution } -> ImageMatch.ImageMatchCertaintyComparator
+                else -> ImageMatch.ImageMatchScoreComparator
             }
     }
 }

@@ -31,16 +31,16 @@ class FindingFlags(private val findings: List<Finding2>) {
      * buildSet keeps insertion order, so categories iterate in the order listed here; empty
      * findings give an empty set.
      */
-    val categories: Set<MedicalConstants.ExamType> by lazy {
+    val categories: Set<MedicalConstants.Category> by lazy {
         buildSet {
-            if (hasOral) add(MedicalConstants.ExamType.ORAL)
-            if (hasHair) add(MedicalConstants.ExamType.HAIR)
-            if (hasNail) add(MedicalConstants.ExamType.NAIL)
-            if (hasEye) add(MedicalConstants.ExamType.EYE)
-            if (hasChestRadiology) add(MedicalConstants.ExamType.CHEST_RADIOLOGY)
-            if (hasMedication) add(MedicalConstants.ExamType.MEDICATION)
-            if (hasAnogenital) add(MedicalConstants.ExamType.ANOGENITAL)
-            if (hasDermatology) add(MedicalConstants.ExamType.DERMATOLOGY)
+            if (hasOral) add(MedicalConstants.Category.ORAL)
+            if (hasHair) add(MedicalConstants.Category.HAIR)
+            if (hasNail) add(MedicalConstants.Category.NAIL)
+            if (hasEye) add(MedicalConstants.Category.EYE)
+            if (hasChestRadiology) add(MedicalConstants.Category.CHEST_RADIOLOGY)
+            if (hasMedication) add(MedicalConstants.Category.MEDICATION)
+            if (hasAnogenital) add(MedicalConstants.Category.ANOGENITAL)
+            if (hasDermatology) add(MedicalConstants.Category.DERMATOLOGY)
         }
     }
 }

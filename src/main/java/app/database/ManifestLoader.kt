@@ -30,7 +30,7 @@ class ManifestLoader(private val connection: Connection) {
             // returned. If the table exists but is empty or holds two rows, the SQLException from
             // singleRow is rethrown.
             if (connection.tableExists("accudx_manifest")) throw e
-            AccuDxManifest.getDefaultLazy()
+            AccuDxManifest.default
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Maps each consumer text language code to the result of [Diagnosis2.getTextsFor] for it
  */
-fun Diagnosis2.languageTextMap(): Map<String, String?> =
+fun Diagnosis2.languageTextMap(): Map<String, List<*>> =
     consumerTextLanguageCodes.associateWith(this::getTextsFor)
 
 /**

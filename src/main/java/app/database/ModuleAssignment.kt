@@ -12,8 +12,9 @@ import app.diagnosis.AccuDxManifest
 import app.diagnosis.DiagnosisMatch
 import app.diagnosis.DiagnosisModule
 import app.diagnosis.DiagnosisModuleMetadata
+import app.diagnosis.Finding2
 
-fun List<DiagnosisMatch>.assignModules(accuDxManifest: AccuDxManifest, findings: List<Finding>, modules: List<DiagnosisModule>, diagnosisMetadata: Map<Int, DiagnosisModuleMetadata>, patientAgeCategory: Int?, patientSex: Char?) {
+fun List<DiagnosisMatch>.assignModules(accuDxManifest: AccuDxManifest, findings: List<Finding2>, modules: List<DiagnosisModule>, diagnosisMetadata: Map<Int, DiagnosisModuleMetadata>, patientAgeCategory: Int?, patientSex: Char?) {
     logger().info("[dx-mod-assign] Collecting differential flags based on the input Findings")
     val flags = FindingFlags(findings)
     logger().info("[dx-mod-assign] Sorting ${modules.size} modules")
@@ -27,16 +28,16 @@ fun List<DiagnosisMatch>.assignModules(accuDxManifest: AccuDxManifest, findings:
     // A module is kept only when the flag paired with its id is set. For example, module 21 needs
     // hasEye().
     val validMedicationModules = modulesByCategory.filter { module ->
-        (flags.hasMedication() && module.id == 14) ||
-                (flags.hasOral() && module.id == 20) ||
-                (flags.hasEye() && module.id == 21) ||
-                (flags.hasChestRadiology() && module.id == 25) ||
-                (flags.hasNail() && module.id == 19) ||
-                (flags.hasHair() && module.id == 46)
+        (flags.hasMedication && module.id == 14) ||
+                (flags.hasOral && module.id == 20) ||
+                (flags.hasEye && module.id == 21) ||
+                (flags.hasChestRadiology && module.id == 25) ||
+                (flags.hasNail && module.id == 19) ||
+                (flags.hasHair && module.id == 46)
     }
     // These groups are empty when their flag is unset, so the lookup chain skips them entirely.
-    val anogenitalModules = if (flags.hasAnogenital()) modulesByCategory.filter { it.id in listOf(9, 17, 30, 31) } else emptyList()
-    val dermatologyModules = if (flags.hasDermatology()) modulesByCategory.filter { it.id in listOf(29, 23, 24, 8, 13, 7, 11, 10, 12, 5) } else emptyList()
+    val anogenitalModules = if (flags.hasAnogenital) modulesByCategory.filter { it.id in listOf(9, 17, 30, 31) } else emptyList()
+    val dermatologyModules = if (flags.hasDermatology) modulesByCategory.filter { it.id in listOf(29, 23, 24, 8, 13, 7, 11, 10, 12, 5) } else emptyList()
     // For patient category 2, this keeps module categories 2 and 1, while the level list keeps
     // categories 3 and 1. A null category keeps every module here and none in the level list.
     val compatibleDermatologyModules = dermatologyModules.filter { it.isCompatible(patientAgeCategory) }

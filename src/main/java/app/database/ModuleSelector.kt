@@ -32,7 +32,7 @@ class ModuleSelector {
                 !it.isInManifest(accuDxManifest) ->
                     MatchKind.PREFERRED
                 // Only manifest modules reach this branch.
-                it.diagnosis(diagnosisId)?.excludedCodes?.contains(it.id) == true ->
+                it.getDiagnosis(diagnosisId)?.excludedCodes?.contains(it.id) == true ->
                     MatchKind.FULL_TEXT_ACCU_DX
                 else ->
                     MatchKind.ACCU_DX
@@ -75,7 +75,7 @@ class ModuleSelector {
     private class RankComparator(private val diagnosisId: Int) : Comparator<DiagnosisModule> {
         // Modules without a diagnosis entry rank as Int.MAX_VALUE and sort last, and the stable
         // sort keeps their input order among ties.
-        override fun compare(left: DiagnosisModule, right: DiagnosisModule): Int = compareValues(left.diagnosis(diagnosisId)?.sortOrder ?: Int.MAX_VALUE, right.diagnosis(diagnosisId)?.sortOrder ?: Int.MAX_VALUE)
+        override fun compare(left: DiagnosisModule, right: DiagnosisModule): Int = compareValues(left.getDiagnosis(diagnosisId)?.sortOrder ?: Int.MAX_VALUE, right.getDiagnosis(diagnosisId)?.sortOrder ?: Int.MAX_VALUE)
     }
     /** Different ways in which a [DiagnosisModule] can be evaluated relative to a particular diagnosis */
     private enum class MatchKind {

@@ -138,3 +138,60 @@ fun PreparedStatement.bindArgs(vararg args: Any): PreparedStatement = apply {
         }
     }
 }
+
+/**
+ * Runs [sql] and passes its result to [action], closing the statement afterwards
+ */
+@Throws(SQLException::class)
+fun <T> Statement.executeQueryAutoClose(sql: String, action: ResultSet.() -> T): T =
+    use { executeQuery(sql).action() }
+
+/**
+ * Executes the prepared query and passes its result to [action], closing the statement afterwards
+ */
+@Throws(SQLException::class)
+fun <T> PreparedStatement.executeQueryAutoClose(action: ResultSet.() -> T): T =
+    use { executeQuery().action() }
+
+/**
+ * Binds every parameter in order through setObject; JDBC parameter indices start at 1
+ */
+@Throws(SQLException::class)
+fun PreparedStatement.withParams(vararg params: Any?): PreparedStatement = apply {
+    params.forEachIndexed { index, param -> setObject(index + 1, param) }
+}
+
+/**
+ * Reads the next row with [transform], or returns null when there is none
+ */
+fun <T> ResultSet.firstRowOrNull(transform: ResultSet.() -> T): T? =
+    if (next()) transform() else null
+
+/**
+ * Maps every remaining row with [transform]
+ */
+fun <T> ResultSet.toList(transform: ResultSet.() -> T): List<T> {
+    val result = mutableListOf<T>()
+    forEachRow { result.add(it.transform()) }
+    return result
+}
+
+/**
+ * Runs [action] on every remaining row
+ */
+fun ResultSet.forEach(action: ResultSet.() -> Unit) = forEachRow { it.action() }
+
+/**
+ * Collects every remaining row into a map; a repeated key keeps the later row's value
+ */
+fun <K, V> ResultSet.associate(key: ResultSet.() -> K, value: ResultSet.() -> V): Map<K, V> {
+    val result = mutableMapOf<K, V>()
+    forEachRow { result[it.key()] = it.value() }
+    return result
+}
+
+/**
+ * Reads exactly one row with [transform]; fails on an empty or a multi-row result
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ResultSet.single(transform: ResultSet.() -> T): T = singleRow(transform) as T

@@ -9,6 +9,6 @@ import dagger.android.AndroidInjector;
 public interface AccreditationFragmentSubcomponent extends AndroidInjector<AccreditationFragment> {
   interface Builder extends AndroidInjector.Factory {
   }
-  interface Factory extends AndroidInjector.Factory {
+  interface Factory extends AndroidInjector.Factory<AccreditationFragment> {
   }
 }

@@ -7,9 +7,9 @@
 package app.di;
 
 import app.diagnosis.cache.DiagnosisCache;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import com.zentato.android.remote.ZentaToApi;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ArticleRepositoryFactory implements Provider<DiagnosisCache> {
   private final ServiceModule module;

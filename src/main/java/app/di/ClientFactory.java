@@ -8,10 +8,10 @@
 package app.di;
 
 import android.content.Context;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import com.zentato.android.remote.Analytics;
 import data.offline.OfflineDataRepository;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ClientFactory implements Provider<Analytics> {
   private final RepositoryModule module;

@@ -12,8 +12,8 @@ import android.content.Context;
 import app.display.subscription.DisplaySubscriptionRepository;
 import app.display.subscription.PurchaseRepository;
 import app.display.subscription.SubscriptionRepository;
-import checks.Preconditions;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ConfigFactory implements Provider<DisplaySubscriptionRepository> {
   private final ServiceModule module;

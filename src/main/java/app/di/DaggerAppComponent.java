@@ -38,7 +38,6 @@ import app.ui.EventRecorder;
 import app.elrono.FragmentDependencies;
 import app.elrono.KeyQuestionFragment;
 import analytics.AnalyticsTracker;
-import braze.BrazeCarouselFragmentMembersInjector;
 import com.zentato.android.braze.BrazeCarouselFragment;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -53,7 +52,6 @@ import com.zentato.android.ReferralFragment;
 import com.zentato.android.SavedItemsFragment;
 import com.zentato.android.SearchDrugReactionsFragment;
 import com.zentato.android.SearchFragment;
-import com.zentato.android.SelectImageActivity;
 import com.zentato.android.UpdateAccountFragment;
 import com.zentato.android.about.AboutFragment;
 import com.zentato.android.about.ThirdPartyNoticesFragment;
@@ -111,18 +109,14 @@ import com.zentato.android.subscription.ui.CurrentSubscriptionFragment;
 import com.zentato.android.subscription.ui.UpgradeFragment;
 import com.zentato.android.onboard.CountryViewModel;
 import app.article.ArticleViewModel;
-import screens.DiagnosisViewModel;
-import screens.SearchViewModel;
 import app.elrono.ElronoViewModel;
 import java.util.Map;
 import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import android.accounts.AccountManager;
 import app.article.ArticleFragmentInjector;
-import articles.ArticlesFragmentInjector;
-import app.di.CmeHomeFragmentInjector;
 import com.zentato.android.about.AboutFragmentInjector;
-import concurrency.TaskDispatcher;
+import app.ui.TaskDispatcher;
 import dagger.android.AndroidInjector;
 import app.ui2.AppStartFragmentInjector;
 import app.ui2.SearchDrugReactionsFragmentInjector;
@@ -134,11 +128,8 @@ import app.databinding.PageIndicatorFragmentInjector;
 import workers.OfflineEventLogWorkerInjector;
 import app.auth.ui.OnboardingDialogFragment;
 import app.elrono.IconImageFragment;
-import articles.ArticlesFragment_MembersInjector;
 import app.ui2.BookmarkDialogFragment;
-import cme.CmeHomeFragmentBinder_Injections;
 import com.zentato.android.MainActivityMembersInjector;
-import com.zentato.android.about.AboutFragment_MembersInjector;
 import com.zentato.android.differential.TabbedDiagnosisResultsFragmentInjector;
 import quiz.QuestionFragment;
 import quiz.QuizHomeFragment;
@@ -148,9 +139,7 @@ import quiz.QuizSummaryFragment;
 import com.zentato.android.auth.AuthenticationActivity_MembersInjector;
 import com.zentato.android.cme.AccreditationFragment_MembersInjector;
 import app.databinding.ProfessionFragment;
-import profile.ProfessionFragment_MembersInjector;
 import app.databinding.SpecialtyFragment;
-import profile.SpecialtyFragment_MembersInjector;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -2071,66 +2060,6 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  /**
-   * Works the same way as the account builder, but for AppStartFragment.
-   */
-  private static final class AppStartFragmentSubcomponentBuilder implements AppStartFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    private AppStartFragmentSubcomponentBuilder(AppComponentImpl componentParam) {
-      this.component = componentParam;
-    }
-
-    public AppStartFragmentSubcomponent build(AppStartFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new AppStartFragmentInjector(component, fragment);
-    }
-
-    @Override
-    public AndroidInjector create(Object param) {
-      // A non-AppStartFragment argument fails at this cast.
-      return build((AppStartFragment) param);
-    }
-  }
-
-  /**
-   * Injects a KeyQuestionFragment using providers from the parent component; the fragment handed
-   * to the constructor is not stored, so injection always works on the instance passed to
-   * injectMembers.
-   */
-  private static final class CmeCourseInjector implements KeyQuestionFragmentSubcomponent {
-    private final AppComponentImpl appComponent;
-
-    private final CmeCourseInjector self = this;
-
-    private CmeCourseInjector(AppComponentImpl appComponentParam, KeyQuestionFragment instanceParam) {
-      this.appComponent = appComponentParam;
-    }
-
-    /**
-     * Each dependency is fetched from the component's provider at the moment of injection, so a
-     * fragment injected twice gets whatever get() returns on each call; the instance is returned
-     * so callers can chain.
-     */
-    private KeyQuestionFragment injectFields(KeyQuestionFragment instance) {
-      FragmentDependencies.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponent).get());
-      FragmentDependencies.setRepository(instance, (ZentaToApi) AppComponentImpl.zentaToApiOf(appComponent).get());
-      FragmentDependencies.setExecutor(instance, (Executor) AppComponentImpl.executorOf(appComponent).get());
-      return instance;
-    }
-
-    public void injectMembers(KeyQuestionFragment instance) {
-      injectFields(instance);
-    }
-
-    @Override
-    public void inject(Object instance) {
-      // Casts the untyped argument, so anything other than a KeyQuestionFragment throws a
-      // ClassCastException here.
-      injectMembers((KeyQuestionFragment) instance);
-    }
-  }
-
   public static final class Builder {
     /**
      * Has no default; it must be set through appModule before build is called.
@@ -2213,148 +2142,6 @@ public abstract class DaggerAppComponent {
 /**
  * Dependency-injection component that wires the app's subcomponent factories.
  */
-
-    /**
-     * Collects module instances before a component exists. Only AppModule has a setter in this
-     * class and build() supplies the rest, so the only required steps are appModule(...) and then
-     * build().
-     */
-    public static final class Builder2 {
-        /**
-         * Required module; it stays null until appModule(...) is called, and build() will not
-         * proceed while it is null.
-         */
-        private AppModule appModule;
-        /**
-         * Holds the RepositoryModule under this name. build() passes it as the second component
-         * argument, so keep that slot in step if the field is renamed or moved.
-         */
-        private RepositoryModule injectorField;
-        /**
-         * Holds an MlModule despite its name; it goes to the component as the third argument,
-         * right after the repository module.
-         */
-        private MlModule remoteModule;
-        /**
-         * These modules, like the two above, are filled inside build() when still null. Once
-         * filled they stay set, so any later build() on the same Builder reuses them.
-         */
-        private ExecutorModule executorModule;
-        private ImageModule imageModule;
-        private DatabaseModule databaseModule;
-        private ServiceModule serviceModule;
-
-        /**
-         * Private, so Builder instances can only be created by code inside DaggerAppComponent.
-         */
-        private Builder2() {}
-
-        /**
-         * Stores the module and returns this so calls chain, as in builder.appModule(m).build().
-         */
-        public Builder2 appModule(AppModule appModule) {
-            // Dagger's checkNotNull throws NullPointerException on null, so a null module fails
-            // here at the setter rather than later in build(). A second call replaces the earlier
-            // module.
-            this.appModule = Preconditions.checkNotNull(appModule);
-            return this;
-        }
-
-        /**
-         * Returns a new component on every call. Modules are checked or defaulted first, so the
-         * component is never handed a null module.
-         */
-        public ServiceLocator build() {
-            // Throws IllegalStateException naming AppModule when appModule(...) was never called.
-            // Because this check runs first, no default modules are created in that case.
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-            // Each default is written back into the builder field, not into a local. So calling
-            // build() twice on one Builder gives two components that share the same
-            // RepositoryModule, MlModule, ExecutorModule, ImageModule, DatabaseModule and
-            // ServiceModule objects, and only the first call creates them.
-            if (injectorField == null) {
-                injectorField = new RepositoryModule();
-            }
-            // Same default-then-keep rule as the repository module. A no-arg constructor is the
-            // only source of a value for these modules in this class.
-            if (remoteModule == null) {
-                remoteModule = new MlModule();
-            }
-            if (executorModule == null) {
-                executorModule = new ExecutorModule();
-            }
-            if (imageModule == null) {
-                imageModule = new ImageModule();
-            }
-            if (databaseModule == null) {
-                databaseModule = new DatabaseModule();
-            }
-            if (serviceModule == null) {
-                serviceModule = new ServiceModule();
-            }
-            // The order is positional: app, repository, ML, executor, image, database, service. It
-            // must match the component constructor. Match arguments by type, since injectorField
-            // holds the RepositoryModule and remoteModule holds the MlModule.
-            return new AppComponentImpl(appModule, injectorField, remoteModule, executorModule, imageModule, databaseModule, serviceModule);
-        }
-    }
-
-    /**
-     * Member injector for BrazeCarouselFragment. It keeps only the component, and each injection
-     * pulls an AnalyticsTracker through that component and sets it on the fragment. The fragment
-     * given to the constructor is not stored, so one injector can serve any fragment instance
-     * passed to inject.
-     */
-    private static final class BrazeCarouselFragmentInjector2  implements BrazeCarouselFragmentSubcomponent {
-        private final BrazeCarouselFragmentInjector2 self = this;
-        /**
-         * The graph that supplies the tracker. It is fixed at construction, so every fragment
-         * injected through this object gets its tracker by way of the same component.
-         */
-        private final DaggerAppComponent.AppComponentImpl component;
-
-        /**
-         * Private, so only code inside DaggerAppComponent can create it. The fragment argument is
-         * dropped; injection always acts on the instance passed to inject or injectMembers.
-         */
-        private BrazeCarouselFragmentInjector2(DaggerAppComponent.AppComponentImpl component, BrazeCarouselFragment ignored) {
-            this.component = component;
-        }
-
-        /**
-         * Typed entry point. It discards the return value of injectFields because the fragment is
-         * changed in place.
-         */
-        public void inject(BrazeCarouselFragment instance) {
-            injectFields(instance);
-        }
-
-        /**
-         * Fetches the tracker and hands the fragment and tracker to
-         * BrazeCarouselFragmentMembersInjector, which performs the field write. It returns the
-         * same instance it received, never a copy.
-         */
-        private BrazeCarouselFragment injectFields(BrazeCarouselFragment instance) {
-            // providerOf(component).get() is called again on every injection, so whether two
-            // fragments share one tracker depends on that provider, not on this class. The cast
-            // throws ClassCastException if the provider yields something that is not an
-            // AnalyticsTracker.
-            BrazeCarouselFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) DaggerAppComponent.AppComponentImpl.providerOf(component).get());
-            return instance;
-        }
-
-        /**
-         * Untyped entry point required by the implemented interface. The cast throws
-         * ClassCastException for any object that is not a BrazeCarouselFragment, while null passes
-         * the cast and is forwarded unchanged.
-         */
-        @Override
-        public void injectMembers(Object instance) {
-            // Delegates to inject so the typed and untyped paths share one routine. A change to
-            // injectFields covers both paths.
-            inject((BrazeCarouselFragment) instance);
-        }
-    }
 
 /*
  * Wires the application's object graph and hands its parts to Android components.
@@ -2442,7 +2229,7 @@ public abstract class DaggerAppComponent {
      * the setter runs.
      */
     private AboutFragment injectAboutFragment(AboutFragment instance) {
-      com.zentato.android.about.AboutFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      com.zentato.android.about.AboutFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -2481,7 +2268,7 @@ public abstract class DaggerAppComponent {
     private AuthenticationFragment injectAuthenticationFragment(AuthenticationFragment instance) {
       // This setter is named setFactory rather than setViewModelFactory, so a search for the usual
       // setter name across the setter classes will not find this fragment.
-      login.AuthenticationFragmentSetters.setFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      app.auth.ui.AuthenticationFragmentInjector.setFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -2492,52 +2279,6 @@ public abstract class DaggerAppComponent {
 
     public void inject(AuthenticationFragment instance) {
       injectAuthenticationFragment(instance);
-    }
-  }
-
-  /**
-   * Pairs with AboutFragmentInjector. Each build call returns a fresh injector, and all of them
-   * share the one AppComponentImpl given to this factory.
-   */
-  private static final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Builder {
-    private final AppComponentImpl appComponentImpl;
-
-    private AboutFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return build((AboutFragment) instance);
-    }
-
-    public AboutFragmentSubcomponent build(AboutFragment fragment) {
-      // If ic.e_2.b throws for this fragment, build ends there and no injector is made.
-      Preconditions.checkNotNull(fragment);
-      return new AboutFragmentInjector(appComponentImpl, fragment);
-    }
-  }
-
-  /**
-   * Implements AuthenticationFragmentMembersInjector.Factory and returns
-   * AuthenticationFragmentInjector instances. Each create call constructs a new one bound to the
-   * same component.
-   */
-  private static final class AuthenticationFragmentFactory implements AuthenticationFragmentMembersInjector.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    private AuthenticationFragmentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-    }
-
-    @Override
-    public AndroidInjector create(Object instance) {
-      return create((AuthenticationFragment) instance);
-    }
-
-    public AuthenticationFragmentMembersInjector create(AuthenticationFragment fragment) {
-      Preconditions.checkNotNull(fragment);
-      return new AuthenticationFragmentInjector(appComponentImpl, fragment);
     }
   }
 
@@ -2623,7 +2364,7 @@ public abstract class DaggerAppComponent {
     }
 
     private BrazeCarouselFragment injectBrazeCarouselFragment(BrazeCarouselFragment instance) {
-      braze.BrazeCarouselFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      instance.setAnalytics((analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -2746,8 +2487,8 @@ public abstract class DaggerAppComponent {
     }
 
     private AdditionalFindingsSearchFragment injectAdditionalFindingsSearchFragment(AdditionalFindingsSearchFragment instance) {
-      dermexpert.AdditionalFindingsSearchFragmentSetters.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      dermexpert.AdditionalFindingsSearchFragmentSetters.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.inference.AdditionalFindingsSearchFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+      app.inference.AdditionalFindingsSearchFragmentInjector.injectSegmentAnalytics(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3066,9 +2807,9 @@ public abstract class DaggerAppComponent {
      * the fragment is left partly injected.
      */
     private CmeHomeFragment injectCmeHomeFragment(CmeHomeFragment fragment) {
-      CmeHomeFragmentInjector.injectRemoteRepository(fragment, (ZentaToApi) componentImpl.remoteRepositoryProvider.get());
-      CmeHomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      CmeHomeFragmentInjector.injectEventTracker(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
+      app.cme.CmeHomeFragmentBinder.injectNavigator(fragment, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      app.cme.CmeHomeFragmentBinder.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.cme.CmeHomeFragmentBinder.injectApiClient(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3317,7 +3058,7 @@ public abstract class DaggerAppComponent {
      * get() calls on the factory provider.
      */
     private ArticlesFragment injectArticlesFragment(ArticlesFragment fragment) {
-      ArticlesFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.article.ArticlesFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3427,7 +3168,7 @@ public abstract class DaggerAppComponent {
      */
     private EnterProfessionSpecialtyFragment injectEnterProfessionSpecialtyFragment(
         EnterProfessionSpecialtyFragment fragment) {
-      EnterProfessionSpecialtyFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      EnterProfessionSpecialtyFragmentInjector.injectViewModel(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3560,7 +3301,7 @@ public abstract class DaggerAppComponent {
      * A single get() on the factory provider per injection.
      */
     private PageIndicatorFragment injectPageIndicatorFragment(PageIndicatorFragment fragment) {
-      PageIndicatorFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      PageIndicatorFragmentInjector.injectViewModel(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3727,233 +3468,6 @@ public abstract class DaggerAppComponent {
  */
 
     /**
-     * Creates injectors for app.collection.ArticleCollectionFragment. Like every factory here it
-     * is private with a private constructor, so only code inside DaggerAppComponent can make one.
-     */
-    private static final class ArticleCollectionSubcomponentFactory implements
-            ArticleCollectionSubcomponent.Factory {
-
-        /**
-         * The only state the factory holds, so one factory can create any number of injectors that
-         * all read their dependencies from the same component.
-         */
-        private final AppComponentImpl component;
-
-        /**
-         * The field is final, so the component chosen here is the one every injector from this
-         * factory receives for the factory's whole life.
-         */
-        private ArticleCollectionSubcomponentFactory(
-                AppComponentImpl component) {
-            this.component = component;
-        }
-
-        /**
-         * The fragment goes to ic.e_2.b before the injector is constructed. A fresh
-         * ArticleCollectionInjector is returned on each call and nothing is cached, so two calls
-         * with the same fragment give two separate injector objects.
-         */
-        public ArticleCollectionSubcomponent newSubcomponent(
-                app.collection.ArticleCollectionFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ArticleCollectionInjector(component, fragment);
-        }
-
-        /**
-         * Object-typed entry point: it casts to ArticleCollectionFragment and delegates, so an
-         * argument of any other runtime type fails with ClassCastException before ic.e_2.b is
-         * reached.
-         */
-        @Override
-        public AndroidInjector create(
-                Object aFragment) {
-            return newSubcomponent((app.collection.ArticleCollectionFragment) aFragment);
-        }
-    }
-
-    /**
-     * Same shape as the collection factory but for app.content.ArticleContentFragment. Its typed
-     * method is called newSubcomponent, while sibling factories use build or createSubcomponent,
-     * so callers that skip the Object path must use the name each factory defines.
-     */
-    private static final class ArticleSubcomponentFactory implements
-            ArticleSubcomponent.Factory {
-
-        private final AppComponentImpl component;
-
-        private ArticleSubcomponentFactory(
-                AppComponentImpl component) {
-            this.component = component;
-        }
-
-        /**
-         * Returns an ArticleInjector bound to this factory's component. The fragment reaches the
-         * injector constructor only after ic.e_2.b has received it.
-         */
-        public ArticleSubcomponent newSubcomponent(
-                app.content.ArticleContentFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ArticleInjector(component, fragment);
-        }
-
-        /**
-         * Routing through a means generic callers need no knowledge of ArticleContentFragment. For
-         * example, an ArticleContentFragment passed as Object yields the same kind of injector
-         * newSubcomponent would.
-         */
-        @Override
-        public AndroidInjector create(
-                Object aFragment) {
-            return newSubcomponent((app.content.ArticleContentFragment) aFragment);
-        }
-    }
-
-    /**
-     * Factory for AboutFragment. Its output, AboutFragmentInjector, sets one value, so this is the
-     * path to extend if AboutFragment gains dependencies.
-     */
-    private static final class AboutFragmentSubcomponentFactory6 implements
-            AboutFragmentSubcomponent.Factory {
-
-        private final AppComponentImpl component;
-
-        private AboutFragmentSubcomponentFactory6(
-                AppComponentImpl component) {
-            this.component = component;
-        }
-
-        /**
-         * Each call builds a new AboutFragmentInjector around the shared component; the fragment
-         * goes to ic.e_2.b first, in the same order as every other factory here.
-         */
-        public AboutFragmentSubcomponent build(AboutFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new AboutFragmentInjector6(component, fragment);
-        }
-
-        /**
-         * Casting failures surface here as ClassCastException, before any injector exists, so no
-         * partial state is left behind.
-         */
-        @Override
-        public AndroidInjector create(
-                Object aFragment) {
-            return build((AboutFragment) aFragment);
-        }
-    }
-
-    /**
-     * Serves com.zentato.android.articles.ArticleFragment, a separate type from the
-     * app.content.ArticleContentFragment handled by ArticleSubcomponentFactory; keep the two paths
-     * apart when adding article screens.
-     */
-    private static final class ArticleFragmentSubcomponentFactory6 implements
-            ArticleFragmentSubcomponent.Factory {
-
-        private final AppComponentImpl component;
-
-        private ArticleFragmentSubcomponentFactory6(
-                AppComponentImpl component) {
-            this.component = component;
-        }
-
-        /**
-         * Returns an ArticleFragmentInjector; as with the other factories the component is passed
-         * first and the fragment second to the injector constructor.
-         */
-        public ArticleFragmentSubcomponent createSubcomponent(
-                ArticleFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ArticleFragmentInjector(component, fragment);
-        }
-
-        @Override
-        public AndroidInjector create(
-                Object aFragment) {
-            return createSubcomponent((ArticleFragment) aFragment);
-        }
-    }
-
-    /**
-     * Typed as a Builder rather than a Factory, yet it behaves like the factories: a single build
-     * call with the fragment returns a ready injector, with no separate setter steps before it.
-     */
-    private static final class ArticlesFragmentSubcomponentBuilder6 implements
-            ArticlesFragmentSubcomponent.Builder {
-
-        private final AppComponentImpl component;
-
-        private ArticlesFragmentSubcomponentBuilder6(
-                AppComponentImpl component) {
-            this.component = component;
-        }
-
-        /**
-         * Calling build twice gives two independent ArticlesFragmentInjector objects over the same
-         * component.
-         */
-        public ArticlesFragmentSubcomponent build(ArticlesFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new ArticlesFragmentInjector(component, fragment);
-        }
-
-        /**
-         * Same cast-and-delegate entry as the factories, so a generic caller can treat this
-         * builder exactly like them.
-         */
-        @Override
-        public AndroidInjector create(
-                Object aFragment) {
-            return build((ArticlesFragment) aFragment);
-        }
-    }
-
-    /**
-     * Fills an AboutFragment with its single dependency, the view model factory, taken through
-     * app.di.AboutFragmentMembersInjector.
-     */
-    private static final class AboutFragmentInjector6 implements
-            AboutFragmentSubcomponent {
-
-        private final AboutFragmentInjector6 self = this;
-
-        private final AppComponentImpl component;
-
-        private AboutFragmentInjector6(AppComponentImpl component,
-                AboutFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * The view model factory is fetched from AppComponentImpl.getViewModelFactory at injection
-         * time, not at construction, so each inject call performs its own get(). The cast to
-         * androidx.lifecycle.r0_2.b_2 throws ClassCastException if get() yields another type.
-         */
-        private AboutFragment injectFields(AboutFragment fragment) {
-            app.di.AboutFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            return fragment;
-        }
-
-        /**
-         * Object-typed entry for generic callers; it casts and forwards, so calling a with an
-         * AboutFragment is the same as calling inject with it.
-         */
-        @Override
-        public void inject(Object o) {
-            inject((AboutFragment) o);
-        }
-
-        /**
-         * The fragment returned by injectFields is discarded here; injection works only by the
-         * setters' side effects on the fragment passed in.
-         */
-        public void inject(AboutFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
      * Sets Analytics and SegmentAnalytics on a BodyDistributionFragment through
      * app.body.BodyDistributionFragmentInjector; unlike BodyLocationFragmentInjector it sets no
      * view model factory.
@@ -3988,176 +3502,6 @@ public abstract class DaggerAppComponent {
         }
 
         public void inject(BodyDistributionFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Injector for BodyLocationFragment, built over the same component as the distribution
-     * injector so both body screens read the same accessors.
-     */
-    private static final class BodyLocationFragmentInjector6 implements
-            BodyLocationsSubcomponent {
-
-        private final BodyLocationFragmentInjector6 self = this;
-
-        private final AppComponentImpl component;
-
-        private BodyLocationFragmentInjector6(AppComponentImpl component,
-                BodyLocationFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * Same Analytics and SegmentAnalytics steps as the distribution injector plus the view
-         * model factory, all through app.body.BodyLocationFragmentInjector; each new value needs a
-         * matching setter on that class.
-         */
-        private BodyLocationFragment injectFields(BodyLocationFragment fragment) {
-            app.body.BodyLocationFragmentInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.body.BodyLocationFragmentInjector.injectSegmentAnalytics(fragment,
-                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
-            app.body.BodyLocationFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            return fragment;
-        }
-
-        /**
-         * Casts then forwards; a BodyDistributionFragment passed here would not reach
-         * BodyDistributionFragmentInjector, since dispatch depends on which injector the caller
-         * holds.
-         */
-        @Override
-        public void inject(Object o) {
-            inject((BodyLocationFragment) o);
-        }
-
-        public void inject(BodyLocationFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Handles app.content.CmeCertificateFragment, not the PrintCertificateFragment from
-     * com.zentato.android.cme, which has its own injector below with a different set of values
-     * (ApiClient instead of Preferences and SegmentAnalytics).
-     */
-    private static final class CmeCertificateInjector implements
-            CmeCertificateFragmentSubcomponent {
-
-        private final CmeCertificateInjector self = this;
-
-        private final AppComponentImpl component;
-
-        private CmeCertificateInjector(AppComponentImpl component,
-                app.content.CmeCertificateFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * Preferences, SegmentAnalytics and the view model factory are each read through get() and
-         * cast in that order; a failing accessor or cast stops the sequence and leaves any earlier
-         * fields already set on the fragment.
-         */
-        private app.content.CmeCertificateFragment injectFields(app.content.CmeCertificateFragment fragment) {
-            app.content.CmeCertificateFragmentInjector.injectPreferences(fragment,
-                    (app.data.Preferences) component.preferencesProvider.get());
-            app.content.CmeCertificateFragmentInjector.injectSegmentAnalytics(fragment,
-                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
-            app.content.CmeCertificateFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((app.content.CmeCertificateFragment) o);
-        }
-
-        public void inject(app.content.CmeCertificateFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Shares app.content.CmeFragmentInjector with CmeSessionInjector, so course and session
-     * fragments receive the same three values; a change to that setter class affects both.
-     */
-    private static final class CmeCourseInjector6 implements
-            CmeCourseFragmentSubcomponent {
-
-        private final CmeCourseInjector6 self = this;
-
-        private final AppComponentImpl component;
-
-        private CmeCourseInjector6(AppComponentImpl component,
-                app.content.CmeCourseFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * The Executor is cast from the accessor's get() result to java.util.concurrent.Executor,
-         * the reason for that import; ApiClient and the view model factory follow the same
-         * get-and-cast pattern.
-         */
-        private app.content.CmeCourseFragment injectFields(app.content.CmeCourseFragment fragment) {
-            app.content.CmeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.content.CmeFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.content.CmeFragmentInjector.injectExecutor(fragment,
-                    (Executor) AppComponentImpl.getExecutorProvider(component).get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((app.content.CmeCourseFragment) o);
-        }
-
-        public void inject(app.content.CmeCourseFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Injector for CmeHomeFragment, whose setters live on app.cme.CmeHomeFragmentBinder rather
-     * than the app.content classes used by the course and session injectors.
-     */
-    private static final class CmeHomeFragmentInjector6 implements
-            CmeHomeFragmentSubcomponent {
-
-        private final CmeHomeFragmentInjector6 self = this;
-
-        private final AppComponentImpl component;
-
-        private CmeHomeFragmentInjector6(AppComponentImpl component,
-                CmeHomeFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * Order is Analytics, view model factory, SegmentAnalytics. Every call reaches the
-         * component again, so injecting the same fragment twice overwrites its fields with
-         * whatever the accessors return the second time.
-         */
-        private CmeHomeFragment injectFields(CmeHomeFragment fragment) {
-            app.cme.CmeHomeFragmentBinder.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.cme.CmeHomeFragmentBinder.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.cme.CmeHomeFragmentBinder.injectSegmentAnalytics(fragment,
-                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((CmeHomeFragment) o);
-        }
-
-        public void inject(CmeHomeFragment fragment) {
             injectFields(fragment);
         }
     }
@@ -4201,82 +3545,6 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Matches CmeCourseInjector step for step apart from the fragment type; keep the two in sync
-     * when CmeFragmentInjector gains or loses a setter.
-     */
-    private static final class CmeSessionInjector implements
-            CmeSessionFragmentSubcomponent {
-
-        private final CmeSessionInjector self = this;
-
-        private final AppComponentImpl component;
-
-        private CmeSessionInjector(AppComponentImpl component,
-                app.content.CmeSessionFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * View model factory, ApiClient, then Executor, each through its own get() and cast, in
-         * the same order as the course injector.
-         */
-        private app.content.CmeSessionFragment injectFields(app.content.CmeSessionFragment fragment) {
-            app.content.CmeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.content.CmeFragmentInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.content.CmeFragmentInjector.injectExecutor(fragment,
-                    (Executor) AppComponentImpl.getExecutorProvider(component).get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((app.content.CmeSessionFragment) o);
-        }
-
-        public void inject(app.content.CmeSessionFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Injector for CurrentSubscriptionFragment, with one value to set.
-     */
-    private static final class CurrentSubscriptionFragmentInjector6 implements
-            CurrentSubscriptionFragmentSubcomponent {
-
-        private final CurrentSubscriptionFragmentInjector6 self = this;
-
-        private final AppComponentImpl component;
-
-        private CurrentSubscriptionFragmentInjector6(AppComponentImpl component,
-                CurrentSubscriptionFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * The view model factory is set through app.di.CurrentSubscriptionFragmentMembersInjector,
-         * which is in this same package.
-         */
-        private CurrentSubscriptionFragment injectFields(
-                CurrentSubscriptionFragment fragment) {
-            app.di.CurrentSubscriptionFragmentMembersInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(Object o) {
-            inject((CurrentSubscriptionFragment) o);
-        }
-
-        public void inject(CurrentSubscriptionFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
      * Splits its work across two setter classes: app.content.BaseFragmentInjector sets the view
      * model factory, and app.di.DifferentialFragmentInjector sets ApiClient, Analytics and
      * SegmentAnalytics.
@@ -4299,7 +3567,7 @@ public abstract class DaggerAppComponent {
          */
         private DifferentialBuilderFragment injectFields(
                 DifferentialBuilderFragment fragment) {
-            app.content.BaseFragmentInjector.injectViewModelFactory(fragment,
+            app.elrono.ViewModelFactoryInjector.injectViewModelFactory(fragment,
                     (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
@@ -4341,7 +3609,7 @@ public abstract class DaggerAppComponent {
          * each pulled from the component and cast before it is set.
          */
         private DifferentialHomeFragment injectFields(DifferentialHomeFragment fragment) {
-            app.content.BaseFragmentInjector.injectViewModelFactory(fragment,
+            app.elrono.ViewModelFactoryInjector.injectViewModelFactory(fragment,
                     (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
             app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
@@ -4359,50 +3627,6 @@ public abstract class DaggerAppComponent {
 
         public void inject(DifferentialHomeFragment fragment) {
             injectFields(fragment);
-        }
-    }
-
-    /**
-     * Injects an activity rather than a fragment, and shares no setter class with
-     * DifferentialBuilderFragmentInjector despite the similar name.
-     */
-    private static final class DifferentialBuilderActivityInjector implements
-            DifferentialBuilderActivitySubcomponent {
-
-        private final DifferentialBuilderActivityInjector self = this;
-
-        private final AppComponentImpl component;
-
-        private DifferentialBuilderActivityInjector(AppComponentImpl component,
-                com.zentato.android.differential.DifferentialBuilderActivity activity) {
-            this.component = component;
-        }
-
-        /**
-         * The event recorder comes straight from AppComponentImpl.getEventRecorder with no get()
-         * or cast, while the view model factory goes through get(); when adding a value, follow
-         * the pattern of the accessor it comes from.
-         */
-        private com.zentato.android.differential.DifferentialBuilderActivity injectFields(
-                com.zentato.android.differential.DifferentialBuilderActivity activity) {
-            com.zentato.android.differential.DifferentialBuilderActivityMembersInjector.injectViewModelFactory(activity,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            com.zentato.android.differential.DifferentialBuilderActivityMembersInjector.injectEventRecorder(activity,
-                    component.provideSyncService());
-            return activity;
-        }
-
-        /**
-         * Casts to DifferentialBuilderActivity; a fragment passed here fails with
-         * ClassCastException.
-         */
-        @Override
-        public void inject(Object o) {
-            inject((com.zentato.android.differential.DifferentialBuilderActivity) o);
-        }
-
-        public void inject(com.zentato.android.differential.DifferentialBuilderActivity activity) {
-            injectFields(activity);
         }
     }
 
@@ -4486,55 +3710,6 @@ public abstract class DaggerAppComponent {
         }
 
         public void inject(ImageAnalysisFragment fragment) {
-            injectFields(fragment);
-        }
-    }
-
-    /**
-     * Handles app.diagnosis2.DiagnosisFragment, with every setter on
-     * app.diagnosis2.ActivityInjector; find the injector for a screen by the types it casts to.
-     */
-    private static final class ImageAnalysisViewInjector implements
-            ImageAnalysisViewSubcomponent {
-
-        private final ImageAnalysisViewInjector self = this;
-
-        private final AppComponentImpl component;
-
-        private ImageAnalysisViewInjector(AppComponentImpl component,
-                app.diagnosis2.DiagnosisFragment fragment) {
-            this.component = component;
-        }
-
-        /**
-         * Five values: view model factory, ApiClient, Analytics, SegmentAnalytics and the event
-         * recorder, the last passed without get() like in the other event-recorder injectors.
-         */
-        private app.diagnosis2.DiagnosisFragment injectFields(
-                app.diagnosis2.DiagnosisFragment fragment) {
-            app.diagnosis2.ActivityInjector.injectViewModelFactory(fragment,
-                    (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.diagnosis2.ActivityInjector.injectApiClient(fragment,
-                    (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.diagnosis2.ActivityInjector.injectAnalytics(fragment,
-                    (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.diagnosis2.ActivityInjector.injectSegmentAnalytics(fragment,
-                    (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
-            app.diagnosis2.ActivityInjector.injectEventRecorder(fragment,
-                    component.provideSyncService());
-            return fragment;
-        }
-
-        /**
-         * The cast target is app.diagnosis2.DiagnosisFragment, so passing any other type fails
-         * before injectFields runs.
-         */
-        @Override
-        public void inject(Object o) {
-            inject((app.diagnosis2.DiagnosisFragment) o);
-        }
-
-        public void inject(app.diagnosis2.DiagnosisFragment fragment) {
             injectFields(fragment);
         }
     }
@@ -4891,87 +4066,6 @@ public abstract class DaggerAppComponent {
  */
 
   /**
-   * Gives an AboutFragment its view model factory. No provider is read at construction; values are
-   * fetched only when a or inject runs, so each call gets whatever the provider returns at that
-   * moment.
-   */
-  private static final class AboutFragmentInjector7 implements AboutFragmentSubcomponent {
-
-    private final AboutFragmentInjector7 self =
-        this;
-
-    /**
-     * The component shared with the factory that built this injector. It is assigned once and
-     * never reassigned, and every provider lookup goes through it.
-     */
-    private final AppComponentImpl component;
-
-    private  AboutFragmentInjector7(  AppComponentImpl appComponentImpl,   AboutFragment aboutFragment  ) {
-      component = appComponentImpl;
-    }
-
-    /**
-     * Calls the view model factory provider's get() once per call and hands the result to the
-     * static setter. It returns the same fragment it received, but inject ignores that return
-     * value.
-     */
-    private   AboutFragment injectFields(  AboutFragment aboutFragment  ) {
-      AboutFragment_MembersInjector.setViewModelFactory(aboutFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
-      return aboutFragment;
-    }
-
-    /**
-     * Untyped entry point: any argument that is not an AboutFragment throws ClassCastException
-     * here, before any field is set.
-     */
-    @Override
-    public void inject( Object instance ) {
-      inject(( AboutFragment )instance);
-    }
-
-    /**
-     * Typed entry point, reached either directly or through a; it has no result of its own.
-     */
-    public void inject(   AboutFragment fragment  ) {
-      injectFields(fragment);
-    }
-  }
-
-  /**
-   * Creates a new AboutFragmentInjector on every create call. It keeps no per-fragment state, so
-   * one instance can serve any number of fragments.
-   */
-  private static final class AboutFragmentSubcomponentFactory7 implements AboutFragmentSubcomponent.Factory {
-
-    /**
-     * The component handed to every injector this factory creates.
-     */
-    private final AppComponentImpl component;
-
-        private  AboutFragmentSubcomponentFactory7(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            /**
-             * Untyped variant of create. The cast throws ClassCastException for other types, and
-             * the returned injector is typed here only as gc.b_2.
-             */
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return create(( AboutFragment )fragment);
-    }
-
-    /**
-     * ic.e_2.b runs on the fragment before the injector is built, so it runs on both the typed and
-     * untyped paths.
-     */
-    public AboutFragmentSubcomponent create(   AboutFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new AboutFragmentInjector7(component, fragment);
-    }
-  }
-
-  /**
    * Despite the Builder name, this works in one step: build takes the AccountFragment and returns
    * an AccountFragmentInjector at once, with no setter calls before it.
    */
@@ -5139,7 +4233,7 @@ public abstract class DaggerAppComponent {
      * this runs.
      */
     private   ArticlesFragment injectMembers(  ArticlesFragment articlesFragment  ) {
-      ArticlesFragment_MembersInjector.injectViewModelFactory(articlesFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
+      app.article.ArticlesFragmentInjector.injectViewModelFactory(articlesFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       return articlesFragment;
     }
 
@@ -5153,70 +4247,6 @@ public abstract class DaggerAppComponent {
 
     public void injectFragment(   ArticlesFragment fragment  ) {
       injectMembers(fragment);
-    }
-  }
-
-  /**
-   * Builder-named factory that returns an ArticlesFragmentInjector for each ArticlesFragment
-   * passed to build.
-   */
-  private static final class ArticlesFragmentSubcomponentBuilder implements ArticlesFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  ArticlesFragmentSubcomponentBuilder(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return build(( ArticlesFragment )fragment);
-    }
-
-    /**
-     * ic.e_2.b runs before construction, as in the other factories.
-     */
-    public ArticlesFragmentSubcomponent build(   ArticlesFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new ArticlesFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Sets the view model factory on an AuthenticationActivity. The setter class in app.auth.ui has
-   * the same simple name as this nested class, so it is written with its full package name to keep
-   * the two apart.
-   */
-  private static final class AuthenticationActivityInjector implements AuthenticationActivitySubcomponent {
-
-    private final AuthenticationActivityInjector self =
-        this;
-
-    private final AppComponentImpl component;
-
-    private  AuthenticationActivityInjector(  AppComponentImpl appComponentImpl,   AuthenticationActivity authenticationActivity  ) {
-      component = appComponentImpl;
-    }
-
-    /**
-     * The fully qualified call targets the app.auth.ui class, not this nested one; shortening it
-     * to the simple name would resolve to the nested class, which has no setFactory.
-     */
-    private   AuthenticationActivity injectFields(  AuthenticationActivity authenticationActivity  ) {
-      app.auth.ui.AuthenticationActivityInjector.setFactory(authenticationActivity, AppComponentImpl.getViewModelFactoryProvider(component).get());
-      return authenticationActivity;
-    }
-
-    /**
-     * Throws ClassCastException when the argument is not an AuthenticationActivity.
-     */
-    @Override
-    public void inject( Object instance ) {
-      inject(( AuthenticationActivity )instance);
-    }
-
-    public void inject(   AuthenticationActivity activity  ) {
-      injectFields(activity);
     }
   }
 
@@ -5297,32 +4327,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Factory for BookmarkDialogFragment that builds a BookmarkDialogFragmentInjector on each
-   * newSubcomponent call.
-   */
-  private static final class BookmarkDialogFragmentFactory implements BookmarkDialogFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  BookmarkDialogFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( BookmarkDialogFragment )fragment);
-    }
-
-    /**
-     * ic.e_2.b on the dialog fragment, then a new injector sharing the component.
-     */
-    public BookmarkDialogFragmentSubcomponent newSubcomponent(   BookmarkDialogFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new BookmarkDialogFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
    * Factory for BrazeCarouselFragment; its typed method is createSubcomponent.
    */
   private static final class BrazeCarouselFragmentFactory implements BrazeCarouselFragmentSubcomponent.Factory {
@@ -5394,9 +4398,9 @@ public abstract class DaggerAppComponent {
      * call.
      */
     private   CmeHomeFragment injectMembers(  CmeHomeFragment cmeHomeFragment  ) {
-      CmeHomeFragmentBinder_Injections.injectApiClient(cmeHomeFragment, component.remoteClientProvider.get());
-      CmeHomeFragmentBinder_Injections.injectViewModelFactory(cmeHomeFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
-      CmeHomeFragmentBinder_Injections.injectNavigator(cmeHomeFragment, AppComponentImpl.dataStoreProvider(component).get());
+      app.cme.CmeHomeFragmentBinder.injectApiClient(cmeHomeFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
+      app.cme.CmeHomeFragmentBinder.injectViewModelFactory(cmeHomeFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
+      app.cme.CmeHomeFragmentBinder.injectNavigator(cmeHomeFragment, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       return cmeHomeFragment;
     }
 
@@ -5436,31 +4440,6 @@ public abstract class DaggerAppComponent {
     public CurrentSubscriptionFragmentSubcomponent createSubcomponent(   CurrentSubscriptionFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
       return new CurrentSubscriptionFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for IconImageFragment from app.elrono, using the same two-step pattern.
-   */
-  private static final class IconImageFragmentFactory implements IconImageFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  IconImageFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( IconImageFragment )fragment);
-    }
-
-    /**
-     * ic.e_2.b on the fragment, then a fresh IconImageFragmentInjector.
-     */
-    public IconImageFragmentSubcomponent newSubcomponent(   IconImageFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new IconImageFragmentInjector(component, fragment);
     }
   }
 
@@ -5541,42 +4520,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Sets the view model factory on an OnboardingDialogFragment, using the static setFactory on
-   * app.auth.ui.FactoryFieldInjector.
-   */
-  private static final class OnboardingInjector implements OnboardingDialogFragmentSubcomponent {
-
-    private final OnboardingInjector self =
-        this;
-
-    private final AppComponentImpl component;
-
-    private  OnboardingInjector(  AppComponentImpl appComponentImpl,   OnboardingDialogFragment onboardingDialogFragment  ) {
-      component = appComponentImpl;
-    }
-
-    /**
-     * One provider read and one setter; the dialog is returned but inject does not use it.
-     */
-    private   OnboardingDialogFragment injectFields(  OnboardingDialogFragment onboardingDialogFragment  ) {
-      app.auth.ui.FactoryFieldInjector.setFactory(onboardingDialogFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
-      return onboardingDialogFragment;
-    }
-
-    /**
-     * Casts to OnboardingDialogFragment; other types throw ClassCastException.
-     */
-    @Override
-    public void inject( Object instance ) {
-      inject(( OnboardingDialogFragment )instance);
-    }
-
-    public void inject(   OnboardingDialogFragment dialog  ) {
-      injectFields(dialog);
-    }
-  }
-
-  /**
    * Factory for PasswordRequirementsDialogFragment, which builds a matching injector on each
    * newSubcomponent call.
    */
@@ -5599,131 +4542,6 @@ public abstract class DaggerAppComponent {
     public PasswordRequirementsDialogFragmentSubcomponent newSubcomponent(   PasswordRequirementsDialogFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
       return new PasswordRequirementsDialogFragmentSubcomponentImpl(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for the quiz package's QuestionFragment.
-   */
-  private static final class QuestionFragmentFactory implements QuestionFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuestionFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuestionFragment )fragment);
-    }
-
-    /**
-     * Each call yields a separate QuestionFragmentInjector that shares the component.
-     */
-    public QuestionFragmentSubcomponent newSubcomponent(   QuestionFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuestionFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for QuizHomeFragment, with the same cast-then-create structure.
-   */
-  private static final class QuizHomeFragmentFactory implements QuizHomeFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuizHomeFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuizHomeFragment )fragment);
-    }
-
-    /**
-     * ic.e_2.b on the fragment, then a new QuizHomeFragmentInjector.
-     */
-    public QuizHomeFragmentSubcomponent newSubcomponent(   QuizHomeFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuizHomeFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for QuizPlayFragment.
-   */
-  private static final class QuizPlayFragmentFactory implements QuizPlayFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuizPlayFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuizPlayFragment )fragment);
-    }
-
-    /**
-     * A new QuizPlayFragmentInjector per call, after ic.e_2.b.
-     */
-    public QuizPlayFragmentSubcomponent newSubcomponent(   QuizPlayFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuizPlayFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for QuizQuestionListFragment.
-   */
-  private static final class QuizQuestionListFragmentFactory implements QuizQuestionListFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuizQuestionListFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuizQuestionListFragment )fragment);
-    }
-
-    /**
-     * Same sequence: ic.e_2.b, then a QuizQuestionListFragmentInjector bound to the component.
-     */
-    public QuizQuestionListFragmentSubcomponent newSubcomponent(   QuizQuestionListFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuizQuestionListFragmentInjector(component, fragment);
-    }
-  }
-
-  /**
-   * Factory for QuizSummaryFragment.
-   */
-  private static final class QuizSummaryFragmentFactory implements QuizSummaryFragmentSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  QuizSummaryFragmentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( QuizSummaryFragment )fragment);
-    }
-
-    /**
-     * Returns a new QuizSummaryFragmentInjector each time.
-     */
-    public QuizSummaryFragmentSubcomponent newSubcomponent(   QuizSummaryFragment fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new QuizSummaryFragmentInjector(component, fragment);
     }
   }
 
@@ -5853,36 +4671,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Factory whose target is a ShareReceiver, a broadcast receiver rather than a fragment, even
-   * though the untyped parameter is still named fragment.
-   */
-  private static final class ShareReceiverSubcomponentFactory implements ShareReceiverSubcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  ShareReceiverSubcomponentFactory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            /**
-             * Casts the argument to ShareReceiver; passing a fragment here throws
-             * ClassCastException.
-             */
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return newSubcomponent(( ShareReceiver )fragment);
-    }
-
-    /**
-     * ic.e_2.b on the receiver, then a new ShareReceiverInjector.
-     */
-    public ShareReceiverSubcomponent newSubcomponent(   ShareReceiver broadcastReceiver  ) {
-      Preconditions.checkNotNull(broadcastReceiver);
-      return new ShareReceiverInjector(component, broadcastReceiver);
-    }
-  }
-
-  /**
    * Factory for SuggestedElronoFragment from the dermexpert package.
    */
   private static final class SuggestedElronoFragmentFactory implements SuggestedElronoFragmentSubcomponent.Factory {
@@ -5930,7 +4718,7 @@ public abstract class DaggerAppComponent {
      * client and data store providers.
      */
     private   TabbedDiagnosisResultsFragment injectFields(  TabbedDiagnosisResultsFragment tabbedDiagnosisResultsFragment  ) {
-      app.elrono.ViewModelFactoryInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
+      app.elrono.ViewModelFactoryInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       TabbedDiagnosisResultsFragmentInjector.injectRemoteConfig(tabbedDiagnosisResultsFragment, (ZentaToApi) component.remoteServiceProvider.get());
       TabbedDiagnosisResultsFragmentInjector.injectRemoteService(tabbedDiagnosisResultsFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
       TabbedDiagnosisResultsFragmentInjector.injectTracker(tabbedDiagnosisResultsFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
@@ -5977,33 +4765,6 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Factory for app.subscription2.UpgradeFragment2. That type is not imported, so it appears with
-   * its full name both in the cast and in the parameter.
-   */
-  private static final class UpgradeFragment2Factory implements UpgradeFragment2Subcomponent.Factory {
-
-    private final AppComponentImpl component;
-
-        private  UpgradeFragment2Factory(  AppComponentImpl appComponentImpl  ) {
-      component = appComponentImpl;
-    }
-
-            @Override
-        public AndroidInjector create( Object fragment ) {
-      return createSubcomponent(( app.subscription2.UpgradeFragment2 )fragment);
-    }
-
-    /**
-     * Builds an UpgradeFragment2Injector. This is a separate factory from the one below for the
-     * imported UpgradeFragment.
-     */
-    public UpgradeFragment2Subcomponent createSubcomponent(   app.subscription2.UpgradeFragment2 fragment  ) {
-      Preconditions.checkNotNull(fragment);
-      return new UpgradeFragment2Injector(component, fragment);
-    }
-  }
-
-  /**
    * Factory for the subscription.ui UpgradeFragment.
    */
   private static final class UpgradeFragmentFactory implements UpgradeFragmentSubcomponent.Factory {
@@ -6042,81 +4803,6 @@ public abstract class DaggerAppComponent {
 // Subcomponent factories and member-injecting subcomponents of the application's Dagger component.
 
   /**
-   * Fills a ProfessionFragment with the view-model factory held by the parent component. It is
-   * built by ProfessionFragmentSubcomponentFactory.create, which has already rejected a null
-   * fragment. The fields are set on the existing fragment object; no new fragment is created here.
-   */
-  private static final class ProfessionFragmentSubcomponentImpl implements ProfessionFragmentSubcomponent {
-    private final ProfessionFragmentSubcomponentImpl professionFragmentSubcomponentImpl = this;
-
-    /**
-     * This is the parent component, not owned by this subcomponent. It is the same object the
-     * factory held, so every ProfessionFragment injected through any impl from that factory draws
-     * from one viewModelFactoryProvider.
-     */
-    private final AppComponentImpl componentImpl;
-
-    /**
-     * Only the component reference is kept and the fragment argument is not stored. inject
-     * therefore acts on whatever instance is passed to it, not on the one given here.
-     */
-    private ProfessionFragmentSubcomponentImpl(AppComponentImpl componentImpl, ProfessionFragment instance) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Calls get() on the provider at every injection, so the value is taken from the component
-     * when inject runs, not when the subcomponent is built. The same fragment object it was given
-     * is returned.
-     */
-    private ProfessionFragment injectProfessionFragment(ProfessionFragment instance) {
-      ProfessionFragment_MembersInjector.injectViewModelFactory(instance, componentImpl.viewModelFactoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ProfessionFragment professionFragment) {
-      // The returned fragment is dropped, because the injection has already written the field on
-      // the caller's fragment in place.
-      injectProfessionFragment(professionFragment);
-    }
-  }
-
-  /**
-   * Mirrors the ProfessionFragment subcomponent for SpecialtyFragment. It pulls the view-model
-   * factory from the parent component and writes it through SpecialtyFragment_MembersInjector.
-   */
-  private static final class SpecialtyFragmentSubcomponentImpl implements SpecialtyFragmentSubcomponent {
-    private final SpecialtyFragmentSubcomponentImpl specialtyFragmentSubcomponentImpl = this;
-
-    /**
-     * This is the shared parent component. It must be the same one the creating factory holds, or
-     * the fragment would receive a view-model factory from a different graph.
-     */
-    private final AppComponentImpl componentImpl;
-
-    /**
-     * The fragment parameter is not retained. A later inject call may target any
-     * SpecialtyFragment, and only the component is remembered.
-     */
-    private SpecialtyFragmentSubcomponentImpl(AppComponentImpl componentImpl, SpecialtyFragment instance) {
-      this.componentImpl = componentImpl;
-    }
-
-    private SpecialtyFragment injectSpecialtyFragment(SpecialtyFragment instance) {
-      // get() runs on each call. Injecting two fragments therefore asks the provider twice, and
-      // whether both get the same object depends on the provider, not on this method.
-      SpecialtyFragment_MembersInjector.injectViewModelFactory(instance, componentImpl.viewModelFactoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SpecialtyFragment specialtyFragment) {
-      injectSpecialtyFragment(specialtyFragment);
-    }
-  }
-
-  /**
    * Injects an AccreditationFragment. Unlike the other impls here, it draws from a different
    * provider field on the parent component than viewModelFactoryProvider. It is built by
    * AccreditationFragmentSubcomponentFactory further down.
@@ -6143,34 +4829,6 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(AccreditationFragment accreditationFragment) {
       injectAccreditationFragment(accreditationFragment);
-    }
-  }
-
-  /**
-   * Injects an AboutFragment with the parent component's view-model factory. It is created through
-   * AboutFragmentSubcomponentFactory, which null-checks the fragment first.
-   */
-  private static final class AboutFragmentSubcomponentImpl8 implements AboutFragmentSubcomponent {
-    private final AboutFragmentSubcomponentImpl8 aboutFragmentSubcomponentImpl = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private AboutFragmentSubcomponentImpl8(AppComponentImpl componentImpl, AboutFragment instance) {
-      this.componentImpl = componentImpl;
-    }
-
-    /**
-     * Provider lookup happens here at inject time, and the same AboutFragment is returned after
-     * its field is set.
-     */
-    private AboutFragment injectAboutFragment(AboutFragment instance) {
-      AboutFragment_MembersInjector.injectViewModelFactory(instance, componentImpl.viewModelFactoryProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void inject(AboutFragment aboutFragment) {
-      injectAboutFragment(aboutFragment);
     }
   }
 
@@ -6233,46 +4891,6 @@ public abstract class DaggerAppComponent {
     public AppStartFragmentSubcomponent create(AppStartFragment instance) {
       Preconditions.checkNotNull(instance);
       return new AppStartFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds the ProfessionFragmentSubcomponentImpl defined above. It passes its own componentImpl
-   * along, and that is how the impl reaches viewModelFactoryProvider.
-   */
-  private static final class ProfessionFragmentSubcomponentFactory implements ProfessionFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private ProfessionFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public ProfessionFragmentSubcomponent create(ProfessionFragment instance) {
-      // The null check runs even though the impl constructor does not keep the fragment, so a null
-      // argument is still rejected at create time.
-      Preconditions.checkNotNull(instance);
-      return new ProfessionFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds the SpecialtyFragmentSubcomponentImpl defined above and hands it this factory's
-   * component.
-   */
-  private static final class SpecialtyFragmentSubcomponentFactory implements SpecialtyFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private SpecialtyFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public SpecialtyFragmentSubcomponent create(SpecialtyFragment instance) {
-      // Rejects a null SpecialtyFragment before the impl is built; a non-null one is passed on
-      // unchanged.
-      Preconditions.checkNotNull(instance);
-      return new SpecialtyFragmentSubcomponentImpl(componentImpl, instance);
     }
   }
 
@@ -6582,24 +5200,6 @@ public abstract class DaggerAppComponent {
       // ever targets a non-null fragment passed to inject.
       Preconditions.checkNotNull(instance);
       return new AccreditationFragmentSubcomponentImpl(componentImpl, instance);
-    }
-  }
-
-  /**
-   * Builds the AboutFragmentSubcomponentImpl defined above, giving it this factory's component for
-   * the view-model-factory lookup.
-   */
-  private static final class AboutFragmentSubcomponentFactory8 implements AboutFragmentSubcomponent.Factory {
-    private final AppComponentImpl componentImpl;
-
-    private AboutFragmentSubcomponentFactory8(AppComponentImpl componentImpl) {
-      this.componentImpl = componentImpl;
-    }
-
-    @Override
-    public AboutFragmentSubcomponent create(AboutFragment instance) {
-      Preconditions.checkNotNull(instance);
-      return new AboutFragmentSubcomponentImpl8(componentImpl, instance);
     }
   }
 

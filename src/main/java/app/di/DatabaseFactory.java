@@ -13,8 +13,8 @@ import app.display.subscription.DisplayProductRepository;
 import app.display.subscription.PurchaseRepository;
 import app.display.subscription.SubscriptionRepository;
 import app.repository.UserInfoRepository;
-import checks.Preconditions;
-import providers.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DatabaseFactory implements Provider<DisplayProductRepository> {
   private final ServiceModule module;

@@ -6,7 +6,7 @@
 package app.di;
 
 import java.util.Map;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class MapWrapperFactory implements Provider<ViewModelFactory> {
   private final Provider<Map> mapProvider;

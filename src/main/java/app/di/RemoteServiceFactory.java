@@ -8,10 +8,10 @@
 package app.di;
 
 import app.repository.AccountRepository;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class RemoteServiceFactory implements Provider<AccountRepository> {
   private final ServiceModule module;

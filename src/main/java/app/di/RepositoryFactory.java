@@ -9,9 +9,9 @@ package app.di;
 
 import app.display.subscription.PurchaseRepository;
 import app.subscription.LifecycleAwareBillingClient;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import com.zentato.android.remote.ZentaToApi;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class RepositoryFactory implements Provider<PurchaseRepository> {
   private final ServiceModule module;

@@ -10,11 +10,11 @@ package app.di;
 
 import android.content.Context;
 import app.ui.AppPreferences;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
 import data.offline.OfflineDataRepository;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ServiceFactory implements Provider<ZentaToApi> {
   private final RepositoryModule module;

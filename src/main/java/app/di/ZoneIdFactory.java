@@ -4,9 +4,9 @@
  */
 package app.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import java.time.ZoneId;
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ZoneIdFactory implements Provider<ZoneId> {
   private final AppModule module;

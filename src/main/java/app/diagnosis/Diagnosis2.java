@@ -42,7 +42,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
   private Set excludedCodes;
   private Map titlesByLang;
   private Map textsByLang;
-  private Map iconMap;
+  private Map<Integer, byte[]> iconMap;
   private Map extraMap;
   private byte[] imageData;
   private List keys;
@@ -51,7 +51,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
    * Holds the value for each key passed to addKeyValue; keys keeps the order of those calls.
    */
   private Map valueByKey;
-  private List items;
+  private List<Finding2> items;
   private List findings;
   private List visualFindings;
   private transient List distributionImages;
@@ -176,7 +176,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     return summary;
   }
 
-  public void setIconMap(Map iconMap) {
+  public void setIconMap(Map<Integer, byte[]> iconMap) {
     this.iconMap = iconMap;
   }
 
@@ -287,7 +287,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     this.sortOrder = sortOrder;
   }
 
-  public Map getIconMap() {
+  public Map<Integer, byte[]> getIconMap() {
     return iconMap;
   }
 
@@ -369,7 +369,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     return list;
   }
 
-  public List getItems() {
+  public List<Finding2> getItems() {
     return items;
   }
 
@@ -399,4 +399,27 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     return imageData;
   }
 
+  private Map<String, List<DiagnosisText>> consumerTexts;
+  private List<Sympticon> sympticons;
+
+  public Map<String, List<DiagnosisText>> getConsumerTexts() {
+    return consumerTexts;
+  }
+
+  public void setConsumerTexts(Map<String, List<DiagnosisText>> consumerTexts) {
+    this.consumerTexts = consumerTexts;
+  }
+
+  public Set<String> getConsumerTextLanguageCodes() {
+    // The languages that have consumer texts; none before setConsumerTexts.
+    return consumerTexts == null ? Collections.<String>emptySet() : consumerTexts.keySet();
+  }
+
+  public List<Sympticon> getSympticons() {
+    return sympticons;
+  }
+
+  public void setSympticons(List<Sympticon> sympticons) {
+    this.sympticons = sympticons;
+  }
 }

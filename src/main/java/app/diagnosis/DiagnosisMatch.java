@@ -10,7 +10,7 @@
 package app.diagnosis;
 
 import app.health.MedicalConstants;
-import app.util.Pair;
+import kotlin.Pair;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -318,15 +318,15 @@ public class DiagnosisMatch implements Serializable {
 				byte[] ages = diagnosis.getImageData();
 				commonality = (int)ages[ageId];
 			} else {
-				if(logger.b()) {
-					logger.h("received an invalid ageId=" + ageId + "; using diagnosis default");
+				if(logger.isDebugEnabled()) {
+					logger.debug("received an invalid ageId=" + ageId + "; using diagnosis default");
 				}
 			}
 			if(commonality == null) {
 				commonality = diagnosis.getAgeLimit();
 			}
-			if(logger.b()) {
-				logger.h("commonality=" + commonality + " for '" + diagnosis.getName() + "' diagnosisId=" + diagnosis.getId() + " age=" + ageId);
+			if(logger.isDebugEnabled()) {
+				logger.debug("commonality=" + commonality + " for '" + diagnosis.getName() + "' diagnosisId=" + diagnosis.getId() + " age=" + ageId);
 			}
 		}
 		return commonality;
@@ -359,15 +359,15 @@ public class DiagnosisMatch implements Serializable {
 				// global values.
 				if(areaCommonality.isPresent()) {
 					// grab the first region with commonality data
-					logger.k("regional commonalities found, region id: {} for '{}' id={}", areaCommonality.get().getFirst(), diagnosis.getName(), diagnosis.getId());
+					logger.debug("regional commonalities found, region id: {} for '{}' id={}", areaCommonality.get().getFirst(), diagnosis.getName(), diagnosis.getId());
 					result = areaCommonality.get().getSecond()[ageId];
 				} else {
 					// no region has data - fall back to the global values
-					logger.k("no regional commonalities found using region ids: {}, using global values for '{}' id={}", regionIds, diagnosis.getName(), diagnosis.getId());
+					logger.debug("no regional commonalities found using region ids: {}, using global values for '{}' id={}", regionIds, diagnosis.getName(), diagnosis.getId());
 					result = diagnosis.getImageData()[ageId];
 				}
 			} else {
-				logger.f("diagnosis has no regional commonality data, using global values for '{}' id={}", diagnosis.getName(), diagnosis.getId());
+				logger.debug("diagnosis has no regional commonality data, using global values for '{}' id={}", diagnosis.getName(), diagnosis.getId());
 				result = diagnosis.getImageData()[ageId];
 			}
 		} else {
@@ -629,7 +629,7 @@ public class DiagnosisMatch implements Serializable {
 					} catch(ArrayIndexOutOfBoundsException e) {
 						// An id outside the enum, including any negative byte, is logged and
 						// skipped, so the remaining ids are still processed.
-						logger.e("Specialty not found for id: " + specialtyId + ", check that specialty columns and enums match", e);
+						logger.error("Specialty not found for id: " + specialtyId + ", check that specialty columns and enums match", e);
 					}
 
 

@@ -6,9 +6,9 @@ package app.diagnosis
 
 data class DifferentialDiagnosis(
     val diagnosisMatches: List<DiagnosisMatch>,
-    val findings: List<Finding>,
-    val requiredFindings: List<Finding>,
+    val findings: List<Finding2>,
+    val requiredFindings: List<Finding2>,
     val moduleId: Int,
-    val findingConfidences: Map<Int, TriageConfidence>,
-    val diagnosisConfidences: Map<Int, TriageConfidence>
+    val findingConfidences: Map<Int, Double>,
+    val diagnosisConfidences: Map<Int, Double>
 )

@@ -249,4 +249,40 @@ public class Finding2 extends BaseEntity implements Cloneable, Comparable {
 	private List<Integer> parentIds = new ArrayList<>();
 	private boolean medicalHistoryFinding;
 	private List<Integer> relatedIds = new ArrayList<>(16);
+	private String fullName;
+	private String findingTypeName;
+	private boolean leaf;
+	private List<Integer> childFindingIdList = new ArrayList<>();
+
+	public String getFullName() {
+		return fullName;
+	}
+
+	public void setFullName(String fullName) {
+		this.fullName = fullName;
+	}
+
+	public String getFindingTypeName() {
+		return findingTypeName;
+	}
+
+	public void setFindingTypeName(String findingTypeName) {
+		this.findingTypeName = findingTypeName;
+	}
+
+	public boolean isLeaf() {
+		return leaf;
+	}
+
+	public void setLeaf(boolean leaf) {
+		this.leaf = leaf;
+	}
+
+	public List<Integer> getChildFindingIdList() {
+		return childFindingIdList;
+	}
+
+	public void addChildId(Integer childId) {
+		this.childFindingIdList.add(childId);
+	}
 }

@@ -27,6 +27,15 @@ public class FindingKqLink implements Serializable {
 	 * Starts empty; setRelatedFindings replaces the reference with the caller's list.
 	 */
 	private List<Finding2> relatedFindings = new ArrayList<>();
+	private List<KeyQuestion> innerKeyQuestions = new ArrayList<>();
+
+	public List<KeyQuestion> getInnerKeyQuestions() {
+		return innerKeyQuestions;
+	}
+
+	public void setInnerKeyQuestions(List<KeyQuestion> innerKeyQuestions) {
+		this.innerKeyQuestions = innerKeyQuestions;
+	}
 
 	public Finding2 getFinding() {
 		return finding;

@@ -45,7 +45,7 @@ public class Image implements Serializable {
      * Filled by addFindingId in call order; an ArrayList keeps duplicates, so adding the same id
      * twice stores it twice.
      */
-    private List findingIdList = new ArrayList();
+    private List<Integer> findingIdList = new ArrayList<>();
     /**
      * Skipped by serialization; field initializers do not run when a Serializable class is
      * deserialized, so this field is null in a deserialized copy.
@@ -136,7 +136,7 @@ public class Image implements Serializable {
         return encodedId;
     }
 
-    public List getFindingIdList() {
+    public List<Integer> getFindingIdList() {
         return findingIdList;
     }
 

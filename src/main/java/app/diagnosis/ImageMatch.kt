@@ -41,7 +41,7 @@ class ImageMatch(val image: Image): Serializable {
      * depending on the finding's two flags; a finding with both flags counts twice in
      * totalCertainty.
      */
-    fun addCertainty(myFinding: Finding, findingCertainty: Double?) {
+    fun addCertainty(myFinding: Finding2, findingCertainty: Double?) {
 
         // A missing certainty still counts as a tiny positive amount, so an image with a matched
         // finding that has no value ranks above an image with no matches.

@@ -20,7 +20,7 @@ public class KeyQuestion implements Serializable {
   private String name;
   private String title;
   private WidgetType type;
-  private List findingKqLinks = new ArrayList();
+  private List<FindingKqLink> findingKqLinks = new ArrayList<>();
   private boolean inNeonate = false;
   private boolean inChild = false;
   private boolean inAdult = false;
@@ -34,7 +34,25 @@ public class KeyQuestion implements Serializable {
   public KeyQuestion() {
   }
 
-  public List getFindingKqLinks() {
+  private String findingTerm;
+
+  public String getName() {
+    return name;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getFindingTerm() {
+    return findingTerm;
+  }
+
+  public void setFindingTerm(String findingTerm) {
+    this.findingTerm = findingTerm;
+  }
+
+  public List<FindingKqLink> getFindingKqLinks() {
     return findingKqLinks;
   }
 
@@ -71,7 +89,7 @@ public class KeyQuestion implements Serializable {
     return type;
   }
 
-  public void setFindingKqLinks(List findingKqLinks) {
+  public void setFindingKqLinks(List<FindingKqLink> findingKqLinks) {
     this.findingKqLinks = findingKqLinks;
   }
 

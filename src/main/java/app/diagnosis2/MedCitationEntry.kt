@@ -3,4 +3,4 @@
  */
 package app.diagnosis2
 
-data class MedCitationEntry(val name: String, val id: Int?, val count: Int?)
+data class MedCitationEntry(val name: String, val moduleId: Int?, val count: Int?)

@@ -17,7 +17,7 @@ internal class SpannedTextBinder(private val summary: DiagnosisSummaryBinding,
     override fun invoke(data: List<Pair<CharSequence, Int>>) {
         summary.alertsCard.body.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
         // Only the text of each pair is rebuilt; the Int passes through unchanged.
-        adapter.items = data.map { (text, res) -> text.withClickableSpans(fragment) to res }
+        adapter.setItems(data.map { (text, res) -> text.withClickableSpans(fragment) to res })
     }
 
     // Replaces each ImageLink span with a clickable LinkSpan over the same range

@@ -9,7 +9,7 @@ package app.elrono
 import android.content.Context
 import com.zentato.android.model.Tools.FindingLink
 import com.zentato.android.model.Tools.KeyQuestionType
-import items.Identifiable
+import common.Identifiable
 
 class AnswerItem(
 	val link: FindingLink,
@@ -23,7 +23,7 @@ class AnswerItem(
 	val isExpanded: Boolean,
 	val isElronoFinding: Boolean,
 	val questionType: KeyQuestionType,
-) : Identifiable {
+) : Identifiable<Any?> {
 	/**
 	 * Flattens one level of the link's key questions into their finding links; computed on first
 	 * read, then cached.

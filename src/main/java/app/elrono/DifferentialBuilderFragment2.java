@@ -58,7 +58,7 @@ public class DifferentialBuilderFragment2 extends Fragment {
         if (activity != null) {
             // Does nothing once getActivity is null. The snackbar is anchored to the activity's
             // main_layout view.
-            Snackbar.make(activity.findViewById(R.id.main_layout), message, -1).W();
+            Snackbar.make(activity.findViewById(R.id.main_layout), message, -1).show();
         }
     }
 
@@ -152,7 +152,7 @@ public class DifferentialBuilderFragment2 extends Fragment {
             appCompatActivity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.u(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
                 supportActionBar.v(false);
                 // Title and subtitle are looked up only when the activity is an AppCompatActivity
                 // with a support action bar. Otherwise both stay null.

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.SingleLiveEvent
-import b0.ImageFilterResult
+import androidx.core.util.Pair
 import com.zentato.android.model.Age
 import com.zentato.android.model.Finding
 import com.zentato.android.model.DermExpertFinding
@@ -70,7 +70,7 @@ class ElronoViewModel(
    * Feeds the subtitle. setAgeAndSex sets it directly, and fetchTools posts it only while no tools
    * are loaded.
    */
-  private val ageSexLive: MutableLiveData<ImageFilterResult<Age?, Sex?>> = MutableLiveData()
+  private val ageSexLive: MutableLiveData<Pair<Age?, Sex?>> = MutableLiveData()
   private val findingsLive: MutableLiveData<KeyQuestions> = MutableLiveData()
   private val selectedFindingsLive: MutableLiveData<Set<Finding>> = MutableLiveData()
   /**
@@ -80,7 +80,7 @@ class ElronoViewModel(
   private val searchTextLive: MutableLiveData<String> = MutableLiveData()
 
   /** Publishes finding selection changes together with their origin. */
-  private val handoutEvents: SingleLiveEvent<ImageFilterResult<Finding, String>> = SingleLiveEvent()
+  private val handoutEvents: SingleLiveEvent<Pair<Finding, String>> = SingleLiveEvent()
 
   /**
    * Findings the user picked, not counting selectedFinding. It is rebuilt from the server response
@@ -106,7 +106,7 @@ class ElronoViewModel(
   val requiredFindings: LiveData<String?>
     get() = requiredFindingsLive
 
-  fun getHandoutEvents(): SingleLiveEvent<ImageFilterResult<Finding, String>> {
+  fun getHandoutEvents(): SingleLiveEvent<Pair<Finding, String>> {
     return handoutEvents
   }
 
@@ -125,7 +125,7 @@ class ElronoViewModel(
       return
     }
     paramsState.value = paramsState.value.copy(age = age, sex = sex)
-    ageSexLive.value = ImageFilterResult(age, sex)
+    ageSexLive.value = Pair(age, sex)
     // With tools already loaded, only the key questions are filtered again for the new age and
     // sex.
     fetchTools(forceFetch = false)
@@ -191,9 +191,9 @@ class ElronoViewModel(
     }
     // Each finding of a radio group is paired with its question. toMap keeps the last question
     // when a finding appears in several groups.
-    val displayFindings = mutableListOf<Pair<Finding?, KeyQuestion?>>()
+    val displayFindings = mutableListOf<kotlin.Pair<Finding?, KeyQuestion?>>()
     groupKeyQuestions.forEach { keyQuestion ->
-      flattenFindings(keyQuestion).map { finding ->
+      keyQuestion.flattenFindings().map { finding ->
         finding to keyQuestion
       }.toSet().also {
         displayFindings.addAll(it)
@@ -204,7 +204,7 @@ class ElronoViewModel(
     val key = displayFindings.toMap()[finding]
     // A finding that is in no radio group gives a null key and an empty set.
     val exclusiveFindings: Set<Finding> = key?.let { keyQuestion ->
-      flattenFindings(keyQuestion).filter { it == finding }.toSet()
+      keyQuestion.flattenFindings().filter { it == finding }.toSet()
     } ?: emptySet()
 
     // Add the matching findings of that question.
@@ -221,7 +221,7 @@ class ElronoViewModel(
           // Tools are already loaded; only the key questions are refreshed.
         } else {
           // Hit the server for the data.
-          tools ?: ageSexLive.postValue(ImageFilterResult(params.age, params.sex))
+          tools ?: ageSexLive.postValue(Pair(params.age, params.sex))
           // Runs the request on networkDispatcher and resumes in viewModelScope, where the later
           // paramsState assignments happen.
           tools = withContext(networkDispatcher) {
@@ -369,7 +369,7 @@ class ElronoViewModel(
   private fun formatSubtitle(
     resources: Resources,
     text: String?,
-    ageSex: ImageFilterResult<Age?, Sex?>?,
+    ageSex: Pair<Age?, Sex?>?,
   ): String {
     val safeText = text ?: ""
     return when {
@@ -445,7 +445,7 @@ class ElronoViewModel(
           searchText.isEmpty() -> "keyQuestion"
           else -> "additionalFindingSearch"
         }
-        handoutEvents.postValue(ImageFilterResult(finding, origin))
+        handoutEvents.postValue(Pair(finding, origin))
       }
     } else {
       // If the finding was not selected, the method returns below, even when isRequired was just
@@ -460,7 +460,7 @@ class ElronoViewModel(
       }
 
       // Propagate events upstream.
-      handoutEvents.postValue(ImageFilterResult(finding, "explicitRemove"))
+      handoutEvents.postValue(Pair(finding, "explicitRemove"))
     }
 
     Log.d(
@@ -489,7 +489,7 @@ class ElronoViewModel(
     searchTextLive.value = ""
 
     // Procedure to clear/hide the UI.
-    val emptyProduct = ImageFilterResult(
+    val emptyProduct = Pair(
       Finding(),
       "",
     )

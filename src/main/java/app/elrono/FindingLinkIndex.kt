@@ -18,7 +18,7 @@ class FindingLinkIndex constructor(private val questions: List<KeyQuestion>) {
     private val radioGroupMap: Map<Finding, KeyQuestion> by lazy {
         questions.filter { it.keyQuestionType == KeyQuestionType.RADIO_GROUP }
                 .flatMap {
-                    KeyQuestionFindings.flattenFindings(it).map { f ->
+                    it.flattenFindings().map { f ->
                         f to it
                     }.toSet()
                 }
@@ -26,7 +26,7 @@ class FindingLinkIndex constructor(private val questions: List<KeyQuestion>) {
     }
 
     // Each finding mapped to the findings one level below it.
-    private val findingMap: Map<Finding, Set<Finding>> by lazy {
+    private val findingMap: Map<Finding?, Set<Finding?>> by lazy {
         // With associate, a later link to the same finding overwrites an earlier one's children.
         val topLevelMap = questions.filter { it.keyQuestionType != KeyQuestionType.ICON_IMAGE }
         .flatMap { it.findingLinks }
@@ -43,7 +43,7 @@ class FindingLinkIndex constructor(private val questions: List<KeyQuestion>) {
     }
 
     // Each child finding mapped to its parent finding.
-    private val iconImageMap: Map<Finding, Finding> by lazy {
+    private val iconImageMap: Map<Finding?, Finding?> by lazy {
         val automaticIconLinks = questions.filter { it.keyQuestionType != KeyQuestionType.ICON_IMAGE }
                 .flatMap { it.findingLinks }
                 .flatMap {
@@ -66,10 +66,10 @@ class FindingLinkIndex constructor(private val questions: List<KeyQuestion>) {
      * finding A with children B and C gives {B, C, A}.
      */
     fun findRelatedFindings(selectedFinding: Finding): Set<Finding> {
-        return findingMap.getOrElse(selectedFinding, { emptySet() }) +
+        return findingMap.getOrElse(selectedFinding, { emptySet() }).filterNotNull().toSet() +
                 listOfNotNull(iconImageMap[selectedFinding]) +
                 (radioGroupMap[selectedFinding]?.let { keyQuestion ->
-                    KeyQuestionFindings.flattenFindings(keyQuestion)
+                    keyQuestion.flattenFindings()
                 }?.filter { it == selectedFinding }?.toSet() ?: emptySet())
     }
 }

@@ -7,7 +7,7 @@ package app.elrono
 import com.zentato.android.model.Finding
 import com.zentato.android.model.Tools.KeyQuestion
 
-fun KeyQuestion.flattenFindings(): Sequence<Finding?> =
+fun KeyQuestion.flattenFindings(): Sequence<Finding> =
 	findingLinks.asSequence().flatMap {
 		sequenceOf(it.finding) +
 		it.keyQuestions.asSequence().flatMap { it.flattenFindings() }

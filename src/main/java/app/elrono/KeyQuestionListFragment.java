@@ -167,7 +167,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
     private void updateFindingLink(AnswerItem item) {
         // Clicking an expanded item clears the link with null; clicking a collapsed one sets the
         // link to that item's link.
-        viewModel.getFindingLink().o(item.isExpanded()? null : item.getLink());
+        viewModel.getFindingLink().setValue(item.isExpanded()? null : item.getLink());
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
         findingsViewModel.getFindings().observe(getViewLifecycleOwner(), (questions) -> updateFromElrono((KeyQuestions) questions));
         findingsViewModel.getLoadingState().observe(getViewLifecycleOwner(), (rawFindings) -> onSelectedFindingsChanged((Set) rawFindings));
         viewModel.getFindingLink().observe(getViewLifecycleOwner(), (rawFindingLink) -> onFindingLinkChanged((Tools.FindingLink) rawFindingLink));
-        recyclerView.m(KeyQuestionAdapter.ItemDecorations.INSTANCE);
+        recyclerView.addItemDecoration(KeyQuestionAdapter.ItemDecorations.INSTANCE);
         // Two click handlers are set up: whole-row clicks go to onItemSelected, and clicks that
         // the resolver maps to the R.id.expanded view go to onItemClicked.
         ClickBinder.attach(recyclerView).setClickListener(this::onItemSelected);

@@ -44,7 +44,7 @@ class SearchTermAdapter(
                         // state leaves the current list in place.
                         if (result.isLoaded) {
                             @Suppress("UNCHECKED_CAST")
-                            submitList(result.getOrNull() as List<SearchTerm>?)
+                            submitList(result.data as List<SearchTerm>?)
                         } else if (result.error != null) {
                             submitList(emptyList())
                             // TODO: add error handling so this doesn't just swallow

@@ -36,8 +36,8 @@ class SearchViewModel(
      * Starts in loading, so observers see loading before any search has run.
      */
     private val _searchResults =
-        MutableStateFlow(Resource.loading<List<Finding>>())
-    val searchResultsState: StateFlow<Resource<List<Finding>>> = _searchResults.asStateFlow()
+        MutableStateFlow(Resource.loading<List<SearchTerm>>())
+    val searchResultsState: StateFlow<Resource<List<SearchTerm>>> = _searchResults.asStateFlow()
 
     // Module view id and finding of the selected search term.
     private val _events = MutableSharedFlow<Pair<Int, Finding>>()
@@ -53,7 +53,7 @@ class SearchViewModel(
                     // A null response emits nothing more, so the state stays at loading.
                     response?.let {
                         // Missing data or missing findings both become an empty list.
-                        val result: List<Finding> = it.data?.findings ?: emptyList()
+                        val result: List<SearchTerm> = it.data?.findings ?: emptyList()
                         _searchResults.emit(Resource(result))
                     }
                 } catch (e: Exception) {

@@ -24,9 +24,9 @@ class CitationViewModel(
      * Entries are never removed, so every pair requested stays cached for the life of the view
      * model.
      */
-    private val pageLiveData = mutableMapOf<Pair<Int, Int>, MutableLiveData<Resource>>()
+    private val pageLiveData = mutableMapOf<Pair<Int, Int>, MutableLiveData<Resource<String>>>()
 
-    fun fetchCitationPage(citationId: Int, pageNumber: Int): LiveData<Resource> {
+    fun fetchCitationPage(citationId: Int, pageNumber: Int): LiveData<Resource<String>> {
         val key = citationId to pageNumber
         val liveData = pageLiveData.getOrPut(key) { MutableLiveData() }
         viewModelScope.launch {

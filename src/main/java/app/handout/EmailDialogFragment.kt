@@ -30,7 +30,7 @@ class EmailDialogFragment : DialogFragment() {
             builder.setView(view)
             builder.setPositiveButton(R.string.okay) { dialog, _ ->
                 val email = view.findViewById<EditText>(R.id.emailEditText).text.toString()
-                handoutViewModel.emailHandout(email)
+                handoutViewModel.sendEmail(email)
                 dialog.dismiss()
             }
             builder.setNegativeButton(R.string.cancel) { dialog, _ ->

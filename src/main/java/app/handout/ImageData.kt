@@ -3,7 +3,7 @@
  */
 package app.handout
 
-import identity.Identifiable
+import common.Identifiable
 
-data class ImageData(override val id: ImageKey, var isSelected: Boolean) :
+data class ImageData(override val id: ImageKey, var selected: Boolean) :
     Identifiable<ImageKey>

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.zentato.android.R
 import ui.adapter.BaseListAdapter
 
-class ImageSelectAdapter(private val revision: String) : BaseListAdapter<ImageData>() {
+class ImageSelectAdapter(private val revision: String) : BaseListAdapter() {
 
   override fun createHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ImageViewHolder {
     val v = inflater.inflate(R.layout.list_item_select_image, parent, false)

@@ -17,11 +17,11 @@ import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.request.RequestOptions
 import ui.adapter.DataViewHolder
 
-class ImageViewHolder(v: View, private val revision: String) : DataViewHolder<ImageData>(v) {
+class ImageViewHolder(v: View, private val revision: String) : DataViewHolder(v) {
   private var binding = ImageItemBinding.bind(v)
 
-  override fun bind(image: ImageData) {
-    bindImage(image)
+  override fun bind(image: Any) {
+    bindImage(image as ImageData)
   }
 
   private fun bindImage(image: ImageData) {
@@ -29,16 +29,16 @@ class ImageViewHolder(v: View, private val revision: String) : DataViewHolder<Im
 
     val imageView = binding.imageView
     // Sympticon ids request LARGE quality; every other image requests MEDIUM size.
-    val request = if (image.id.isSympticon) SympticonRequest(image.id.value, ImageQuality.LARGE)
-                  else ImageRequest(image.id.value, ImageSize.MEDIUM)
+    val request = if (image.id.isSympticon) SympticonRequest(image.id.imageOrSympticonId, ImageQuality.LARGE)
+                  else ImageRequest(image.id.imageOrSympticonId, ImageSize.MEDIUM)
 
     ImageLoader.with(imageView)
-      .u(request)
-      .f0(ObjectKey(revision))
-      .Y(R.drawable.image_loading)
-      .J0(RequestOptions.j())
-      .y0(imageView)
+      .load(request)
+      .signature(ObjectKey(revision))
+      .placeholder(R.drawable.image_loading)
+      .apply(RequestOptions.centerCropTransform())
+      .into(imageView)
 
-    itemView.isSelected = image.isSelected
+    itemView.isSelected = image.selected
   }
 }

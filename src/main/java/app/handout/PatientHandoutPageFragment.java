@@ -207,8 +207,8 @@ public class PatientHandoutPageFragment extends Fragment {
 
         // These two callbacks are registered with the fragment itself as owner, while the handout,
         // loading and diagnosis callbacks in onCreateView use the view lifecycle owner.
-        viewModel.getEmailResults().b(this, resource -> showEmailResult((Resource<String>) resource));
-        viewModel.getSelectedImage().b(this, key -> onImageSelected((ImageKey) key));
+        viewModel.getEmailResults().observe(this, resource -> showEmailResult((Resource<String>) resource));
+        viewModel.getSelectedImage().observe(this, key -> onImageSelected((ImageKey) key));
     }
 
 
@@ -217,7 +217,7 @@ public class PatientHandoutPageFragment extends Fragment {
         // Binding
         binding = PatientHandoutBinding.inflate(inflater);
         binding.setViewModel(viewModel);
-        binding.K(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         binding.acknowledgeCheckBox.setVisibility(View.GONE);
 
@@ -258,14 +258,14 @@ public class PatientHandoutPageFragment extends Fragment {
 
         // Handout results drive the preview. The view model's loading Boolean is handed to
         // onPaywallChanged, which treats false as the signal to request the handout.
-        viewModel.getDiagnosisResults().b(getViewLifecycleOwner(), resource -> onHandoutResult((Resource<PatientHandoutValues>) resource));
-        viewModel.getLoading().b(getViewLifecycleOwner(), aBoolean -> onPaywallChanged((Boolean) aBoolean));
+        viewModel.getDiagnosisResults().observe(getViewLifecycleOwner(), resource -> onHandoutResult((Resource<PatientHandoutValues>) resource));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), aBoolean -> onPaywallChanged((Boolean) aBoolean));
 
         // The diagnosis from the parent-scoped view model supplies the language list, and the
         // spinner selection this produces is what leads to a handout request.
-        diagnosisViewModel.getDiagnosisResult().b(getViewLifecycleOwner(), diagnosis -> onDiagnosisLoaded((Diagnosis) diagnosis));
+        diagnosisViewModel.getDiagnosisResult().observe(getViewLifecycleOwner(), diagnosis -> onDiagnosisLoaded((Diagnosis) diagnosis));
 
-        return binding.u();
+        return binding.getRoot();
     }
 
 
@@ -336,11 +336,11 @@ public class PatientHandoutPageFragment extends Fragment {
     }
 
     private void onBackToSearch(View view) {
-        if (requireActivity().getSupportFragmentManager().m0(R.id.nav_host_fragment) != null) {
-            requireActivity().getSupportFragmentManager().r()
-                    .t(R.id.nav_host_fragment, new UpgradeFragment2())
-                    .h("PatientHandoutPageFragment")
-                    .j();
+        if (requireActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) != null) {
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.nav_host_fragment, new UpgradeFragment2())
+                    .addToBackStack("PatientHandoutPageFragment")
+                    .commit();
         }
     }
 
@@ -361,8 +361,8 @@ public class PatientHandoutPageFragment extends Fragment {
 
             // An exception without a message falls back to the text Network Error.
             String errMsg = ex.getMessage() != null ? ex.getMessage() : "Network Error";
-            Snackbar.make(requireActivity().findViewById(R.id.main_layout), errMsg, Snackbar.LENGTH_SHORT).W();
-            getParentFragmentManager().l1();
+            Snackbar.make(requireActivity().findViewById(R.id.main_layout), errMsg, Snackbar.LENGTH_SHORT).show();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -370,13 +370,13 @@ public class PatientHandoutPageFragment extends Fragment {
         // An error always produces a message. Success messages are skipped once the activity is
         // finishing, and a null data string falls back to the email_sent string resource.
         if (result.getError() != null) {
-            Snackbar.make(requireActivity().findViewById(R.id.main_layout), result.getError().getMessage(), Snackbar.LENGTH_SHORT).W();
+            Snackbar.make(requireActivity().findViewById(R.id.main_layout), result.getError().getMessage(), Snackbar.LENGTH_SHORT).show();
         } else if (!requireActivity().isFinishing()) {
 
             if (result.getData() != null) {
-                Snackbar.make(requireActivity().findViewById(R.id.main_layout), result.getData(), Snackbar.LENGTH_LONG).W();
+                Snackbar.make(requireActivity().findViewById(R.id.main_layout), result.getData(), Snackbar.LENGTH_LONG).show();
             } else
-                Snackbar.make(requireActivity().findViewById(R.id.main_layout), R.string.email_sent, Snackbar.LENGTH_LONG).W();
+                Snackbar.make(requireActivity().findViewById(R.id.main_layout), R.string.email_sent, Snackbar.LENGTH_LONG).show();
         }
 
         // Only track the event if no message was returned

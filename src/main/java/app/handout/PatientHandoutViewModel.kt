@@ -26,7 +26,7 @@ import com.zentato.android.model.DiagnosisImages
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.Event
-import com.zentato.android.remote.ServiceException
+import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.subscriptions.Entitlement
 import com.zentato.android.subscription.CurrentSubscription
@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.LocaleUtils
+import result.Err
 import result.Ok
 
 /**
@@ -133,8 +134,8 @@ class PatientHandoutViewModel(
     // Ok are ignored and leave the last value in place.
     viewModelScope.launch(context = dispatcher) {
       merge(
-        userInfoRepository.userInfoFlow(),
-        subscriptionRepository.fetchFlow()
+        userInfoRepository.entitlementsFlow(),
+        subscriptionRepository.fetchFlow
       ).collect { result ->
         Log.d("PatientHandoutViewModel", "entitlements updated")
         when (result) {
@@ -149,13 +150,14 @@ class PatientHandoutViewModel(
             // Posted inverted, so an entitlement set without the handout feature posts true.
             _loading.postValue(!canViewHandout)
           }
+          is Err -> {}
         }
       }
     }
     viewModelScope.launch(dispatcher) {
       // Only the first subscription of an Ok result is used; an empty list leaves the text and
       // visibility unchanged.
-      subscriptionRepository.subscriptionStateFlow().collect { currentSubscription ->
+      subscriptionRepository.subscriptionStateFlow.collect { currentSubscription ->
         if (currentSubscription !is Ok) return@collect
         currentSubscription.value.firstOrNull()?.let { subscription ->
           _manageSubscription.postValue(subscriptionManageTextId(subscription))
@@ -164,7 +166,7 @@ class PatientHandoutViewModel(
       }
     }
     viewModelScope.launch(dispatcher) {
-      subscriptionRepository.loadingFlow().collect {
+      subscriptionRepository.loadingFlow.collect {
         Log.d("PatientHandoutViewModel", "cme paywall progress visible: $it")
         _cmeProgress.postValue(it)
       }
@@ -350,7 +352,7 @@ class PatientHandoutViewModel(
         _emailResult.postValue(Resource(result))
       } catch (e: IllegalStateException) {
         _emailResult.postValue(Resource.fromError(e))
-      } catch (e: ServiceException) {
+      } catch (e: RemoteException) {
         _emailResult.postValue(Resource.fromError(e))
       }
     }
@@ -391,7 +393,7 @@ class PatientHandoutViewModel(
         // diagnosisId, moduleId and languageCode from here.
         _diagnosisResult.postValue(Resource(PatientHandoutValues(content, requestParameters, languageCode)))
         buildImageItems { _images.postValue(it) }
-      } catch (e: ServiceException) {
+      } catch (e: RemoteException) {
         _diagnosisResult.postValue(Resource.fromError(e))
       }
     }
@@ -399,7 +401,7 @@ class PatientHandoutViewModel(
 
   fun selectImage(image: ImageKey) {
     // Stores a copy, so later changes to the caller's key object do not change the selection.
-    currentImage = image.copy()
+    currentImage = image.copy(image.imageOrSympticonId, image.isSympticon)
     buildImageItems { _images.value = it }
   }
 

@@ -154,15 +154,15 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
          */
         void loadImage(int diagnosisId, int moduleId, int imageId, String cacheRevision, ThumbnailListener listener) {
             ImageLoader.with(imageView)
-                    .u(new ImageRequest(imageId, ImageSize.MEDIUM))
-                    .f0(new com.bumptech.glide.signature.ObjectKey(cacheRevision) )
-                    .Y(R.drawable.image_loading)
-                    .J0(com.bumptech.glide.request.RequestOptions.j())
-                    .A0(ListenersKt.createRequestListener((Drawable drawable) -> {
+                    .load(new ImageRequest(imageId, ImageSize.MEDIUM))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(cacheRevision) )
+                    .placeholder(R.drawable.image_loading)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                    .listener(ListenersKt.createRequestListener((Drawable drawable) -> {
                         onMediumImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;
                     }))
-                    .y0(imageView);
+                    .into(imageView);
         }
 
         private void onMediumImageLoaded(int imageId, ThumbnailListener listener, int diagnosisId, int moduleId, Drawable drawable) {
@@ -179,15 +179,15 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
          */
         void loadSympticon(int diagnosisId, int moduleId, int imageId, String cacheRevision, ThumbnailListener listener) {
             ImageLoader.with(imageView)
-                    .u(new SympticonRequest(imageId, ImageQuality.LARGE))
-                    .f0(new com.bumptech.glide.signature.ObjectKey(cacheRevision))
-                    .Y(R.drawable.image_loading)
-                    .J0(com.bumptech.glide.request.RequestOptions.j())
-                    .A0(ListenersKt.createRequestListener((Drawable drawable) -> {
+                    .load(new SympticonRequest(imageId, ImageQuality.LARGE))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(cacheRevision))
+                    .placeholder(R.drawable.image_loading)
+                    .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
+                    .listener(ListenersKt.createRequestListener((Drawable drawable) -> {
                         onSympticonImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;
                     }))
-                    .y0(imageView);
+                    .into(imageView);
         }
 
         private void onSympticonImageLoaded(int imageId, ThumbnailListener listener, int diagnosisId, int moduleId, Drawable drawable) {

@@ -14,6 +14,6 @@ public abstract class ViewModelFactoryInjector {
     }
 
     public static void injectProvider(ImageFilterFragment receiver, AnalyticsTracker analyticsTracker) {
-        receiver.analyticsTracker = analyticsTracker;
+        receiver.analytics = analyticsTracker;
     }
 }

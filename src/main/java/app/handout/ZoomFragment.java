@@ -128,7 +128,7 @@ public class ZoomFragment extends Fragment {
          * reuse.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
 
             recycledViews.add((TouchImageView) object);
@@ -138,12 +138,12 @@ public class ZoomFragment extends Fragment {
          * Page count is both lists together, e.g. 2 sympticons and 4 images give 6 pages.
          */
         @Override
-        public int d() {
+        public int getCount() {
             return images.size() + sympticons.size();
         }
 
         @Override
-        public Object h(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             TouchImageView photoView;
 
             // A queued view is reused only when at least two are waiting, so one always stays
@@ -164,18 +164,18 @@ public class ZoomFragment extends Fragment {
                 // Sympticon pages load at ImageQuality.LARGE and image pages at ImageSize.LARGE,
                 // each with the cache revision read from the fragment's arguments.
                 ImageLoader.with(photoView)
-                        .u(new SympticonRequest(((Diagnosis.Sympticon)sympticons.get(position)).getId(), ImageQuality.LARGE))
-                        .f0(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()) )
-                        .y0(photoView);
+                        .load(new SympticonRequest(((Diagnosis.Sympticon)sympticons.get(position)).getId(), ImageQuality.LARGE))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()) )
+                        .into(photoView);
 
                 photoView.setContentDescription("Sympticon_" + ((Diagnosis.Sympticon)sympticons.get(position)).getId());
             } else {
                 int imagePosition = position - sympticons.size();
 
                 ImageLoader.with(photoView)
-                        .u(new ImageRequest(((Diagnosis.Image)images.get(imagePosition)).getId(), ImageSize.LARGE))
-                        .f0(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()))
-                        .y0(photoView);
+                        .load(new ImageRequest(((Diagnosis.Image)images.get(imagePosition)).getId(), ImageSize.LARGE))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(owner.readCacheRevision()))
+                        .into(photoView);
 
                 // Null when the image has no text, which leaves the page without a content
                 // description.
@@ -193,7 +193,7 @@ public class ZoomFragment extends Fragment {
         }
 
         @Override
-        public boolean i(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
@@ -201,12 +201,12 @@ public class ZoomFragment extends Fragment {
          * On the first call currentView is still null, so no page is reset.
          */
         @Override
-        public void o(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (currentView != null) {
                 currentView.resetMatrix();
             }
 
-            super.o(container, position, object);
+            super.setPrimaryItem(container, position, object);
 
             currentView = (TouchImageView)object;
         }
@@ -384,17 +384,17 @@ public class ZoomFragment extends Fragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 ((MainActivity)requireActivity()).restoreOrientation(lockOnExit);
 
-                h();
+                remove();
 
-                requireActivity().getOnBackPressedDispatcher().k();
+                requireActivity().getOnBackPressedDispatcher().onBackPressed();
             }
         };
 
         requireActivity().getOnBackPressedDispatcher()
-                .h(this, callback);
+                .addCallback(this, callback);
     }
 
     /**
@@ -405,8 +405,8 @@ public class ZoomFragment extends Fragment {
     private void bindToolbar(ActionBar actionBar) {
         toolbarController = actionBar;
 
-        toolbarController.u(false);
-        toolbarController.z(androidx.core.text.HtmlCompat.fromHtml(params.getDiagnosisName(), 0));
+        toolbarController.setDisplayHomeAsUpEnabled(false);
+        toolbarController.setTitle(androidx.core.text.HtmlCompat.fromHtml(params.getDiagnosisName(), 0));
     }
 
     @Override
@@ -444,10 +444,10 @@ public class ZoomFragment extends Fragment {
         nextButton = (Button)v.findViewById(R.id.nextButton);
         nextButton.setOnClickListener((View view) -> this.showNext(view));
 
-        viewPager.c(new ViewPager.m_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void k(int position) {
+            public void onPageSelected(int position) {
                 // currentIndex still holds the previous page here, so the control id records the
                 // direction: same page "310", earlier page "300", later page "305"; the index must
                 // be updated only after this.
@@ -462,7 +462,7 @@ public class ZoomFragment extends Fragment {
 
                 prevButton.setEnabled(position > 0);
                 // Next is disabled on the last page, e.g. at position 5 of 6 pages.
-                nextButton.setEnabled(position < (adapter.d()-1));
+                nextButton.setEnabled(position < (adapter.getCount()-1));
 
                 updateDescription();
             }
@@ -480,7 +480,7 @@ public class ZoomFragment extends Fragment {
             initialViewLogged = true;
             logFullImageViewed(params, currentIndex);
         }
-        nextButton.setEnabled(currentIndex < (adapter.d()-1));
+        nextButton.setEnabled(currentIndex < (adapter.getCount()-1));
         updateTitle();
         updateDescription();
 
@@ -567,13 +567,13 @@ public class ZoomFragment extends Fragment {
 
         // When toolbarController.n() is true the buttons and description are hidden; otherwise the
         // buttons return and updateDescription decides whether text shows.
-        if (toolbarController.n()) {
-            toolbarController.l();
+        if (toolbarController.isShowing()) {
+            toolbarController.hide();
             prevButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);
             descriptionView.setVisibility(View.GONE);
         } else {
-            toolbarController.D();
+            toolbarController.show();
             prevButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
             updateDescription();
@@ -588,19 +588,19 @@ public class ZoomFragment extends Fragment {
         // The shown index is 1-based: currentIndex 2 of 6 pages formats as 3 and 6; the second
         // string also takes startPosition.
         int startPosition = adapter.getStartPosition();
-        int count = adapter.d();
+        int count = adapter.getCount();
         String s = (startPosition == count)
                 ?
                 getResources().getString(R.string.image__of_, currentIndex + 1, count) :
                 getResources().getString(R.string.image__of__filtering_, currentIndex + 1, count, startPosition);
 
-        toolbarController.B(s);
+        toolbarController.setSubtitle(s);
     }
 
     private void updateDescription() {
         // Hidden when no action bar is bound or its n() is false, which keeps the description in
         // step with updateControls.
-        if ( (toolbarController == null) || !toolbarController.n()) {
+        if ( (toolbarController == null) || !toolbarController.isShowing()) {
             descriptionView.setVisibility(View.GONE);
             return;
         }

@@ -18,7 +18,7 @@ import org.opencv.imgproc.Imgproc
  */
 public class ImageBatchLoader(
     private val context: Context,
-    private val manipulatorFactory: ImageManipulatorFactory,
+    private val manipulatorFactory: ManipulatorFactory,
     private val size: Int,
     private val interpolation: Interpolation
 ) {
@@ -46,7 +46,7 @@ public class ImageBatchLoader(
     public fun loadBatches(uri: Uri, manipulations: List<Manipulation>): List<ByteBuffer> {
         val image = manipulatorFactory.create().load(context, uri)
         val newSize = image.image.computeScaledSize(size.toDouble())
-        image.resize(newSize.a, newSize.b, interpolation.flag)
+        image.resize(newSize.width, newSize.height, interpolation.flag)
         image.convertColor(Imgproc.COLOR_BGR2RGB)
 
         // Float arrays are reused by length across manipulations. This works because put copies
@@ -55,7 +55,7 @@ public class ImageBatchLoader(
         val buffers = ArrayList<ByteBuffer>(manipulations.size)
         for (manipulation in manipulations) {
             val manipulated = manipulatorFactory.create().copyFrom(image).apply(manipulation)
-            val numPixels = manipulated.image.q() * manipulated.image.h()
+            val numPixels = manipulated.image.width() * manipulated.image.height()
             // Three channels per pixel, four bytes per float.
             val arr = cachedFloats
                 .getOrPut(numPixels * 3) {

@@ -1,5 +1,5 @@
 /*
- * Scales q() and h() by one factor so the smaller one becomes size. For example, 400×300 with size
+ * Scales width() and height() by one factor so the smaller one becomes size. For example, 400×300 with size
  * 224 gives 299×224.
  */
 package app.image2
@@ -9,8 +9,8 @@ import kotlin.math.round
 import org.opencv.core.Mat
 
 public fun Mat.computeScaledSize(size: Double): org.opencv.core.Size {
-    val scale = size / min(q(), h())
-    val xScaled = round(q() * scale).toDouble()
-    val yScaled = round(h() * scale).toDouble()
+    val scale = size / min(width(), height())
+    val xScaled = round(width() * scale).toDouble()
+    val yScaled = round(height() * scale).toDouble()
     return org.opencv.core.Size(xScaled, yScaled)
 }

@@ -12,8 +12,8 @@ public interface Manipulation {
                 // Each offset is half the leftover span, so a 224 crop of 299 starts at 37 (75/2
                 // with integer division).
                 image.crop(org.opencv.core.Rect(
-                    (image.image.q() - width) / 2,
-                    (image.image.h() - height) / 2,
+                    (image.image.width() - width) / 2,
+                    (image.image.height() - height) / 2,
                     width,
                     height
                 ))

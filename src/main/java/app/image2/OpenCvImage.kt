@@ -35,7 +35,7 @@ public class OpenCvImage {
     }
 
     public fun convertColor(code: Int): OpenCvImage {
-        Imgproc.a(image, image, code)
+        Imgproc.cvtColor(image, image, code)
         return this
     }
 
@@ -62,7 +62,7 @@ public class OpenCvImage {
     }
 
     public fun resize(width: Double, height: Double, interpolation: Int): OpenCvImage {
-        Imgproc.d(
+        Imgproc.resize(
             image,
             image,
             org.opencv.core.Size(width, height),
@@ -75,11 +75,11 @@ public class OpenCvImage {
 
     public fun copyToFloats(img: FloatArray): OpenCvImage {
         val channels = ArrayList<Mat>(3).apply {
-            Core.k(image, this)
+            Core.split(image, this)
         }
-        channels.forEach { it.c(it, CvType.CV_32F) }
-        Core.j(channels, image)
-        image.f(0, 0, img)
+        channels.forEach { it.convertTo(it, CvType.CV_32F) }
+        Core.merge(channels, image)
+        image.get(0, 0, img)
         return this
     }
 
@@ -99,12 +99,12 @@ public class OpenCvImage {
             output = ByteArrayOutputStream(imageStream.channel.size().toInt())
             imageStream.copyTo(output, bufferSize = 4096)
             buffer = Mat(1, output.size(), 0)
-            buffer.k(0, 0, output.toByteArray())
+            buffer.put(0, 0, output.toByteArray())
             return Imgcodecs.imdecode(buffer, mode)
         } finally {
             imageStream?.close()
             output?.close()
-            buffer?.m()
+            buffer?.release()
         }
     }
 

@@ -11,5 +11,7 @@ public abstract class AbstractIndexedItem {
         this.index = index;
     }
 
-    public abstract int getIndex();
+    public int getIndex() {
+        return index;
+    }
 }

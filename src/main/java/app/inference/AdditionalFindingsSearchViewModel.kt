@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zentato.android.model.FindingMatch
+import com.zentato.android.model.FindingTerm
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private val dispatcher: CoroutineDispatcher) : ViewModel() {
+class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private val dispatcher: CoroutineDispatcher) : ViewModel() {
     /**
      * Read when search() is called, so a change affects only later searches.
      */
@@ -48,7 +48,7 @@ internal class AdditionalFindingsSearchViewModel(private val service: ZentaToApi
     /**
      * Starts as loading before any search has run.
      */
-    private val mutableResults: MutableStateFlow<Resource<List<FindingMatch>>> = MutableStateFlow(Resource.loading())
+    private val mutableResults: MutableStateFlow<Resource<List<FindingTerm>>> = MutableStateFlow(Resource.loading())
     val results = mutableResults.asStateFlow()
 
     fun search(query: CharSequence) {

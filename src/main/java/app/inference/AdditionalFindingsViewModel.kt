@@ -56,7 +56,7 @@ class AdditionalFindingsViewModel(
                 // Any exception is logged and replaced by an empty list, so the callback always
                 // runs, on the dispatcher's thread.
                 val sortedFindings = try {
-                    service.fetchCommonFindings()
+                    service.fetchCommonFindings() as List<CommonFinding>
                 } catch (e: Exception) {
                     Log.e(TAG, "error retrieving common findings", e)
                     listOf<CommonFinding>()

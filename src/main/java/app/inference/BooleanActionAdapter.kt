@@ -1,20 +1,20 @@
 /*
- * Exposes a Boolean-returning lambda as a b_3, and a() evaluates it.
+ * Exposes a Boolean-returning lambda as a KeepOnScreenCondition, and a() evaluates it.
  */
 package app.inference
 
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
-class BooleanActionAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {
-    override fun a() = function()
+class BooleanActionAdapter(private val function: () -> Boolean) : KeepOnScreenCondition, FunctionAdapter {
+    override fun shouldKeepOnScreen() = function()
 
     /**
-     * Equality and hash rest on the wrapped lambda, so any b_3 FunctionAdapter holding that same
+     * Equality and hash rest on the wrapped lambda, so any KeepOnScreenCondition FunctionAdapter holding that same
      * instance is equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is b_3 && other is FunctionAdapter &&
+        return other is KeepOnScreenCondition && other is FunctionAdapter &&
             getFunctionDelegate() == other.getFunctionDelegate()
     }
 

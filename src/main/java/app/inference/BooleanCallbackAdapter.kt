@@ -1,20 +1,20 @@
 /*
- * Adapts a Boolean-returning lambda to b_3, with a() calling it directly.
+ * Adapts a Boolean-returning lambda to KeepOnScreenCondition, with a() calling it directly.
  */
 package app.inference
 
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
-class BooleanCallbackAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {
-    override fun a() = function()
+class BooleanCallbackAdapter(private val function: () -> Boolean) : KeepOnScreenCondition, FunctionAdapter {
+    override fun shouldKeepOnScreen() = function()
 
     /**
-     * Equality and hash follow the wrapped lambda instance, so adapters of other b_3
+     * Equality and hash follow the wrapped lambda instance, so adapters of other KeepOnScreenCondition
      * FunctionAdapter classes holding it compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is b_3 && other is FunctionAdapter &&
+        return other is KeepOnScreenCondition && other is FunctionAdapter &&
             getFunctionDelegate() == other.getFunctionDelegate()
     }
 

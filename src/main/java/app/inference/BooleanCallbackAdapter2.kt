@@ -1,5 +1,5 @@
 /*
- * Adapts a no-argument Boolean function to b_3, with a() returning the function's current result
+ * Adapts a no-argument Boolean function to KeepOnScreenCondition, with a() returning the function's current result
  * on each call.
  */
 package app.inference
@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a function as a b_3 callback; wrappers of the same function are equal.
+ * Wraps a function as a KeepOnScreenCondition callback; wrappers of the same function are equal.
  */
 class BooleanCallbackAdapter2 : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     private val function: () -> Boolean
@@ -17,14 +17,14 @@ class BooleanCallbackAdapter2 : SplashScreen.KeepOnScreenCondition, FunctionAdap
         this.function = function
     }
 
-    override fun a(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         return function.invoke()
     }
 
     override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Any b_3 that is also a FunctionAdapter counts, so wrappers of different classes around the
+     * Any KeepOnScreenCondition that is also a FunctionAdapter counts, so wrappers of different classes around the
      * same function are equal.
      */
     override fun equals(other: Any?): Boolean =

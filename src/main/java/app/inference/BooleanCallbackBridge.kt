@@ -1,5 +1,5 @@
 /*
- * Exposes a no-argument Boolean function as a b_3 whose a() returns what the function returns.
+ * Exposes a no-argument Boolean function as a KeepOnScreenCondition whose a() returns what the function returns.
  */
 package app.inference
 
@@ -7,10 +7,10 @@ import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a function as a b_3 callback; wrappers of the same function are equal.
+ * Wraps a function as a KeepOnScreenCondition callback; wrappers of the same function are equal.
  */
 class BooleanCallbackBridge(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
-    override fun a(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         return function.invoke()
     }
 

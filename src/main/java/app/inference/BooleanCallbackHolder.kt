@@ -1,5 +1,5 @@
 /*
- * Wraps a no-argument Boolean function as a b_3; each a() call runs the function again, with
+ * Wraps a no-argument Boolean function as a KeepOnScreenCondition; each a() call runs the function again, with
  * nothing cached.
  */
 package app.inference
@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a function as a b_3 callback; wrappers of the same function are equal.
+ * Wraps a function as a KeepOnScreenCondition callback; wrappers of the same function are equal.
  */
 class BooleanCallbackHolder : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     private val function: () -> Boolean
@@ -19,7 +19,7 @@ class BooleanCallbackHolder : SplashScreen.KeepOnScreenCondition, FunctionAdapte
         this.function = function
     }
 
-    override fun a(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         return function.invoke()
     }
 
@@ -27,7 +27,7 @@ class BooleanCallbackHolder : SplashScreen.KeepOnScreenCondition, FunctionAdapte
 
     /**
      * Equality compares only function delegates, so this holder equals any other FunctionAdapter
-     * b_3 wrapping the same function.
+     * KeepOnScreenCondition wrapping the same function.
      */
     override fun equals(other: Any?): Boolean =
         other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()

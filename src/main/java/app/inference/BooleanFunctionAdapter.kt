@@ -1,5 +1,5 @@
 /*
- * Wraps a Kotlin lambda as a b_2.b_3 whose a() calls it, and exposes the lambda through
+ * Wraps a Kotlin lambda as a b_2.KeepOnScreenCondition whose a() calls it, and exposes the lambda through
  * FunctionAdapter.
  */
 package app.inference
@@ -8,10 +8,9 @@ import androidx.core.splashscreen.SplashScreen
 import kotlin.jvm.internal.FunctionAdapter
 
 class BooleanFunctionAdapter(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition, FunctionAdapter {
-    override fun a(): Boolean = function()
+    override fun shouldKeepOnScreen(): Boolean = function()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to adapters of the same kind that wrap an equal function, which keeps it

@@ -1,20 +1,20 @@
 /*
- * Wraps a Boolean-returning lambda as a b_3, and a() just invokes it.
+ * Wraps a Boolean-returning lambda as a KeepOnScreenCondition, and a() just invokes it.
  */
 package app.inference
 
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
-class BooleanLambdaAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {
-    override fun a() = function()
+class BooleanLambdaAdapter(private val function: () -> Boolean) : KeepOnScreenCondition, FunctionAdapter {
+    override fun shouldKeepOnScreen() = function()
 
     /**
-     * Any b_3 FunctionAdapter that wraps the same lambda instance is equal, whatever its class,
+     * Any KeepOnScreenCondition FunctionAdapter that wraps the same lambda instance is equal, whatever its class,
      * and hashCode matches.
      */
     override fun equals(other: Any?): Boolean {
-        return other is b_3 && other is FunctionAdapter &&
+        return other is KeepOnScreenCondition && other is FunctionAdapter &&
                 getFunctionDelegate() == other.getFunctionDelegate()
     }
 

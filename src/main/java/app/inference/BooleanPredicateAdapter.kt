@@ -3,11 +3,11 @@ package app.inference
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
 import kotlin.jvm.internal.FunctionAdapter
 
-class BooleanPredicateAdapter(private val function: () -> Boolean) : b_3, FunctionAdapter {
-    override fun a() = function()
+class BooleanPredicateAdapter(private val function: () -> Boolean) : KeepOnScreenCondition, FunctionAdapter {
+    override fun shouldKeepOnScreen() = function()
 
     override fun equals(other: Any?): Boolean {
-        return other is b_3 && other is FunctionAdapter &&
+        return other is KeepOnScreenCondition && other is FunctionAdapter &&
             getFunctionDelegate() == other.getFunctionDelegate()
     }
 

@@ -8,7 +8,7 @@ package app.inference
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import classifier.getDescriptionResId
+import classifier.descriptionResId
 import com.zentato.android.R
 import com.zentato.android.dermexpert.ml.Category
 import corners.applyCornerRadius
@@ -19,7 +19,7 @@ internal class CategoryViewHolder(
 
     // Only the Unit result is kept; the set loaded here is discarded
     private val examplesConstraintsLoad =
-        ConstraintSet().n(itemView.context, R.layout.list_item_view_lesion_examples)
+        ConstraintSet().load(itemView.context, R.layout.list_item_view_lesion_examples)
 
     /**
      * There is one set per holder, so changes made during a bind stay in it for later binds of the
@@ -28,7 +28,7 @@ internal class CategoryViewHolder(
     private val constraintSet = ConstraintSet()
 
     init {
-        binding.icon.applyCornerRadius(
+        binding.iconView.applyCornerRadius(
             itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius)
         )
 
@@ -38,9 +38,9 @@ internal class CategoryViewHolder(
     }
 
     fun bindCategory(category: Category) {
-        binding.category = category
-        binding.highlighted = true
-        binding.selected = false
+        binding.setCategory(category)
+        binding.setHighlighted(true)
+        binding.setSelected(false)
         binding.executePendingBindings()
 
         binding.root.contentDescription = "selectedLesion"
@@ -49,7 +49,7 @@ internal class CategoryViewHolder(
 
         // A result of 0 takes the first branch, which edits nameText's layout params and connects
         // R.id.description in constraintSet.
-        if (category.getDescriptionResId(itemView.context) == 0) {
+        if (category.descriptionResId(itemView.context) == 0) {
             binding.nameText.layoutParams =
                 (binding.nameText.layoutParams as ConstraintLayout.LayoutParams)
                     .apply { l = 0 }

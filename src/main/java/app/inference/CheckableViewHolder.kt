@@ -7,9 +7,9 @@ package app.inference
 import app.ui.binding.LesionItemBinding
 import ui.adapter.DataViewHolder
 
-class CheckableViewHolder(private val binding: LesionItemBinding) : DataViewHolder<HierarchySelectionState>(binding.root) {
-    override fun bind(data: HierarchySelectionState) {
+class CheckableViewHolder(private val binding: LesionItemBinding) : DataViewHolder(binding.root) {
+    override fun bind(data: Any) {
         super.bind(data)
-        binding.selected.isChecked = data.isSelected
+        binding.selected.isChecked = (data as HierarchySelectionState).isSelected
     }
 }

@@ -24,7 +24,6 @@ import com.zentato.android.model.ElronoRequestParams
 import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import vf.n_2
 import java.io.InputStreamReader
 
 class ElronoQuestionsViewModel(
@@ -35,7 +34,7 @@ class ElronoQuestionsViewModel(
      * Question items in asset order; assigned once by init, then changed in place by the setters.
      */
     private var items: List<FindingItem> = emptyList()
-    val liveData = MutableLiveData<List<Any>>(emptyList())
+    val liveData = MutableLiveData<List<AbstractIndexedItem>>(emptyList())
 
     init {
         viewModelScope.launch(dispatcher) {
@@ -55,7 +54,7 @@ class ElronoQuestionsViewModel(
                     // receives any list.
                     val title = checkNotNull(finding.name) { "finding ${finding.id} missing title" }
                     // Cut the title at the " (" and " - " delimiters
-                    val titleText = n_2.R0(n_2.R0(title, " (", null, 2, null), " - ", null, 2, null)
+                    val titleText = title.substringBefore(" (").substringBefore(" - ")
                     // Options start unselected; the id is what setFindingChecked later stores in
                     // depth.
                     SelectableOption(finding.id, titleText, false)
@@ -98,7 +97,7 @@ class ElronoQuestionsViewModel(
                 findings.add(SelectableOption(-2, unknownText, true, unknownTag))
                 FindingItem(kq.id, headerId, unknownText, -1, iconDrawable, false, findings, questionTag)
             }
-            liveData.l(items)
+            liveData.postValue(items)
         }
     }
 
@@ -106,8 +105,8 @@ class ElronoQuestionsViewModel(
      * Each question is followed by its options only when expanded. Example: four questions, only
      * the second expanded with three options plus unknown, gives 4 + 4 = 8 entries.
      */
-    private fun copyItems(): List<Any> {
-        return items.fold(mutableListOf<Any>()) { acc, item ->
+    private fun copyItems(): List<AbstractIndexedItem> {
+        return items.fold(mutableListOf<AbstractIndexedItem>()) { acc, item ->
             acc.add(FindingItem(item))
             if (item.isExpanded) {
                 acc.addAll(item.findings.map(::SelectableOption))
@@ -138,7 +137,7 @@ class ElronoQuestionsViewModel(
             items.first { item: FindingItem ->
                 if (item.index == id) {
                     item.isExpanded = checked
-                    liveData.l(copyItems())
+                    liveData.postValue(copyItems())
                     return@launch
                 }
                 false
@@ -172,7 +171,7 @@ class ElronoQuestionsViewModel(
                     }
                 }
             }
-            liveData.l(copyItems())
+            liveData.postValue(copyItems())
         }
     }
 

@@ -7,12 +7,12 @@
  */
 package app.inference;
 
-import classifier.ClassifierModel;
+import classifier.ImageManipulator;
 import classifier.ClassifierProvider;
 
 import com.zentato.android.remote.Analytics;
 
-import firebase.installations.w_2;
+import com.google.firebase.installations.time.Clock;
 
 import javax.inject.Provider;
 
@@ -44,9 +44,9 @@ public final class ElronoRunnerFactory implements Provider {
         timeSourceProvider, analyticsProvider);
   }
 
-  public static InferenceViewModel newInstance(ClassifierModel model,
+  public static InferenceViewModel newInstance(ImageManipulator model,
       ClassifierProvider classifierProvider, CoroutineDispatcher dispatcher,
-      w_2 timeSource, Analytics analytics) {
+      Clock timeSource, Analytics analytics) {
     return new InferenceViewModel(model, classifierProvider, dispatcher, timeSource, analytics);
   }
 
@@ -54,8 +54,8 @@ public final class ElronoRunnerFactory implements Provider {
   public InferenceViewModel get() {
     // A provider that returns the wrong type shows up here as a ClassCastException, not when the
     // factory is constructed.
-    return newInstance((ClassifierModel) modelProvider.get(),
+    return newInstance((ImageManipulator) modelProvider.get(),
         (ClassifierProvider) classifierProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(),
-        (w_2) timeSourceProvider.get(), (Analytics) analyticsProvider.get());
+        (Clock) timeSourceProvider.get(), (Analytics) analyticsProvider.get());
   }
 }

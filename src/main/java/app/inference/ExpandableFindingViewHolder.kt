@@ -18,12 +18,12 @@ class ExpandableFindingViewHolder(private val binding: KeyQuestionExpandBinding)
 
     fun bind(viewModel: ElronoQuestionsViewModel, item: FindingItem) {
         binding.keyQuestionTitle.setText(item.title)
-        binding.keyQuestionSelection.setText(item.currentFinding)
+        binding.keyQuestionSelection.setText(item.selectedFinding)
 
         // Clear the listener first so restoring item.expanded on a recycled row does not send a
         // change for whichever item the row showed before.
         binding.expander.setOnCheckedChangeListener(null)
-        binding.expander.isChecked = item.expanded
+        binding.expander.isChecked = item.isExpanded
         binding.keyQuestionIcon.setImageDrawable(item.icon)
         binding.root.setOnClickListener { onRowClicked(this, it) }
         binding.expander.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->

@@ -7,13 +7,13 @@ package app.inference
 import android.graphics.drawable.Drawable
 
 class FindingItem(
-        override val index: Int,
+        index: Int,
         val title: Int,
-        var currentFinding: String,
+        var selectedFinding: String,
         var depth: Int,
         val icon: Drawable,
-        var expanded: Boolean,
-        val findings: List<FindingItem>,
+        var isExpanded: Boolean,
+        val findings: List<SelectableOption>,
         val contentDescription: String,
     ) : AbstractIndexedItem(index) {
 
@@ -21,10 +21,10 @@ class FindingItem(
     constructor(copy: FindingItem): this(
         index = copy.index,
         title = copy.title,
-        currentFinding = copy.currentFinding,
+        selectedFinding = copy.selectedFinding,
         depth = copy.depth,
         icon = copy.icon,
-        expanded = copy.expanded,
+        isExpanded = copy.isExpanded,
         findings = emptyList(),
         contentDescription = copy.contentDescription
     )
@@ -33,6 +33,6 @@ class FindingItem(
      * Omits icon, depth, children and content description.
      */
     override fun toString(): String {
-        return "id=$index title=$title sel=$currentFinding expanded=$expanded"
+        return "id=$index title=$title sel=$selectedFinding expanded=$isExpanded"
     }
 }

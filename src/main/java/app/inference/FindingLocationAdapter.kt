@@ -19,7 +19,7 @@ internal class FindingLocationAdapter :
         bindItem(holder, i)
 
     fun bindItem(holder: LesionOptionViewHolder, i: Int) {
-        holder.bind(getItem(i))
+        holder.bind4(getItem(i))
     }
 
     /**
@@ -38,10 +38,10 @@ internal class FindingLocationAdapter :
 
         // b keys items on iconRes alone, so two options that share an icon count as the same item;
         // a compares whole options with equals.
-        override fun b(oldItem: ElronoOption, newItem: ElronoOption): Boolean =
+        override fun areItemsTheSame(oldItem: ElronoOption, newItem: ElronoOption): Boolean =
             oldItem.iconRes == newItem.iconRes
 
-        override fun a(oldItem: ElronoOption, newItem: ElronoOption): Boolean =
+        override fun areContentsTheSame(oldItem: ElronoOption, newItem: ElronoOption): Boolean =
             oldItem == newItem
 
     }

@@ -27,14 +27,14 @@ internal fun Fragment.setupToolbar(
 ) {
     (activity as? AppCompatActivity)?.run {
         setSupportActionBar(toolbar)
-        supportActionBar?.u(homeEnabled)
+        supportActionBar?.setDisplayHomeAsUpEnabled(homeEnabled)
         toolbar.setTitle(title)
     }
 }
 
 internal fun Fragment.onMenuItemSelected(item: MenuItem, analytics: AnalyticsTracker? = null): Boolean = when (item.itemId) {
     android.R.id.home -> {
-        parentFragmentManager.l1()
+        parentFragmentManager.popBackStack()
         true
     }
     // Temp images are removed before navigating home. Ids other than home and cancel return false.

@@ -3,14 +3,13 @@
  */
 package app.inference
 
-import app.model.Identifiable
+import common.Identifiable
 import com.zentato.android.dermexpert.lesionselect.HierarchyItem
 
 data class HierarchySelectionState(
     val item: HierarchyItem,
     val isSelected: Boolean,
-) : Identifiable {
-    override fun getId(): Int? {
-        return item.id
-    }
+) : Identifiable<Int?> {
+    override val id: Int?
+        get() = item.id
 }

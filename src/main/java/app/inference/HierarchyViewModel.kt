@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.Buffer
-import app.reflect.h_2
-import app.reflect.t_2
-import app.reflect.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Provides lesion hierarchy data to observers, and retains the state of the user's lesion selections
@@ -44,7 +44,7 @@ class HierarchyViewModel(private val appContext: Context, private val dispatcher
             mapItems ?: return emptyList()
             val parentItem = mapItems[parentId]
             parentItem ?: return emptyList()
-            val children = if (parentItem.containsSelf()) {
+            val children = if (parentItem.containsSelf) {
                 // The parent is appended after its visible subtypes, so subtypes [A, B] of parent
                 // P give [A, B, P].
                 parentItem.visibleSubTypes + parentItem
@@ -73,17 +73,17 @@ class HierarchyViewModel(private val appContext: Context, private val dispatcher
             viewModelScope.launch {
                 val hierarchyList = withContext(dispatcher) {
                     appContext.assets.open("lesion_hierarchy.json").use { inStream ->
-                        val adapter: h_2<List<HierarchyItem>> =
-                            t_2.b_2()
-                                .b(
-                        x_2.j(List::class.java, Entitlement::class.java),
+                        val adapter: JsonAdapter<List<HierarchyItem>> =
+                            Moshi.Builder()
+                                .add(
+                        Types.newParameterizedType(List::class.java, Entitlement::class.java),
                         EnumListJsonAdapter(Entitlement::class.java)
-                    ).d().d(
-                        x_2.j(
+                    ).build().adapter(
+                        Types.newParameterizedType(
                             List::class.java, HierarchyItem::class.java
                         )
                     )
-                        val parsed = adapter.b(Buffer().readFrom(inStream))
+                        val parsed = adapter.fromJson(Buffer().readFrom(inStream))
                         // A null parse result becomes a MalformedJsonException that names the
                         // asset and the item type.
                         parsed ?: throw MalformedJsonException("'lesion_hierarchy.json' could not be parsed as a list of ${HierarchyItem::class.qualifiedName}")

@@ -20,13 +20,13 @@ fun PredictionStates.toFindings(): Set<Finding> {
     // Diagnosis predictions are ignored. With a selected manual state and two lesion states of
     // which one is selected, two findings result.
     return allSelections.mapNotNull { state ->
-        Finding(state.prediction.finding.id, null).takeIf { state.isSelected }
+        Finding(state.prediction.category.id, null).takeIf { state.selected }
     }.toSet()
 }
 
-fun <T : Any> measure(task: String, action: ComputeAction<T>) = measureAndLog(task, action)
+fun <T : Any> measure(task: String, action: () -> T) = measureAndLog(task, action)
 
-private fun <T : Any> measureAndLog(task: String, action: ComputeAction<T>): T {
+private fun <T : Any> measureAndLog(task: String, action: () -> T): T {
     // It is lateinit because the value is only assigned inside the timing lambda, which runs
     // action once before the value is read.
     lateinit var result: T

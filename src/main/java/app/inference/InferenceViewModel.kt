@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.image2.Manipulation
 import classifier.ClassifierProvider
-import classifier.ImagePreparer
+import classifier.ImageManipulator
 import classifier.Prediction
-import classifier.PredictionType
+import classifier.TaskId
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.Analytics
-import firebase.installations.TimeProvider
+import com.google.firebase.installations.time.Clock
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.isActive
@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InferenceViewModel(
-    private val imagePreparer: ImagePreparer,
+    private val imagePreparer: ImageManipulator,
     private val model: ClassifierProvider,
     private val dispatcher: CoroutineDispatcher,
-    private val timeProvider: TimeProvider,
+    private val timeProvider: Clock,
     private val analytics: Analytics,
 ) : ViewModel() {
 
@@ -74,23 +74,23 @@ class InferenceViewModel(
         viewModelScope.launch {
             resultLiveData.value = Resource.loading()
             try {
-                val startTsMs = timeProvider.now()
+                val startTsMs = timeProvider.currentTimeMillis()
                 // Only the crop preparation and prediction run on the dispatcher; the writes to
                 // resultLiveData happen back on viewModelScope's main-thread context, which the
                 // LiveData value setter requires.
                 val inputImages = withContext(dispatcher) {
                     measure("Allocate crops") {
-                        imagePreparer.prepare(sourceImage, listOf(Manipulation.CenterCrop.of(380, 380)))
+                        imagePreparer.manipulate(sourceImage, listOf(Manipulation.ManipulationFactory.cropCenter(380, 380)))
                     }
                 }
 
-                val predictionMap: Map<PredictionType, List<Prediction>> = withContext(dispatcher) {
+                val predictionMap: Map<TaskId, List<Prediction>> = withContext(dispatcher) {
                     // Requests the top 5 diagnoses and the top 3 lesions.
-                    val topCounts = mapOf(PredictionType.DIAGNOSES to 5, PredictionType.LESIONS to 3)
+                    val topCounts = mapOf(TaskId.DIAGNOSES to 5, TaskId.LESIONS to 3)
                     measure("model inference") {
                         // The lambda hands predict the coroutine's isActive flag, letting it check
                         // for cancellation.
-                        model.get().predict(
+                        model.classifier.predict(
                             inputImages,
                             topCounts
                         ) { isActive }
@@ -101,18 +101,18 @@ class InferenceViewModel(
                 // never holds null lists.
                 resultLiveData.value = Resource(
                     PredictionSet(
-                        lesionPredictions = predictionMap[PredictionType.LESIONS] ?: listOf(),
-                        diagnosisPredictions = predictionMap[PredictionType.DIAGNOSES] ?: listOf()
+                        lesionPredictions = predictionMap[TaskId.LESIONS] ?: listOf(),
+                        diagnosisPredictions = predictionMap[TaskId.DIAGNOSES] ?: listOf()
                     )
                 )
 
                 // Covers crop preparation plus inference; for example, a start of 1000 and an end
                 // of 1450 logs 450 ms.
-                val elapsedMs = timeProvider.now() - startTsMs
+                val elapsedMs = timeProvider.currentTimeMillis() - startTsMs
                 analytics.logEvent(Analytics.AnalyticsEvent.DeImageAnalysisStatsEvent(elapsedMs))
                 Log.d("Inference", "Inference completed in $elapsedMs ms")
             } catch (exc: IOException) {
-                resultLiveData.value = Resource.error(exc)
+                resultLiveData.value = Resource.fromError(exc)
             }
         }
 
@@ -158,14 +158,14 @@ class InferenceViewModel(
             diagnosisSelectionEvent != null && resource.data != null -> {
                 Resource(
                     PredictionStates(
-                        lesionStates = resource.data.lesionPredictions.map { prediction ->
-                            PredictionState(prediction = prediction, isSelected = prediction == diagnosisSelectionEvent)
+                        lesionPredictions = resource.data.lesionPredictions.map { prediction ->
+                            LesionSelectionState(prediction = prediction, selected = prediction == diagnosisSelectionEvent)
                         },
                         diagnosisPredictions = resource.data.diagnosisPredictions,
-                        lesionSelectionState = PredictionState(
+                        manuallySelected = LesionSelectionState(
                             prediction = diagnosisSelectionEvent,
-                            isSelected = true,
-                            lesionSelectionMode = LesionSelectionMode.MANUAL_SELECTION,
+                            selected = true,
+                            selectionType = LesionSelectionMode.MANUAL_SELECTION,
                         ),
                     )
                 )
@@ -173,8 +173,8 @@ class InferenceViewModel(
             resource.data != null -> {
                 Resource(
                     PredictionStates(
-                        lesionStates = resource.data.lesionPredictions.map { prediction ->
-                            PredictionState(prediction = prediction, isSelected = prediction == lesionSelectionEvent)
+                        lesionPredictions = resource.data.lesionPredictions.map { prediction ->
+                            LesionSelectionState(prediction = prediction, selected = prediction == lesionSelectionEvent)
                         },
                         diagnosisPredictions = resource.data.diagnosisPredictions,
                     )
@@ -182,7 +182,7 @@ class InferenceViewModel(
             }
             else -> {
                 // Reached when the result is neither loading nor carrying data.
-                Resource.error(resource.error)
+                Resource.fromError(resource.error!!)
             }
         }
     }

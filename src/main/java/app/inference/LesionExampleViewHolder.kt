@@ -9,10 +9,10 @@ import app.ui.binding.ExampleImageBinding
 import com.zentato.android.dermexpert.LesionExampleImage
 import ui.adapter.DataViewHolder
 
-class LesionExampleViewHolder(view: View) : DataViewHolder<LesionExampleImage>(view) {
+class LesionExampleViewHolder(view: View) : DataViewHolder(view) {
     private val binding = ExampleImageBinding.bind(view)
 
-    override fun bind(data: LesionExampleImage) = bindData(data)
+    override fun bind(data: Any) = bindData(data as LesionExampleImage)
 
     fun bindData(data: LesionExampleImage) {
         super.bind(data)

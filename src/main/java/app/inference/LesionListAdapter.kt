@@ -18,7 +18,7 @@ import java.util.concurrent.Executor
 internal class LesionListAdapter(
     executor: Executor
 ) : ListAdapter<LesionSelectionState, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder<LesionSelectionState>(LesionDiffCallback).b(executor).build()
+    AsyncDifferConfig.Builder<LesionSelectionState>(LesionDiffCallback).setBackgroundThreadExecutor(executor).build()
 ) {
 
     /**
@@ -70,7 +70,7 @@ internal class LesionListAdapter(
     }
 
     internal object LesionDiffCallback : DiffUtil.ItemCallback<LesionSelectionState>() {
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: LesionSelectionState,
             newItem: LesionSelectionState
         ): Boolean {
@@ -79,7 +79,7 @@ internal class LesionListAdapter(
             return oldItem.prediction.category.id == newItem.prediction.category.id
         }
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: LesionSelectionState,
             newItem: LesionSelectionState
         ): Boolean {

@@ -8,7 +8,7 @@ package app.inference
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerItemBinding
-import app.util.ImageViewUtils
+import corners.applyCornerRadius
 import com.zentato.android.R
 import com.zentato.android.dermexpert.ElronoOption
 
@@ -24,14 +24,14 @@ class LesionOptionViewHolder(
 
     init {
         binding = AnswerItemBinding.bind(view)
-        ImageViewUtils.setCornerRadius(binding.icon, itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius))
+        binding.iconImage.applyCornerRadius(itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius))
     }
 
     fun bind4(lesionOption: ElronoOption) {
         currentLesionOption = lesionOption
         binding.answerText.setText(currentLesionOption.titleRes)
         binding.answerDescText.setText(currentLesionOption.descRes)
-        binding.icon.setImageResource(currentLesionOption.iconRes)
+        binding.iconImage.setImageResource(currentLesionOption.iconRes)
 
         binding.root.contentDescription = lesionOption.key
     }

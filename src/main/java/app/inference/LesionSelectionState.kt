@@ -6,7 +6,7 @@ package app.inference
 
 import classifier.Prediction
 
-internal data class LesionSelectionState(
+data class LesionSelectionState(
     val prediction: Prediction,
     val selected: Boolean,
     val selectionType: LesionSelectionMode? = LesionSelectionMode.MACHINE_LEARNING_SELECTION

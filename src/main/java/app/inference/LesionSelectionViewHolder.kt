@@ -12,7 +12,7 @@ internal class LesionSelectionViewHolder(val binding: ListItemLesionResultsBindi
 
 
     init {
-        binding.lesionGraphic.applyCornerRadius(
+        binding.iconView.applyCornerRadius(
             itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius)
         )
     }
@@ -28,8 +28,8 @@ internal class LesionSelectionViewHolder(val binding: ListItemLesionResultsBindi
         totalConfidence: Float?,
         i: Int
     ) {
-        binding.item = lesionSelectionState
-        binding.strength = totalConfidence.strengthOrDefault()
+        binding.setItem(lesionSelectionState)
+        binding.setStrength(totalConfidence.strengthOrDefault())
         binding.executePendingBindings()
 
         // Labels are one-based, so position 0 becomes "lesionOption1".

@@ -6,23 +6,23 @@
 package app.inference
 
 import app.ui.binding.LesionRootItemBinding
-import classifier.CategoryResources
+import classifier.findingResId
+import classifier.lesionIconResId
 import com.zentato.android.R
 import com.zentato.android.dermexpert.lesionselect.HierarchyItem
 import ui.adapter.DataViewHolder
-import ui.image.ImageViews
+import corners.applyCornerRadius
 
 /** ViewHolder for [LesionRootItemBinding]. */
 class LesionViewHolder(private val binding: LesionRootItemBinding) :
     DataViewHolder(binding.root) {
     init {
-        ImageViews.setCornerRadius(
-            binding.icon,
+        binding.icon.applyCornerRadius(
             itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius)
         )
     }
 
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
         // Any value that is not a HierarchyItem, including null, fails this cast with a
         // ClassCastException.
         bindHierarchyItem(data as HierarchyItem)
@@ -32,16 +32,14 @@ class LesionViewHolder(private val binding: LesionRootItemBinding) :
         super.bind(data)
         val category = data.category
         binding.icon.setImageResource(
-            CategoryResources.getLesionIconResId(
-                category,
+            category.lesionIconResId(
                 itemView.context
             )
         )
         // A category id found in categoryLabels overrides the finding lookup, so id 3118 shows the
         // necrotic string instead.
         binding.title.setText(
-            categoryLabels[category.id] ?: CategoryResources.getFindingResId(
-                category,
+            categoryLabels[category.id] ?: category.findingResId(
                 itemView.context
             )
         )

@@ -28,7 +28,7 @@ import classifier.Prediction;
 
 import app.binding.ImageBindingAdapter;
 import app.binding.ViewBindingAdapters;
-import app.drawable.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBinding {
   private static final ViewDataBinding.i_2 sIncludes = null;
@@ -140,7 +140,7 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
                 }
             }
             // A null item counts as unselected and gets the default background.
-            backgroundDrawable = ContextDrawables.getDrawable(rootLayout.getContext(),
+            backgroundDrawable = AppCompatResources.getDrawable(rootLayout.getContext(),
                     itemSelected ? R.drawable.background_lesion_items
                     : R.drawable.background_default_for_number_of_lesions_items);
         } else {

@@ -4,8 +4,8 @@
  */
 package app.inference
 
-internal class SelectableOption(
-    private val id: Int,
+class SelectableOption(
+    val id: Int,
     val title: String,
     var selected: Boolean,
     val contentDescription: String = id.toString()

@@ -18,7 +18,7 @@ class SimpleFindingViewHolder(
         // Detach the previous listener before setting the checked state, otherwise restoring a
         // recycled row would report a change for the old item to the view model.
         binding.findingSelect.setOnCheckedChangeListener(null)
-        binding.findingSelect.isChecked = item.isSelected
+        binding.findingSelect.isChecked = item.selected
         binding.root.setOnClickListener { onRowClicked(this, it) }
         binding.findingSelect.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             onCheckedChanged(viewModel, item, buttonView, isChecked)

@@ -11,22 +11,22 @@ import ui.adapter.DataViewHolder
 
 internal class SubLesionViewHolder(
     private val binding: ListItemLesionLeafBinding
-) : DataViewHolder<HierarchySelectionState>(binding.root) {
+) : DataViewHolder(binding.root) {
 
     init {
-        binding.icon.applyCornerRadius(
+        binding.iconView.applyCornerRadius(
             itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius)
         )
     }
 
-    override fun bind(data: HierarchySelectionState): Unit = bindData(data)
+    override fun bind(data: Any): Unit = bindData(data as HierarchySelectionState)
     fun bindData(data: HierarchySelectionState) {
         super.bind(data)
-        binding.category = data.item.category
-        binding.selected = data.item.selected
+        binding.setCategory(data.item.category)
+        binding.setSelected(data.item.selected)
         // These are two separate flags: the item's own selected flag drives selected, and the
         // state's selected flag drives highlighted.
-        binding.highlighted = data.selected
+        binding.setHighlighted(data.isSelected)
         binding.executePendingBindings()
 
         binding.root.contentDescription = data.id.toString()

@@ -86,7 +86,7 @@ class SuggestedElronoAdapter(
                         oldItem.isExpanded == newItem.isExpanded &&
                             oldItem.selectedFinding == newItem.selectedFinding
                     oldItem is SelectableOption && newItem is SelectableOption ->
-                        oldItem.isSelected == newItem.isSelected
+                        oldItem.selected == newItem.selected
                     else -> error("classes don't match up")
                 }
             }

@@ -10,7 +10,7 @@ package app.offline
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Observer
-import app.ui.FileSizeFormatter
+import app.ui.formatFileSize
 import com.zentato.android.model.Account
 import com.zentato.android.model.OfflineDataKey
 import com.zentato.android.model.Resource
@@ -41,7 +41,7 @@ class OfflineDataManager private constructor(
         return this
     }
 
-    override fun onChanged(value: Resource<Account>?) {
+    override fun onChanged(value: Resource<Account>) {
         onAccountChanged(value)
     }
 
@@ -65,7 +65,7 @@ class OfflineDataManager private constructor(
                     offlineDataService.getAllData().filter{data -> !keep.contains(data.id)}
                 dataDeletions.forEach { data ->
                     val sizeBytes = data.fileSizeBytes?.let {
-                        FileSizeFormatter.formatFileSize(it,context)
+                        formatFileSize(it,context)
                     }
                     Log.d("OfflineData","Garbage collecting ${data.name} ${data.id} ($sizeBytes)")
                     offlineDataService.saveData(data)

@@ -9,7 +9,7 @@ import com.zentato.android.remote.offline.OfflineDataState
 
 class OfflineDataViewHolder(val binding: OfflineDataItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(offlineDataState: OfflineDataState) {
-        binding.vm = offlineDataState
+        binding.setViewModel(offlineDataState)
         binding.executePendingBindings()
     }
 }

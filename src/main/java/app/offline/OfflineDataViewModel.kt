@@ -30,9 +30,9 @@ import com.zentato.android.model.OfflineDataKey
 import com.zentato.android.model.Resource
 import com.zentato.android.model.findOfflineDataValue
 import com.zentato.android.remote.Analytics
-import com.zentato.android.remote.Analytics.Event.OfflineDataDeletedEvent
-import com.zentato.android.remote.Analytics.Event.OfflineDataDownloadStartedEvent
-import com.zentato.android.remote.Analytics.Event.OfflineModeChangedEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.OfflineDataDeletedEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.OfflineDataDownloadStartedEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.OfflineModeChangedEvent
 import com.zentato.android.remote.DownloadTracker
 import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
@@ -159,7 +159,7 @@ class OfflineDataViewModel(
      * The key of the data currently in use, or null when no offline data is active.
      */
     private val activeKeyData: LiveData<OfflineDataKey?> by lazy {
-        offlineDataService.activeDataLive
+        offlineDataService.getActiveDataLive()
     }
 
     /**
@@ -239,7 +239,7 @@ class OfflineDataViewModel(
         }
     }
 
-    val storageLiveData = offlineDataService.dataLive
+    val storageLiveData = offlineDataService.getDataLive()
 
     /**
      * Combines the inputs into one state per offered package and then writes a Resource to
@@ -257,8 +257,8 @@ class OfflineDataViewModel(
     ) {
         // Work is indexed by WorkInfo.key and the records by id, so each offered package finds its
         // own entries.
-        val downloading = downloadingResource?.associateBy(WorkInfo::key) ?: emptyMap()
-        val installing = installingResource?.associateBy(WorkInfo::key) ?: emptyMap()
+        val downloading = downloadingResource?.associateBy(WorkInfo::getOfflineDataKeyFromTags) ?: emptyMap()
+        val installing = installingResource?.associateBy(WorkInfo::getOfflineDataKeyFromTags) ?: emptyMap()
         val byId = offlineData?.associateBy(OfflineData::id) ?: emptyMap()
         // Ids of the account's offline data that carry an encryption key, which decide below which
         // packages are listed.
@@ -380,7 +380,7 @@ class OfflineDataViewModel(
 
         // One tag names the unique chain and tags both requests, so all the work for this package
         // can be looked up or deduplicated together.
-        val tag = OfflineDataKeys.tagFor(data)
+        val tag = data.tagFor()
         val inputData = workDataOf(
             "name" to data.name,
             "download_src" to data.link,
@@ -423,7 +423,7 @@ class OfflineDataViewModel(
                         "encryption_key" to account?.let {
                             // Stays null when there is no account, so the worker then gets no
                             // encryption key.
-                            findOfflineDataValue(it, data.id)
+                            it.findOfflineDataValue(data.id)
                         }
                     )
                 )

@@ -35,7 +35,7 @@ class OfflineEventLogScheduler private constructor(private val context: Context)
     private fun observeNetwork() : OfflineEventLogScheduler {
         // A count going from 3 to 5 still maps to true, so onChanged can enqueue again while
         // events remain.
-        val recordCount = service.getOfflineEventsLive()
+        val recordCount = service.getEventsLive()
             .map { recordCount -> recordCount > 0}
         recordCount.observeForever(this)
         liveData = recordCount

@@ -12,6 +12,8 @@ public interface PermissionHost {
 
     void requestPermissions(Fragment fragment, String[] permissions, int requestCode);
 
+    default void requestPermissions(Fragment fragment, String[] permissions) { requestPermissions(fragment, permissions, 0); }
+
     abstract class DefaultImpls {
         // Applies the default value of requestCode when its bit is set in defaultMask.
         public static void requestPermissions(PermissionHost permissionHost, Fragment fragment, String[] permissions, int requestCode, int defaultMask, Object superCall) {

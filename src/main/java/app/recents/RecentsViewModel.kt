@@ -13,7 +13,7 @@ import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.repository.RecentsRepository
+import app.repository.PagingSourceFactory
 import com.zentato.android.remote.recentItems.Recent
 import com.zentato.android.remote.recentItems.RecentsType
 import java.time.Clock
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RecentsViewModel constructor(
-    private val recentsRepository: RecentsRepository,
+    private val recentsRepository: PagingSourceFactory,
     private val clock: Clock,
     private val zoneId: ZoneId
 ) : ViewModel() {
@@ -42,7 +42,7 @@ class RecentsViewModel constructor(
         return Pager(
             PagingConfig(pageSize = 50, initialLoadSize = 50)
         ) {
-            recentsRepository.pagingSource()
+            recentsRepository.create()
         }.flow
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentato.android.model.Resource
-import com.zentato.android.remote.ServiceException
+import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class SearchViewModel(private val service: ZentaToApi, private val dispatcher: C
             withContext(dispatcher) {
                 try {
                     data.value = Resource(service.fetchModuleForTerm(term, "f-$index"))
-                } catch (e: ServiceException) {
+                } catch (e: RemoteException) {
                     data.value = Resource.fromError(e)
                 }
             }

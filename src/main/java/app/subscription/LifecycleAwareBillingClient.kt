@@ -221,8 +221,8 @@ class LifecycleAwareBillingClient(
             Log.d(TAG, "Adding upgrade details to builder")
             billingFlowParams.setSubscriptionUpdateParams(
                 SubscriptionUpdateParams.newBuilder()
-                    .setOldSkuPurchaseToken(purchaseToken)
-                    .setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION)
+                    .setOldPurchaseToken(purchaseToken)
+                    .setSubscriptionReplacementMode(SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION)
                     .build()
             )
         }

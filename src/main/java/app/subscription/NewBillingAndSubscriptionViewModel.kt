@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.SingleLiveEvent
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResult
@@ -43,7 +44,7 @@ class NewBillingAndSubscriptionViewModel
     val availableProducts = MutableLiveData<List<AvailableProduct>>()
     // This is an adapter, not LiveData; updateSkuDetails fills it directly.
     val skuDetailsList = SubscriptionAdapter()
-    val purchases = NonNullMutableLiveData<MutableList<CurrentPurchase>>(mutableListOf())
+    val purchases = NonNullMutableLiveData<MutableList<Purchase>>(mutableListOf())
     // Holds View visibility constants: VISIBLE while a request is running and GONE afterwards.
     val loading = MutableLiveData<Int>()
     val selectedSkuDetails = SingleLiveEvent<SkuDetails>()
@@ -123,10 +124,10 @@ class NewBillingAndSubscriptionViewModel
                             if (sku != null) {
                                 // inform the server the purchase is complete
                                 val response = service.acknowledgeSubscriptionPurchase(
-                                    purchase.c(),
+                                    purchase.purchaseToken,
                                     sku,
-                                    purchase.e(),
-                                    purchase.a()
+                                    purchase.orderId,
+                                    purchase.packageName
                                 )
                                 if (response.succeeded) {
                                     // With several purchases, each successful acknowledgement
@@ -153,7 +154,7 @@ class NewBillingAndSubscriptionViewModel
                         R.string.subscription_error_ackservice_text1,
                         R.string.subscription_error_ackservice_text2
                     )
-                } catch (ex: BillingFlowException) {
+                } catch (ex: BillingException) {
                     Log.e(TAG, "error", ex)
                     analytics.recordException(ex)
                     errorMessages.value = SubscriptionMessageData(

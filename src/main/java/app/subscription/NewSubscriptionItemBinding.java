@@ -76,6 +76,22 @@ public abstract class NewSubscriptionItemBinding extends ViewDataBinding {
     return mSkuDetails;
   }
 
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public String getRenewalPeriod() {
+    return mRenewalPeriod;
+  }
+
+  public String getDescription() {
+    return mDescription;
+  }
+
+  public String getPlanName() {
+    return mPlanName;
+  }
+
   public static NewSubscriptionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // This looks up the default binding component and drops the result; inflation below then runs

@@ -4,11 +4,11 @@
  */
 package app.subscription;
 
-import app.billing.PurchaseUpdateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public interface PurchaseRequestBuilder {
     PurchaseRequestBuilder clear();
-    PurchaseRequestBuilder withListener(PurchaseUpdateListener purchaseUpdateListener);
+    PurchaseRequestBuilder withListener(PurchasesUpdatedListener purchaseUpdateListener);
 
-    com.android.billingclient.api.BillingFlowParams build();
+    com.android.billingclient.api.BillingClient build();
 }

@@ -11,11 +11,11 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResult
-import result.Err
-import result.Ok
-import result.Result
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result
 
-fun PurchasesResult.toPurchaseResult(): Result<BillingException, List<Purchase>> {
+fun PurchasesResult.toPurchaseResult(): Result<List<Purchase>, BillingException> {
     val billingResult = this.billingResult
     return if (billingResult.responseCode == BillingResponseCode.OK) {
         // purchasesList is handed on exactly as the library returned it.
@@ -25,7 +25,7 @@ fun PurchasesResult.toPurchaseResult(): Result<BillingException, List<Purchase>>
     }
 }
 
-fun SkuDetailsResult.toSkuDetailsResult(): Result<BillingException, List<SkuDetails>> {
+fun SkuDetailsResult.toSkuDetailsResult(): Result<List<SkuDetails>, BillingException> {
     val billingResult = this.billingResult
     return if (billingResult.responseCode == BillingResponseCode.OK) {
         // A null list with an OK code becomes an empty list, so callers get Ok(empty) instead of

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.getLocale
+import app.ui.LocaleHelper
 import com.zentato.android.R
 import com.zentato.android.model.NonNullMutableLiveData
 import com.zentato.android.remote.ZentaToApi
@@ -59,7 +59,7 @@ class SubscriptionViewModel(
      */
     private fun formatDate(context: Context, date: Date?): String =
         try {
-            val formatter = SimpleDateFormat("MMMM dd,  yyyy", getLocale(context))
+            val formatter = SimpleDateFormat("MMMM dd,  yyyy", LocaleHelper.getLocale(context))
             date?.let { formatter.format(it) }?.let { it }.orEmpty()
         } catch (e: ParseException) {
             ""
@@ -76,7 +76,7 @@ class SubscriptionViewModel(
         if (subscription.status == "Active") {
             renewalText.value = context.resources.getString(R.string.google_subscription_renew_text)
             subscription.renewData?.let {
-                setExpiresText(context, it.getExpiresDate())
+                setExpiresText(context, it.date)
             }
         } else {
             renewalText.value = context.resources.getString(R.string.google_subscription_expires_text)
@@ -168,7 +168,7 @@ class SubscriptionViewModel(
                 // Only the network call leaves the scope's main context and runs on the injected
                 // dispatcher.
                 withContext(dispatcher) {
-                    subscriptions.postValue(service.fetchCurrentSubscriptionData().data)
+                    subscriptions.postValue(service.fetchCurrentSubscriptionData().subscriptionInfo)
                 }
                 if (!subscriptions.value.isNullOrEmpty())
                     bindSubscription(context, subscriptions.value!![0])

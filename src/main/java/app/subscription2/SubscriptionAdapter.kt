@@ -66,7 +66,7 @@ class SubscriptionAdapter(
     override fun onBindViewHolder(holder: SubscriptionViewHolder, position: Int) {
         val displayProduct = subscriptions[position]
 
-        holder.binding.setProduct(displayProduct)
+        holder.binding.setItem(displayProduct)
         holder.binding.executePendingBindings()
     }
 }

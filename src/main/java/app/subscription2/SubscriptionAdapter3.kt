@@ -69,10 +69,10 @@ class SubscriptionAdapter3(
         // Get the data model based on position
         val binding = holder.binding
         val displayProduct: DisplayProduct = displayProducts[position]
-        binding.item = displayProduct
+        binding.setItem(displayProduct)
         // Products without SKU details get no click listener here.
         if (displayProduct.skuDetails != null) {
-            binding.subscriptionButton.setDebouncedClickListener(viewModelScope) {
+            binding.actionButton.setDebouncedClickListener(viewModelScope) {
                 subscribeHandler(displayProduct.skuDetails)
             }
         }

@@ -23,6 +23,7 @@ import result.Err
 import result.Ok
 import result.Result
 import app.display.subscription.DisplayProductRepository
+import app.display.subscription.DisplayProduct
 import app.display.subscription.DisplaySubscription
 import app.display.subscription.DisplaySubscriptionRepository
 import app.display.subscription.SubscriptionRepository
@@ -55,7 +56,7 @@ class SubscriptionViewModel(
     // ALACARTE / ADDON
     //UI adapter empty state for RV
     val emptyStateVisibility = MutableLiveData(View.GONE)
-    val subscriptionList = MutableLiveData<List<DisplaySubscription>>()
+    val subscriptionList = MutableLiveData<List<DisplayProduct>>()
 
     //COLLECTOR CLASS
     private inner class ViewModelSubscriptionsCollector : FlowCollector<Result<List<DisplaySubscription>>> {
@@ -90,8 +91,8 @@ class SubscriptionViewModel(
         }
     }
 
-    private inner class ProductsCollector : FlowCollector<Result<List<DisplaySubscription>>> {
-        override suspend fun emit(value: Result<List<DisplaySubscription>>) {
+    private inner class ProductsCollector : FlowCollector<Result<List<DisplayProduct>>> {
+        override suspend fun emit(value: Result<List<DisplayProduct>>) {
             when(value) {
                 is Ok -> {
                     // Unlike the subscription collector, this publishes the full list unfiltered.
@@ -120,7 +121,7 @@ class SubscriptionViewModel(
         }
         //ALACARTE
         viewModelScope.launch(dispatcher) {
-            displayProductRepository.getAddonProducts().collect(ProductsCollector())
+            displayProductRepository.addonProducts.collect(ProductsCollector())
         }
     }
 

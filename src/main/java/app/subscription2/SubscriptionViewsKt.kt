@@ -16,7 +16,7 @@ import app.ui.LocaleHelper
 
 import com.zentato.android.R
 
-import compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.text.SimpleDateFormat
 
@@ -84,7 +84,7 @@ fun TextView.setProviderIcon(subscription: DisplaySubscription) {
         else -> throw IllegalStateException("unknown provider: " + subscription.provider)
     }
 
-    val drawable16dp = ContextDrawables.getDrawable(context, iconRes)
+    val drawable16dp = AppCompatResources.getDrawable(context, iconRes)
     // Intrinsic bounds keep the drawable at its own 16dp size, placed to the left of the text.
     setCompoundDrawablesWithIntrinsicBounds(drawable16dp, null, null, null)
 }

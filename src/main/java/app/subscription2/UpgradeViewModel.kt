@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import result.Err
 import result.Ok
+import result.getOrNull
 
 class UpgradeViewModel(
     private val lifecycleAwareBillingClient: LifecycleAwareBillingClient,
@@ -90,7 +91,7 @@ class UpgradeViewModel(
                         // isCurrent it stays empty and emptyState becomes true.
                         products.clear()
                         val available = result.value
-                        available.find { product -> product.isCurrent }?.let { current ->
+                        available.find { product -> product.current }?.let { current ->
                             products.add(current)
                             if (isRegisteredClient) 
                             {
@@ -140,7 +141,7 @@ class UpgradeViewModel(
                         Log.e(
                             "UpgradeViewModel",
                             "failure fetching available productss for display",
-                            result.value
+                            result.value as? Throwable
                         )
                     }
                 }

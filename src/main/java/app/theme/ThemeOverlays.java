@@ -7,7 +7,7 @@
  */
 package app.theme;
 
-import app.resource.layout.ThemeAttrs;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,8 +20,8 @@ public abstract class ThemeOverlays {
      * Index 0 is the platform theme attribute and index 1 the app's own; resolveThemeOverlay reads
      * them by those positions.
      */
-    private static final int[] overlayAttrs = new int[] { android.R.attr.theme, ThemeAttrs.theme };
-    private static final int[] styleAttrs = new int[] { ThemeAttrs.themeOverlay };
+    private static final int[] overlayAttrs = new int[] { android.R.attr.theme, R.attr.theme };
+    private static final int[] styleAttrs = new int[] { R.attr.materialThemeOverlay };
 
     private static int resolveThemeOverlay(Context context, AttributeSet attrs) {
         int overlayThemeId;

@@ -23,7 +23,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.database.DatabaseHelper
+import data.DatabaseHelper
 import app.repository.AccountRepository
 import app.repository.UserInfoRepository
 import app.ui.AppPreferences
@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
+import result.getOrNull
 
 /**
  * All coroutine work is launched in viewModelScope and moved onto the injected dispatcher with
@@ -314,7 +315,7 @@ class AppStartViewModel(
         statusMessage.value = ""
         // A new helper and database are opened on each call and closed in the finally block, after
         // the transaction ends.
-        val database = DatabaseHelper(Application.appContext).writableDatabase
+        val database = DatabaseHelper(Application.getAppContext()).writableDatabase
         try {
             database.beginTransaction()
             val v = account.version

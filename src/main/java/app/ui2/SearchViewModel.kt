@@ -209,7 +209,7 @@ class SearchViewModel(
                         val event = Event(VIEW_ID_SEARCH_FULLTEXT_SEARCH_TERM)
                         event.putString("viewId", "$VIEW_ID_SEARCH_FULLTEXT_SEARCH_TERM")
                         event.putString("query", entry.query)
-                        service.recordEvents(arrayOf(event))
+                        service.recordEvents(*arrayOf(event))
                     }
                 }
             } catch (e: Exception) {

@@ -28,8 +28,6 @@ import db.crypto.KeyedStreamDecryptor
 import java.io.IOException
 import java.io.InputStream
 import java.net.URLDecoder
-import vf.E
-import vf.t0
 
 open class OfflineDataRepository(
 
@@ -49,7 +47,7 @@ open class OfflineDataRepository(
      * Both LiveData objects are created once at construction, so every call to the matching getter
      * returns the same instance.
      */
-    private val activeDataKeyLive = preferenceService.observeOfflineData(AppPreferences::activeDataPack)
+    private val activeDataKeyLive = preferenceService.observeOfflineData(AppPreferences::getOfflineDataKey) as LiveData<OfflineDataKey?>
     private val offlineDataLive = dataDao.observeAll()
 
 
@@ -59,7 +57,7 @@ open class OfflineDataRepository(
         downloadOverCellular = allow
     }
 
-    open fun hasActiveData() = preferenceService.activeDataPack != null
+    open fun hasActiveData() = preferenceService.offlineDataKey != null
 
     open fun getAllEvents() = eventsDao.getAll()
 
@@ -127,9 +125,9 @@ open class OfflineDataRepository(
         // A null account passes null to saveAccount and, through the safe call, a null device id
         // to setDeviceId.
         accountDao.saveAccount(buildAccountData(account))
-        val deviceId = account?.findOfflineDataValue(key)
+        val deviceId = key?.let { account?.findOfflineDataValue(it) }
         preferenceService.setDeviceId(deviceId)
-        preferenceService.activeDataPack = key
+        preferenceService.offlineDataKey = key
     }
 
     open fun getAllData() = dataDao.getAll()
@@ -138,11 +136,11 @@ open class OfflineDataRepository(
 
     open fun findData(id: OfflineDataKey) = dataDao.findByIdAndDate(id.addonLicenseId, id.version)
 
-    open fun getLicensesFor(account: Account?): List<OfflineData> = queryLicenses(account?.addonLicenses)
+    open fun getLicensesFor(account: Account?): List<OfflineData> = queryLicenses(account?.addonLicenses as List<AddonLicense>?)
 
     open fun observeLicenses(account: Account?): LiveData<List<OfflineData>> {
         return account?.let {
-            dataDao.observeDetails(it.addonLicenses.map(AddonLicense::addonLicenseId))
+            dataDao.observeDetails((it.addonLicenses as List<AddonLicense>).map(AddonLicense::addonLicenseId))
         } ?: MutableLiveData()
     }
 
@@ -179,13 +177,13 @@ open class OfflineDataRepository(
                 account.professionName,
                 account.country,
                 account.specialty,
-                account.features.isEnabled()
+                account.features.hasDermExpert
             )
-            val list: List<AccountRole> = account.roles.map {
+            val list: List<AccountRole> = (account.roles as List<String>).map {
                 AccountRole(account.userName, it)
             }
 
-            OfflineAccount(details, list, account.addonLicenses)
+            OfflineAccount(details, list, account.addonLicenses as List<AddonLicense>)
         } else
             null
     }
@@ -215,5 +213,5 @@ open class OfflineDataRepository(
     }
 
     @Throws(IOException::class)
-    open fun openWebStream(webPath:String) = openStream(URLDecoder.decode(webPath.E("ImageArchive/", "images/").t0('.', "webp.enc"), Charsets.b.name()))
+    open fun openWebStream(webPath:String) = openStream(URLDecoder.decode(webPath.replace("ImageArchive/", "images/").replaceAfterLast('.', "webp.enc"), Charsets.UTF_8.name()))
 }

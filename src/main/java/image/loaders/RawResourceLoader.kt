@@ -22,7 +22,7 @@ class RawResourceLoader(private val context: Context) : ModelLoader<BodyAspect, 
         // Fills the format with the sex letter, the age letter and the aspect name
         fun formatName(
             model: BodyAspect,
-            format: String = model.aspect.fileNameFormat
+            format: String = model.aspect.idPattern
         ): String = String.format(
             format,
             model.sex.lowercaseChar(),
@@ -42,7 +42,7 @@ class RawResourceLoader(private val context: Context) : ModelLoader<BodyAspect, 
         return true
     }
 
-    override fun a(model: BodyAspect): Boolean {
+    override fun handles(model: BodyAspect): Boolean {
         return acceptsModel(model)
     }
 
@@ -52,13 +52,13 @@ class RawResourceLoader(private val context: Context) : ModelLoader<BodyAspect, 
         height: Int,
         options: Options
     ): ModelLoader.LoadData<InputStream> {
-        val resId = resolveResourceId(context, model, model.aspect.fileNameFormat)
+        val resId = resolveResourceId(context, model, model.aspect.idPattern)
         // The key is built from the model itself, while the resource is opened lazily by the
         // fetcher.
         return ModelLoader.LoadData(ObjectKey(model), RawResourceFetcher(context, resId))
     }
 
-    override fun b(
+    override fun buildLoadData(
         model: BodyAspect,
         width: Int,
         height: Int,

@@ -13,11 +13,11 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 class RawResourceLoaderFactory(private val context: Context) :
     ModelLoaderFactory<BodyAspect, InputStream> {
 
-    override fun a(multiFactory: MultiModelLoaderFactory): RawResourceLoader {
+    override fun build(multiFactory: MultiModelLoaderFactory): RawResourceLoader {
         return RawResourceLoader(context)
     }
 
-    override fun b() {
+    override fun teardown() {
         // no-op
     }
 

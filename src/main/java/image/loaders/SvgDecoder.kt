@@ -21,7 +21,7 @@ class SvgDecoder : ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
         return true
     }
 
-    override fun a(source: InputStream, options: Options): Boolean {
+    override fun handles(source: InputStream, options: Options): Boolean {
         return handlesStream(source, options)
     }
 
@@ -30,7 +30,7 @@ class SvgDecoder : ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
         source: InputStream, width: Int, height: Int, options: Options
     ): Resource<com.caverock.androidsvg.SVG> {
         try {
-            return SimpleResource(com.caverock.androidsvg.SVG.h(source))
+            return SimpleResource(com.caverock.androidsvg.SVG.getFromInputStream(source))
         } catch (e: SVGParseException) {
             // Converting the exception lets callers deal only with IOException, as the @Throws
             // declaration states.
@@ -39,7 +39,7 @@ class SvgDecoder : ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
     }
 
     @Throws(IOException::class)
-    override fun b(
+    override fun decode(
         source: InputStream, width: Int, height: Int, options: Options
     ): Resource<com.caverock.androidsvg.SVG> {
         return decodeSvg(source, width, height, options)

@@ -30,12 +30,12 @@ class SvgDrawableTranscoder(context: Context) : ResourceTranscoder<com.caverock.
         #Foot-outline--bottom { fill: #A0A8B6 }
     """
 
-    override fun a(toTranscode: Resource<com.caverock.androidsvg.SVG>, options: Options): Resource<PictureDrawable> {
+    override fun transcode(toTranscode: Resource<com.caverock.androidsvg.SVG>, options: Options): Resource<PictureDrawable> {
         val data: com.caverock.androidsvg.SVG = toTranscode.get()
         // The stylesheet makes the element with id body-color fully transparent (alpha 0.0) and
         // gives every listed outline id one shared fill colour. A new g_2 is built from the
         // stylesheet on every call.
-        val drawable = data.o(RenderOptions().a(svgStyle))
+        val drawable = data.renderToPicture(RenderOptions().css(svgStyle))
             .run { PictureDrawable(this) }
 
         return SimpleResource(drawable)

@@ -5,6 +5,6 @@ package ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-interface RegionSelectionListener {
+fun interface RegionSelectionListener {
     fun onItemClick(viewHolder: RecyclerView.ViewHolder)
 }

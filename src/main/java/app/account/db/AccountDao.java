@@ -28,7 +28,7 @@ public interface AccountDao {
                 for (AccountRole role : account.getRoles()) {
                     dao.insertRole(role);
                 }
-                for (AddonLicense addon : account.getAddons()) {
+                for (AddonLicense addon : account.getAddonLicenses()) {
                     dao.insertLicense(addon);
                 }
             }

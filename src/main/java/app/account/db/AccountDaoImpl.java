@@ -61,68 +61,68 @@ public final class AccountDaoImpl implements AccountDao {
     // equal the number of indexes its bind method fills: 22, 2, 6 and 1.
     this.detailsInserter = new EntityInsertionAdapter<AccountDetails>(db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Twenty-two columns and twenty-two placeholders, in the same order bindDetails uses for
         // indexes 1 to 22, so adding a column means changing both together.
         return "INSERT OR ABORT INTO `AccountDetails` (`user_name`,`contract_name`,`contract_type`,`cme_provider_id`,`client_id`,`product_code`,`sponsor_label`,`sponsor_image_tag`,`sponsor_url`,`caching_revision`,`client_create_date`,`client_type`,`site_id`,`contract_type_name`,`contractCreateDate`,`contract_expires`,`email`,`printable_name`,`professionName`,`country`,`specialty`,`has_derm_expert`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AccountDetails value) {
+      public void bind(SupportSQLiteStatement stmt, AccountDetails value) {
         bindDetails(stmt, value);
       }
     };
     this.roleInserter = new EntityInsertionAdapter<AccountRole>(db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `AccountRole` (`user_name`,`role`) VALUES (?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AccountRole value) {
+      public void bind(SupportSQLiteStatement stmt, AccountRole value) {
         bindRole(stmt, value);
       }
     };
     this.licenseInserter = new EntityInsertionAdapter<AddonLicense>(db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This column order fixes the indexes in bindLicense: addon_license_id is index 1 and
         // user_name is index 6.
         return "INSERT OR ABORT INTO `AddonLicense` (`addon_license_id`,`license_type_id`,`addon_name`,`starts_date`,`expires_date`,`user_name`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AddonLicense value) {
+      public void bind(SupportSQLiteStatement stmt, AddonLicense value) {
         bindLicense(stmt, value);
       }
     };
     this.detailsDeleter = new EntityDeletionOrUpdateAdapter<AccountDetails>(db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `AccountDetails` WHERE `user_name` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AccountDetails value) {
+      public void bind(SupportSQLiteStatement stmt, AccountDetails value) {
         bindDelete(stmt, value);
       }
     };
   }
 
   /**
-   * Unlike the single-statement methods, this method does not call db.d() first. The helper calls
+   * Unlike the single-statement methods, this method does not call db.assertNotSuspendingTransaction() first. The helper calls
    * loadAccount, deleteDetails and the insert methods on this same object, and each of those makes
-   * its own d/e/A/i calls nested inside this outer e()…i() pair. db.A() here is reached only if
+   * its own d/e/A/i calls nested inside this outer e()…i() pair. db.setTransactionSuccessful() here is reached only if
    * the whole helper returns without throwing.
    */
   @Override
   public void saveAccount(final OfflineAccount account) {
-    this.db.e();
+    this.db.beginTransaction();
     try {
       AccountDao.AccountDaoHelper.upsertAccount(this, account);
-      this.db.A();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -132,37 +132,37 @@ public final class AccountDaoImpl implements AccountDao {
    */
   @Override
   public void insertDetails(final AccountDetails details) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      detailsInserter.k(details);
-      this.db.A();
+      detailsInserter.insert(details);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void insertRole(final AccountRole role) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      roleInserter.k(role);
-      this.db.A();
+      roleInserter.insert(role);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
   @Override
   public void insertLicense(final AddonLicense addon) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      licenseInserter.k(addon);
-      this.db.A();
+      licenseInserter.insert(addon);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -172,13 +172,13 @@ public final class AccountDaoImpl implements AccountDao {
    */
   @Override
   public void deleteDetails(final AccountDetails details) {
-    this.db.d();
-    this.db.e();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      detailsDeleter.j(details);
-      this.db.A();
+      detailsDeleter.handle(details);
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -191,34 +191,34 @@ public final class AccountDaoImpl implements AccountDao {
   public OfflineAccount loadAccount() {
     // SELECT * with no arguments. The columns are then looked up by name rather than position, so
     // their order in the table does not matter here.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM AccountDetails", 0);
-    this.db.d();
-    this.db.e();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AccountDetails", 0);
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.util.DBUtil.b(db, _statement, true, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, true, null);
       try {
-        final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.d(_cursor, "user_name");
-        final int _cursorIndexOfContractName = androidx.room.util.CursorUtil.d(_cursor, "contract_name");
-        final int _cursorIndexOfContractType = androidx.room.util.CursorUtil.d(_cursor, "contract_type");
-        final int _cursorIndexOfCmeProviderId = androidx.room.util.CursorUtil.d(_cursor, "cme_provider_id");
-        final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.d(_cursor, "client_id");
-        final int _cursorIndexOfProductCode = androidx.room.util.CursorUtil.d(_cursor, "product_code");
-        final int _cursorIndexOfSponsorLabel = androidx.room.util.CursorUtil.d(_cursor, "sponsor_label");
-        final int _cursorIndexOfSponsorImageTag = androidx.room.util.CursorUtil.d(_cursor, "sponsor_image_tag");
-        final int _cursorIndexOfSponsorUrl = androidx.room.util.CursorUtil.d(_cursor, "sponsor_url");
-        final int _cursorIndexOfCachingRevision = androidx.room.util.CursorUtil.d(_cursor, "caching_revision");
-        final int _cursorIndexOfClientCreateDate = androidx.room.util.CursorUtil.d(_cursor, "client_create_date");
-        final int _cursorIndexOfClientType = androidx.room.util.CursorUtil.d(_cursor, "client_type");
-        final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.d(_cursor, "site_id");
-        final int _cursorIndexOfContractTypeName = androidx.room.util.CursorUtil.d(_cursor, "contract_type_name");
-        final int _cursorIndexOfContractCreateDate = androidx.room.util.CursorUtil.d(_cursor, "contractCreateDate");
-        final int _cursorIndexOfContractExpires = androidx.room.util.CursorUtil.d(_cursor, "contract_expires");
-        final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.d(_cursor, "email");
-        final int _cursorIndexOfPrintableName = androidx.room.util.CursorUtil.d(_cursor, "printable_name");
-        final int _cursorIndexOfProfessionName = androidx.room.util.CursorUtil.d(_cursor, "professionName");
-        final int _cursorIndexOfCountry = androidx.room.util.CursorUtil.d(_cursor, "country");
-        final int _cursorIndexOfSpecialty = androidx.room.util.CursorUtil.d(_cursor, "specialty");
-        final int _cursorIndexOfHasDermExpert = androidx.room.util.CursorUtil.d(_cursor, "has_derm_expert");
+        final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+        final int _cursorIndexOfContractName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_name");
+        final int _cursorIndexOfContractType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_type");
+        final int _cursorIndexOfCmeProviderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cme_provider_id");
+        final int _cursorIndexOfClientId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "client_id");
+        final int _cursorIndexOfProductCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_code");
+        final int _cursorIndexOfSponsorLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sponsor_label");
+        final int _cursorIndexOfSponsorImageTag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sponsor_image_tag");
+        final int _cursorIndexOfSponsorUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sponsor_url");
+        final int _cursorIndexOfCachingRevision = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caching_revision");
+        final int _cursorIndexOfClientCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "client_create_date");
+        final int _cursorIndexOfClientType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "client_type");
+        final int _cursorIndexOfSiteId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "site_id");
+        final int _cursorIndexOfContractTypeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_type_name");
+        final int _cursorIndexOfContractCreateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contractCreateDate");
+        final int _cursorIndexOfContractExpires = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contract_expires");
+        final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfPrintableName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "printable_name");
+        final int _cursorIndexOfProfessionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "professionName");
+        final int _cursorIndexOfCountry = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfSpecialty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "specialty");
+        final int _cursorIndexOfHasDermExpert = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_derm_expert");
         // Both maps are keyed by user_name and start with an empty list for each key. The fetch
         // methods below append into those same lists.
         final androidx.collection.ArrayMap<String, ArrayList<AccountRole>> _collectionRole = new androidx.collection.ArrayMap<String, ArrayList<AccountRole>>();
@@ -394,14 +394,14 @@ public final class AccountDaoImpl implements AccountDao {
         }
         // A() is called only after the result is built. An exception while reading skips it, while
         // the finally blocks still close the cursor, call l() on the statement and call i().
-        this.db.A();
+        this.db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.l();
+        _statement.release();
       }
     } finally {
-      this.db.i();
+      this.db.endTransaction();
     }
   }
 
@@ -591,7 +591,7 @@ public final class AccountDaoImpl implements AccountDao {
       int __tmpIndex = 0;
       int __mapIndex = 0;
       while (__mapIndex < _map.size()) {
-        __tmpInnerMap.put(_map.k(__mapIndex), _map.o(__mapIndex));
+        __tmpInnerMap.put(_map.keyAt(__mapIndex), _map.valueAt(__mapIndex));
         __mapIndex++;
         __tmpIndex++;
         if (__tmpIndex == 999) {
@@ -607,16 +607,16 @@ public final class AccountDaoImpl implements AccountDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user_name`,`role` FROM `AccountRole` WHERE `user_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bound argument per key. Keys are bound from index 1 in key-set iteration order,
     // and a null key binds NULL.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -626,9 +626,9 @@ public final class AccountDaoImpl implements AccountDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.b(db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "user_name");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "user_name");
       // If the user_name column lookup gives -1, the method returns without adding anything, and
       // the finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -678,7 +678,7 @@ public final class AccountDaoImpl implements AccountDao {
       int __tmpIndex = 0;
       int __mapIndex = 0;
       while (__mapIndex < _map.size()) {
-        __tmpInnerMap.put(_map.k(__mapIndex), _map.o(__mapIndex));
+        __tmpInnerMap.put(_map.keyAt(__mapIndex), _map.valueAt(__mapIndex));
         __mapIndex++;
         __tmpIndex++;
         if (__tmpIndex == 999) {
@@ -692,14 +692,14 @@ public final class AccountDaoImpl implements AccountDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `addon_license_id`,`license_type_id`,`addon_name`,`starts_date`,`expires_date`,`user_name` FROM `AddonLicense` WHERE `user_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -709,9 +709,9 @@ public final class AccountDaoImpl implements AccountDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.b(db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "user_name");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "user_name");
       if (_itemKeyIndex == -1) {
         return;
       }

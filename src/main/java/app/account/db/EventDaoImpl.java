@@ -1,7 +1,7 @@
 /*
  * Stores offline events as EventDetails rows with child EventParameters rows, and reads them back
  * as OfflineEvent objects that combine both. Writes go through adapters built in the constructor,
- * each wrapped in __db.e(), __db.A() and a finally __db.i(). getAll makes one cursor pass to
+ * each wrapped in __db.beginTransaction(), __db.setTransactionSuccessful() and a finally __db.endTransaction(). getAll makes one cursor pass to
  * collect event ids and passes them to attachParameters. That method fetches the matching
  * parameters with IN queries split into chunks. getAll then rewinds the cursor and pairs each
  * event with its parameter list. Event times are stored as strings through the shared converters.
@@ -13,6 +13,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 
 import com.zentato.android.model.OfflineEvent;
+import com.zentato.android.remote.Event;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -49,14 +50,14 @@ public final class EventDaoImpl implements OfflineEventStore {
     this.__db = __db;
     this.__insertionAdapterOfDetails = new EntityInsertionAdapter<OfflineEvent.Details>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so an event with id 0 is written without an
         // explicit id. Any other id is inserted as given.
         return "INSERT OR ABORT INTO `EventDetails` (`id`,`event_type`,`time`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         bindDetails(statement, entity);
       }
 
@@ -75,14 +76,14 @@ public final class EventDaoImpl implements OfflineEventStore {
     };
     this.__insertionAdapterOfParameter = new EntityInsertionAdapter<OfflineEvent.Parameter>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Ids get the same zero-to-NULL handling as in EventDetails. getAll attaches a parameter
         // only when its event_id equals the id of an event it read.
         return "INSERT OR ABORT INTO `EventParameters` (`id`,`event_id`,`name`,`value`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineEvent.Parameter entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineEvent.Parameter entity) {
         bindParameter(statement, entity);
       }
 
@@ -103,13 +104,13 @@ public final class EventDaoImpl implements OfflineEventStore {
     };
     this.__deletionAdapterOfDetails = new EntityDeletionOrUpdateAdapter<OfflineEvent.Details>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Deletes by id alone; no other field of the passed Details is bound.
         return "DELETE FROM `EventDetails` WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineEvent.Details entity) {
         bindDetails(statement, entity);
       }
 
@@ -125,20 +126,20 @@ public final class EventDaoImpl implements OfflineEventStore {
    * event_id, so the caller must store a list for every id before calling.
    */
   private void attachParameters(final LongSparseArray<ArrayList<OfflineEvent.Parameter>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are queried in chunks of 999 bound keys.
-    if (_map.q() > 999) {
+    if (_map.size() > 999) {
       // For example, with 2500 keys the loop flushes after 999 and after 1998 copied entries, and
       // the 502 left over are flushed after the loop. That makes three recursive calls, each
       // within the limit and each taking the direct query path below.
       LongSparseArray<ArrayList<OfflineEvent.Parameter>> _tmpInnerMap = new LongSparseArray<ArrayList<OfflineEvent.Parameter>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.q();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.m(_map.k(_mapIndex), _map.r(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -152,24 +153,24 @@ public final class EventDaoImpl implements OfflineEventStore {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`event_id`,`name`,`value` FROM `EventParameters` WHERE `event_id` IN (");
-    final int _inputSize = _map.q();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound as longs at positions 1 to _inputSize, in the order of their index in _map.
-    for (int i = 0; i < _map.q(); i++) {
-      long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.util.CursorUtil.c(_cursor, "event_id");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "event_id");
       // When the event_id column index comes back as -1, nothing is attached and the method
       // returns; the finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -181,7 +182,7 @@ public final class EventDaoImpl implements OfflineEventStore {
       final int _cursorIndexOfName = 2;
       final int _cursorIndexOfValue = 3;
       while (_cursor.moveToNext()) {
-        final ArrayList<OfflineEvent.Parameter> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<OfflineEvent.Parameter> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final OfflineEvent.Parameter _item_1;
           final long _tmpId;
@@ -219,29 +220,29 @@ public final class EventDaoImpl implements OfflineEventStore {
    */
   @Override
   public int deleteEvents(final List<OfflineEvent.Details> events) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _total = __deletionAdapterOfDetails.k(events);
-      __db.A();
+      int _total = __deletionAdapterOfDetails.handleMultiple(events);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Every write made by saveEvents runs between __db.e() and __db.A(). If saveEvents throws, A()
+   * Every write made by saveEvents runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If saveEvents throws, A()
    * is skipped and i() still runs in the finally block.
    */
   @Override
-  public void updateEvents(final List<OfflineEvent> offlineEvents) {
-    __db.e();
+  public void updateEvents(final List<Event> offlineEvents) {
+    __db.beginTransaction();
     try {
-      OfflineEventStore.OfflineEventStoreHelper.saveEvents(EventDaoImpl.this, offlineEvents);
-      __db.A();
+      OfflineEventStore.OfflineEventStoreHelper.Companion.saveEvents(EventDaoImpl.this, offlineEvents);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -250,14 +251,14 @@ public final class EventDaoImpl implements OfflineEventStore {
    */
   @Override
   public long insertEventRecord(final OfflineEvent.Details newEvent) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDetails.l(newEvent);
-      __db.A();
+      long _result = __insertionAdapterOfDetails.insertAndReturnId(newEvent);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -268,13 +269,13 @@ public final class EventDaoImpl implements OfflineEventStore {
   @Override
   public LiveData<Integer> observeEvents() {
     final String _sql = "SELECT COUNT(*) FROM EventDetails";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names only EventDetails. The count is read from column 0 of the first row,
     // and COUNT(*) always yields exactly one row, so an empty table reports 0.
-    return __db.l().e(new String[] {"EventDetails"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"EventDetails"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -297,7 +298,7 @@ public final class EventDaoImpl implements OfflineEventStore {
       // The query statement lives as long as the observing callable.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -307,13 +308,13 @@ public final class EventDaoImpl implements OfflineEventStore {
    */
   @Override
   public void insertParameters(final List<OfflineEvent.Parameter> parameters) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfParameter.j(parameters);
-      __db.A();
+      __insertionAdapterOfParameter.insert(parameters);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -321,23 +322,23 @@ public final class EventDaoImpl implements OfflineEventStore {
   public List<OfflineEvent> getAll() {
     // Events come back ordered by their stored time text, ascending.
     final String _sql = "SELECT * FROM EventDetails ORDER BY time ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, true, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfEventType = androidx.room.util.CursorUtil.d(_cursor, "event_type");
-      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.d(_cursor, "time");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEventType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final LongSparseArray<ArrayList<OfflineEvent.Parameter>> _collectionParameters = new LongSparseArray<ArrayList<OfflineEvent.Parameter>>();
       // First pass: each event id gets an empty list before any parameter is fetched, so
       // attachParameters has a list to append to. A repeated id keeps its first list.
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<OfflineEvent.Parameter> _tmpRelation = _collectionParameters.f(_tmpKey);
+        ArrayList<OfflineEvent.Parameter> _tmpRelation = _collectionParameters.get(_tmpKey);
         if (_tmpRelation == null) {
           _tmpRelation = new ArrayList<OfflineEvent.Parameter>();
-          _collectionParameters.m(_tmpKey, _tmpRelation);
+          _collectionParameters.put(_tmpKey, _tmpRelation);
         }
       }
       // Rewinds to before the first row, so the second pass reads every event again from the
@@ -364,7 +365,7 @@ public final class EventDaoImpl implements OfflineEventStore {
         final ArrayList<OfflineEvent.Parameter> _tmpParametersCollection;
         final long _tmpKey_1;
         _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-        _tmpParametersCollection = _collectionParameters.f(_tmpKey_1);
+        _tmpParametersCollection = _collectionParameters.get(_tmpKey_1);
         // Falls back to a new empty list when none is found, so every OfflineEvent carries a
         // non-null parameter list.
         _item = new OfflineEvent(_tmpDetails,_tmpParametersCollection != null ? _tmpParametersCollection : new ArrayList<OfflineEvent.Parameter>());
@@ -373,7 +374,7 @@ public final class EventDaoImpl implements OfflineEventStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -23,15 +23,15 @@ public interface OfflineDataDao {
 
 	OfflineData findByIdAndDate(int id, Date userName);
 
-	LiveData<List<OfflineData>> observeDetails(List<String> users);
+	LiveData<List<OfflineData>> observeDetails(List<Integer> users);
 
 	long insertRecord(DeletedOfflineDataRecord record);
 
-	LiveData<List<OfflineData>> observeAll();
+	LiveData<List<DeletedOfflineDataRecord>> observeAll();
 
 	List<OfflineData> getAll();
 
-	List findByNames(List<String> users);
+	List<OfflineData> findByNames(List<Integer> users);
 
 	void clearAll();
 }

@@ -2,8 +2,8 @@
  * Reads and writes OfflineData rows and DeletedOfflineDataRecord rows through the database object
  * in __db, mapping each Java field to a column by fixed positions. Writes go through adapter
  * objects built once in the constructor. Each adapter pairs the SQL text returned by e() with a
- * binder that fills that text's placeholders. Every write method calls __db.d() and __db.e(), runs
- * its adapter, then calls __db.A(), and always calls __db.i() in a finally block. Reads bind their
+ * binder that fills that text's placeholders. Every write method calls __db.assertNotSuspendingTransaction() and __db.beginTransaction(), runs
+ * its adapter, then calls __db.setTransactionSuccessful(), and always calls __db.endTransaction() in a finally block. Reads bind their
  * arguments from position 1 upwards, walk a Cursor and rebuild each entity column by column. Dates
  * cross as longs through the one shared converters instance, and booleans cross as 1 or 0.
  */
@@ -66,7 +66,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     this.__db = __db;
     this.__insertionAdapterOfOfflineData = new EntityInsertionAdapter<OfflineData>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The placeholder order must match the indices in bindOfflineData: 1 is addon_license_id,
         // 2 is version, and so on through 8 for is_installed. Adding a column means changing this
         // text, both binders and every reader together.
@@ -74,7 +74,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineData entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
@@ -125,14 +125,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     };
     this.__insertionAdapterOfDeletedOfflineDataRecord = new EntityInsertionAdapter<DeletedOfflineDataRecord>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Column order here is 1 addon_license_id, 2 version and 3 name, and bindDeletedRecord
         // binds in exactly that order.
         return "INSERT OR REPLACE INTO `DeletedOfflineDataRecord` (`addon_license_id`,`version`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, DeletedOfflineDataRecord entity) {
+      public void bind(SupportSQLiteStatement statement, DeletedOfflineDataRecord entity) {
         bindDeletedRecord(statement, entity);
       }
 
@@ -153,14 +153,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     };
     this.__deletionAdapterOfOfflineData = new EntityDeletionOrUpdateAdapter<OfflineData>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // In SQL, NULL never satisfies `version = ?`. An entity whose version converts to null
         // therefore deletes nothing.
         return "DELETE FROM `OfflineData` WHERE `addon_license_id` = ? AND `version` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineData entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
@@ -176,14 +176,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     };
     this.__updateAdapterOfOfflineData = new EntityDeletionOrUpdateAdapter<OfflineData>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // UPDATE OR ABORT stops the statement on a constraint violation instead of replacing any
         // row.
         return "UPDATE OR ABORT `OfflineData` SET `addon_license_id` = ?,`version` = ?,`name` = ?,`description` = ?,`file_path` = ?,`data_path` = ?,`file_size` = ?,`is_installed` = ? WHERE `addon_license_id` = ? AND `version` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, OfflineData entity) {
+      public void bind(SupportSQLiteStatement statement, OfflineData entity) {
         bindOfflineData(statement, entity);
       }
 
@@ -238,7 +238,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only DeletedOfflineDataRecord is emptied; rows in OfflineData are left in place.
         return "DELETE FROM DeletedOfflineDataRecord";
       }
@@ -256,16 +256,16 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // statement every time it is invoked and builds a fresh list on each run.
   @Override
   public LiveData<List<OfflineData>> observeDetails(final List<Integer> license) {
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM OfflineData WHERE addon_license_id IN (");
     final int _inputSize = license.size();
     // The same _inputSize feeds the IN-clause builder and becomes _argCount, and the loop below
     // binds exactly that many arguments, so these three must stay equal.
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : license) {
       // A null id binds NULL, and `IN (NULL)` never matches in SQL, so a null element adds no
@@ -278,23 +278,23 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       _argIndex ++;
     }
     // Only OfflineData is named here, which matches the one table the query reads.
-    return __db.l().e(new String[] {"OfflineData"}, false, new Callable<List<OfflineData>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"OfflineData"}, false, new Callable<List<OfflineData>>() {
       @Override
       public List<OfflineData> call() throws Exception {
         // A new cursor is opened on each call and closed in the finally below, while _statement is
         // shared across calls.
-        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per call, before the row loop, because
           // SELECT * leaves their order to the table definition.
-          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
-          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
-          final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
-          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
-          final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
-          final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
-          final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
+          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addon_license_id");
+          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+          final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+          final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+          final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_installed");
           // The list is presized to the cursor's row count. When no row matches, the result is an
           // empty list, never null.
           final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
@@ -362,7 +362,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       // The query statement lives as long as the observing callable.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -371,14 +371,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // plain list. There is no ORDER BY, so the row order is not guaranteed.
   @Override
   public List<OfflineData> findByNames(final List<Integer> license) {
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM OfflineData WHERE addon_license_id IN (");
     final int _inputSize = license.size();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : license) {
       if (_item == null) {
@@ -388,17 +388,17 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       }
       _argIndex ++;
     }
-    __db.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_installed");
       final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineData _item;
@@ -454,7 +454,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       // Both the cursor and the statement are released here. Unlike the LiveData queries, this
       // statement is not used again after the method returns.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -462,30 +462,30 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // adapter's l call. If l throws, A() is skipped, but i() still runs in the finally block.
   @Override
   public long insertRecord(final DeletedOfflineDataRecord license) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDeletedOfflineDataRecord.l(license);
-      __db.A();
+      long _result = __insertionAdapterOfDeletedOfflineDataRecord.insertAndReturnId(license);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearAll() {
-    __db.d();
-    // The statement is taken before __db.e() and handed back through h only after __db.i(). It is
+    __db.assertNotSuspendingTransaction();
+    // The statement is taken before __db.beginTransaction() and handed back through h only after __db.endTransaction(). It is
     // held for the whole write and returned even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfClearAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearAll.release(_stmt);
     }
   }
 
@@ -495,7 +495,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public OfflineData findByIdAndDate(final int license, final Date version) {
     final String _sql = "SELECT * FROM OfflineData WHERE addon_license_id = ? AND version = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, license);
     _argIndex = 2;
@@ -505,17 +505,17 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     } else {
       _statement.bindLong(_argIndex, _tmp);
     }
-    __db.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_installed");
       final OfflineData _result;
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -570,7 +570,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -578,14 +578,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // is skipped and i() still runs.
   @Override
   public int updateRecord(final OfflineData details) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _total = __updateAdapterOfOfflineData.j(details);
-      __db.A();
+      int _total = __updateAdapterOfOfflineData.handle(details);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -593,13 +593,13 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // removed.
   @Override
   public void deleteRecord(final OfflineData details) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfOfflineData.j(details);
-      __db.A();
+      __deletionAdapterOfOfflineData.handle(details);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -608,18 +608,18 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public List<OfflineData> getAll() {
     final String _sql = "SELECT * FROM OfflineData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
-      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
-      final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.d(_cursor, "description");
-      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.d(_cursor, "file_path");
-      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.d(_cursor, "data_path");
-      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.d(_cursor, "file_size");
-      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.d(_cursor, "is_installed");
+      final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addon_license_id");
+      final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfDataPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data_path");
+      final int _cursorIndexOfFileSizeBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfIsInstalled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_installed");
       final List<OfflineData> _result = new ArrayList<OfflineData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final OfflineData _item;
@@ -673,7 +673,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -681,14 +681,14 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   // returns the long from l.
   @Override
   public long insertOfflineData(final OfflineData data) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfOfflineData.l(data);
-      __db.A();
+      long _result = __insertionAdapterOfOfflineData.insertAndReturnId(data);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -697,15 +697,15 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public LiveData<List<DeletedOfflineDataRecord>> observeAll() {
     final String _sql = "SELECT * FROM DeletedOfflineDataRecord";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return __db.l().e(new String[] {"DeletedOfflineDataRecord"}, false, new Callable<List<DeletedOfflineDataRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"DeletedOfflineDataRecord"}, false, new Callable<List<DeletedOfflineDataRecord>>() {
       @Override
       public List<DeletedOfflineDataRecord> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.d(_cursor, "addon_license_id");
-          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.d(_cursor, "version");
-          final int _cursorIndexOfName = androidx.room.util.CursorUtil.d(_cursor, "name");
+          final int _cursorIndexOfAddonLicenseId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addon_license_id");
+          final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // The list is presized to the row count. An empty table gives an empty list rather than
           // null.
           final List<DeletedOfflineDataRecord> _result = new ArrayList<DeletedOfflineDataRecord>(_cursor.getCount());
@@ -740,7 +740,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
       // The query statement lives as long as the observing callable.
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }

@@ -24,16 +24,16 @@ interface OfflineEventStore {
     fun insertParameters(parameters: List<OfflineEvent.Parameter>)
 
     @Query("Select * from EventDetails")
-    fun observeEvents(): LiveData<List<EventAndParameters>>
+    fun observeEvents(): LiveData<Int>
 
     @Delete
-    fun deleteEvents(events: List<EventAndParameters>) : Int
+    fun deleteEvents(events: List<OfflineEvent.Details>) : Int
 
     @Update
-    fun updateEvents(events: List<EventAndParameters>)
+    fun updateEvents(events: List<Event>)
 
     @Query("Select * from EventDetails")
-    fun getAll() : List<EventAndParameters>
+    fun getAll() : List<OfflineEvent>
 
     abstract class OfflineEventStoreHelper {
         companion object {

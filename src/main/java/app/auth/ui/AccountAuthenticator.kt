@@ -120,14 +120,14 @@ class AccountAuthenticator(
                 // Signup runs before any local account exists, so if it throws, nothing is added
                 // to AccountManager.
                 apiService.Signup(
-                    firstName = options.getString("zentato.profile.firstname"),
-                    lastName = options.getString("zentato.profile.lastname"),
-                    email = options.getString(AccountManager.KEY_ACCOUNT_NAME),
-                    password = options.getString(AccountManager.KEY_PASSWORD),
-                    institution = options.getString("zentato.profile.institution"),
-                    profession = options.getString("zentato.profile.profession"),
-                    specialty = options.getString("zentato.profile.specialty"),
-                    country = options.getString("zentato.profile.country")
+                    /* firstName = */ options.getString("zentato.profile.firstname"),
+                    /* lastName = */ options.getString("zentato.profile.lastname"),
+                    /* email = */ options.getString(AccountManager.KEY_ACCOUNT_NAME),
+                    /* password = */ options.getString(AccountManager.KEY_PASSWORD),
+                    /* institution = */ options.getString("zentato.profile.institution"),
+                    /* profession = */ options.getString("zentato.profile.profession"),
+                    /* specialty = */ options.getString("zentato.profile.specialty"),
+                    /* country = */ options.getString("zentato.profile.country")
                 )
 
                 // hasRequiredFields has already shown that both values are non-null; the elvis
@@ -226,7 +226,7 @@ class AccountAuthenticator(
      */
     private fun fetchAndStoreToken(account: Account, password: String): String {
         val tokenResponse = apiService.fetchAuthToken(account.name, password)
-        apiService.authToken = tokenResponse.accessToken
+        apiService.setAuthToken(tokenResponse.accessToken)
         apiService.ping()
         accountManager.setAuthToken(account, "zentato.default", tokenResponse.accessToken)
         // User data holds only strings, so the expiry is saved as its string form under "expires".

@@ -120,7 +120,7 @@ class SignInViewModel(
                     val tokenResponse = apiService.fetchAuthToken(email, password)
                     // The token is set on apiService before ping, so ping uses the new token; if
                     // ping fails, control goes to the catch blocks and no account is stored.
-                    apiService.authToken = tokenResponse.accessToken
+                    apiService.setAuthToken(tokenResponse.accessToken)
                     apiService.ping()
                     val account = Account(email, "com.zentato.android.account")
                     // addAccountExplicitly returns false when the account already exists, and then
@@ -133,7 +133,7 @@ class SignInViewModel(
                         "zentato.default",
                         tokenResponse.accessToken
                     )
-                    preferences.authAccount = email
+                    preferences.setToken(email)
                     signUpEvents.postValue(
                         AccountAuthenticator.buildResultBundle(
                             authAccount = email

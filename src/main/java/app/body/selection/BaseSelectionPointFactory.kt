@@ -18,7 +18,7 @@ abstract class BaseSelectionPointFactory(
      * If the remap fails, the second value is null. If the holder has no view or no last touch,
      * the default strategy handles it.
      */
-    override fun select(selected: BodyRegion.BodyRegionViewHolder): SelectionPoint {
+    override fun select(selected: BodyRegion.BodyRegionViewHolder): SelectionPoint? {
         return if (selected is SingleRegionViewHolder) {
             val view = selected.view
             val rawPoint = view?.lastTouched

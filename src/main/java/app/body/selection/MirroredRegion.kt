@@ -25,11 +25,11 @@ class MirroredRegion(
             var global: RelativePoint? = null
             it.global?.let { point ->
                 // scale x coordinates
-                val translate = 0.3f * (1f - point.y2)
+                val translate = 0.3f * (1f - point.y)
                 // Example: y2 = 0.5 gives translate 0.15, so x2 in [0, 1] maps to [0.15, 1] when
                 // unmirrored or to [0, 0.85] when mirrored. At y2 = 1, x is unchanged.
                 val dx = if (mirrored) 0f else translate
-                global = RelativePoint(dx + point.x2 * (1f - translate), point.y2)
+                global = RelativePoint(dx + point.x * (1f - translate), point.y)
             }
             SelectionPoint(it.local, global)
         }

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import org.xml.sax.InputSource
 import java.io.InputStream
+import java.util.Stack
 import javax.xml.parsers.SAXParserFactory
 
 class PathCache private constructor() {
@@ -16,7 +17,7 @@ class PathCache private constructor() {
     val paths = mutableMapOf<String, Path>()
 
     companion object {
-        fun parse(stream: InputStream, pathPredicate: (String?) -> Boolean): PathCache {
+        fun parse(stream: InputStream, pathPredicate: (Stack<PathElement>) -> Boolean): PathCache {
             // use closes the stream once parsing finishes or throws, so the caller must not read
             // the stream afterwards. Parser errors propagate to the caller, and no partial cache
             // is returned.

@@ -21,8 +21,8 @@ fun RelativePoint.remapPoint(localCoordinateSpace: RectF, globalCoordinateSpace:
     }
 
     return RelativePoint(
-        (localCoordinateSpace.left - globalCoordinateSpace.left + localCoordinateSpace.width() * x2) / globalCoordinateSpace.width(),
-        (localCoordinateSpace.top - globalCoordinateSpace.top + localCoordinateSpace.height() * y2) / globalCoordinateSpace.height()
+        (localCoordinateSpace.left - globalCoordinateSpace.left + localCoordinateSpace.width() * x) / globalCoordinateSpace.width(),
+        (localCoordinateSpace.top - globalCoordinateSpace.top + localCoordinateSpace.height() * y) / globalCoordinateSpace.height()
     )
 }
 

@@ -37,7 +37,7 @@ class DiagnosisMapper(
                 setOf(rs.getInt("id"))
             )
         } else {
-            d.setExcludedCodes(emptySet())
+            d.setExcludedCodes(emptySet<Int>())
         }
 
         m.addDiagnosis(d)

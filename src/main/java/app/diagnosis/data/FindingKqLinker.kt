@@ -28,9 +28,9 @@ class FindingKqLinker(
 
         findingKqLink.finding = finding
 
-        findingKqLink.linked = rs.getBoolean("inAdult")
-        findingKqLink.primary = rs.getBoolean("inChild")
-        findingKqLink.considerFirst = rs.getBoolean("inNeonate")
+        findingKqLink.isLinked = rs.getBoolean("inAdult")
+        findingKqLink.isPrimary = rs.getBoolean("inChild")
+        findingKqLink.isConsiderFirst = rs.getBoolean("inNeonate")
         findingKqLink.note = rs.getString("gender")
 
         // Every link starts with its own empty relatedFindings list.

@@ -21,9 +21,9 @@ class FindingMapper(
         findingKq.title = rs.getString("title")
         findingKq.type = KeyQuestion.WidgetType.fromValue(rs.getString("type"))
 
-        findingKq.inAdult = rs.getBoolean("inAdult")
-        findingKq.inChild = rs.getBoolean("inChild")
-        findingKq.inNeonate = rs.getBoolean("inNeonate")
+        findingKq.isInAdult = rs.getBoolean("inAdult")
+        findingKq.isInChild = rs.getBoolean("inChild")
+        findingKq.isInNeonate = rs.getBoolean("inNeonate")
 
         findingKq.gender = rs.getString("gender")
 

@@ -16,9 +16,9 @@ data object QuestionMapper : (ResultSet) -> KeyQuestion {
         kq.name = rs.getString("name")
         kq.title = rs.getString("title")
         kq.type = KeyQuestion.WidgetType.fromValue(rs.getString("type"))
-        kq.inAdult = rs.getBoolean("inAdult")
-        kq.inChild = rs.getBoolean("inChild")
-        kq.inNeonate = rs.getBoolean("inNeonate")
+        kq.isInAdult = rs.getBoolean("inAdult")
+        kq.isInChild = rs.getBoolean("inChild")
+        kq.isInNeonate = rs.getBoolean("inNeonate")
         kq.gender = rs.getString("gender")
         return kq
     }

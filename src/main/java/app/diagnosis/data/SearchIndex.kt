@@ -14,7 +14,6 @@ import app.database.logger
 import app.database.tableExists
 import app.database.toList
 import app.diagnosis.AutocompleteMatch
-import app.text.unindent
 import java.sql.Connection
 import java.sql.SQLException
 import java.util.Locale
@@ -22,7 +21,7 @@ import java.util.Locale
 class SearchIndex(private val connection: Connection, private val config: IndexConfig) {
 
     init {
-        logger.d("Initializing search index: {}", config)
+        logger.debug("Initializing search index: {}", config)
 
         // Build the FTS5 index from the source table when it does not exist yet
         if (!connection.tableExists(config.indexTable)) {
@@ -32,7 +31,7 @@ class SearchIndex(private val connection: Connection, private val config: IndexC
                 """
                 CREATE VIRTUAL TABLE ${config.indexTable}
                 USING FTS5(id UNINDEXED, preferred, definition, synonym, tokenize = '${config.tokenize}');
-                """.unindent()
+                """.trimIndent()
             )
 
             connection.createStatement().apply {
@@ -61,12 +60,12 @@ class SearchIndex(private val connection: Connection, private val config: IndexC
                     AND sy.language = '${config.locale}'
                 WHERE pt.type = 'PT'
                     AND pt.language = '${config.locale}';
-                """.unindent()
+                """.trimIndent()
                 )
             }
         }
 
-        logger.d("Index '{}' assembled", config.indexTable)
+        logger.debug("Index '{}' assembled", config.indexTable)
     }
 
     @Throws(SQLException::class)
@@ -111,13 +110,13 @@ class SearchIndex(private val connection: Connection, private val config: IndexC
         GROUP BY id
         HAVING MIN(rank)
         ORDER BY rank
-        """.unindent()
+        """.trimIndent()
         ).bindArgs(
             query, "$query*"
         ).executeQueryAutoClose {
             this.toList {
                 // Every row is tagged with the config's match type, whichever column matched.
-                AutocompleteMatch(getInt("id"), getString("term"), config.matchType, rank = getDouble("rank"))
+                AutocompleteMatch(getInt("id"), getString("term"), config.matchType, score = getDouble("rank"))
             }
         }
     }

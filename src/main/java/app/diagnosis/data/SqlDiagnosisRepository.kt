@@ -149,15 +149,15 @@ class SqlDiagnosisRepository(
         private fun readFindings(set: ResultSet): List<Finding2> {
             return set.toList {
                 Finding2().apply {
-                    setId(this@toList.getInt("id"))
-                    setParentId(this@toList.getInt("parentId"))
+                    setFindingId(this@toList.getInt("id"))
+                    setParentFindingId(this@toList.getInt("parentId"))
                     setName(this@toList.getString("name"))
                     setFullName(this@toList.getString("fullName"))
                     setFindingTypeId(this@toList.getInt("findingTypeId"))
                     setFindingTypeName(this@toList.getString("findingTypeName"))
                     setLeaf(this@toList.getBoolean("isLeaf"))
-                    setMedicalHistory(this@toList.getBoolean("isMedicalHistory"))
-                    setPreferredTerms(mapOf(locale.toString() to this@toList.getString("preferredTerm")))
+                    setMedicalHistoryFinding(this@toList.getBoolean("isMedicalHistory"))
+                    setTranslations(mapOf(locale.toString() to this@toList.getString("preferredTerm")))
                 }
             }
         }
@@ -201,14 +201,14 @@ class SqlDiagnosisRepository(
                 // levels. For first-level findings there is no entry for id 0, and nothing is
                 // added.
                 rootChildren.forEach { child ->
-                    findings[child.parentId]?.addChildId(child.id)
-                    findings[child.id] = child
+                    findings[child.parentFindingId]?.addChildId(child.findingId)
+                    findings[child.findingId] = child
                 }
                 // The next level is queried with the ids just read. The loop stops on the first
                 // empty level, so it never builds an empty IN list.
                 rootChildren = prepareChildFindingsQuery(
                     connection,
-                    rootChildren.map { child -> child.id },
+                    rootChildren.map { child -> child.findingId },
                 ).executeQueryAutoClose { readFindings(this) }
             }
 
@@ -518,7 +518,7 @@ class SqlDiagnosisRepository(
                 .filter { (findingId, _) -> findingId == icon.findingId }
                 .map { (_, child) -> child }
 
-            icon.setChildIcons(relevantIcons)
+            icon.setRelatedImages(relevantIcons)
         }
         return iconImages
     }
@@ -732,7 +732,7 @@ class SqlDiagnosisRepository(
 
         // Non-consumer texts in the locale only, stored as a one-entry map keyed by the locale
         // string.
-        diagnosis.setTexts(mapOf(locale.toString() to connection.prepareStatement(
+        diagnosis.setTextsByLang(mapOf(locale.toString() to connection.prepareStatement(
             """
         SELECT textType, fullName, content, modTime
         FROM diagnosis_text
@@ -850,19 +850,19 @@ class SqlDiagnosisRepository(
         )
 
         forEach { keyQuestion ->
-            keyQuestion.setTitles(keyQuestionTextMap[keyQuestion.id])
+            keyQuestion.setTitleTermMap(keyQuestionTextMap[keyQuestion.kqId])
             // Resetting the inner list before filling it keeps a question that is processed twice
             // from collecting duplicate children.
             keyQuestion.setFindingKqLinks(
-                findingKeyQuestions[keyQuestion.id] ?: emptyList(),
+                findingKeyQuestions[keyQuestion.kqId] ?: emptyList(),
             )
             keyQuestion.findingKqLinks.forEach { findingKq ->
                 findingKq.setInnerKeyQuestions(ArrayList())
                 findingKq.finding?.let {
                     // The child is looked up by parent id and finding id. Its finding term is set
                     // from the link's finding in the locale before it is added.
-                    findingKeyQuestionsMap[keyQuestion.id to it.id]?.let { innerKeyQuestion ->
-                        innerKeyQuestion.setFindingTerm(it.getPreferredTerm(locale.toString()))
+                    findingKeyQuestionsMap[keyQuestion.kqId to it.findingId]?.let { innerKeyQuestion ->
+                        innerKeyQuestion.setFindingTerm(it.getTranslation(locale.toString()))
                         findingKq.innerKeyQuestions.add(innerKeyQuestion)
                     }
                 }
@@ -872,15 +872,15 @@ class SqlDiagnosisRepository(
         // Repeats the wiring for every child question, so a child's own links can lead to further
         // children.
         findingKeyQuestionsMap.values.forEach { keyQuestion ->
-            keyQuestion.setTitles(keyQuestionTextMap[keyQuestion.id])
+            keyQuestion.setTitleTermMap(keyQuestionTextMap[keyQuestion.kqId])
             keyQuestion.setFindingKqLinks(
-                findingKeyQuestions[keyQuestion.id] ?: emptyList(),
+                findingKeyQuestions[keyQuestion.kqId] ?: emptyList(),
             )
             keyQuestion.findingKqLinks.forEach { findingKq ->
                 findingKq.setInnerKeyQuestions(ArrayList())
                 findingKq.finding?.let {
-                    findingKeyQuestionsMap[keyQuestion.id to it.id]?.let { innerKeyQuestion ->
-                        innerKeyQuestion.setFindingTerm(it.getPreferredTerm(locale.toString()))
+                    findingKeyQuestionsMap[keyQuestion.kqId to it.findingId]?.let { innerKeyQuestion ->
+                        innerKeyQuestion.setFindingTerm(it.getTranslation(locale.toString()))
                         findingKq.innerKeyQuestions.add(innerKeyQuestion)
                     }
                 }

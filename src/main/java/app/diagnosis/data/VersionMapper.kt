@@ -10,13 +10,13 @@ import java.sql.ResultSet
 data object VersionMapper : (ResultSet) -> ProductVersion {
     override fun invoke(rs: ResultSet): ProductVersion {
         val version = ProductVersion(
-            major = rs.getInt("major"),
-            minor = rs.getInt("minor"),
-            increment = rs.getInt("increment"),
+            rs.getInt("major"),
+            rs.getInt("minor"),
+            rs.getInt("increment"),
         )
         // productId is not a constructor argument, so it is assigned after construction and before
         // the object is returned.
-        version.productId = rs.getInt("productId")
+        version.setProductId(rs.getInt("productId"))
         return version
     }
 }

@@ -4,9 +4,10 @@
 package app.diagnosis.model
 
 import app.diagnosis.Diagnosis2
+import app.diagnosis.DiagnosisText
 
 data class DiagnosisWriteup(
     val diagnosis: Diagnosis2,
-    val processedTexts: List<Any>,
+    val processedTexts: List<DiagnosisText>,
     val diagnosisModules: List<Any>,
 )

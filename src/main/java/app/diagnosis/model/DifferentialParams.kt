@@ -6,7 +6,7 @@ package app.diagnosis.model
 
 data class DifferentialParams(
     val moduleId: Int,
-    val selectedFindings: Iterable<Any> = emptyList(),
+    val selectedFindings: Iterable<SelectedFinding> = emptyList(),
     val ageIndex: Int = -1,
     val sex: Char? = null,
     val selectedDiagnoses: Iterable<Any>? = null,

@@ -11,6 +11,7 @@ import com.android.billingclient.api.SkuDetails
 import com.zentato.android.R
 import com.zentato.android.subscription.AvailableProduct
 import com.zentato.android.subscription.CurrentSubscription
+import com.zentato.android.remote.subscriptions.Entitlement
 
 /**
  * Display class for current subscription and available products
@@ -23,7 +24,7 @@ data class DisplayProduct(
     val current: Boolean,
     val currentStatus: String,
     private val isAddon: Boolean,
-    val entitlements: List<String>
+    val entitlements: List<Entitlement>
 ) {
 
     companion object {

@@ -36,7 +36,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
     private val productDetails =
         combine(subscriptionRepository.subscriptionStateFlow, purchaseRepository.availableProductsFlow) { subFlowResult, availProdResult ->
             when (availProdResult) {
-                is Ok ->
+                is com.github.michaelbull.result.Ok ->
                     when (subFlowResult) {
                         is Ok ->
                             Ok(subFlowResult.value.map { sub ->
@@ -63,7 +63,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
 
                         is Err -> subFlowResult
                     }
-                is Err -> availProdResult
+                is com.github.michaelbull.result.Err -> Err(availProdResult.error)
             }.also { r ->
                 if (r is Ok) {
                     // Only successful results are logged here; an Err is passed downstream without
@@ -80,12 +80,12 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
      * Emits the current subscriptions first, followed by the store products the user's role
      * allows. A failure in any source is carried through as Err.
      */
-    val upgradeProducts: Flow<Result<List<DisplayProduct>, Exception>>  =
+    val upgradeProducts: Flow<Result<List<DisplayProduct>>>  =
         combine(productDetails, purchaseRepository.productDetailsFlow, userInfoRepository.userInfoFlow) { productsFlowResult, purchaseResult, userInfoFlowResult ->
             fun List<Pair<CurrentSubscription, SkuDetails?>>.mapaddons(): List<DisplayProduct> {
                 // Every pair becomes one entry, including pairs whose SKU details are null.
                 return this.map { p ->
-                    DisplayProduct.fromSubscription(
+                    DisplayProduct.fromCurrentSubscription(
                         p,
                         context,
                     )
@@ -110,7 +110,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
                     // purchase result holds.
                     if (productsFlowResult.value.isNotEmpty()) {
                         when (purchaseResult) {
-                            is Ok -> {
+                            is com.github.michaelbull.result.Ok -> {
                                 // A null product catalogue still keeps the details map but offers
                                 // no store products.
                                 when (val availableProducts = purchaseResult.value.first) {
@@ -120,9 +120,9 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
                                         // user with both roles is offered add-ons rather than base
                                         // products. With neither role, no store products are
                                         // offered.
-                                        val products = when (getOrNull(userInfoFlowResult)?.roles?.contains("RegisteredClient")) {
+                                        val products = when (userInfoFlowResult.getOrNull()?.roles?.contains("RegisteredClient")) {
                                             true -> Pair(availableProducts.addons, purchaseResult.value.second)
-                                            else -> when (getOrNull(userInfoFlowResult)?.roles?.contains("RegisteredUser")) {
+                                            else -> when (userInfoFlowResult.getOrNull()?.roles?.contains("RegisteredUser")) {
                                                 true -> Pair(availableProducts.base, purchaseResult.value.second)
                                                 else -> Pair(listOf<AvailableProduct>(), purchaseResult.value.second)
                                             }
@@ -131,7 +131,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
                                     }
                                 }
                             }
-                            is Err -> purchaseResult
+                            is com.github.michaelbull.result.Err -> Err(purchaseResult.error)
                         }.let {
                             // Example: one current subscription plus two role-selected products
                             // that both have SKU details gives three entries, the current one
@@ -168,9 +168,9 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
         combine(upgradeProducts, userInfoRepository.userInfoFlow) { upgradeProductsFlowResult, userInfoFlowResult ->
             when (upgradeProductsFlowResult) {
                 is Ok -> Ok(
-                    when (getOrNull(userInfoFlowResult)?.roles?.contains("RegisteredClient")) {
-                        true -> upgradeProductsFlowResult.value.filter { !it.isCurrent }
-                        else -> listOf()
+                    when (userInfoFlowResult.getOrNull()?.roles?.contains("RegisteredClient")) {
+                        true -> upgradeProductsFlowResult.value.filter { !it.current }
+                        else -> listOf<DisplayProduct>()
                     }
                 )
                 is Err -> upgradeProductsFlowResult
@@ -181,7 +181,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
                 if (it is Err) {
                     // The Err value is passed as the throwable, so the exception and its stack
                     // trace appear in the log.
-                    Log.d("DisplayProductRepository", "failure getting add-on products", it.value)
+                    Log.d("DisplayProductRepository", "failure getting add-on products", it.value as? Throwable)
                 }
             }
         }

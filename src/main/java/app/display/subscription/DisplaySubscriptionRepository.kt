@@ -32,7 +32,7 @@ class DisplaySubscriptionRepository(
             val playSubscriptionSkuList = mutableListOf<String>()
             // A Play purchase counts only when the products result is Ok and holds a non-null
             // pair. Its sku is kept so that server entries can be matched against it below.
-            if (purchaseResult is Ok) {
+            if (purchaseResult is com.github.michaelbull.result.Ok) {
                 val purchasePair = purchaseResult.value
                 Log.d(TAG, "purchase pair: $purchasePair")
                 purchasePair?.let {
@@ -49,7 +49,7 @@ class DisplaySubscriptionRepository(
                 is Ok -> {
                     for (currentSubscription in subscriptionResult.value) {
                         Log.d(TAG, "server subscription: $currentSubscription")
-                        val displaySubscription = DisplaySubscription.fromServer(currentSubscription)
+                        val displaySubscription = DisplaySubscription.fromCurrentSubscription(currentSubscription)
                         Log.d(TAG, "server subscription: $displaySubscription")
                         // Any status other than Active or Pending Cancel, for example an expired
                         // entry, never reaches the list.

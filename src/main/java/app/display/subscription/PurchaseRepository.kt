@@ -13,18 +13,18 @@ import app.subscription.LifecycleAwareBillingClient
 import app.subscription.toPurchaseResult
 import app.subscription.toSkuDetailsResult
 import app.ui.BillingException
-import billing.PurchasesResponse
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import result.Err
-import result.Ok
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.getError
 import com.github.michaelbull.result.map
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
-import com.zentato.android.remote.ApiService
+import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.RemoteException
 import com.zentato.android.subscription.AvailableProducts
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 
 class PurchaseRepository(
     private val lifecycleAwareBillingClient: LifecycleAwareBillingClient,
-    private val service: ApiService,
+    private val service: ZentaToApi,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
@@ -47,7 +47,7 @@ class PurchaseRepository(
         MutableStateFlow<Result<Pair<AvailableProducts?, Map<String, SkuDetails>>, Exception>>(
             Ok(null to emptyMap())
         )
-    val availableProductsFlow: StateFlow<Result<Pair<AvailableProducts?, Map<String, SkuDetails>>, Exception>> =
+    val productDetailsFlow: StateFlow<Result<Pair<AvailableProducts?, Map<String, SkuDetails>>, Exception>> =
         availableProductsState.asStateFlow()
 
     /**
@@ -55,7 +55,7 @@ class PurchaseRepository(
      */
     private val productDetailsState =
         MutableStateFlow<Result<Pair<Purchase, SkuDetails>?, Exception>>(Ok(null))
-    val productDetailsFlow: StateFlow<Result<Pair<Purchase, SkuDetails>?, Exception>> =
+    val availableProductsFlow: StateFlow<Result<Pair<Purchase, SkuDetails>?, Exception>> =
         productDetailsState.asStateFlow()
 
     suspend fun fetchAvailableProductDetails() {
@@ -98,14 +98,14 @@ class PurchaseRepository(
         }.map {
             // Keyed by whatever e() returns, and associateBy keeps the last entry when two details
             // share a key.
-            it.associateBy { details -> details.e() }
+            it.associateBy { details -> details.sku }
         }.onSuccess {
             Log.d(TAG, "sku details map: $it")
         }.map {
             availableProducts to it
         }.onFailure {
             when (it) {
-                is BillingException -> Log.e(TAG, "querySkuDetails failure, response code = ${it.billingResult.b()}")
+                is BillingException -> Log.e(TAG, "querySkuDetails failure, response code = ${it.billingResult.responseCode}")
                 else -> Log.e(TAG, "processing available products failed", it)
             }
         }.let {
@@ -127,7 +127,7 @@ class PurchaseRepository(
      * This can be called directly with a PurchasesResponse obtained elsewhere, bypassing the query
      * in fetchCurrentPurchases.
      */
-    suspend fun updateCurrentPurchases(response: PurchasesResponse) {
+    suspend fun updateCurrentPurchases(response: PurchasesResult) {
         Log.d(TAG, "updateCurrentPurchases")
 
         val result: Result<Pair<Purchase, SkuDetails>?, Exception> = response.toPurchaseResult().onSuccess {
@@ -153,7 +153,7 @@ class PurchaseRepository(
         // logging.
         val error = result.getError()
         if (error is BillingException) {
-            Log.e(TAG, "queryPurchases failure, response code = ${error.billingResult.b()}")
+            Log.e(TAG, "queryPurchases failure, response code = ${error.billingResult.responseCode}")
         }
 
         productDetailsState.emit(result)

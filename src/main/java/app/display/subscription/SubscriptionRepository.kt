@@ -9,9 +9,11 @@ package app.display.subscription
 
 import android.util.Log
 import app.subscription.toPurchaseResult
-import billing.ProfileRecord
+import com.android.billingclient.api.PurchasesResult
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteService
+import com.zentato.android.remote.ZentaToApi
+import com.zentato.android.remote.subscriptions.Entitlement
+import com.zentato.android.subscription.CurrentSubscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,21 +28,21 @@ import result.Ok
 import result.Result
 
 class SubscriptionRepository(
-    private val service: RemoteService,
+    private val service: ZentaToApi,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**
      * Starts as Ok with an empty list, so collectors see no entitlements until a fetch completes.
      */
-    private val subscriptionState = MutableStateFlow<Result<List<Entitlement>>>(Ok(emptyList()))
-    val subscriptionStateFlow: StateFlow<Result<List<Entitlement>>> = subscriptionState.asStateFlow()
+    private val subscriptionState = MutableStateFlow<Result<List<CurrentSubscription>>>(Ok(emptyList()))
+    val subscriptionStateFlow: StateFlow<Result<List<CurrentSubscription>>> = subscriptionState.asStateFlow()
 
     /**
      * Has no replay, so a result emitted while nobody collects is not delivered later.
      */
-    private val createChannel = MutableSharedFlow<Result<List<Entitlement>>>()
-    val createFlow: SharedFlow<Result<List<Entitlement>>> = createChannel.asSharedFlow()
+    private val createChannel = MutableSharedFlow<Result<List<CurrentSubscription>>>()
+    val createFlow: SharedFlow<Result<List<CurrentSubscription>>> = createChannel.asSharedFlow()
 
     private val fetchChannel = MutableSharedFlow<Result<List<Entitlement>>>()
     val fetchFlow: SharedFlow<Result<List<Entitlement>>> = fetchChannel.asSharedFlow()
@@ -48,18 +50,18 @@ class SubscriptionRepository(
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    suspend fun createServerSubscription(billingResult: ProfileRecord) {
+    suspend fun createServerSubscription(billingResult: PurchasesResult) {
         Log.d(TAG, "createServerSubscription,  received purchase notification")
 
         // Requires at least one purchase with at least one product, since get(0) on an empty list
         // throws before any state changes.
-        Log.d(TAG, "    product: ${billingResult.purchases.get(0).products.get(0)}")
+        Log.d(TAG, "    product: ${billingResult.purchasesList.get(0).products.get(0)}")
         Log.d(TAG, "    billing result code: ${billingResult.billingResult.responseCode}, message: ${billingResult.billingResult.debugMessage}")
 
         val purchaseResult = billingResult.toPurchaseResult()
 
         val result = when(purchaseResult) {
-            is Ok -> {
+            is com.github.michaelbull.result.Ok -> {
                 val purchases = purchaseResult.value
 
                 try {
@@ -69,10 +71,10 @@ class SubscriptionRepository(
 
                     val response = withContext(dispatcher) {
                         service.acknowledgeSubscriptionPurchase(
-                            purchase_token = purchases.get(0).purchaseToken,
-                            product_id = purchases.get(0).products.get(0),
-                            order_id = purchases.get(0).orderId,
-                            package_name = purchases.get(0).packageName
+                            purchases.get(0).purchaseToken,
+                            purchases.get(0).products.get(0),
+                            purchases.get(0).orderId,
+                            purchases.get(0).packageName
                         )
                     }
 
@@ -91,7 +93,7 @@ class SubscriptionRepository(
                 }
             }
 
-            is Err -> purchaseResult // it's an Err<Exception> that we can just return
+            is com.github.michaelbull.result.Err -> Err(purchaseResult.error) // it's an Err<Exception> that we can just return
         }
 
         if(result is Ok) {
@@ -101,14 +103,14 @@ class SubscriptionRepository(
         }
 
         if(result is Err) {
-            Log.e(TAG, "error creating subscription", result.value)
+            Log.e(TAG, "error creating subscription", result.value as? Throwable)
         }
 
         // after creating the subscription, fetch the current subscription data.
-        val subscriptions = when(result) {
+        val subscriptions: Result<List<CurrentSubscription>> = when(result) {
             is Ok -> try {
                 Ok(withContext(dispatcher) {
-                    service.fetchCurrentSubscriptionData().data ?: emptyList()
+                    service.fetchCurrentSubscriptionData().subscriptionInfo ?: emptyList()
                 })
             } catch(e: RemoteException) {
                 Err(e)
@@ -132,7 +134,7 @@ class SubscriptionRepository(
             Ok(withContext(dispatcher) {
                 // Null data from the service is treated as an empty list, so success always
                 // carries a list.
-                val subscriptions = service.fetchCurrentSubscriptionData().data ?: emptyList()
+                val subscriptions = service.fetchCurrentSubscriptionData().subscriptionInfo ?: emptyList()
                 Log.d(TAG, "retrieved ${subscriptions.size} subscriptions")
                 subscriptions
             })

@@ -217,7 +217,7 @@ public class CopyrightViewBinding extends ProgressButtonsBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData<Integer> databaseUpdatedEventData;
                 if (viewModel != null) {
-                    databaseUpdatedEventData = viewModel.getDatabaseUpdatedEvent();
+                    databaseUpdatedEventData = viewModel.getDatabaseVisibility();
                 } else {
                     databaseUpdatedEventData = null;
                 }

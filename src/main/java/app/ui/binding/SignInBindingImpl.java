@@ -1,6 +1,6 @@
 /*
  * Binds the sign-in screen's root layout visibility to the LiveData returned by
- * AppStartViewModel.getRootVisibility. That LiveData is observed as local field 0, and its changes
+ * AppStartViewModel.getFormVisibility. That LiveData is observed as local field 0, and its changes
  * set bit 0x1. A new view model sets 0x2 and a full refresh sets 0x4. Any of the three makes
  * executeBindings fetch the LiveData again and apply its value to rootLayout.
  */
@@ -127,7 +127,7 @@ public class SignInBindingImpl extends  AbstractSignInBinding  {
 
             if (viewModel != null) {
                 // read viewModel.rootVisibility
-                viewModelLiveData = viewModel.getRootVisibility();
+                viewModelLiveData = viewModel.getFormVisibility();
             }
             // Registering before reading keeps slot 0 on the current LiveData. A null here, when
             // the view model is null, removes any earlier subscription.

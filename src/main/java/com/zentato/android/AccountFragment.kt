@@ -46,7 +46,7 @@ class AccountFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AccountFragmentBinding.inflate(layoutInflater)
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         // Using the view's lifecycle owner keeps binding updates from reaching the view after
         // onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner

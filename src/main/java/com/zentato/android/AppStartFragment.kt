@@ -134,7 +134,7 @@ class AppStartFragment : Fragment() {
         }
 
         // set up observers
-        viewModel.reloadEvent.observe(viewLifecycleOwner) {
+        viewModel.signInEvent.observe(viewLifecycleOwner) {
             loadAppData()
         }
         viewModel.chooseAccountEvent.observe(viewLifecycleOwner) {
@@ -168,12 +168,12 @@ class AppStartFragment : Fragment() {
 
         // establish path to main application screen when data is synced or there is no account
         viewModel.databaseUpdatedEvent.observe(viewLifecycleOwner) { account ->
-            if(account?.hasLicensedModules == true) {
+            if(account?.hasLicensedModules() == true) {
                 // A licensed account skips the purchase query and is passed straight to
                 // accountReadyEvent, whose observer below does the navigation.
                 Log.d("AppStartFragment", "fire appStartCompleteEvent")
                 viewModel.accountReadyEvent.value = account
-            } else if(account != null && account.hasLicensedModules == false) {
+            } else if(account != null && account.hasLicensedModules() == false) {
                 // An account without licensed modules has its store purchases queried, and
                 // onPurchasesResult decides what follows; a null account matches neither branch
                 // and nothing happens.
@@ -193,7 +193,7 @@ class AppStartFragment : Fragment() {
         // subscriptionWarning.
         viewModel.accountReadyEvent.observe(viewLifecycleOwner) { account ->
             Log.d("AppStartFragment", "appStartCompleteEvent fired")
-            if (account != null && account.hasLicensedModules) {
+            if (account != null && account.hasLicensedModules()) {
                 // Push registration and analytics identify happen only for licensed accounts,
                 // before navigation.
                 registerPushToken()
@@ -438,12 +438,12 @@ class AppStartFragment : Fragment() {
             // retries with context, and when that is null the token is dropped too.
             if (isAdded) {
                 val brazeInstance = Braze.getInstance(requireActivity())
-                brazeInstance.setRegisteredPushToken(token)
+                brazeInstance.registeredPushToken = token
             }
         } catch (e: Exception) {
             // fall back to the plain context if the activity is unavailable
             context?.let {
-                Braze.getInstance(it).setRegisteredPushToken(token)
+                Braze.getInstance(it).registeredPushToken = token
             }
         }
         // Logged whether or not the token was actually registered.

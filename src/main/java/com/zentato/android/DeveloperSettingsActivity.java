@@ -16,9 +16,9 @@ public class DeveloperSettingsActivity extends LocalizedActivity {
     super.onCreate(savedInstanceState);
 
     getSupportFragmentManager()
-        .r()
-        .t(android.R.id.content, new DeveloperSettingsFragment())
-      .j();
+        .beginTransaction()
+        .replace(android.R.id.content, new DeveloperSettingsFragment())
+      .commit();
 
   }
 }

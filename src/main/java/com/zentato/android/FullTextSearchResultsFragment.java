@@ -41,7 +41,7 @@ import app.image.ImageLoader;
 import app.image.ImageQuality;
 import app.image.ImageRequest;
 import app.image.ImageSize;
-import app.image.ListenersKt;
+import app.image.ListenersKtKt;
 import app.image.SympticonRequest;
 
 import com.zentato.android.model.Age;
@@ -53,10 +53,14 @@ import com.zentato.android.remote.RemoteException;
 import com.zentato.android.remote.RemoteUtils;
 import com.zentato.android.remote.ZentaToApi;
 
-import i1.b0_2;
-import i1.n0_2;
-import i1.p0_2;
-import i1.q0_2;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.concurrent.Executors;
 
@@ -97,12 +101,12 @@ public class FullTextSearchResultsFragment extends Fragment {
      */
     private static final DiffUtil.ItemCallback<FullTextSearch> DIFF_CALLBACK = new DiffUtil.ItemCallback<FullTextSearch>() {
         @Override
-        public boolean a(FullTextSearch oldItem, FullTextSearch newItem) {
-            return b(oldItem, newItem);
+        public boolean areItemsTheSame(FullTextSearch oldItem, FullTextSearch newItem) {
+            return areContentsTheSame(oldItem, newItem);
         }
 
         @Override
-        public boolean b(FullTextSearch oldItem, FullTextSearch newItem) {
+        public boolean areContentsTheSame(FullTextSearch oldItem, FullTextSearch newItem) {
             return oldItem.getDiagnosisId() == newItem.getDiagnosisId();
         }
     };
@@ -140,11 +144,11 @@ public class FullTextSearchResultsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fulltext_search_results, container, false);
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        actionBar = ((AppCompatActivity) getActivity()).z();
+        actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.w(2131231111);
-            actionBar.y(R.string.app_name);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeAsUpIndicator(2131231111);
+            actionBar.setSubtitle(R.string.app_name);
         }
         // Row clicks require the host activity to be a MainActivity, because of the cast in
         // onDiagnosisClick. The two image callbacks only record events through tracker.
@@ -176,7 +180,7 @@ public class FullTextSearchResultsFragment extends Fragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         if (recyclerView != null) {
             // The first visible position is kept so it can be rounded to a page boundary below.
-            int topVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).z();
+            int topVisible = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             outState.putParcelable("layout_state", recyclerView.getLayoutManager().onSaveInstanceState());
             // Rounds down to the 10-step offsets that SearchDataSource uses: a first visible
             // position of 27 saves start 20, so the restored load begins with the page that holds
@@ -194,14 +198,14 @@ public class FullTextSearchResultsFragment extends Fragment {
         SearchViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel.class);
         // Observing with the view lifecycle owner ties the observer to this view, so a recreated
         // view does not stack up duplicate observers.
-        viewModel.getResults().observe(getViewLifecycleOwner(), new Observer<p0_2<FullTextSearch>>() {
+        viewModel.getResults().observe(getViewLifecycleOwner(), new Observer<PagedList<FullTextSearch>>() {
             @Override
-            public void onChanged(@Nullable p0_2<FullTextSearch> snapshot) {
+            public void onChanged(@Nullable PagedList<FullTextSearch> snapshot) {
                 // The first snapshot swaps the progress bar for the list; later snapshots repeat
                 // this without visible change.
                 getView().findViewById(R.id.progressBar).setVisibility(View.GONE);
                 getView().findViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
-                adapter.h(snapshot);
+                adapter.submitList(snapshot);
                 // Scroll state is restored only after the snapshot has been handed to the adapter,
                 // and only once per restored instance.
                 if (layoutState != null) {
@@ -211,7 +215,7 @@ public class FullTextSearchResultsFragment extends Fragment {
                     layoutState = null;
                 }
                 // The title is formatted from the snapshot's size and the query.
-                actionBar.B(getResources().getString(R.string.n_results_for_s, snapshot.size(), query));
+                actionBar.setTitle(getResources().getString(R.string.n_results_for_s, snapshot.size(), query));
             }
         });
     }
@@ -253,22 +257,22 @@ public class FullTextSearchResultsFragment extends Fragment {
                 // The lambda given to createRequestListener reports a large-sympticon event with
                 // this row's sympticon, diagnosis and module ids.
                 ImageLoader.with(icon)
-                    .u(new SympticonRequest(sympticonId, ImageQuality.LARGE))
-                    .f0(new e4.d_2(accountName))
-                    .Y(R.drawable.image_loading)
-                    .J0(u3.k_2.j())
-                    .A0(ListenersKt.createRequestListener(d -> dispatchLargeSympticon(listener, sympticonId, diseaseContentId, moduleContentId, d)))
-                    .y0(icon);
+                    .load(new SympticonRequest(sympticonId, ImageQuality.LARGE))
+                    .signature(new ObjectKey(accountName))
+                    .placeholder(R.drawable.image_loading)
+                    .apply(RequestOptions.centerCropTransform())
+                    .listener(ListenersKtKt.createRequestListener(d -> dispatchLargeSympticon(listener, sympticonId, diseaseContentId, moduleContentId, d)))
+                    .into(icon);
             } else if (sympticonCaption != 0) {
                 // Same chain as above, but keyed by the image id and reporting a medium event
                 // instead.
                 ImageLoader.with(icon)
-                    .u(new ImageRequest(sympticonCaption, ImageSize.MEDIUM))
-                    .f0(new e4.d_2(accountName))
-                    .Y(R.drawable.image_loading)
-                    .J0(u3.k_2.j())
-                    .A0(ListenersKt.createRequestListener(d -> dispatchMediumSympticon(listener, sympticonCaption, diseaseContentId, moduleContentId, d)))
-                    .y0(icon);
+                    .load(new ImageRequest(sympticonCaption, ImageSize.MEDIUM))
+                    .signature(new ObjectKey(accountName))
+                    .placeholder(R.drawable.image_loading)
+                    .apply(RequestOptions.centerCropTransform())
+                    .listener(ListenersKtKt.createRequestListener(d -> dispatchMediumSympticon(listener, sympticonCaption, diseaseContentId, moduleContentId, d)))
+                    .into(icon);
             }
             title.setText(item.getDiagnosis());
             // Each of the five slots is shown only if i is below getTextCount. For example, a
@@ -331,7 +335,7 @@ public class FullTextSearchResultsFragment extends Fragment {
      * Rows come from e(position), which may return null. A null item gets a cleared placeholder
      * instead of a bind.
      */
-    static class ResultsAdapter extends q0_2<FullTextSearch, ResultViewHolder> {
+    static class ResultsAdapter extends PagedListAdapter<FullTextSearch, ResultViewHolder> {
         private String region;
         private ResultClickListener listener;
 
@@ -343,7 +347,7 @@ public class FullTextSearchResultsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ResultViewHolder holder, int position) {
-            FullTextSearch item = e(position);
+            FullTextSearch item = getItem(position);
             if (item != null) {
                 holder.bind(item, region, listener);
                 // A new click listener is set on every bind and captures this item, so a recycled
@@ -397,24 +401,24 @@ public class FullTextSearchResultsFragment extends Fragment {
      * one result stream.
      */
     static class SearchViewModel extends ViewModel {
-        private LiveData<p0_2<FullTextSearch>> results;
+        private LiveData<PagedList<FullTextSearch>> results;
         SearchViewModel(ZentaToApi apiService, String query, int start) {
             // The 10 here matches the offset step SearchDataSource uses for its keys. A new
             // single-thread executor is created for each view model.
-            results = (new b0_2<>(
+            results = (new LivePagedListBuilder<>(
                     new SearchDataSourceFactory(apiService, query, start),
                     10
-            ).b(Executors.newSingleThreadExecutor())).a();
+            ).setFetchExecutor(Executors.newSingleThreadExecutor())).build();
         }
 
-        LiveData<p0_2<FullTextSearch>> getResults() { return results; }
+        LiveData<PagedList<FullTextSearch>> getResults() { return results; }
     }
 
     /**
      * Keys are integer result offsets. Each load method calls the API with one offset and reports
      * keys 10 away from it.
      */
-    static class SearchDataSource extends n0_2<Integer, FullTextSearch> {
+    static class SearchDataSource extends PageKeyedDataSource<Integer, FullTextSearch> {
         private final ZentaToApi apiService;
         private String query;
         private int startOffset;
@@ -429,14 +433,14 @@ public class FullTextSearchResultsFragment extends Fragment {
          * Initial load, always at the constructor's startOffset.
          */
         @Override
-        public void o(@NonNull n0_2.c_2<Integer> params, @NonNull n0_2.b_2<Integer, FullTextSearch> callback) {
+        public void loadInitial(@NonNull PageKeyedDataSource.LoadInitialParams<Integer> params, @NonNull PageKeyedDataSource.LoadInitialCallback<Integer, FullTextSearch> callback) {
             try {
                 FullTextSearchResult result = apiService.fetchFullTextSearchResults(query, startOffset);
                 Log.d("FullTextS...DataSource", "ran search, start = " + startOffset);
                 // Example: startOffset 20 reports items placed at 20, the total from
                 // getTotalCount, previous key 10 and next key 30. At 0 the previous key is null,
                 // because nothing comes before.
-                callback.a(
+                callback.onResult(
                         result.getSearchResults(),
                         startOffset,
                         result.getTotalCount(),
@@ -454,14 +458,14 @@ public class FullTextSearchResultsFragment extends Fragment {
          * Loads the page at the given key.
          */
         @Override
-        public void k(@NonNull n0_2.d_2<Integer> params, @NonNull n0_2.a_2<Integer, FullTextSearch> callback) {
+        public void loadAfter(@NonNull PageKeyedDataSource.LoadParams<Integer> params, @NonNull PageKeyedDataSource.LoadCallback<Integer, FullTextSearch> callback) {
             try {
-                FullTextSearchResult result = apiService.fetchFullTextSearchResults(query, params.a);
-                Log.d("FullTextS...DataSource", "ran search, start = " + params.a);
+                FullTextSearchResult result = apiService.fetchFullTextSearchResults(query, params.key);
+                Log.d("FullTextS...DataSource", "ran search, start = " + params.key);
                 // The next key is the requested offset plus 10: a request at 30 reports 40.
-                callback.a(
+                callback.onResult(
                     result.getSearchResults(),
-                    params.a + 10
+                    params.key + 10
                 );
             } catch(RemoteException exception) {
                 Log.e("FullTextS...DataSource", "loadAfter failed", exception);
@@ -472,13 +476,13 @@ public class FullTextSearchResultsFragment extends Fragment {
          * Loads the page at the given key, reporting a key 10 lower: a request at 20 reports 10.
          */
         @Override
-        public void m(@NonNull n0_2.d_2<Integer> params, @NonNull n0_2.a_2<Integer, FullTextSearch> callback) {
+        public void loadBefore(@NonNull PageKeyedDataSource.LoadParams<Integer> params, @NonNull PageKeyedDataSource.LoadCallback<Integer, FullTextSearch> callback) {
             try {
-                FullTextSearchResult result = apiService.fetchFullTextSearchResults(query, params.a);
-                Log.d("FullTextS...DataSource", "ran search, start = " + params.a);
-                callback.a(
+                FullTextSearchResult result = apiService.fetchFullTextSearchResults(query, params.key);
+                Log.d("FullTextS...DataSource", "ran search, start = " + params.key);
+                callback.onResult(
                     result.getSearchResults(),
-                    params.a - 10
+                    params.key - 10
                 );
             } catch(RemoteException exception) {
                 Log.e("FullTextS...DataSource", "loadBefore failed", exception);
@@ -490,7 +494,7 @@ public class FullTextSearchResultsFragment extends Fragment {
      * Stores the constructor arguments so each data source it makes repeats the same query and
      * start offset.
      */
-    static class SearchDataSourceFactory extends i1.m_2.c_2<Integer, FullTextSearch> {
+    static class SearchDataSourceFactory extends DataSource.Factory<Integer, FullTextSearch> {
         private final ZentaToApi apiService;
         private String query;
         private int startOffset;
@@ -503,7 +507,7 @@ public class FullTextSearchResultsFragment extends Fragment {
 
         @NonNull
         @Override
-        public i1.m_2<Integer, FullTextSearch> b() {
+        public DataSource<Integer, FullTextSearch> create() {
             // Each call returns a new SearchDataSource that begins at the stored startOffset.
             Log.d("FullTextSearchDSFactory", "made a datasource");
             return new SearchDataSource(apiService, query, startOffset);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui2.LocalizedActivity;
@@ -50,7 +50,7 @@ public class HelpActivity extends LocalizedActivity {
     /**
      * Maps page positions to layout ids. Position i shows layouts[i].
      */
-    public static class LayoutPagerAdapter extends l0_2 {
+    public static class LayoutPagerAdapter extends FragmentPagerAdapter {
         private int[] layouts;
         LayoutPagerAdapter(FragmentManager fm, int[] layouts) {
             super(fm);
@@ -61,7 +61,7 @@ public class HelpActivity extends LocalizedActivity {
          * Return the number of views available.
          */
         @Override
-        public int d() {
+        public int getCount() {
             return layouts.length;
         }
 
@@ -69,7 +69,7 @@ public class HelpActivity extends LocalizedActivity {
          * Return the Fragment associated with a specified position.
          */
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             final HelpPageFragment fragment = new HelpPageFragment();
             // The layout id is handed over through a setter, not through fragment arguments, so
             // HelpPageFragment has to save it itself.

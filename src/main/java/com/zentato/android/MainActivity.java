@@ -354,7 +354,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
             showBottomNav();
         }
 
-        Log.d(TAG, "Destination: " + destination.E());
+        Log.d(TAG, "Destination: " + destination.getLabel());
 
         // Writes a dump of the nav host's child fragment manager to the debug log each time the
         // destination changes; the dump string is built even when debug logging is filtered out.
@@ -471,7 +471,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * neither is ignored.
      */
     private void handleResource(Resource<Integer> resource) {
-        if (resource.isSuccess()) {
+        if (resource.isLoaded()) {
             startFindingElrono(ElronoRequestFactory.createParams(resource.getData()));
         } else if (resource.getError() != null) {
             Snackbar.make(findViewById(R.id.nav_host_fragment),
@@ -509,19 +509,19 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putString("viewId", "140");
         event.putString("newView", "140");
         event.putString("moduleId", Integer.toString(nextParams.getModuleId()));
-        event.putString("diagnosisId", Integer.toString(nextParams.getDiagnosisId()));
+        event.putString("diagnosisId", Integer.toString(nextParams.diagnosis()));
         event.putString("selectedModuleId", Integer.toString(nextParams.getModuleId()));
-        event.putString("selectedDiagnosisId", Integer.toString(nextParams.getDiagnosisId()));
+        event.putString("selectedDiagnosisId", Integer.toString(nextParams.diagnosis()));
         new AddFindingTask(this.userRepository).execute(event);
         this.lastViewId = "140";
-        this.lastDiagnosisId = nextParams.getDiagnosisId();
-        this.lastModuleId = nextParams.getDiagnosisId();
+        this.lastDiagnosisId = nextParams.diagnosis();
+        this.lastModuleId = nextParams.diagnosis();
         navController.navigate(HomeNavDirections.navigateToDiagnosisDetailsAction(nextParams,
                                                        false,
                                                        elronoViewModel.getShowHandoutParam().getValue(),
                                                        elronoViewModel.getHandoutLangParam().getValue()));
         eventTracker.logEvent(
-                new Analytics.AnalyticsEvent.ViewDiagnosisEvent(nextParams.getDiagnosisName(), nextParams.getDiagnosisId()));
+                new Analytics.AnalyticsEvent.ViewDiagnosisEvent(nextParams.getDiagnosisName(), nextParams.diagnosis()));
         // Runs after navigate, so any observer of the handout state sees the reset only after the
         // diagnosis destination has been requested.
         elronoViewModel.loadHandout("","");
@@ -533,7 +533,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      */
     public void navigateToStart() {
         Navigation.findNavController(findViewById(R.id.nav_host_fragment))
-                .navigate(SearchNavDirections.actionMainFragmentToSearchDrugReaction());
+                .navigate(SearchNavDirections.actionMainFragmentToSearchDrugReactionFragment());
         hideBottomNav();
     }
 
@@ -559,7 +559,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         FragmentManager fm = getSupportFragmentManager();
         CurrentSubscriptionFragment fragment = (CurrentSubscriptionFragment)fm.findFragmentByTag("CurrentSubscriptionFragment");
         if(fragment != null){
-            fm.p1();
+            fm.popBackStack();
         }
         CurrentSubscriptionFragment subscriptionFragment= new CurrentSubscriptionFragment();
 
@@ -568,7 +568,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         fm.beginTransaction()
                 .replace(R.id.nav_host_fragment, subscriptionFragment, "CurrentSubscriptionFragment")
                 .addToBackStack("CurrentSubscriptionFragment")
-                .j();
+                .commit();
     }
 
     /**
@@ -584,7 +584,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      */
     protected void popAllBackStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().m1(getSupportFragmentManager().getBackStackEntryAt(0).getId(),
+            getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getId(),
                     FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
@@ -601,7 +601,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                     .beginTransaction()
                     .replace(R.id.nav_host_fragment, quizFragment)
                     .addToBackStack("QuizFragment")
-                    .j();
+                    .commit();
         } else {
             Snackbar.make(findViewById(R.id.nav_host_fragment), R.string.quiz_start_error_message, Snackbar.LENGTH_LONG).show();
         }
@@ -727,7 +727,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                         .beginTransaction()
                         .replace(R.id.nav_host_fragment, new ArticlesFragment())
                         .addToBackStack(null)
-                        .j();
+                        .commit();
                 break;
             }
             case OFFLINE_SETTINGS: {
@@ -736,7 +736,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                         .beginTransaction()
                         .replace(R.id.nav_host_fragment, new OfflineDataFragment())
                         .addToBackStack(null)
-                        .j();
+                        .commit();
                 break;
             }
             default: {
@@ -798,9 +798,9 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         Event queryEvent = new Event(110);
         queryEvent.putInt("newModuleId", params.getModuleId());
         new AddFindingTask(this.userRepository).execute(queryEvent);
-        if (params.getFindings().size() > 0) {
+        if (params.getRequiredFindings().size() > 0) {
             Event addEvent = new Event(120);
-            addEvent.putInt("addedFindingId", params.getFindings().get(0).getId());
+            addEvent.putInt("addedFindingId", params.getRequiredFindings().get(0).getId());
             addEvent.putString("controlId", "140");
             new AddFindingTask(this.userRepository).execute(addEvent);
         }
@@ -907,9 +907,9 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         // Age and sex come from the stored settings, or from PatientInfo.DEFAULT when none are
         // stored; the dialog below receives the same two values.
         Age age = (this.patientInfo.getThemeSettings() != null
-                ? this.patientInfo.getThemeSettings() : PatientInfo.DEFAULT).getAge();
+                ? this.patientInfo.getThemeSettings() : PatientInfo.Companion.getDEFAULT()).getAge();
         Sex sex = (this.patientInfo.getThemeSettings() != null
-                ? this.patientInfo.getThemeSettings() : PatientInfo.DEFAULT).getSex();
+                ? this.patientInfo.getThemeSettings() : PatientInfo.Companion.getDEFAULT()).getSex();
 
         getSupportFragmentManager().beginTransaction();
         // The chief complaint appears both in the single-item complaint list and at the front of
@@ -988,7 +988,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         fragmentManager.beginTransaction()
                 .replace(R.id.nav_host_fragment, dialog)
                 .addToBackStack(null)
-                .j();
+                .commit();
     }
 
     /**
@@ -1018,9 +1018,9 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putString("viewId", "150");
         event.putString("newView", "150");
         event.putInt("moduleId", params.getModuleId());
-        event.putInt("diagnosisId", params.getDiagnosisId());
+        event.putInt("diagnosisId", params.diagnosis());
         event.putInt("selectedModuleId", params.getModuleId());
-        event.putInt("selectedDiagnosisId", params.getDiagnosisId());
+        event.putInt("selectedDiagnosisId", params.diagnosis());
 
         if (sympticon) {
             event.putInt("selectedSympticonIndex", position);
@@ -1051,7 +1051,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                 .beginTransaction()
                 .replace(R.id.nav_host_fragment, fragment)
                 .addToBackStack("ZoomImageFragment")
-                .j();
+                .commit();
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         this.unlockPortrait = true;
@@ -1080,9 +1080,9 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putString("viewId", "145");
         event.putString("newView", "145");
         event.putInt("moduleId", nextParams.getModuleId());
-        event.putInt("diagnosisId", nextParams.getDiagnosisId());
+        event.putInt("diagnosisId", nextParams.diagnosis());
         event.putInt("selectedModuleId", nextParams.getModuleId());
-        event.putInt("selectedDiagnosisId", nextParams.getDiagnosisId());
+        event.putInt("selectedDiagnosisId", nextParams.diagnosis());
         new AddFindingTask(this.userRepository).execute(event);
     }
 
@@ -1091,12 +1091,12 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * entry, like showImageDetail.
      */
     public void showMedCitation(int refId, String title, int findingId, String dxName) {
-        MedCitationFragment dialog = MedCitationFragment.newInstance(refId, title, findingId, dxName);
+        Fragment dialog = MedCitationFragment.newInstance(refId, title, findingId, dxName);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.nav_host_fragment, dialog)
                 .addToBackStack(null)
-                .j();
+                .commit();
     }
 
     /**
@@ -1128,12 +1128,12 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.quiz_container, quizHome, "quiz.HomeFragment")
-                    .j();
+                    .commit();
         }else if(getCurrentAccount() != null){
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.quiz_container, quizHome, "quiz.HomeFragment")
-                    .j();
+                    .commit();
         } else {
             Snackbar.make(findViewById(R.id.nav_host_fragment), R.string.quiz_start_error_message, Snackbar.LENGTH_LONG).show();
         }
@@ -1151,13 +1151,13 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.quiz_container, quizFragment)
-                        .j();
+                        .commit();
             } else {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.nav_host_fragment, quizFragment)
                         .addToBackStack(null)
-                        .j();
+                        .commit();
             }
         } else {
             Snackbar.make(findViewById(R.id.nav_host_fragment), R.string.quiz_start_error_message, Snackbar.LENGTH_LONG).show();
@@ -1179,7 +1179,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                     .beginTransaction()
                     .replace(R.id.nav_host_fragment, quizFragment)
                     .addToBackStack(null)
-                    .j();
+                    .commit();
         } else {
             Snackbar.make(findViewById(R.id.nav_host_fragment), R.string.quiz_start_error_message, Snackbar.LENGTH_LONG).show();
         }
@@ -1212,7 +1212,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
                     .beginTransaction()
                     .replace(R.id.nav_host_fragment, reviewFragment, "ReviewFragment")
                     .addToBackStack("ReviewFragment")
-                    .j();
+                    .commit();
         } else {
             Snackbar.make(findViewById(R.id.nav_host_fragment), R.string.quiz_start_error_message, Snackbar.LENGTH_LONG).show();
         }

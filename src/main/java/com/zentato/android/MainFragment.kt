@@ -106,7 +106,7 @@ class MainFragment : Fragment() {
         binding.homeBanner.visibility = View.GONE
 
         // Display EULA Dialog
-        if (account?.attributeMap?.get("forceEULA").toBoolean() && !preferenceService.isOfflineMode) {
+        if (account?.attributeMap?.get("forceEULA")?.toString().toBoolean() && !preferenceService.isOfflineMode) {
             val newFragment = PreferenceDialogFragment.newInstance()
             newFragment.show(childFragmentManager, newFragment.javaClass.simpleName)
         }
@@ -201,8 +201,8 @@ class MainFragment : Fragment() {
         }
 
         if (activity is MainActivity) {
-            if (!TextUtils.isEmpty((activity as MainActivity?)!!.intentData)) {
-                val intentData = (activity as MainActivity?)!!.intentData!!
+            if (!TextUtils.isEmpty((activity as MainActivity?)!!.intentDataString)) {
+                val intentData = (activity as MainActivity?)!!.intentDataString!!
                 // Only article and differential links are tried directly at view creation; derm
                 // and referral links wait for their observers to supply the state they need.
                 if (intentData.contains("vdx://articles/") || intentData.contains("medref.example/articles/") || intentData.contains("medref.example/medref/differential/") || intentData.contains("medref.example/medref/customDDx.do")) {
@@ -217,12 +217,12 @@ class MainFragment : Fragment() {
             // With no explicit link, the activity's stored intent data is used; if that is empty
             // there is nothing to handle.
             if (deepLink == null) {
-                if (TextUtils.isEmpty((requireActivity() as MainActivity).intentData)) {
+                if (TextUtils.isEmpty((requireActivity() as MainActivity).intentDataString)) {
                     return
                 }
             }
 
-            val deeplink: String = deepLink ?: (requireActivity() as MainActivity).intentData
+            val deeplink: String = deepLink ?: (requireActivity() as MainActivity).intentDataString
 
             // Resolution is asynchronous and this does not return, so the raw link still falls
             // through the checks below, and the resolved URL comes back later through redirectUrl.
@@ -354,7 +354,7 @@ class MainFragment : Fragment() {
                     val module = queryParameter(uri, "moduleId")?.toIntOrNull()
                     // Only the first character of the sex parameter is passed to Sex.fromCode.
                     val sex = queryParameter(uri, "sex")?.firstOrNull()?.let { Sex.fromChar(it) }
-                    val age = queryParameter(uri, "age")?.toIntOrNull()?.let { Age.fromValue(it) }
+                    val age = queryParameter(uri, "age")?.toIntOrNull()?.let { Age.fromIndex(it) }
                     val diagnosis = Finding.UNKNOWN
                     val uiCurrentChxID = queryParameter(uri, "reqFId")?.toIntOrNull()
                     // A comma list such as 12,x,30 maps to [12, null, 30], and the null triggers
@@ -370,16 +370,16 @@ class MainFragment : Fragment() {
 
                     val elronoRequestParams = ElronoRequestParams(
 
-                            module = module,
-                            uiCurrentChxID = listOf(Finding(uiCurrentChxID, null)),
-                            uiDisplayChxIDs = findingIds
+                            moduleId = module,
+                            requiredFindings = listOf(Finding(uiCurrentChxID, null)),
+                            selectedFindings = findingIds
                                     .filterNotNull()
                                     .map { Finding(it, null) }
                                     .toMutableList(),
                             age = age,
-                            sexFlag = sex,
-                            ddxResults = emptyList(),
-                            canUseFilter = false
+                            sex = sex,
+                            selectedDiagnoses = emptyList(),
+                            skinOfColor = false
                     )
                     // The params are stored in the shared elrono view model and also passed as a
                     // navigation argument, along with the account's caching revision or "" when

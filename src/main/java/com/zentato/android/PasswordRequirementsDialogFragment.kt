@@ -54,6 +54,6 @@ class PasswordRequirementsDialogFragment : Fragment() {
    * Reached only from the dismiss button's listener.
    */
   private fun navigateBack() {
-    findNavController().X()
+    findNavController().popBackStack()
   }
 }

@@ -64,7 +64,7 @@ class ReferralFragment : Fragment() {
         // Lets links inside the validity text respond to taps.
         binding.validityText.movementMethod = LinkMovementMethod.getInstance()
         binding.shareButton.setOnClickListener { shareReferralLink(it) }
-        return binding.root
+        return binding.rootView
     }
 
     override fun onResume() {

@@ -29,8 +29,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ui.ActivityUtils
-import app.ui.KeyboardUtils
+import app.ui.hideKeyboard
+import app.ui.showSoftKeyboard
 import app.ui2.FindingViewHolder
 import app.ui2.FindingsViewHolderFactory
 import app.ui2.FragmentSearchDrugReactionsBinding
@@ -80,7 +80,7 @@ class SearchDrugReactionsFragment : Fragment() {
         // Clearing the text fires onTextChanged, which scrolls to the top and runs a new search
         // with the empty string.
         editText.getText().clear()
-        KeyboardUtils.hideKeyboard(editText)
+        editText.hideKeyboard()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,7 +196,7 @@ class SearchDrugReactionsFragment : Fragment() {
         // none.
         val binding: FragmentSearchDrugReactionsBinding? = DataBindingUtil.getBinding(view)
         if (binding != null) {
-            activity?.let { ActivityUtils.showSoftKeyboard(it,binding.searchModeEditText) }
+            activity?.let { it.showSoftKeyboard(binding.searchModeEditText) }
         }
     }
 
@@ -209,7 +209,7 @@ class SearchDrugReactionsFragment : Fragment() {
             onBackPressedCallback: OnBackPressedCallback,
             viewLifecycleOwner: View
         ) {
-            KeyboardUtils.hideKeyboard(viewLifecycleOwner)
+            viewLifecycleOwner.hideKeyboard()
             onBackPressedCallback.handleOnBackPressed()
         }
 

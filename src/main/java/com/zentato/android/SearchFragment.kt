@@ -21,8 +21,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ActivityUtils
-import app.ui.KeyboardUtils
+import app.ui.hideKeyboard
+import app.ui.showSoftKeyboard
 import app.elrono.ElronoViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.model.Account
@@ -163,7 +163,7 @@ class SearchFragment : Fragment() {
         // Clicks on holders of any other type are ignored.
         val holder = viewHolder as? EntryViewHolder ?: return
 
-        KeyboardUtils.hideKeyboard(holder.itemView)
+        holder.itemView.hideKeyboard()
 
         val entry = holder.entry
         if (entry != null) {
@@ -260,7 +260,7 @@ class SearchFragment : Fragment() {
     val binding = DataBindingUtil.getBinding<SkinToneBinding>(view)
     if (binding != null) {
       activity?.let {
-        ActivityUtils.showSoftKeyboard(it, binding.searchModeEditText)
+        it.showSoftKeyboard(binding.searchModeEditText)
       }
     }
   }
@@ -280,6 +280,6 @@ class SearchFragment : Fragment() {
    */
   private fun selectDiagnosis(entry: SearchEntry, text: EditText) {
     searchViewModel.onEntrySelected(entry)
-    KeyboardUtils.hideKeyboard(text)
+    text.hideKeyboard()
   }
 }

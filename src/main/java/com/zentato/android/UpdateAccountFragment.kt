@@ -392,12 +392,12 @@ class UpdateAccountFragment : Fragment() {
                 binding.root,
                 getResources().getString(R.string.text_account_info_update_success),
                 Snackbar.LENGTH_SHORT
-            ).W()
+            ).show()
 
             sendAccountUpdateAnalytics()
 
             trackEvent("Account Updated")
-            findNavController().X()
+            findNavController().popBackStack()
         }
 
         // The emitted error value becomes the Snackbar text as is.
@@ -406,7 +406,7 @@ class UpdateAccountFragment : Fragment() {
                 binding.root,
                 it,
                 Snackbar.LENGTH_SHORT
-            ).W()
+            ).show()
         }
 
         accountInfoViewModel.mName.observe(viewLifecycleOwner) { it ->

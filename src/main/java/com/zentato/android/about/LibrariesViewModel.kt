@@ -31,7 +31,7 @@ class LibrariesViewModel @Inject constructor(private val dispatcher: CoroutineDi
           var notices: List<Library>? = null
           try {
             context.assets.open("license_report.json").use {
-              val adapter = Library.getLazyAdapter()
+              val adapter = Library.jsonAdapter
               val buffer = Buffer()
               notices = adapter.fromJson(buffer.readFrom(it))
             }

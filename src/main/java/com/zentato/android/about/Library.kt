@@ -36,7 +36,7 @@ data class Library(
   val version: String? = null,
   val developers: List<String>? = emptyList(),
   val licenses: List<License> = emptyList(),
-): Identifiable {
+): Identifiable<String> {
 
   /**
    * Metadata describing the licensing under which a library is distributed

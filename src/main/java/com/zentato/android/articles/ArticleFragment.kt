@@ -57,7 +57,7 @@ class ArticleFragment : Fragment() {
 
     private val articleViewModel: ArticleViewModel by viewModels { viewModelFactory }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,7 +59,7 @@ class AuthenticationActivity : LocalizedActivity() {
         val authAccount = intent.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
         val authFailedMessage = intent.getStringExtra(AccountManager.KEY_AUTH_FAILED_MESSAGE)
         viewModel.setEmailAndError(authAccount, authFailedMessage)
-        viewModel.getSignUpEvents().observe(this) { bundle ->
+        viewModel.signUpEvents.observe(this) { bundle ->
             this.result = bundle
             val intent = Intent()
             if (bundle != null) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zentato.android.DeveloperSettingsActivity
 import com.zentato.android.R
-import extensions.launchOnDebouncedClick
+import app.ui.setDebouncedClickListener
 import dagger.android.support.AndroidSupportInjection
 import java.util.Calendar
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class AuthenticationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = AuthenticationFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Using the view's lifecycle stops the data-binding observers when the view is destroyed,
         // even if the fragment itself lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -65,7 +65,7 @@ class AuthenticationFragment : Fragment() {
         binding.secondaryButton.setOnClickListener(::onDeveloperSettingsClick)
         // The click is launched in the view's lifecycle scope, so it stops when the view is
         // destroyed.
-        binding.forgotPasswordButton.launchOnDebouncedClick(viewLifecycleOwner.lifecycleScope) {
+        binding.forgotPasswordButton.setDebouncedClickListener(viewLifecycleOwner.lifecycleScope) {
             ResetPasswordDialogFragment()
                 .show(childFragmentManager, ResetPasswordDialogFragment.TAG)
         }
@@ -86,7 +86,7 @@ class AuthenticationFragment : Fragment() {
     }
 
     private fun onTogglePasswordVisibility(binding: AuthenticationFragmentBinding, fragment: AuthenticationFragment, unused: View) {
-        val editText = binding.passwordTextInputEditText
+        val editText = binding.passwordEditText
         // Keeps every bit except the variation. For example, 0x81 (TYPE_CLASS_TEXT or
         // TYPE_TEXT_VARIATION_PASSWORD) masked with the inverse of 0xff0 gives 0x1, and OR-ing in
         // the visible variation 0x90 gives 0x91.

@@ -32,7 +32,7 @@ class ResetPasswordDialogFragment : DialogFragment() {
         binding.resetButton.setOnClickListener { onResetClick(this, it) }
         binding.closeButton.setOnClickListener { onCancelClick(this, it) }
         val alertDialogBuilder = AlertDialog.Builder(requireContext())
-            .setView(binding.root)
+            .setView(binding.rootView)
             .setCancelable(true)
         return alertDialogBuilder.create()
     }

@@ -64,7 +64,7 @@ class CertificateListFragment : Fragment() {
                 analytics?.track("CME Certificate Details Viewed", HashMap())
                 // The tapped index is passed so the pager can open on the matching certificate.
                 findNavController().navigate(
-                    CertificateListFragmentDirections.actionCertificateListFragmentToCertificatePagerFragment(position)
+                    CertificateListDirections.toCertificatePager(position)
                 )
             }
         })
@@ -92,7 +92,7 @@ class CertificateListFragment : Fragment() {
     }
 
     private fun navigateToAccreditation(view: View) {
-        findNavController().navigate(CertificateListFragmentDirections.actionCertificateListFragmentToAccreditationFragment())
+        findNavController().navigate(CertificateListDirections.toAccreditationAction())
     }
 
     class CertificateAdapter(private val mSelector: OnItemClickListener): RecyclerView.Adapter<CertificateViewHolder>() {

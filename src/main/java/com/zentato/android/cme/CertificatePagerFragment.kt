@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
@@ -35,7 +35,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import app.cme.CmeViewModel
 
 class CertificatePagerFragment : Fragment() {
@@ -89,8 +89,8 @@ class CertificatePagerFragment : Fragment() {
         binding.viewPager.setAdapter(adapter)
         // The overridden k receives a position and stores it in currentPage, which
         // onSaveInstanceState then persists.
-        binding.viewPager.c(object : ViewPager.m_2() {
-            override fun k(position: Int) {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
             }
         })
@@ -149,13 +149,13 @@ class CertificatePagerFragment : Fragment() {
      * one position.
      */
     inner class CertificateAdapter(fm: FragmentManager) :
-        i0_2(fm) {
+        FragmentStatePagerAdapter(fm) {
         private val certificates: MutableList<CmeCertificate> = ArrayList()
         /**
          * Last object passed to o, scrolled to the top the next time o is called.
          */
         private var previousDetail: CertificateDetailFragment? = null
-        override fun d(): Int {
+        override fun getCount(): Int {
             return certificates.size
         }
 
@@ -163,15 +163,15 @@ class CertificatePagerFragment : Fragment() {
          * obj is cast without a check, so every page object must be a CertificateDetailFragment,
          * which t always creates; the previous page is scrolled to the top before it is replaced.
          */
-        override fun o(container: ViewGroup, position: Int, obj: Any) {
-            super.o(container, position, obj)
+        override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+            super.setPrimaryItem(container, position, obj)
             if (previousDetail != null) {
                 previousDetail!!.scrollToTop()
             }
             previousDetail = obj as CertificateDetailFragment
         }
 
-        override fun t(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // position must lie in 0 until d(), otherwise certificates[position] throws.
             return CertificateDetailFragment.Factory.newInstance(certificates[position])
         }
@@ -198,7 +198,7 @@ class CertificatePagerFragment : Fragment() {
             // caller's list are not seen; j() runs only after the replacement is complete.
             this.certificates.clear()
             this.certificates.addAll(certificates)
-            j()
+            notifyDataSetChanged()
         }
     }
 
@@ -368,7 +368,7 @@ class CertificatePagerFragment : Fragment() {
             val action = com.zentato.android.cme.CertificatePagerDirections.toCompletedInquiries(
                 false, certificate.certificateId
             )
-            ViewNavigation.findNavController(layout).T(action)
+            Navigation.findNavController(layout).navigate(action)
         }
 
         private fun onViewCertificateClick(
@@ -381,7 +381,7 @@ class CertificatePagerFragment : Fragment() {
             val action = com.zentato.android.cme.CertificatePagerDirections.toPrintCertificate(
                 certificate.certificateId
             )
-            ViewNavigation.findNavController(layout).T(action)
+            Navigation.findNavController(layout).navigate(action)
             // Set after the action is passed to T, on the certificate object held by the adapter;
             // detail pages use this field to decide whether to show the last-viewed row.
             certificate.lastPrintDate = Date()

@@ -91,8 +91,8 @@ class CompletedInquiriesListFragment
             if (viewHolder is InquiryViewHolder) {
               // Passing the same claimable flag and certificate id lets the pager rebuild the same
               // list and open it at the tapped position.
-              findNavController().navigate(CompletedInquiriesListFragmentDirections
-                .actionCompletedInquiriesListFragmentToCompletedInquiriesPagerFragment(
+              findNavController().navigate(CompletedInquiriesDirections
+                .toCompletedInquiriesPager(
                   viewHolder.position, claimable, inquiryType))
             } else if (viewHolder is PlainViewHolder) {
               this@CompletedInquiriesListFragment.refresh()
@@ -185,6 +185,6 @@ class CompletedInquiriesListFragment
   // Navigates to the profile screen instead of reloading this list.
   override fun refresh() {
     findNavController().navigate(
-      CompletedInquiriesListFragmentDirections.actionCompletedInquiriesListFragmentToProfileFragment())
+      CompletedInquiriesDirections.toProfile())
   }
 }

@@ -17,7 +17,7 @@ import com.zentato.android.R
 class MissingFieldsDialogFragment : DialogFragment() {
     companion object {
         fun newInstance(missingFields: List<String>): MissingFieldsDialogFragment {
-            return withArguments(MissingFieldsDialogFragment(), "missing.fields" to missingFields.toTypedArray())
+            return MissingFieldsDialogFragment().withArguments("missing.fields" to missingFields.toTypedArray()) as MissingFieldsDialogFragment
         }
     }
 

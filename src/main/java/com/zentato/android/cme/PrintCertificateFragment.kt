@@ -40,7 +40,7 @@ class PrintCertificateFragment : Fragment() {
 
     private val viewModel by viewModels<CmeCertificateViewModel> { viewModelFactory }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so service and viewModelFactory are already set
@@ -120,7 +120,7 @@ class PrintCertificateFragment : Fragment() {
         // PrintManager.
         val activity = requireActivity() as LocalizedActivity
 
-        val printManager = activity.localizedContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
+        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
         val jobName = "CME Certificate $certId"
 
         // The adapter renders whatever the WebView holds when the button is pressed, under a job

@@ -7,9 +7,9 @@ package com.zentato.android.database
 import app.account.db.AccountDao
 import app.account.db.OfflineDataDao
 import app.account.db.OfflineEventStore
-import p1.u_2
+import androidx.room.RoomDatabase
 
-abstract class ZentaToDatabase : u_2() {
+abstract class ZentaToDatabase : RoomDatabase() {
     abstract fun findingDao(): AccountDao
     abstract fun searchHistoryDao(): OfflineDataDao
     abstract fun bookmarkDao(): OfflineEventStore

@@ -123,7 +123,7 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
         _db.execSQL("PRAGMA foreign_keys = ON");
         // Lets the base class finish its per-connection setup before user onOpen callbacks see the
         // database.
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -318,6 +318,30 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OfflineData","AccountRole","AccountDetails","AddonLicense","DeletedOfflineDataRecord","EventDetails","EventParameters");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `OfflineData`");
+      _db.execSQL("DELETE FROM `AccountRole`");
+      _db.execSQL("DELETE FROM `AccountDetails`");
+      _db.execSQL("DELETE FROM `AddonLicense`");
+      _db.execSQL("DELETE FROM `DeletedOfflineDataRecord`");
+      _db.execSQL("DELETE FROM `EventDetails`");
+      _db.execSQL("DELETE FROM `EventParameters`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * No automatic migrations exist, so the map of specs passed in is not read.
    */
@@ -342,10 +366,10 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
    * entry per DAO that this class hands out.
    */
   @Override
-  protected Map<Class<?>, List<Class<?>>> getDaoImplementations() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoMap = new HashMap<Class<?>, List<Class<?>>>();
     _daoMap.put(OfflineDataDao.class, OfflineDataDaoImpl.getEmptyList());
-    _daoMap.put(AccountDao.class, AccountDaoImpl.getEmptyList());
+    _daoMap.put(AccountDao.class, AccountDaoImpl.emptyList());
     _daoMap.put(OfflineEventStore.class, EventDaoImpl.getEmptyList());
     return _daoMap;
   }

@@ -36,7 +36,7 @@ import app.inference.AdditionalFindingsFragmentBinding
 import app.inference.AdditionalFindingsFragmentDirections
 import app.inference.AdditionalFindingsSearchViewModel
 import app.inference.AdditionalFindingsViewModel
-import app.inference.FragmentHelpers
+import app.inference.onMenuItemSelected
 import app.ui.binding.ChipFindingAddedBinding
 import app.ui.binding.ChipFindingCommonBinding
 import analytics.AnalyticsTracker
@@ -173,7 +173,7 @@ class AdditionalFindingsFragment : Fragment() {
         }
 
         binding.searchText.setOnClickListener {
-            findNavController().navigate(AdditionalFindingsFragmentDirections.actionToAdditionalFindingsSearchFragment())
+            findNavController().navigate(AdditionalFindingsFragmentDirections.actionToAdditionalFindingsSearch())
         }
 
         // With no openable layout there is no drawer, so the toolbar shows only Up navigation for
@@ -197,8 +197,7 @@ class AdditionalFindingsFragment : Fragment() {
                     }
 
                     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                        return FragmentHelpers.onMenuItemSelected(
-                            this@AdditionalFindingsFragment,
+                        return this@AdditionalFindingsFragment.onMenuItemSelected(
                             menuItem,
                             segmentAnalytics,
                         )

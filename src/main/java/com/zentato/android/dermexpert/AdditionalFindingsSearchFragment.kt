@@ -38,12 +38,13 @@ import app.inference.AdditionalFindingsSearchViewModel
 import app.inference.AdditionalFindingsViewModel
 import app.inference.FindingTermAdapter
 import app.inference.FragmentAdditionalFindingsSearchBinding
-import app.inference.FragmentHelpers
+import app.inference.onMenuItemSelected
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.KeyboardUtils
+import app.ui.hideKeyboard
+import app.ui.requestFocusAndShowKeyboard
 
 class AdditionalFindingsSearchFragment : Fragment() {
 
@@ -54,7 +55,7 @@ class AdditionalFindingsSearchFragment : Fragment() {
      * Derived from the current root view through DataBindingUtil.e on every access and null
      * whenever getView() is null, so each use goes through safe calls.
      */
-    private val binding get() = getView()?.let { DataBindingUtil.e(it) as FragmentAdditionalFindingsSearchBinding? }
+    private val binding get() = getView()?.let { DataBindingUtil.getBinding<FragmentAdditionalFindingsSearchBinding>(it) }
 
     // Both view models are scoped to the derm expert navigation graph
     private val navEntry by lazy { findNavController().getBackStackEntry(R.id.dermExpertNavGraph) }
@@ -120,14 +121,14 @@ class AdditionalFindingsSearchFragment : Fragment() {
         // not tied to this fragment, which is left immediately below.
         findingsViewModel.viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                findingsViewModel.events.g(finding)
+                findingsViewModel.events.send(finding)
             }
         }
 
         // Hide the keyboard if the fragment transition hasn't hidden it automatically
-        binding?.searchInput?.let { KeyboardUtils.hideKeyboard(it) }
+        binding?.searchInput?.let { it.hideKeyboard() }
         // When the finding is selected, go back to the previous screen immediately.
-        findNavController().X()
+        findNavController().popBackStack()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -154,8 +155,7 @@ class AdditionalFindingsSearchFragment : Fragment() {
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                     // Menu handling, including the items of the cancel menu, is delegated to
                     // FragmentHelpers together with the analytics tracker.
-                    return FragmentHelpers.onMenuItemSelected(
-                        this@AdditionalFindingsSearchFragment,
+                    return this@AdditionalFindingsSearchFragment.onMenuItemSelected(
                         menuItem,
                         segmentAnalytics
                     )
@@ -171,7 +171,7 @@ class AdditionalFindingsSearchFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Request focus on the search field to force the keyboard to appear
-        binding?.searchInput?.let { KeyboardUtils.requestFocusAndShowKeyboard(it) }
+        binding?.searchInput?.let { it.requestFocusAndShowKeyboard() }
     }
 
     private val itemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->

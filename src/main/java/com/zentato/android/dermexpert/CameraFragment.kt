@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsTracker
-import app.inference.FragmentHelpers
+import app.inference.cancelAndClean
 import app.permissions.PermissionHost
 import app.permissions.PermissionUtils
 import tasks.AddFindingTask
@@ -91,7 +91,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
     private fun navigateUp() {
         // Cleanup runs before the nav host's back stack is popped, matching what the back-press
         // callback does.
-        FragmentHelpers.cancelAndClean(this, segmentAnalytics)
+        cancelAndClean(segmentAnalytics)
         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     }
 
@@ -152,7 +152,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
                     analytics.logEvent(Analytics.AnalyticsEvent.DeTakePictureEvent)
                 }
                 findNavController()
-                    .navigate(CameraFragmentDirections.actionCameraFragmentToImageAnalysisFragment(uri, photoSource, isSkinOfColor))
+                    .navigate(CameraFragmentDirections.actionToImageAnalysisFragment(uri, photoSource, isSkinOfColor))
                 (activity as? MainActivity)?.hideBottomNav()
             }
         }
@@ -244,7 +244,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
             // back handling.
             override fun handleOnBackPressed() {
                 // Handle the back button event
-                FragmentHelpers.cancelAndClean(this@CameraFragment, segmentAnalytics)
+                this@CameraFragment.cancelAndClean(segmentAnalytics)
                 remove()
                 requireActivity().onBackPressedDispatcher.onBackPressed()
                 return
@@ -274,7 +274,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
     private fun requestCameraPermission() {
         if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
             permissionsService.requestPermissions(
-                this, arrayOf(Manifest.permission.CAMERA)
+                this, arrayOf(Manifest.permission.CAMERA), 0
             )
         }
     }
@@ -315,7 +315,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
         // granted, reset does nothing.
         if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
             val navController = findNavController()
-            val action = CameraFragmentDirections.actionDermExpertToHome()
+            val action = CameraFragmentDirections.emptyAction()
             navController.navigate(action)
         }
     }

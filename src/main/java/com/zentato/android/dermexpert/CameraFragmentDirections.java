@@ -19,7 +19,7 @@ import androidx.navigation.NavDirections;
 
 import com.zentato.android.R;
 
-import navigation.NavGraphDirections;
+import com.zentato.android.HomeNavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public abstract class CameraFragmentDirections {
    * here.
    */
   public static NavDirections emptyAction() {
-    return NavGraphDirections.emptyAction();
+    return HomeNavDirections.navigateHome();
   }
 
   /**

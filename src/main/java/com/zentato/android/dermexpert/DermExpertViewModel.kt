@@ -54,7 +54,7 @@ class DermExpertViewModel(
                     // duplicate removal. For example, prior [A, B] becomes [option, A, B].
                     val elrono = priorElrono.copy(
                         moduleId = moduleResponse,
-                        optionAndSymptoms = optionFinding,
+                        requiredFindings = optionFinding,
                         selectedFindings = optionFinding + priorElrono.selectedFindings
                     )
 

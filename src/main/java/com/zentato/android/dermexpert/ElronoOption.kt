@@ -16,6 +16,7 @@ import androidx.annotation.WorkerThread
 import com.zentato.android.R
 import com.zentato.android.model.Finding
 import com.zentato.android.model.FindingTranslationCache
+import com.zentato.android.model.IconImage
 import com.zentato.android.model.Tools
 import java.io.InputStreamReader
 
@@ -153,7 +154,7 @@ sealed class ElronoOption(
 
             // The parser receives the augmented finding map and a new empty SparseArray, and its
             // KeyQuestion becomes the value returned from use.
-            Tools.KeyQuestion.fromJson4(reader, findings, SparseArray<Finding>())
+            Tools.KeyQuestion.fromJson4(reader, findings, SparseArray<IconImage>())
         }
     }
 }

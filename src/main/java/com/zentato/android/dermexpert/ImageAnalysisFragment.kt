@@ -53,8 +53,8 @@ import com.zentato.android.model.DiagnosisEvidence
 import com.zentato.android.model.Finding
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.Analytics
-import com.zentato.android.remote.Analytics.Event.DeImageAnalysisSelectionEvent
-import com.zentato.android.remote.Analytics.Event.DeSelectDiffLesionEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.DeImageAnalysisSelectionEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.DeSelectDiffLesionEvent
 import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
@@ -194,13 +194,13 @@ class ImageAnalysisFragment : Fragment() {
     }
 
     private fun onManualSelectionClick(view: View) {
-        val directions = ImageAnalysisFragmentDirections.actionManualSelection()
+        val directions = ImageAnalysisFragmentDirections.actionToManualSelection()
         findNavController().navigate(directions)
     }
 
     private fun onReviewImageClick(view: View) {
         val uri = args.imageUri
-        val directions = ImageAnalysisFragmentDirections.actionReviewImage(uri)
+        val directions = ImageAnalysisFragmentDirections.actionToReviewImage(uri)
         findNavController().navigate(directions)
     }
 
@@ -263,13 +263,13 @@ class ImageAnalysisFragment : Fragment() {
         // and the previous findings.
         if (finding != null) {
             val elronoReqParams = ElronoRequestParams(
-                findings = listOf(finding),
-                previousFindingsList = listOf(finding),
-                diagnosisPredictions = categories,
-                isSkinOfColor = args.isSkinOfColor
+                requiredFindings = listOf(finding),
+                selectedFindings = listOf(finding),
+                selectedDiagnoses = categories,
+                skinOfColor = args.isSkinOfColor
             )
             val directions =
-                ImageAnalysisFragmentDirections.actionImageAnalysisFragmentToPatientInfoFragment(elronoReqParams)
+                ImageAnalysisFragmentDirections.actionToPatientInfoFragment(elronoReqParams)
             findNavController().navigate(directions)
         }
     }

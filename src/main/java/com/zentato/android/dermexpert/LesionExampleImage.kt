@@ -8,10 +8,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Identifiable
+import common.Identifiable
 
 @JsonClass(generateAdapter = true)
-data class LesionExampleImage(@Json(name = "id") override val id: Int) : Identifiable, Parcelable {
+data class LesionExampleImage(@Json(name = "id") override val id: Int) : Identifiable<Int>, Parcelable {
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(out: Parcel, flags: Int) {

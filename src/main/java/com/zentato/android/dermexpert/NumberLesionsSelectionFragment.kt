@@ -37,7 +37,7 @@ import com.zentato.android.remote.Analytics
 import app.ui.binding.NumberLesionsSelectionBinding
 import app.elrono.FindingSyncViewModel
 import app.inference.FindingLocationAdapter
-import app.inference.FragmentHelpers
+import app.inference.onMenuItemSelected
 import app.inference.LesionOptionViewHolder
 import app.inference.NumberLesionsSelectionFragmentArgs
 import dagger.android.support.AndroidSupportInjection
@@ -151,7 +151,7 @@ class NumberLesionsSelectionFragment :
         toolbar.addMenuProvider(
             object : MenuProvider {
                 override fun onMenuItemSelected(item: MenuItem): Boolean {
-                    return FragmentHelpers.onMenuItemSelected(this@NumberLesionsSelectionFragment,item, segmentAnalytics)
+                    return this@NumberLesionsSelectionFragment.onMenuItemSelected(item, segmentAnalytics)
                 }
 
                 override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
@@ -164,11 +164,11 @@ class NumberLesionsSelectionFragment :
     private fun loadQuestions(option: ElronoOption) {
         analytics.logEvent(Analytics.AnalyticsEvent.DeNumOfLesionsEvent(option.id))
         binding.progress.show()
-        val elronoParams = navArgs.elrono
+        val elronoParams = navArgs.elronoRequestParams
         // The observer may fire several times, for example once while loading and again with the
         // result. Data and error are checked independently, so one emission can both navigate and
         // show a message.
-        lesionViewModel.loadWorkflow(option = option, elrono = elronoParams).observe(viewLifecycleOwner) {
+        lesionViewModel.loadWorkflow(option = option, priorElrono = elronoParams).observe(viewLifecycleOwner) {
             if(!it.isLoading) {
                 binding.progress.hide()
             }
@@ -179,10 +179,10 @@ class NumberLesionsSelectionFragment :
                 // Runs before navigate so the next destination sees the elrono in the shared
                 // model.
                 navGraphViewModel.init(
-                    elrono = it.elrono)
+                    initialParams = it.elrono)
                 findNavController().navigate(
                     directions =
-                    NumberLesionsSelectionFragmentDirections.actionNumberLesionsSelectionFragmentToBodyLocationFragment(
+                    NumberLesionsSelectionFragmentDirections.actionToBodyLocationFragment(
                         it.elrono,
                         it.questions.toTypedArray())
                 )

@@ -27,7 +27,7 @@ import com.zentato.android.model.Age
 import com.zentato.android.model.Sex
 import com.zentato.android.remote.Analytics
 import app.inference.PatientInfoFragmentArgs
-import common.onMenuItemSelected
+import app.inference.onMenuItemSelected
 import app.ui.binding.PatientInfoBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -90,8 +90,8 @@ class PatientInfoFragment : Fragment() {
         if (savedInstanceState == null) {
             with(preferences.themeSettings ?: PatientInfo.DEFAULT) {
                 // Any sex other than FEMALE checks the male button.
-                binding.sexRadio.radioGroup.check(
-                    (if (sex == Sex.FEMALE) binding.sexRadio.rbFemale else binding.sexRadio.rbMale).id
+                binding.sexRadio.genderGroup.check(
+                    (if (sex == Sex.FEMALE) binding.sexRadio.femaleButton else binding.sexRadio.maleButton).id
                 )
                 // The slider position is the Age ordinal, which Age.fromIndex turns back into an
                 // Age on click, so the order of Age drives both.
@@ -101,7 +101,7 @@ class PatientInfoFragment : Fragment() {
 
         // Only the darker and lighter ids are tracked, sending true and false respectively; any
         // other id is ignored.
-        binding.skinToneRadio.radioGroup.setOnCheckedChangeListener { skinToneRadio, radioId ->
+        binding.skinToneRadio.themeGroup.setOnCheckedChangeListener { skinToneRadio, radioId ->
             when (radioId) {
                 R.id.rbDarker -> {
                     trackSocToggle("SOC Toggled", true)
@@ -115,17 +115,17 @@ class PatientInfoFragment : Fragment() {
         binding.primaryButton.setOnClickListener {
             // Sex is MALE only when the male button is checked, and FEMALE otherwise, even if
             // neither is checked.
-            val sex = if (binding.sexRadio.rbMale.isChecked) Sex.MALE else Sex.FEMALE
+            val sex = if (binding.sexRadio.maleButton.isChecked) Sex.MALE else Sex.FEMALE
             val age = Age.fromIndex(binding.ageSlider.choice)
             // This is true only when darker is checked; lighter or no choice both give false.
-            val hasSkinToneSelection = binding.skinToneRadio.rbDarker.isChecked
+            val hasSkinToneSelection = binding.skinToneRadio.darkerButton.isChecked
             // The non-null assertion throws if Age.fromIndex returns null for the slider position.
             analytics.logEvent(Analytics.AnalyticsEvent.DePatientInfoEvent(age!!, sex))
             findNavController().navigate(
-                PatientInfoFragmentDirections.actionPatientInfoFragmentToNumberLesionsSelectionFragment(
+                PatientInfoFragmentDirections.actionToNumberLesionsSelectionFragment(
                     navArgs.elrono.copy(
                         age = age, sex = sex,
-                        hasSkinToneSelection = hasSkinToneSelection
+                        skinOfColor = hasSkinToneSelection
                     )
                 )
             )

@@ -125,7 +125,7 @@ class SelectLesionLeafFragment : Fragment() {
             val item = holder.data() as SelectLesionItem
             if (item.item.hasSubTypes) {
                 findNavController().navigate(
-                    SelectLesionLeafFragmentDirections.actionCheckLesionExample(
+                    LesionExampleFragmentDirections.actionCheckLesionExample(
                         item.item.examples!!.toTypedArray(), item.item.category().localizedName(holder.itemView.context)
                     )
                 )

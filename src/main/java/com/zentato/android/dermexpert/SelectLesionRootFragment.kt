@@ -115,7 +115,7 @@ class SelectLesionRootFragment : Fragment() {
                 val holder = viewHolder as? HierarchyViewHolder
                 if (holder != null) {
                     findNavController().navigate(
-                        SelectLesionRootFragmentDirections.actionToLesionLeafFragment(
+                        LesionLeafFragmentDirections.actionToLesionLeafFragment(
                             (holder.data()).id
                         )
                     )

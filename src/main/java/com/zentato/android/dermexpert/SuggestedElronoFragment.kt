@@ -36,7 +36,7 @@ import app.ui.binding.SuggestedElronoBinding
 import app.inference.SuggestedElronoAdapter
 import app.inference.SuggestedElronoFragmentArgs
 import app.inference.ElronoQuestionsViewModel
-import inference.onMenuItemSelected
+import app.inference.onMenuItemSelected
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.elrono.ElronoViewModel
@@ -97,11 +97,11 @@ class SuggestedElronoFragment : Fragment() {
 
                 primaryAction.setOnClickListener {
                     // Merge the answers given on this screen into the elrono request
-                    val params: ElronoRequestParams = elronoModel.withSelectedFindings(args.elrono)
+                    val params: ElronoRequestParams = elronoModel.withSelectedFindings(args.elronoRequestParams)
                     // Uses the NavController found from the clicked view, which here is the same
                     // controller the toolbar uses.
                     it.findNavController().navigate(
-                        SuggestedElronoFragmentDirections.actionSuggestedElronoFragmentToAdditionalFindingsFragment(params)
+                        SuggestedElronoFragmentDirections.actionToAdditionalFindingsFragment(params)
                     )
                 }
             }

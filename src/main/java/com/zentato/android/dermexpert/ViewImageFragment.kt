@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.binding.ViewImageBinding
 import app.image.ImageLoader
-import inference.ViewImageFragmentArgs
+import app.inference.ViewImageFragmentArgs
 
 class ViewImageFragment : Fragment() {
 
@@ -28,13 +28,13 @@ class ViewImageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ViewImageBinding.inflate(layoutInflater)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with (args.uri) {
+        with (args.imageUri) {
             // thumbnail(0.1f) first shows a copy at a tenth of the full size, then cross-fades to
             // the full image once it has loaded.
             ImageLoader.with(this@ViewImageFragment)

@@ -21,9 +21,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsTracker
 import com.zentato.android.R
-import app.ui.binding.LessonExamplesBinding
+import app.ui.binding.LesionExamplesBinding
 import app.inference.ViewLesionExamplesFragmentArgs
-import inference.onMenuItemSelected
+import app.inference.onMenuItemSelected
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -39,12 +39,12 @@ class ViewLesionExamplesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = LessonExamplesBinding.inflate(layoutInflater)
-        return binding.root
+        val binding = LesionExamplesBinding.inflate(layoutInflater)
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = LessonExamplesBinding.bind(view)
+        val binding = LesionExamplesBinding.bind(view)
         // segmentAnalytics is read only when a menu item is picked, which can happen only after
         // this point.
         AndroidSupportInjection.inject(this)

@@ -42,7 +42,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.diagnosis2.DiagnosisViewModel
 import app.diagnosis2.DiagnosisFragment
-import app.ui.ChipUtils
+import app.ui.createChipCountDrawable
 import app.ui.LocaleHelper
 import ui.withSupportActionbar
 import app.ui.binding.FragmentDiagnosisDetailsBinding
@@ -284,7 +284,7 @@ class DiagnosisDetailsFragment : Fragment() {
             // The image count is drawn as a chip at the end of the tab title
             tabText = SpannableString("$uppercaseTabTitle   ")
 
-            val diseaseDrawable = ChipUtils.createChipCountDrawable(
+            val diseaseDrawable = createChipCountDrawable(
                 totalCount.toString(),
                 resources.getColor(
                     R.color.category_consider_1st,
@@ -322,7 +322,7 @@ class DiagnosisDetailsFragment : Fragment() {
         }
 
         tab.text = tabText
-        tab.m(tab.i())
+        tab.contentDescription = tab.text
     }
 
     /**
@@ -362,7 +362,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
         val activity = requireActivity()
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        withSupportActionbar(activity, toolbar) {
+        activity.withSupportActionbar(toolbar) {
             setDisplayShowTitleEnabled(false)
             setHomeAsUpIndicator(null)
         }

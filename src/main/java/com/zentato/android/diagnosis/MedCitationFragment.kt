@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.model.Resource
 import databinding.FragmentMedCitationBinding
-import extensions.withArguments
-import extensions.withSupportActionbar
+import app.ui.withArguments
+import ui.withSupportActionbar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.handout.CitationViewModel
@@ -117,8 +117,7 @@ internal class MedCitationFragment : Fragment() {
       medName: String,
       diagnosisId: Int,
       diagnosisName: String
-    ) = withArguments(
-      MedCitationFragment(),
+    ) = MedCitationFragment().withArguments(
       "citationParams" to CitationParams(medFindingId, medName, diagnosisId, diagnosisName)
     )
 

@@ -40,7 +40,7 @@ import app.image.ImageLoader;
 import app.image.ImageQuality;
 import app.image.ImageRequest;
 import app.image.ImageSize;
-import app.image.ListenersKt;
+import app.image.ListenersKtKt;
 import app.image.SympticonRequest;
 import app.ui.EventRecorder;
 
@@ -51,11 +51,11 @@ import com.zentato.android.model.Diagnosis;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.MatchResultData;
 import com.zentato.android.model.Resource;
-import com.zentato.android.model.SearchResults;
-import com.zentato.android.model.ViewSortClass;
+import com.zentato.android.model.QuizViewModel;
+import com.zentato.android.model.DifferentialCategory;
 import com.zentato.android.model.ElronoRequestParams;
 
-import signature.CacheSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -70,7 +70,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
      * the first image event is tracked.
      */
     EventRecorder metricsLogger;
-    private ViewSortClass tab;
+    private DifferentialCategory tab;
     private RecyclerView recyclerView;
     private DiagnosisAdapter adapter;
     private DifferentialViewModel viewModel;
@@ -117,7 +117,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
      * posted rather than run inline so that it happens after the adapter's notifyDataSetChanged
      * has been handled; the same state captured in onViewCreated is passed on every emission.
      */
-    private void onResultsLoaded(Parcelable layoutMgrState, Resource<SearchResults> results) {
+    private void onResultsLoaded(Parcelable layoutMgrState, Resource<QuizViewModel> results) {
         if (results.getData() == null) {
             return;
         }
@@ -135,16 +135,16 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
      */
     private void applyElronoParams(ElronoRequestParams elrono) {
         elronoParams = elrono;
-        adapter.setImagesEnabled(elrono.isSkinOfColor());
+        adapter.setImagesEnabled(elrono.getSkinOfColor());
     }
 
 
     /**
      * Only the enum ordinal goes into the arguments, and onCreate maps it back, so the order of
-     * the ViewSortClass constants decides which tab a restored fragment gets.
+     * the DifferentialCategory constants decides which tab a restored fragment gets.
      */
     static DiagnosisResultsTabPageFragment newInstance(
-            ViewSortClass tab, String cachingRevision) {
+            DifferentialCategory tab, String cachingRevision) {
         DiagnosisResultsTabPageFragment fragment = new DiagnosisResultsTabPageFragment();
         Bundle args = new Bundle();
         args.putInt("tabOrdinal", tab.ordinal());
@@ -165,10 +165,10 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         // For example, an enum with four constants accepts 0 through 3; 4 or -1 is rejected below.
         int ordinal = getArguments().getInt("tabOrdinal");
         // Check for valid ordinal
-        if (ordinal < 0 || ordinal >= ViewSortClass.values().length) {
+        if (ordinal < 0 || ordinal >= DifferentialCategory.values().length) {
             throw new IllegalArgumentException("ordinal value of tab argument for DiagnosisResultsTabPageFragment makes no sense");
         }
-        tab = ViewSortClass.values()[ordinal];
+        tab = DifferentialCategory.values()[ordinal];
         cachingRevision = getArguments().getString("cachingRevision");
         // The colors are created once, from the first page's context, and are then reused by every
         // page; the lock on DiagnosisViewHolder.class keeps two pages from both seeing null and
@@ -213,9 +213,9 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         DiagnosisAdapter.DiagnosisSelectionListener diffDxSelectJavascriptBridge = new DiagnosisAdapter.DiagnosisSelectionListener() {
             @Override public void openDiagnosis(Diagnosis dx) {
                 DiagnosisRequestParams params = new DiagnosisRequestParams(
-                        dx.getName(), dx.getId2(), dx.getModuleId(),
+                        dx.getName(), dx.getId(), dx.getModuleId(),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getAge().ordinal(),
-                        String.valueOf(getElronoParams(DiagnosisResultsTabPageFragment.this).getSex().getCode()),
+                        String.valueOf(getElronoParams(DiagnosisResultsTabPageFragment.this).getSex().getCharCode()),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getRequiredFindingIds(),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getSelectedFindingIds());
                 ((MainActivity) getActivity()).openDiagnosis(params);
@@ -223,9 +223,9 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
 
             @Override public void openDiagnosisDetails(Diagnosis dx) {
                 DiagnosisRequestParams params = new DiagnosisRequestParams(
-                        dx.getName(), dx.getId2(), dx.getModuleId(),
+                        dx.getName(), dx.getId(), dx.getModuleId(),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getAge().ordinal(),
-                        String.valueOf(getElronoParams(DiagnosisResultsTabPageFragment.this).getSex().getCode()),
+                        String.valueOf(getElronoParams(DiagnosisResultsTabPageFragment.this).getSex().getCharCode()),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getRequiredFindingIds(),
                         getElronoParams(DiagnosisResultsTabPageFragment.this).getSelectedFindingIds());
                 ((MainActivity) getActivity()).openDiagnosisSummary(params, false);
@@ -260,8 +260,8 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         // added again with the next view.
         viewModel.getResults().observe(getViewLifecycleOwner(),
                 result -> onResultsLoaded(layoutMgrState, result));
-        viewModel.getDisplayConfig().observe(getViewLifecycleOwner(), this::applyLayoutMode);
-        viewModel.getElronoRequestLive().observe(getViewLifecycleOwner(), this::applyElronoParams);
+        viewModel.getDisplayLive().observe(getViewLifecycleOwner(), this::applyLayoutMode);
+        viewModel.getElronoLive().observe(getViewLifecycleOwner(), this::applyElronoParams);
     }
 
     /**
@@ -281,11 +281,11 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         private String footerText;
         private TabbedDiagnosisResultsFragment.DisplayMode layoutMode = TabbedDiagnosisResultsFragment.DisplayMode.COMPACT;
         private DiagnosisViewHolder.DiagnosisItemListener itemListener;
-        private ViewSortClass tab;
+        private DifferentialCategory tab;
         /**
          * May be null; the compact row treats null as DEFAULT.
          */
-        private SearchResults.ViewMode displayMode;
+        private QuizViewModel.ViewMode displayMode;
         private boolean imagesEnabled;
         private String cachingRevision;
 
@@ -298,7 +298,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
          * The item listener turns adapter positions into Diagnosis objects by indexing the
          * diagnoses list, so a position is only meaningful against the list's current contents.
          */
-        DiagnosisAdapter(ViewSortClass tab, String cachingRevision, DiagnosisSelectionListener selectionListener, ActionListener onActionClicked) {
+        DiagnosisAdapter(DifferentialCategory tab, String cachingRevision, DiagnosisSelectionListener selectionListener, ActionListener onActionClicked) {
             this.cachingRevision = cachingRevision;
             diagnoses = new ArrayList();
             this.tab = tab;
@@ -332,7 +332,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
          */
         private List filterByTab(List dxs) {
             List subset = new ArrayList();
-            if (tab == ViewSortClass.ALL) {
+            if (tab == DifferentialCategory.ALL) {
                 subset.addAll(dxs);
             } else {
                 for (Diagnosis dx : (List<Diagnosis>) dxs) {
@@ -380,7 +380,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
          * Replaces the list and takes the footer, count and default view from the same results
          * object, then rebinds everything; the list object itself stays the same.
          */
-        void updateContent(SearchResults results) {
+        void updateContent(QuizViewModel results) {
             diagnoses.clear();
             diagnoses.addAll(filterByTab(results.getDiagnoses()));
             totalCount = results.getNumSelectedFindings();
@@ -518,7 +518,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             // A null name becomes an empty string before the HTML parse, so the view is cleared
             // instead of keeping a recycled row's text.
             String name = dx.getName() != null ? dx.getName() : "";
-            String dxId = String.valueOf(dx.getId2());
+            String dxId = String.valueOf(dx.getId());
             nameText.setText(HtmlCompat.fromHtml(name, HtmlCompat.FROM_HTML_MODE_LEGACY));
             itemView.setContentDescription(dxId);
             nameText.setContentDescription("diagnosisName");
@@ -639,11 +639,11 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             summaryText.setText(HtmlCompat.fromHtml(dx.getSummaryHtml(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             // Fixed age and sex values for the thumbnail request params
             DiagnosisRequestParams diagnosis = new DiagnosisRequestParams(dx.getName(),
-                    dx.getId2(), dx.getModuleId(), Age.AGE_50_TO_59_YEARS.ordinal(), "F",
+                    dx.getId(), dx.getModuleId(), Age.AGE_50_TO_59_YEARS.ordinal(), "F",
                     new int[0], new int[0]);
             // The skin-of-color list replaces the photos when the flag is set, while the
             // sympticons are the same either way. sourceName was set by super.bind just above.
-            List images = resultData.isSkinOfColor() ? dx.getSkinOfColorImages() : dx.getImages();
+            List images = resultData.getSkinOfColor() ? dx.getSkinOfColorImages() : dx.getImages();
             imageAdapter.setDataWithRevision(diagnosis, images, dx.getSympticons(), sourceName);
         }
     }
@@ -684,10 +684,10 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             List images = skinOfColor ? dx.getSkinOfColorImages() : dx.getImages();
             if (!images.isEmpty()) {
                 int imageId = ((Diagnosis.Image) images.get(0)).getId();
-                loadMediumImage(dx.getId2(), dx.getModuleId(), imageId, source);
+                loadMediumImage(dx.getId(), dx.getModuleId(), imageId, source);
             } else if (!dx.getSympticons().isEmpty()) {
                 int sympticonId = ((Diagnosis.Sympticon) dx.getSympticons().get(0)).getId();
-                loadNormalImage(dx.getId2(), dx.getModuleId(), sympticonId, source);
+                loadNormalImage(dx.getId(), dx.getModuleId(), sympticonId, source);
             }
 
         }
@@ -700,10 +700,10 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             List images = skinOfColor ? dx.getSkinOfColorImages() : dx.getImages();
             if (!dx.getSympticons().isEmpty()) {
                 int sympticonId = ((Diagnosis.Sympticon) dx.getSympticons().get(0)).getId();
-                loadNormalImage(dx.getId2(), dx.getModuleId(), sympticonId, source);
+                loadNormalImage(dx.getId(), dx.getModuleId(), sympticonId, source);
             } else if (!images.isEmpty()) {
                 int imageId = ((Diagnosis.Image) images.get(0)).getId();
-                loadMediumImage(dx.getId2(), dx.getModuleId(), imageId, source);
+                loadMediumImage(dx.getId(), dx.getModuleId(), imageId, source);
             }
         }
 
@@ -714,20 +714,20 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         private void loadMediumImage(int dxId, int moduleId, int imageId, String source) {
             mainImage.setContentDescription(String.valueOf(imageId));
             ImageLoader.with(mainImage).load(new ImageRequest(imageId, ImageSize.MEDIUM))
-                    .signature(new CacheSignature(source))
+                    .signature(new ObjectKey(source))
                     .placeholder(R.drawable.image_loading)
                     .apply(ImageOptions.defaultOptions())
-                    .listener(ListenersKt.createRequestListener(bitmap -> onMediumImageLoaded(dxId, moduleId, imageId, bitmap)))
+                    .listener(ListenersKtKt.createRequestListener(bitmap -> onMediumImageLoaded(dxId, moduleId, imageId, bitmap)))
                     .into(mainImage);
         }
 
         private void loadNormalImage(int dxId, int moduleId, int imageId, String source) {
             mainImage.setContentDescription(String.valueOf(imageId));
             ImageLoader.with(mainImage).load(new SympticonRequest(imageId, ImageQuality.NORMAL))
-                    .signature(new CacheSignature(source))
+                    .signature(new ObjectKey(source))
                     .placeholder(R.drawable.image_loading)
                     .apply(ImageOptions.defaultOptions())
-                    .listener(ListenersKt.createRequestListener(bitmap -> onNormalImageLoaded(dxId, moduleId, imageId, bitmap)))
+                    .listener(ListenersKtKt.createRequestListener(bitmap -> onNormalImageLoaded(dxId, moduleId, imageId, bitmap)))
                     .into(mainImage);
         }
 
@@ -738,8 +738,8 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             String source = resultData.getCachingRevision();
             // A missing default view falls back to DEFAULT, so the switch below always has a
             // value.
-            SearchResults.ViewMode displayMode = resultData.getDefaultView() == null
-                    ? SearchResults.ViewMode.DEFAULT : resultData.getDefaultView();
+            QuizViewModel.ViewMode displayMode = resultData.getDefaultView() == null
+                    ? QuizViewModel.ViewMode.DEFAULT : resultData.getDefaultView();
             // Shown as a plain number here, unlike the large row's formatted string; for example,
             // 4 images and 2 sympticons show as 6.
             setImageCount(Integer.toString(dx.getImages().size() + dx.getSympticons().size()));
@@ -748,16 +748,16 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
             switch (displayMode) {
                 case DEFAULT:
                     if (Diagnosis.DefaultViewType.PHOTO == dx.getDefaultViewType()) {
-                        bindPhotoFirst(dx, source, resultData.isSkinOfColor());
+                        bindPhotoFirst(dx, source, resultData.getSkinOfColor());
                     } else {
-                        bindSympticonFirst(dx, source, resultData.isSkinOfColor());
+                        bindSympticonFirst(dx, source, resultData.getSkinOfColor());
                     }
                     break;
                 case SYMPTICON:
-                    bindSympticonFirst(dx, source, resultData.isSkinOfColor());
+                    bindSympticonFirst(dx, source, resultData.getSkinOfColor());
                     break;
                 case PHOTO:
-                    bindPhotoFirst(dx, source, resultData.isSkinOfColor());
+                    bindPhotoFirst(dx, source, resultData.getSkinOfColor());
                     break;
                 default:
                     break;

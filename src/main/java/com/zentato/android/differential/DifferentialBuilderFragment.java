@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,8 +84,8 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
         // fragment is passed to K and then c.
         if (fullRefresh) {
             viewPager.setCurrentItem(0, false);
-            viewPager.K(this);
-            viewPager.c(this);
+            viewPager.removeOnPageChangeListener(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         // Runs once per view. Example: startPage 2 and a first update with 5 questions; the
@@ -94,8 +94,8 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
         // block runs.
         if (!initialPageApplied) {
             viewPager.setCurrentItem(currentPage, false);
-            viewPager.K(this);
-            viewPager.c(this);
+            viewPager.removeOnPageChangeListener(this);
+            viewPager.addOnPageChangeListener(this);
             initialPageApplied = true;
         }
 
@@ -118,7 +118,7 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        viewModel2 = getElronoViewModel();
+        viewModel2 = createViewModel();
 
         // Arguments must carry startPage. A saved currentPage overrides it, and getInt yields 0 if
         // the saved state lacks that key.
@@ -131,7 +131,7 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        setToolbarTitle(R.string.patient_findings);
+        setTitle(R.string.patient_findings);
     }
 
 
@@ -187,17 +187,17 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         // Keeps the reported position so onSaveInstanceState can persist it.
         currentPage = position;
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 
-    public static class QuestionPagerAdapter extends l0_2 {
+    public static class QuestionPagerAdapter extends FragmentPagerAdapter {
         private List questions = new ArrayList();
 
         QuestionPagerAdapter(FragmentManager fm) {

@@ -186,13 +186,13 @@ public class DifferentialHomeFragment extends ElronoFindingsFragment {
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        viewModel3 = getElronoViewModel();
+        viewModel3 = createViewModel();
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        setToolbarTitle(R.string.patient_findings);
+        setTitle(R.string.patient_findings);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DifferentialHomeFragment extends ElronoFindingsFragment {
                         if (activity != null) {
                             // The index is the question's position in the filtered list, header
                             // excluded.
-                            activity.navigateToElronoModule(position);
+                            activity.openElronoAt(position);
                         }
                     }
                 });

@@ -11,7 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentato.android.model.Resource
-import com.zentato.android.model.SearchResults
+import com.zentato.android.model.DifferentialCategory
+import com.zentato.android.model.QuizViewModel
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
@@ -24,14 +25,14 @@ class DifferentialViewModel(
   private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-  private val resultState: MutableLiveData<Resource<SearchResults>> = MutableLiveData()
-  val results: LiveData<Resource<SearchResults>> = resultState
+  private val resultState: MutableLiveData<Resource<QuizViewModel>> = MutableLiveData()
+  val results: LiveData<Resource<QuizViewModel>> = resultState
   private val tabs = MutableLiveData<List<Any>>()
   private val tabsLive: LiveData<List<Any>> = tabs
   private val displayConfig = MutableLiveData<TabbedDiagnosisResultsFragment.DisplayMode>()
   val displayLive: LiveData<TabbedDiagnosisResultsFragment.DisplayMode> = displayConfig
 
-  val selectedTab = MutableLiveData<Any?>()
+  val selectedTab = MutableLiveData<DifferentialCategory?>()
 
   private val elronoRequest = MutableLiveData<ElronoRequestParams>()
   val elronoLive: LiveData<ElronoRequestParams> = elronoRequest

@@ -18,7 +18,7 @@ class EditFindingsTask implements Runnable {
   @Override
   public void run() {
     if (fragment.getActivity() instanceof MainActivity) {
-      ((MainActivity) fragment.getActivity()).navigateToElronoModule(0);
+      ((MainActivity) fragment.getActivity()).openElronoAt(0);
       fragment.eventBus.logEvent(Analytics.AnalyticsEvent.ViewedElronoBuilderEvent.INSTANCE);
       fragment.analytics.logEvent("DDx Edit Findings", null);
     }

@@ -29,21 +29,23 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.h1_2;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.t0_2;
-import androidx.navigation.d_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.ChipUtils;
+import app.ui.ChipUtilsKt;
 import app.ui.EventParameter;
 import app.ui.LocaleHelper;
 
@@ -61,7 +63,7 @@ import com.zentato.android.model.Diagnosis;
 import com.zentato.android.model.DifferentialCategory;
 import com.zentato.android.model.DiagnosisInput;
 import com.zentato.android.model.Resource;
-import com.zentato.android.model.SearchResults;
+import com.zentato.android.model.QuizViewModel;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.remote.Analytics;
 import com.zentato.android.remote.ZentaToApi;
@@ -70,9 +72,6 @@ import analytics.AnalyticsTracker;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import navigation.NavControllerFinder;
-import navigationui.ToolbarNavigationSetup;
-import util.CollectionUtil;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -81,11 +80,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2 {
   private static final String TAG = "TabbedDiagnosisResultsFragment";
@@ -98,7 +98,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * Factory used in onCreate to obtain DifferentialViewModel, so it must be injected before that
    * call.
    */
-  @Inject r0_2.b_2 viewModelFactory2;
+  @Inject ViewModelProvider.Factory viewModelFactory2;
   /**
    * Supplies the service base URL read by buildRequestUrl.
    */
@@ -168,7 +168,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       builder.append("?moduleId=");
       builder.append(elronoRequest.getModuleId());
       builder.append("&sex=");
-      builder.append(elronoRequest.getSex().getValue());
+      builder.append(elronoRequest.getSex().getCharCode());
       builder.append("&age=");
       builder.append(elronoRequest.getAge().ordinal());
       builder.append("&reqFId=");
@@ -184,7 +184,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       Collection<Float> diagnosisConfidences = flattenedParams.getDiagnosisConfidences();
       // dxId and dxVal are added only when both diagnosis collections are non-empty, so one list
       // is never sent without the other.
-      if (!CollectionUtil.isEmpty(diagnoses) && !CollectionUtil.isEmpty(diagnosisConfidences)) {
+      if (diagnoses != null && !diagnoses.isEmpty() && diagnosisConfidences != null && !diagnosisConfidences.isEmpty()) {
         builder.append("&dxId=");
         builder.append(diagnoses.stream().map(TabbedDiagnosisResultsFragment::diagnosisIdToString).collect(Collectors.joining(",")));
         builder.append("&dxVal=");
@@ -244,7 +244,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     requestUrl = buildRequestUrl(elronoRequest);
     viewModel.requestElrono(elronoRequest);
     skinTypeGroup.setOnCheckedChangeListener(null);
-    skinTypeGroup.check(elronoRequest.isSkinOfColor() ? R.id.skinColor : R.id.allSkin);
+    skinTypeGroup.check(elronoRequest.getSkinOfColor() ? R.id.skinColor : R.id.allSkin);
     skinTypeGroup.setOnCheckedChangeListener(skinTypeListener);
   }
 
@@ -256,12 +256,12 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * called on the fragment manager. A resource that is not loading and has neither data nor error
    * changes no visibility. Returns early once the view is gone.
    */
-  private void showResults(Resource<SearchResults> results) {
+  private void showResults(Resource<QuizViewModel> results) {
     View view = getView();
     if (view == null) {
       return;
     }
-    viewPager.g();
+    viewPager.clearOnPageChangeListeners();
     if (results.isLoading()) {
       loadingOverlay.setVisibility(View.VISIBLE);
       viewPager.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
         // Warns only when the best match is outside the consider-first tab and a consider-second
         // tab is present.
         if (mainView != null && !results.getData().isBestMatchInConsider1st() && results.getData().getViewSortClasses().contains(DifferentialCategory.CONSIDER_2ND)) {
-          Snackbar.l0(mainView, R.string.best_match_in_uncommon, Snackbar.LENGTH_LONG).W();
+          Snackbar.make(mainView, R.string.best_match_in_uncommon, Snackbar.LENGTH_LONG).show();
         }
 
         if (!resultsViewedLogged) {
@@ -297,12 +297,12 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
 
         View mainView = getActivity() != null ? getActivity().findViewById(R.id.main_layout) : null;
         if (mainView != null && !TextUtils.isEmpty(results.getError().getMessage())) {
-          Snackbar.m0(mainView, results.getError().getMessage(), Snackbar.LENGTH_LONG).W();
+          Snackbar.make(mainView, results.getError().getMessage(), Snackbar.LENGTH_LONG).show();
         }
-        getFragmentManager().l1();
+        getFragmentManager().popBackStack();
       }
     }
-    viewPager.c(new PageChangeListener());
+    viewPager.addOnPageChangeListener(new PageChangeListener());
   }
 
   /**
@@ -330,7 +330,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * callback.
    */
   private void scrollToTab(DifferentialCategory diagnosisClass) {
-    h1_2.a(viewPager, w -> {
+    ViewKt.doOnLayout(viewPager, w -> {
       return selectTab(diagnosisClass, w);
     });
   }
@@ -338,8 +338,8 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
   /**
    * Ignores the clicked view and hands the home action to T on the given controller.
    */
-  private static void navigateOnDone(d_2 controller, View v) {
-    controller.T(HomeNavDirections.navigateHome());
+  private static void navigateOnDone(NavController controller, View v) {
+    controller.navigate(HomeNavDirections.navigateHome());
   }
 
   /**
@@ -349,7 +349,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    */
   private void logTabEvent(String event) {
     final HashMap<String, Object> params = new HashMap<>();
-    params.put(EventParameter.SOC_toggle_value.name(), Objects.requireNonNull(viewModel.getElronoRequestLive().getValue()).isSkinOfColor());
+    params.put(EventParameter.SOC_toggle_value.name(), Objects.requireNonNull(viewModel.getElronoLive().getValue()).getSkinOfColor());
     params.put(EventParameter.layout.name(), displayMode.equals(DisplayMode.COMPACT) ? "list" : "card");
     params.put(EventParameter.tab_name.name(), getTabName(viewPager.getCurrentItem()));
     analytics.logEvent(event, params);
@@ -366,7 +366,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     StringBuilder builder = new StringBuilder("Differential Diagnosis Results\n\n");
     builder.append(requestUrl);
     builder.append("\n\n");
-    builder.append(viewPager.getAdapter().f(viewPager.getCurrentItem()));
+    builder.append(viewPager.getAdapter().getPageTitle(viewPager.getCurrentItem()));
     builder.append("\n\n");
     List<Diagnosis> diagnoses = pagerAdapter.getDiagnosesForPage(viewPager.getCurrentItem());
     // Share at most the first five diagnoses of the current tab
@@ -429,8 +429,8 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     skinTypeGroup = view.findViewById(R.id.skin_type_radio_group);
     doneButton = view.findViewById(R.id.done_btn);
     Toolbar toolbar = view.findViewById(R.id.toolbar);
-    final d_2 controller = NavControllerFinder.find(view);
-    ToolbarNavigationSetup.setup(toolbar, controller, null);
+    final NavController controller = Navigation.findNavController(view);
+    NavigationUI.setupWithNavController(toolbar, controller);
     viewPager.setAdapter(pagerAdapter);
     tabLayout.setupWithViewPager(viewPager);
     Button subtitle = view.findViewById(R.id.view_button);
@@ -455,11 +455,11 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       throw new IllegalStateException("ElronoViewModel should be present");
     }
     skinTypeListener = (radioGroup, checkedId) -> onSkinTypeChanged(radioGroup, checkedId);
-    elronoViewModel.getCurrentState().b(getViewLifecycleOwner(), this::applyElronoParams);
+    elronoViewModel.getCurrentState().observe(getViewLifecycleOwner(), this::applyElronoParams);
     skinTypeGroup.setOnCheckedChangeListener(skinTypeListener);
     if (viewModel != null) {
-      viewModel.getResults().b(getViewLifecycleOwner(), this::showResults);
-      viewModel.getSelectedTab().b(getViewLifecycleOwner(), this::scrollToTab);
+      viewModel.getResults().observe(getViewLifecycleOwner(), this::showResults);
+      viewModel.getSelectedTab().observe(getViewLifecycleOwner(), this::scrollToTab);
       viewModel.setDisplayConfig(displayMode);
     }
   }
@@ -484,7 +484,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     AndroidSupportInjection.inject(this);
     super.onCreate(savedInstanceState);
     this.elronoViewModel = createViewModel();
-    this.viewModel = t0_2.a(this, viewModelFactory2).a(DifferentialViewModel.class);
+    this.viewModel = new ViewModelProvider(this, viewModelFactory2).get(DifferentialViewModel.class);
     displayMode = DisplayMode.COMPACT;
     pagerAdapter = new ResultsPagerAdapter(getContext(), getChildFragmentManager(), getArguments().getString("cachingRevision"));
     if (savedInstanceState != null) {
@@ -492,15 +492,15 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     }
     // Registered with this fragment as owner. Its d() logs the edit-findings event, then calls h()
     // before k() on the activity's dispatcher.
-    o_2 callback = new o_2(true /* enabled by default */) {
+    OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
       @Override
-      public void d() {
+      public void handleOnBackPressed() {
         analytics.logEvent("DDx Edit Findings", null);
-        h();
-        requireActivity().getOnBackPressedDispatcher().k();
+        remove();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
       }
     };
-    requireActivity().getOnBackPressedDispatcher().h(this, callback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
   }
 
   /**
@@ -562,7 +562,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     }
   }
 
-  enum DisplayMode {
+  public enum DisplayMode {
     COMPACT,
     LARGE
   }
@@ -571,7 +571,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * One page per category, in the order of the results' view sort classes. Per-category lists and
    * counts feed tab titles and sharing.
    */
-  static final class ResultsPagerAdapter extends i0_2 {
+  static final class ResultsPagerAdapter extends FragmentStatePagerAdapter {
     private final Context context;
     private Map<DifferentialCategory, Integer> categoryCounts;
     private Map<DifferentialCategory, List<Diagnosis>> categoryDiagnoses;
@@ -585,7 +585,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       this.categoryCounts = new HashMap<>();
       this.categoryDiagnoses = new HashMap<>();
       this.categories = new ArrayList<>();
-      j();
+      notifyDataSetChanged();
     }
 
     /**
@@ -594,11 +594,11 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
      * size. For example, A in [COMMON, RARE] and B in [COMMON] give COMMON 2, RARE 1 and ALL 2. A
      * category found only on diagnoses, and not in the results' sort classes, gets no tab.
      */
-    void updateResults(SearchResults results) {
+    void updateResults(QuizViewModel results) {
       categoryCounts.clear();
       categoryDiagnoses.clear();
-      for (Diagnosis diagnosis : results.getDiagnoses()) {
-        for (DifferentialCategory diagnosisClass : diagnosis.getViewSortClasses()) {
+      for (Diagnosis diagnosis : (List<Diagnosis>) results.getDiagnoses()) {
+        for (DifferentialCategory diagnosisClass : (Set<DifferentialCategory>) diagnosis.getViewSortClasses()) {
           Integer count = categoryCounts.get(diagnosisClass);
           List<Diagnosis> list = categoryDiagnoses.get(diagnosisClass);
           if (count == null) {
@@ -617,24 +617,24 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       categoryDiagnoses.put(DifferentialCategory.ALL, results.getDiagnoses());
       categories.clear();
       categories.addAll(results.getViewSortClasses());
-      j();
+      notifyDataSetChanged();
     }
 
     @Override
-    public int d() {
+    public int getCount() {
       // Returns the number of tabs, or 0 when there is no category list.
       return categories == null ? 0 : categories.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
       // Each page gets its category and the shared caching revision.
       return DiagnosisResultsTabPageFragment.newInstance(categories.get(position), cachingRevision);
     }
 
     // Tab title in upper case, followed by a chip drawable showing the category count
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
 
       // Uses getCategoryCount, which gives 0 for a category with no diagnoses.
       String title = Integer.toString(getCategoryCount(position));
@@ -642,8 +642,8 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       // must follow the enum's order and cover every category.
       int ordinal = getCategoryOrdinal(position);
       int[] tabColors = context.getResources().getIntArray(R.array.tab_accent_colors);
-      final String tabTitle = androidx.core.text.b_2.a(context.getResources().getStringArray(R.array.diffdx_tab_titles)[ordinal], 0).toString();
-      com.google.android.material.chip.a_2 chip = ChipUtils.createChipCountDrawable(title, tabColors[ordinal], context);
+      final String tabTitle = HtmlCompat.fromHtml(context.getResources().getStringArray(R.array.diffdx_tab_titles)[ordinal], 0).toString();
+      com.google.android.material.chip.ChipDrawable chip = ChipUtilsKt.createChipCountDrawable(title, tabColors[ordinal], context);
       // Upper-cased with the app locale. Of the three spaces, the span below covers only the last,
       // so two spaces separate the text from the chip.
       String padDesigner = tabTitle.toUpperCase(LocaleHelper.getLocale(context)) + "   ";
@@ -654,7 +654,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
 
     // Pages are always recreated when the data set changes
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
       return POSITION_NONE;
     }
 
@@ -685,22 +685,22 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * category and logs a tab-changed event except on the first call. It passes the category to l on
    * viewModel's selected tab, which scrollToTab also watches.
    */
-  private class PageChangeListener implements ViewPager.j_2 {
+  private class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a(int i, float v, int i1) {}
+    public void onPageScrolled(int i, float v, int i1) {}
 
     @Override
-    public void j(int i) {}
+    public void onPageScrollStateChanged(int i) {}
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
       eventBus.logEvent(new Analytics.AnalyticsEvent.ResultsTabSelectedEvent(pagerAdapter.categories.get(position)));
       if (!isInitialTab) {
         logTabEvent("DDx Results Tab Changed");
       }
       isInitialTab = false;
       if (position < pagerAdapter.categories.size()) {
-        viewModel.getSelectedTab().l(pagerAdapter.categories.get(position));
+        viewModel.getSelectedTab().setValue(pagerAdapter.categories.get(position));
       }
     }
   }

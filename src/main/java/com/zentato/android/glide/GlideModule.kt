@@ -12,22 +12,24 @@ import app.body.BodyAspect
 import app.image.ImageRequest
 import app.image.SponsorImageRequest
 import app.image.SympticonRequest
-import com.bumptech.glide.j_2
-import h4.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
+import com.caverock.androidsvg.SVG
 import image.loaders.RawResourceLoaderFactory
 import image.loaders.SvgDecoder
 import image.loaders.SvgDrawableTranscoder
 import java.io.InputStream
 
-class GlideModule : z3.a_2() {
-    override fun a(context: Context, glide: com.bumptech.glide.c_2, registry: j_2) {
-        super.a(context, glide, registry)
+class GlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        super.registerComponents(context, glide, registry)
 
         registerRemoteLoaders(context, registry)
         registerCoreLoaders(context, registry)
     }
 
-    override fun c(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 
@@ -35,23 +37,23 @@ class GlideModule : z3.a_2() {
         /**
          * Adds our own resource handlers.
          */
-        fun registerCoreLoaders(context: Context, registry: j_2) {
-            registry.d(BodyAspect::class.java, InputStream::class.java, RawResourceLoaderFactory(context))
+        fun registerCoreLoaders(context: Context, registry: Registry) {
+            registry.append(BodyAspect::class.java, InputStream::class.java, RawResourceLoaderFactory(context))
             // The output type of this decoder, h_2, is the input type of the transcoder on the
             // next line, so the two link a stream to a PictureDrawable.
-            registry.c(InputStream::class.java, h_2::class.java, SvgDecoder())
-            registry.q(h_2::class.java, PictureDrawable::class.java, SvgDrawableTranscoder(context))
+            registry.append(InputStream::class.java, SVG::class.java, SvgDecoder())
+            registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder(context))
         }
 
         /**
          * Registers the loaders that fetch images through the remote service.
          */
-        fun registerRemoteLoaders(context: Context, registry: j_2) {
+        fun registerRemoteLoaders(context: Context, registry: Registry) {
             // Each request type maps to InputStream through its own factory, and every factory
             // gets the same context.
-            registry.r(SympticonRequest::class.java, InputStream::class.java, ProxyImageLoader.Factory(context))
-            registry.r(ImageRequest::class.java, InputStream::class.java, ServiceImageLoader.Factory(context))
-            registry.r(SponsorImageRequest::class.java, InputStream::class.java, RemoteImageLoader.Factory(context))
+            registry.prepend(SympticonRequest::class.java, InputStream::class.java, ProxyImageLoader.Factory(context))
+            registry.prepend(ImageRequest::class.java, InputStream::class.java, ServiceImageLoader.Factory(context))
+            registry.prepend(SponsorImageRequest::class.java, InputStream::class.java, RemoteImageLoader.Factory(context))
         }
     }
 }

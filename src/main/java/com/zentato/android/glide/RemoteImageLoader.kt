@@ -9,25 +9,25 @@ import android.content.Context
 import app.image.SponsorImageRequest
 import app.image.StreamFetcher
 import app.ui2.notifyApplication
-import com.zentato.android.remote.ApiService
-import e4.d_2
-import j3.h_2
-import p3.m_2
-import p3.n_2
-import p3.q_2
+import com.zentato.android.remote.ZentaToApi
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
 
 /**
  * Loads [SponsorImageRequest] images as streams from the remote service.
  */
-class RemoteImageLoader : m_2<SponsorImageRequest, InputStream> {
+class RemoteImageLoader : ModelLoader<SponsorImageRequest, InputStream> {
     /**
      * Only the fetcher lambda reads this, and an unassigned lateinit read throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var service: ApiService
+    lateinit var service: ZentaToApi
 
-    override fun a(model: SponsorImageRequest): Boolean {
+    override fun handles(model: SponsorImageRequest): Boolean {
         return true
     }
 
@@ -35,18 +35,18 @@ class RemoteImageLoader : m_2<SponsorImageRequest, InputStream> {
      * width, height and options are unused, so every size asks for the same stream. The connection
      * opens only when the lambda is invoked, not when b returns.
      */
-    override fun b(model: SponsorImageRequest, width: Int, height: Int, options: h_2): m_2.a_2<InputStream>? {
-        return m_2.a_2(d_2(model), StreamFetcher {
+    override fun buildLoadData(model: SponsorImageRequest, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
+        return ModelLoader.LoadData(ObjectKey(model), StreamFetcher {
             service.openImageConnection(model)
         })
     }
 
-    class Factory(private val context: Context) : n_2<SponsorImageRequest, InputStream> {
-        override fun a(multiFactory: q_2): RemoteImageLoader {
+    class Factory(private val context: Context) : ModelLoaderFactory<SponsorImageRequest, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): RemoteImageLoader {
             return notifyApplication(RemoteImageLoader(), context)
         }
 
-        override fun b() {
+        override fun teardown() {
         }
     }
 }

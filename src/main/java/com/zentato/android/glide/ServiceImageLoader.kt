@@ -9,43 +9,43 @@ import android.content.Context
 import app.image.ImageRequest
 import app.image.StreamFetcher
 import app.ui2.notifyApplication
-import com.zentato.android.remote.ApiService
-import e4.d_2
-import j3.h_2
-import p3.m_2
-import p3.n_2
-import p3.q_2
+import com.zentato.android.remote.ZentaToApi
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
 
 /**
  * Loads [ImageRequest] images as streams from the remote service.
  */
-class ServiceImageLoader : m_2<ImageRequest, InputStream> {
+class ServiceImageLoader : ModelLoader<ImageRequest, InputStream> {
     /**
      * Read only inside the fetcher lambda, so it must be assigned before that lambda runs, or
      * Kotlin throws UninitializedPropertyAccessException.
      */
-    lateinit var service: ApiService
+    lateinit var service: ZentaToApi
 
     /**
      * Returns true for every model, with no check on its contents.
      */
-    override fun a(model: ImageRequest): Boolean {
+    override fun handles(model: ImageRequest): Boolean {
         return true
     }
 
-    override fun b(model: ImageRequest, width: Int, height: Int, options: h_2): m_2.a_2<InputStream>? {
-        return m_2.a_2(d_2(model), StreamFetcher {
+    override fun buildLoadData(model: ImageRequest, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
+        return ModelLoader.LoadData(ObjectKey(model), StreamFetcher {
             service.openImageConnection(model)
         })
     }
 
-    class Factory(private val context: Context) : n_2<ImageRequest, InputStream> {
-        override fun a(multiFactory: q_2): ServiceImageLoader {
+    class Factory(private val context: Context) : ModelLoaderFactory<ImageRequest, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ServiceImageLoader {
             return notifyApplication(ServiceImageLoader(), context)
         }
 
-        override fun b() {
+        override fun teardown() {
         }
     }
 }

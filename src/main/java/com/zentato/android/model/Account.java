@@ -568,7 +568,7 @@ public class Account implements Parcelable {
         return mFeatures;
     }
 
-    public List getOfflineData() {
+    public List<OfflineData> getOfflineData() {
         return mOfflineData;
     }
 

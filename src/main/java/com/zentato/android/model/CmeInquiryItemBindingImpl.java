@@ -116,6 +116,16 @@ public class CmeInquiryItemBindingImpl extends CmeInquiryItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is the inquiry variable id this binding notifies
+        if (2 == variableId) {
+            setInquiry((Inquiry) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setInquiry(Inquiry inquiry) {
         this.mInquiry = inquiry;
         synchronized (this) {

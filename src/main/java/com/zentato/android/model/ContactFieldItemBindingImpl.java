@@ -64,8 +64,8 @@ public class ContactFieldItemBindingImpl extends ContactFieldItemBinding {
         // bit set, nothing is redrawn.
         if ((dirtyFlags & 3L) != 0L) {
             if (contactField != null) {
-                currentValue = contactField.getCurrentValueText();
-                displayName = contactField.getDisplayName();
+                currentValue = contactField.getCurrentValue();
+                displayName = contactField.getFieldDisplayName();
             } else {
                 displayName = null;
                 currentValue = null;
@@ -113,6 +113,16 @@ public class ContactFieldItemBindingImpl extends ContactFieldItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means no observed field change causes a rebind; only the setter and
         // invalidateAll do.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the contactField variable id this binding notifies
+        if (1 == variableId) {
+            setContactField((ContactField) variable);
+            return true;
+        }
         return false;
     }
 

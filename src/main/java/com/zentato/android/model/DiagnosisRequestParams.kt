@@ -14,7 +14,7 @@ class DiagnosisRequestParams(
 
     var diagnosisName: String = "",
 
-    private var diagnosisId: Int = 0,
+    var diagnosisId: Int = 0,
 
     var moduleId: Int? = 0,
 

@@ -51,7 +51,7 @@ class CountryAdapter(context: Context, resId: Int = com.zentato.android.R.raw.co
       // A recycled row reuses the binding already attached to it, and only a missing convertView
       // inflates a new one.
       null -> BaseBinding.inflate(inflater, parent, false)
-      else -> DataBindingUtil.e<BaseBinding>(convertView) ?: throw IllegalStateException("data binding not found")
+      else -> DataBindingUtil.getBinding<BaseBinding>(convertView) ?: throw IllegalStateException("data binding not found")
     }
     binding.setItem(visibleCountries[position])
     return binding.root

@@ -31,14 +31,14 @@ class CountryViewModel(
 
   fun selectCountryById(id: Int) {
     // Scans every country for the id; an unknown id yields a null name.
-    countryName.o(countriesByName.values.firstOrNull { it.id == id }?.text)
+    countryName.setValue(countriesByName.values.firstOrNull { it.id == id }?.text)
   }
 
   fun setInstitutionName(institution: String) {
-    institutionName.o(institution)
+    institutionName.setValue(institution)
   }
 
-  private val checkmarkDrawable = ContextCompat.e(context, R.drawable.ic_checkmark_green)
+  private val checkmarkDrawable = ContextCompat.getDrawable(context, R.drawable.ic_checkmark_green)
 
   // Countries keyed by their lowercased name
   private val countriesByName: Map<String, Country> = context.resources.openRawResource(R.raw.countries).use { iStream ->
@@ -47,33 +47,33 @@ class CountryViewModel(
   }
 
   init {
-    institutionIcon.addSource(institutionName) { institutionIcon.o(if (!it.isNullOrEmpty()) checkmarkDrawable else null) }
+    institutionIcon.addSource(institutionName) { institutionIcon.setValue(if (!it.isNullOrEmpty()) checkmarkDrawable else null) }
     // Replaces a case-insensitive match with the country's own spelling
-    countryName.i {
+    countryName.observeForever {
       val country = countriesByName[it?.lowercase()]
       if (country != null && it != country.text) {
-        this.countryName.o(country.text)
+        this.countryName.setValue(country.text)
       }
     }
     countryId.addSource(countryName) {
       val country = countriesByName[it?.lowercase()]
       // For example, "canada" finds Canada in the map but still gives a null id, because its
       // spelling differs from the stored text.
-      countryId.o(if (country != null && it == country.text) {
+      countryId.setValue(if (country != null && it == country.text) {
         country.id
       } else null)
       // selectedCountry follows any case-insensitive match and keeps the last one when the text
       // stops matching; reading it before any match throws, since it is lateinit.
       country?.let { selectedCountry = it }
     }
-    countryIcon.addSource(countryId) { countryIcon.o(if (it != null) checkmarkDrawable else null) }
-    countryError.addSource(countryId) { countryError.o(if (null != it) null else context.getString(R.string.country_error_message)) }
+    countryIcon.addSource(countryId) { countryIcon.setValue(if (it != null) checkmarkDrawable else null) }
+    countryError.addSource(countryId) { countryError.setValue(if (null != it) null else context.getString(R.string.country_error_message)) }
     // An empty string, not null, marks a valid institution here, unlike countryError.
-    institutionError.addSource(institutionName) { institutionError.o(if (!it.isNullOrEmpty()) "" else context.getString(R.string.please_enter_a_value)) }
+    institutionError.addSource(institutionName) { institutionError.setValue(if (!it.isNullOrEmpty()) "" else context.getString(R.string.please_enter_a_value)) }
     // Both sources require a non-blank institution and a non-null country id, each reading the
     // other's current value.
-    canSubmit.addSource(institutionName) { canSubmit.o(!it!!.isBlank() && countryId.value != null) }
-    canSubmit.addSource(countryId) { canSubmit.o(it != null && institutionName.value?.isBlank() == false) }
+    canSubmit.addSource(institutionName) { canSubmit.setValue(!it!!.isBlank() && countryId.value != null) }
+    canSubmit.addSource(countryId) { canSubmit.setValue(it != null && institutionName.value?.isBlank() == false) }
   }
 
   lateinit var selectedCountry: Country

@@ -58,7 +58,7 @@ class EnterFirstLastNameFragment : Fragment() {
     ): View? {
         // Lets the layout's bindings observe view model values only while this view exists.
         val view = FragmentEnterNameBinding.inflate(inflater, container, false)
-        view.viewModel = nameViewModel
+        view.setViewModel(nameViewModel)
         view.lifecycleOwner = viewLifecycleOwner
 
         view.nextButton.setOnClickListener {

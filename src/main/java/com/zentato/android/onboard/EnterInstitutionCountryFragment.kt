@@ -61,7 +61,7 @@ class EnterInstitutionCountryFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val binding = CreateAccountEnterInstBinding.inflate(inflater, container, false)
-        binding.viewModel = countryViewModel
+        binding.setViewModel(countryViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.institutionInput.setOnFocusChangeListener { v: View, hasFocus: Boolean ->

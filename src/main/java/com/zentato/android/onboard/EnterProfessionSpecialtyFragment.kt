@@ -72,7 +72,7 @@ class EnterProfessionSpecialtyFragment : Fragment() {
                 container,
                 false
         )
-        binding.viewModel = professionViewModel
+        binding.setViewModel(professionViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Removing the key listener blocks keyboard input, so the field can only take a value
         // chosen in the picker.
@@ -97,7 +97,7 @@ class EnterProfessionSpecialtyFragment : Fragment() {
         super.onResume()
         // Runs on every resume, so any limit set while another screen was showing is reset to 2 on
         // return.
-        sessionViewModel.counter.limit = 2
+        sessionViewModel.counter.value = 2
     }
 
     private fun onProfessionFocusChanged(view: View, hasFocus: Boolean) {

@@ -30,7 +30,7 @@ class PageIndicatorFragment: Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return CreateAccountPageIndicatorBinding.inflate(inflater, container, false).apply {
-      viewModel = this@PageIndicatorFragment.viewModel
+      setViewModel(this@PageIndicatorFragment.viewModel)
       // Using the view's lifecycle rather than the fragment's stops LiveData-driven binding
       // updates once the view is destroyed.
       lifecycleOwner = viewLifecycleOwner

@@ -9,7 +9,8 @@ package com.zentato.android.quickstart
 import android.os.Parcel
 import android.os.Parcelable
 import com.zentato.android.remote.subscriptions.Entitlement
-import identity.Identifiable
+import common.Identifiable
+import kotlinx.parcelize.parcelableCreator
 
 data class QuickStartCategory(
     val category: Int = 0,
@@ -20,7 +21,7 @@ data class QuickStartCategory(
     val skinOfColor: Boolean = false,
     val selections: List<QuickStartSelection>,
     override val id: Int,
-) : Parcelable, Identifiable {
+) : Parcelable, Identifiable<Int> {
     override fun describeContents(): Int {
         return 0
     }
@@ -71,7 +72,7 @@ data class QuickStartCategory(
                     val selectionsSize = parcel.readInt()
                     val selections = ArrayList<QuickStartSelection>(selectionsSize).also { list ->
                         for (i in 0 until selectionsSize) {
-                            list.add(QuickStartSelection.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<QuickStartSelection>().createFromParcel(parcel))
                         }
                     }
                     val id = parcel.readInt()

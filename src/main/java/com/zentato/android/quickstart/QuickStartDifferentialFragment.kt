@@ -148,7 +148,7 @@ class QuickStartDifferentialFragment : Fragment() {
         val isDerm = (title == R.string.qs_cat_dermatology_all || title == R.string.qs_cat_dermatology_soc)
 
         viewModel.accountLiveData.observe(viewLifecycleOwner) { account: Account? ->
-            if (isDerm && cameraHandlerFactory.isCameraAvailable && account != null && account.isInternalUser)  {
+            if (isDerm && cameraHandlerFactory.isCameraAvailable() && account != null && account.isInternalUser)  {
                 binding.skinPictureText.visibility = View.VISIBLE
             }
         }
@@ -177,7 +177,7 @@ class QuickStartDifferentialFragment : Fragment() {
         // Created enabled and registered with viewLifecycleOwner, so it is removed automatically
         // when the view is destroyed.
         val backCallback = object : OnBackPressedCallback(true) {
-            override fun d() {
+            override fun handleOnBackPressed() {
                 val trackProperties = HashMap<String, Any?>()
                 // Same event and property as onCancelClicked, so leaving by back press and by
                 // cancel report the same key.
@@ -185,8 +185,8 @@ class QuickStartDifferentialFragment : Fragment() {
                 segmentAnalytics.track("Quickstart Canceled", trackProperties)
 
                 // Tracking is done first, then h and k are called in that order.
-                h()
-                requireActivity().onBackPressedDispatcher.k()
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
@@ -312,7 +312,7 @@ class QuickStartDifferentialFragment : Fragment() {
                     Snackbar.make(
                             it.findViewById(R.id.main_layout), cuiResource.error!!.message!!,
                             Snackbar.LENGTH_SHORT
-                    ).W()
+                    ).show()
                 }
                 // Restores the list and hides the progress bar so the user can pick another
                 // selection.
@@ -331,7 +331,7 @@ class QuickStartDifferentialFragment : Fragment() {
      * QuickStartSelectionViewHolder.
      */
     class SelectionAdapter : BaseListAdapter() {
-        override fun createItemViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): QuickStartSelectionViewHolder {
+        override fun createHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): QuickStartSelectionViewHolder {
             val view = layoutInflater.inflate(R.layout.list_item_quick_start_selection, parent, false)
             return QuickStartSelectionViewHolder(view)
         }
@@ -356,7 +356,7 @@ class QuickStartDifferentialFragment : Fragment() {
             // super.bind runs first so the stored data that the click listener reads is set before
             // the label is filled.
             super.bind(data)
-            label.text = data.selectionName
+            label.setText(data.selectionName)
         }
     }
 }

@@ -7,7 +7,7 @@ package com.zentato.android.quickstart
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import model.Identifiable
+import common.Identifiable
 
 @Parcelize
 data class QuickStartSelection(
@@ -17,7 +17,7 @@ data class QuickStartSelection(
     val requiredFinding: QuickStartFinding,
     val additionalFindings: List<QuickStartFinding> = listOf(),
     override val id: Int
-) : Parcelable, Identifiable {
+) : Parcelable, Identifiable<Int> {
 
     val primaryFinding : QuickStartFinding
         get() = requiredFinding

@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.zentato.android.model.OfflineDataKey
-import com.zentato.android.remote.Analytics.Event.OfflineDownloadStoppedEvent
-import com.zentato.android.remote.Analytics.Event.OfflineDownloadSucceededEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.OfflineDownloadStoppedEvent
+import com.zentato.android.remote.Analytics.AnalyticsEvent.OfflineDownloadSucceededEvent
 import app.offline.OfflineAction
-import time.SystemTimeProvider
-import firebase.installations.TimeProvider
+import com.google.firebase.installations.time.SystemClock
+import com.google.firebase.installations.time.Clock as TimeProvider
 import java.time.Duration
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -29,7 +29,7 @@ class DownloadTracker(
     /**
      * Captured at construction, so the time spent is measured from when tracking began.
      */
-    private val startTime = timeProvider.now()
+    private val startTime = timeProvider.currentTimeMillis()
 
     init {
         this.liveData.observeForever(this)
@@ -88,7 +88,7 @@ class DownloadTracker(
                 // && binds tighter than ||, so a download that succeeds on its own does not end
                 // tracking. Only failure, cancellation or a successful install does.
                 if (isFailedOrCancelled(it.state) || it.tags.contains(OfflineAction.INSTALLING.value) && it.state == WorkInfo.State.SUCCEEDED) {
-                    val timeSpent = Duration.ofMillis(tracker.timeProvider.now() - tracker.startTime)
+                    val timeSpent = Duration.ofMillis(tracker.timeProvider.currentTimeMillis() - tracker.startTime)
                     // If no running download progress was ever seen, the size is 0.
                     val downloadSize = tracker.progressRange?.rangeSize()?.toLong() ?: 0
 
@@ -128,7 +128,7 @@ class DownloadTracker(
         fun create(analytics: Analytics,
                    manager: WorkManager,
                    id: OfflineDataKey,
-                   timeProvider: TimeProvider = SystemTimeProvider()
+                   timeProvider: TimeProvider = SystemClock.getInstance()
         ) = DownloadTracker(analytics, WorkInfoMediator(manager, id), timeProvider)
 
     }

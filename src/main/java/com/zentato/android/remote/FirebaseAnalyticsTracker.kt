@@ -5,6 +5,7 @@
  */
 package com.zentato.android.remote
 
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -19,19 +20,19 @@ class FirebaseAnalyticsTracker(
     }
 
     override fun log(message: String?) {
-        crashlytics.f(message.orEmpty())
+        crashlytics.log(message.orEmpty())
     }
 
     override fun logEvent(event: Analytics.AnalyticsEvent) {
-        firebaseAnalytics.a(event.name, ka.a_2.b(event.parameters))
+        firebaseAnalytics.logEvent(event.name, bundleOf(*event.parameters.toList().toTypedArray()))
     }
 
     /**
-     * Context strings are passed to crashlytics.c in list order before the exception is recorded.
+     * Context strings are passed to crashlytics.log in list order before the exception is recorded.
      */
     override fun recordExceptionWithContext(e: Throwable, additionalContext: List<String>) {
         crashlytics.let { crashlytics ->
-            additionalContext.forEach(crashlytics::c)
+            additionalContext.forEach(crashlytics::log)
             crashlytics.recordException(e)
         }
     }

@@ -452,10 +452,10 @@ public class RemoteServiceImpl implements ZentaToApi {
                         }
                     }
                 }
-                // The query is resolved against the service URL, so the path from getServiceUrl
+                // The query is appended to the service URL, so the path from getServiceUrl
                 // stays and only the query part is added; a path that already carries its own
                 // query should be sent with no args.
-                url = new URL(url, paramStr.toString());
+                url = new URL(url.toString() + paramStr);
             }
 
             connection = (HttpURLConnection) url.openConnection();

@@ -65,12 +65,12 @@ import com.zentato.android.model.IconImage
 import com.zentato.android.model.Module
 import com.zentato.android.model.OfflineData
 import com.zentato.android.model.Resource
-import com.zentato.android.model.SearchResults
+import com.zentato.android.model.QuizViewModel
 import com.zentato.android.model.SearchTermResponse
 import com.zentato.android.model.DiagnosisTerm
 import com.zentato.android.model.TermCollection
 import com.zentato.android.model.Tools
-import com.zentato.android.model.ViewSortClass
+import com.zentato.android.model.DifferentialCategory
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.model.ElronoToolLoader
 import com.zentato.android.remote.articles.Article
@@ -287,7 +287,7 @@ class SQLiteService(
      * cutoff, and asks the api for a differential. Only the items kept by takeScoringItems become
      * Diagnosis objects.
      */
-    override fun fetchMatchingDiagnoses(params: ElronoRequestParams): SearchResults =
+    override fun fetchMatchingDiagnoses(params: ElronoRequestParams): QuizViewModel =
         api.getDifferential(
             params.toDifferentialParams(),
             null,
@@ -309,7 +309,7 @@ class SQLiteService(
                     it.diagnosis.severityLevel,
                     it.diagnosis.description,
                     it.diagnosis.sexCodes,
-                    it.viewSortClasses.map { ViewSortClass.findById(it) }.toSet(),
+                    it.viewSortClasses.map { DifferentialCategory.findById(it) }.toSet(),
                     it.summary,
                     it.diagnosis.summary,
                     it.matchCount,
@@ -328,11 +328,11 @@ class SQLiteService(
 
             // The count passed is the size of params.selectedFindings, not of the flattened
             // finding ids. The view sort comes from pickViewSort over the whole differential.
-            SearchResults.fromMatchList(
+            QuizViewModel.create(
                 params.selectedFindings.size,
                 matches,
-                ViewSortClass.findById(diffResult.differential.pickViewSort()),
-                diffResult.differential.viewClasses.map { ViewSortClass.findById(it) }.toSet(),
+                DifferentialCategory.findById(diffResult.differential.pickViewSort()),
+                diffResult.differential.viewClasses.map { DifferentialCategory.findById(it) }.toSet(),
                 diffResult.statistics.hasAllCommonalityViews,
                 diffResult.statistics.hasTypeSevenFinding
             )

@@ -9,7 +9,7 @@
  */
 package com.zentato.android.settings
 
-import about.AboutPage
+import info.AboutPage
 import analytics.AnalyticsTracker
 import android.content.Context.MODE_PRIVATE
 import android.content.Intent
@@ -31,7 +31,7 @@ import com.zentato.android.R
 import com.zentato.android.model.Age
 import com.zentato.android.model.Quiz
 import com.zentato.android.model.Sex
-import com.zentato.android.remote.AccountService
+import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.view.RangeChoiceSlider
 import app.ui.ActionBarSetup
 import app.ui.AppPreferences
@@ -51,7 +51,7 @@ import javax.inject.Inject
 class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListener {
 
   @JvmField @Inject var settingsStore: AppPreferences? = null
-  @JvmField @Inject var accountSession: AccountService? = null
+  @JvmField @Inject var accountSession: ZentaToApi? = null
   @JvmField @Inject var viewModelFactory: ViewModelFactory? = null
   @Inject lateinit var segmentAnalytics: AnalyticsTracker
 
@@ -95,8 +95,8 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     val binding = FragmentSettingsBinding.inflate(inflater, container, false)
 
     ActionBarSetup.setupActionBar(activity, binding.toolbar) { actionBar ->
-      actionBar.A(R.string.quiz_settings)
-      actionBar.y(R.string.app_name)
+      actionBar.setTitle(R.string.quiz_settings)
+      actionBar.setSubtitle(R.string.app_name)
     }
 
     val resources = resources
@@ -116,7 +116,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
 
     binding.viewModel = viewModel
 
-    viewModel?.selectedLanguage?.observe(viewLifecycleOwner) { selectedLanguage ->
+    viewModel?.getSelectedLanguage()?.observe(viewLifecycleOwner) { selectedLanguage ->
       selectedLanguage?.let {
         // A locale change after the first value restarts the activity in the new language.
         val previouslySelectedLocale = selectedLocale.getAndSet(it.selectedLocale)
@@ -138,7 +138,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     // so the echo returns early.
     localeSpinner.onItemSelectedListener = LocaleSelectionListener(locales, this, viewModel)
 
-    viewModel?.region?.observe(viewLifecycleOwner) { region ->
+    viewModel?.getRegion()?.observe(viewLifecycleOwner) { region ->
       region?.let {
         selectedRegion.set(it)
         // selectedRegion is set before setSelection for the same reason, so the region listener
@@ -171,12 +171,12 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
       // The About page is passed as an enum ordinal, so the receiving screen must decode it with
       // the same AboutPage order.
       findNavController()
-        .navigate(SettingsFragmentDirections.actionSettingsFragmentToAboutFragment(AboutPage.SUPPORT.ordinal))
+        .navigate(SettingsDirections.actionSettingsFragmentToAboutFragment(AboutPage.SUPPORT.ordinal))
     }
 
     binding.imageContribButton.setOnClickListener {
       findNavController()
-        .navigate(SettingsFragmentDirections.actionSettingsFragmentToAboutFragment(AboutPage.IMAGE_CONTRIB.ordinal))
+        .navigate(SettingsDirections.actionSettingsFragmentToAboutFragment(AboutPage.IMAGE_CONTRIB.ordinal))
     }
 
     binding.acceptableUseButton.setOnClickListener {
@@ -190,7 +190,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
 
     binding.thirdPartyNoticesButton.setOnClickListener {
       findNavController()
-        .navigate(SettingsFragmentDirections.actionSettingsFragmentToThirdPartyNoticesFragment())
+        .navigate(SettingsDirections.actionSettingsFragmentToThirdPartyNoticesFragment())
     }
 
     binding.privacyPolicyButton.setOnClickListener {
@@ -250,11 +250,11 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     // A missing key counts as sounds on.
     val preferences = requireActivity().getSharedPreferences("quiz", MODE_PRIVATE)
     val playSoundsChecked =
-      preferences.getBoolean(Quiz.settingKey(Quiz.QuizKey.PLAY_SOUNDS, userId), true)
+      preferences.getBoolean(Quiz.buildKey(Quiz.QuizKey.PLAY_SOUNDS, userId), true)
     binding.quizSettingsSoundsCheckBox.isChecked = playSoundsChecked
     binding.quizSettingsSoundsCheckBox.setOnCheckedChangeListener { _, isChecked ->
       val editor = requireActivity().getSharedPreferences("quiz", MODE_PRIVATE).edit()
-      editor.putBoolean(Quiz.settingKey(Quiz.QuizKey.PLAY_SOUNDS, userId), isChecked)
+      editor.putBoolean(Quiz.buildKey(Quiz.QuizKey.PLAY_SOUNDS, userId), isChecked)
       editor.apply()
       trackSettingChange("Quiz Settings Updated", isChecked)
     }
@@ -293,9 +293,9 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     // The result of fromIndex is force-unwrapped when it is stored below.
     val age = Age.fromIndex(ageSlider!!.choice)
     if (ageCheckBox!!.isChecked) {
-      settingsStore!!.themeSettings = PatientInfo(gender, age!!)
+      settingsStore!!.setSettingsListener(PatientInfo(gender, age!!))
     } else {
-      settingsStore!!.themeSettings = null
+      settingsStore!!.setSettingsListener(null)
     }
   }
 
@@ -332,7 +332,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
                   ?: fragment.getString(R.string.alert_network_error),
                 Snackbar.LENGTH_SHORT
               )
-                .W()
+                .show()
             }
           }
           if (!r.isLoading) {
@@ -380,7 +380,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
                   ?: fragment.getString(R.string.alert_network_error),
                 Snackbar.LENGTH_SHORT
               )
-                .W()
+                .show()
             }
           }
           if (!r.isLoading) {

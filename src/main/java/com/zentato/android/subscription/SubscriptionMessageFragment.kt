@@ -49,7 +49,7 @@ class SubscriptionMessageFragment : Fragment() {
     ): View? {
         val  binding = FragmentSubscriptionMessageBinding.inflate(inflater, container, false)
 
-        binding.messageData = viewModel.messageTexts
+        binding.setMessageData(viewModel.messageTexts)
         binding.okButton.setOnClickListener{onNavigationClick(this, it)}
 
         return binding.root

@@ -18,7 +18,9 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.asUnderlineLinkText
+import app.subscription.SubscriptionSignInDirections
+import app.subscription.SubscriptionSuccessFragmentArgs
+import app.ui.createUnderlineLinkText
 import com.zentato.android.R
 
 class SubscriptionSuccessFragment : Fragment(R.layout.fragment_subscription_success)
@@ -90,7 +92,7 @@ class SubscriptionSuccessFragment : Fragment(R.layout.fragment_subscription_succ
         val eula = HtmlCompat.fromHtml(eulaText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The parsed HTML is given a link colour and a click action that starts the browser intent
         // for the terms page.
-        trial.text = eula.asUnderlineLinkText("#95D8FB") { startActivity(eulaLink) }
+        trial.text = createUnderlineLinkText(eula, "#95D8FB") { startActivity(eulaLink) }
 
         // Have to set here to enable link clicking. Clicking on text will follow link.
         trial.movementMethod = LinkMovementMethod()

@@ -38,7 +38,7 @@ class FeatureButton : FrameLayout {
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         context.obtainStyledAttributes(
-            attrs, StyleableAttributeIds.featureButtonAttrs, defStyleAttr, 0
+            attrs, StyleableAttributeIds.attrs2, defStyleAttr, 0
         ).apply {
             try {
                 // Index 0 is the icon and index 1 the label, in the order of featureButtonAttrs;

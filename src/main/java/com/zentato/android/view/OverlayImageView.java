@@ -28,7 +28,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b0.h_2;
+import androidx.core.util.SparseIntArrayKt;
 
 import com.zentato.android.util.ParcelableSparseIntArray;
 
@@ -41,8 +41,8 @@ import java.util.Iterator;
 import java.util.Optional;
 import java.util.Set;
 
-import qc.j_2;
-import qc.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public class OverlayImageView extends View {
     /**
@@ -253,7 +253,7 @@ public class OverlayImageView extends View {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             super.writeToParcel(parcel, flags);
-            parcel.writeIntArray(s_2.S0(selectedIdSet));
+            parcel.writeIntArray(CollectionsKt.toIntArray(selectedIdSet));
             parcel.writeParcelable(resourceIdArray, flags);
         }
 
@@ -261,7 +261,7 @@ public class OverlayImageView extends View {
             super(src);
             int[] selectedIdArray = src.createIntArray();
             // A null array reads back as an empty, immutable selection.
-            this.selectedIdSet = selectedIdArray != null ? j_2.G0(selectedIdArray) : Collections.emptySet();
+            this.selectedIdSet = selectedIdArray != null ? ArraysKt.toSet(selectedIdArray) : Collections.emptySet();
             this.resourceIdArray = src.readParcelable(ParcelableSparseIntArray.class.getClassLoader());
         }
 
@@ -324,7 +324,7 @@ public class OverlayImageView extends View {
         this.baseBitmap = loadBitmap(baseResourceId);
         this.resourceIds.clear();
         // The map is cleared before h_2.a is given the new entries.
-        h_2.a(this.resourceIds, resourceIds);
+        SparseIntArrayKt.putAll(this.resourceIds, resourceIds);
         this.selectable = selectable;
         // A layout pass is needed because the base bitmap's size sets the measured height, the
         // matrix and the tap scale.

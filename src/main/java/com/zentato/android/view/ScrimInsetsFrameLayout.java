@@ -62,7 +62,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout
         // whenever scrim is null.
         setWillNotDraw (true);
 
-        ViewCompat.setOnApplyWindowInsetsListener (this, new OnApplyWindowInsetsListener ()
+        ViewCompat.setOnApplyWindowInsetsListener (this, new androidx.core.view.OnApplyWindowInsetsListener ()
         {
             @Override
             public WindowInsetsCompat onApplyWindowInsets (View v, WindowInsetsCompat insets)
@@ -74,17 +74,17 @@ public class ScrimInsetsFrameLayout extends FrameLayout
 
                 // Rect.set takes left, top, right and bottom, so the four values fill those sides
                 // in that order; the same Rect is reused on every call.
-                ScrimInsetsFrameLayout.this.insets.set (insets.j (), insets.l (), insets.k (), insets.i ());
+                ScrimInsetsFrameLayout.this.insets.set (insets.getSystemWindowInsetLeft (), insets.getSystemWindowInsetTop (), insets.getSystemWindowInsetRight (), insets.getSystemWindowInsetBottom ());
 
                 onInsetsChanged (insets);
 
                 // No insets callback is kept, so there is nobody to notify
                 getInsetsCallback ();
 
-                setWillNotDraw (!insets.m () || scrim == null);
-                ViewCompat.f0 (ScrimInsetsFrameLayout.this);
+                setWillNotDraw (!insets.hasSystemWindowInsets () || scrim == null);
+                ViewCompat.postInvalidateOnAnimation (ScrimInsetsFrameLayout.this);
 
-                return insets.c ();
+                return insets.consumeSystemWindowInsets ();
             }
 
             private OnInsetsCallback getInsetsCallback ()

@@ -5,24 +5,24 @@
  */
 package com.zentato.android.view
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.ActivityUtils2
+import app.ui.rootContentView
 
 class SoftKeyboardDetector : LifecycleObserver {
-    private lateinit var fragment: r_2
+    private lateinit var fragment: FragmentActivity
     private lateinit var lifecycleOwner: LifecycleOwner
 
 
     private fun addLayoutListener() {
-        ActivityUtils2.getRootView(fragment).viewTreeObserver.addOnGlobalLayoutListener(null)
+        fragment.rootContentView.viewTreeObserver.addOnGlobalLayoutListener(null)
     }
     
     private fun removeLayoutListener() {
-        ActivityUtils2.getRootView(fragment).viewTreeObserver.removeOnGlobalLayoutListener(null)
+        fragment.rootContentView.viewTreeObserver.removeOnGlobalLayoutListener(null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -42,7 +42,7 @@ import com.zentato.android.HomeNavDirections
 import com.zentato.android.R
 import com.zentato.android.remote.Analytics
 import app.ui.FragmentArgs
-import html.formatHtml
+import app.ui.widgets.formatHtml
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class BodyDistributionFragment : Fragment() {
 
     private fun navigateToBodyLocation() {
         findNavController().navigate(
-            BodyDistributionFragmentDirections.actionBodyDistributionFragmentToBodyLocationFragment(
+            BodyDistributionFragmentDirections.toBodyLocation(
                 args.elrono,
                 args.keyQuestions
             )
@@ -121,7 +121,7 @@ class BodyDistributionFragment : Fragment() {
         }
         val questions = FragmentArgs.getDermExpertQuestions(this).take(1)
         findNavController().navigate(
-            BodyDistributionFragmentDirections.actionBodyDistributionFragmentToSuggestedElronoFragment(
+            BodyDistributionFragmentDirections.toSuggestedElrono(
                 questions.firstOrNull()?.question?.id ?: -1,
                 viewModel.elronoWithSelection,
                 questions.toTypedArray()

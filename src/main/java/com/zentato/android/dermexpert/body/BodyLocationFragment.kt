@@ -61,7 +61,7 @@ import app.image.ImageLoader
 import imaging.asBodyImage
 import kotlinx.coroutines.launch
 import lookup.ResourceLocator
-import menus.onMenuItemSelected
+import app.inference.onMenuItemSelected
 import recycler.ItemClickSupport
 import ui.adapter.RegionSelectionListener
 import app.body.selection.BodyLocations

@@ -17,7 +17,7 @@ data class HierarchyItem(
     @Json(name = "hidden") val isHidden: Boolean = false,
     val subTypes: List<HierarchyItem> = emptyList(),
     @Json(name = "images") val examples: List<LesionExampleImage>? = emptyList(),
-) : Identifiable {
+) : Identifiable<Int> {
 
     val category by lazy { Category(id = id, name = name) }
 

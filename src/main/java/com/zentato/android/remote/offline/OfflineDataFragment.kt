@@ -27,12 +27,14 @@ import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.R
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.NetworkMonitor
-import app.ui.FileSizeFormatter
+import app.ui.formatFileSize
 import app.ui.PermissionDialogFragment
 import app.ui.Resettable
 import app.ui.binding.SettingsBinding
 import app.ui2.DeleteOfflineDataConfirmationFragment
-import app.inference.FragmentHelpers
+import app.inference.onMenuItemSelected
+import app.inference.setupToolbar
+import androidx.work.NetworkType
 import dagger.android.support.AndroidSupportInjection
 import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
@@ -67,7 +69,7 @@ class OfflineDataFragment : Fragment(), Resettable {
             // not explicitly forbid cellular. A null progress or null policy gives null != false,
             // which is true. With null data the switch and divider are hidden.
             binding.downloadOverCellular.isVisible = dataStates.data?.any { state ->
-                OfflineDataState.installableStates().contains(state.installState) && state.installProgress?.networkPolicy?.isCellularAllowed() != false
+                OfflineDataState.notInstalledStates.contains(state.installState) && state.installProgress?.constraints?.requiredNetworkType?.let { it != NetworkType.UNMETERED } != false
             } ?: false
             binding.divider.isVisible = binding.downloadOverCellular.isVisible
             // Null data skips setItems, so a resource without data keeps the last list on screen.
@@ -168,7 +170,7 @@ class OfflineDataFragment : Fragment(), Resettable {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return FragmentHelpers.onMenuItemSelected(this, item)
+        return onMenuItemSelected(item)
     }
 
     /**
@@ -189,10 +191,10 @@ class OfflineDataFragment : Fragment(), Resettable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = SettingsBinding.bind(view)
-        FragmentHelpers.setupToolbar(this, R.string.nav_offline_mode)
+        setupToolbar(R.string.nav_offline_mode)
         binding.dataList.adapter = adapter
         // Zero out the item animator's duration
-        binding.dataList.itemAnimator?.w(0L)
+        binding.dataList.itemAnimator?.changeDuration = 0L
         // One observer instance cannot be observed with two different owners, so it is detached
         // from the previous view lifecycle before observing with the new one.
         vm.offlineDataItems.removeObserver(dataStatesObserver)
@@ -214,7 +216,7 @@ class OfflineDataFragment : Fragment(), Resettable {
             .attach(binding.dataList)
             .setResolver { it.findViewById(R.id.download) }
             .setClickListener(object : RegionSelectionListener {
-                override fun onClick(viewHolder: RecyclerView.ViewHolder) {
+                override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     val holder = viewHolder as? OfflineDataViewHolder ?: return
                     // On Android 13 and later without notification permission, the click only
                     // requests POST_NOTIFICATIONS. On older versions the install starts whether or
@@ -224,11 +226,11 @@ class OfflineDataFragment : Fragment(), Resettable {
                     ) {
                         permissionsService.requestPermissions(
                             this@OfflineDataFragment,
-                            arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+                            arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
                         )
                     } else {
                         // Rows with no bound state or no offlineData ignore the click.
-                        holder.binding.dataState?.offlineData?.let { vm.startInstall(it) }
+                        holder.binding.viewModel?.offlineData?.let { vm.startInstall(it) }
                     }
                 }
             })
@@ -242,21 +244,21 @@ class OfflineDataFragment : Fragment(), Resettable {
             .attach(binding.dataList)
             .setResolver { it.findViewById(R.id.use_data) }
             .setClickListener(object : RegionSelectionListener {
-                override fun onClick(viewHolder: RecyclerView.ViewHolder) {
+                override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     val holder = viewHolder as? OfflineDataViewHolder ?: return
                     // An id is sent only when the row's switch reads checked after the tap. An
                     // unchecked switch yields null, the same value passed when the user chooses to
                     // go online.
-                    val item = if (holder.binding.dataState != null &&
-                        holder.binding.offlineSwitch.isChecked
+                    val item = if (holder.binding.viewModel != null &&
+                        holder.binding.selectedToggle.isChecked
                     ) {
-                        holder.binding.dataState!!.id
+                        holder.binding.viewModel!!.id
                     } else {
                         null
                     }
 
                     // Offline with nothing selected: ask whether to go online first
-                    if (!connectivityService.isNetworkAvailable && item == null) {
+                    if (!connectivityService.isNetworkAvailable() && item == null) {
                         OnlineSwitchDialogFragment().apply {
                             show(this@OfflineDataFragment.parentFragmentManager, null)
                         }
@@ -267,14 +269,14 @@ class OfflineDataFragment : Fragment(), Resettable {
                             REQUEST_DECISION,
                             viewLifecycleOwner
                         ) { _, result ->
-                            holder.binding.offlineSwitch.isEnabled = isRemainOffline(result)
-                            holder.binding.offlineSwitch.isChecked = isRemainOffline(result)
+                            holder.binding.selectedToggle.isEnabled = isRemainOffline(result)
+                            holder.binding.selectedToggle.isChecked = isRemainOffline(result)
                             if (!isRemainOffline(result)) vm.switchOfflineMode(null)
                         }
                     } else {
                         // Disables this row's switch before asking the view model to switch to the
                         // selected id or to null.
-                        holder.binding.offlineSwitch.isEnabled = false
+                        holder.binding.selectedToggle.isEnabled = false
                         vm.switchOfflineMode(item)
                     }
                 }
@@ -283,11 +285,11 @@ class OfflineDataFragment : Fragment(), Resettable {
             .attach(binding.dataList)
             .setResolver { it.findViewById(R.id.delete) }
             .setClickListener(object : RegionSelectionListener {
-                override fun onClick(viewHolder: RecyclerView.ViewHolder) {
+                override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     val holder = viewHolder as? OfflineDataViewHolder ?: return
                     // The confirmation goes through the child fragment manager, so its lifetime is
                     // tied to this fragment.
-                    holder.binding.dataState?.offlineData?.let {
+                    holder.binding.viewModel?.offlineData?.let {
                         DeleteOfflineDataConfirmationFragment.newInstance(it).show(childFragmentManager, null)
                     }
                 }
@@ -314,7 +316,7 @@ class OfflineDataFragment : Fragment(), Resettable {
                 requireView(),
                 getString(
                     R.string.left_on_device,
-                    FileSizeFormatter.formatFileSize(
+                    formatFileSize(
                         freeSpace,
                         requireContext()
                     )

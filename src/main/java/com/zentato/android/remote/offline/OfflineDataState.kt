@@ -9,12 +9,12 @@ package com.zentato.android.remote.offline
 
 import android.content.Context
 import androidx.core.os.LocaleListCompat
-import app.datapack.DataPackInfo
-import app.model.Identifiable
+import androidx.work.WorkInfo
+import common.Identifiable
 import app.offline.InstallState
 import app.offline.OfflineAction
 import app.offline.findStateByTag
-import app.ui.toFormattedFileSize
+import app.ui.formatFileSize
 import app.work.toInt
 import com.zentato.android.R
 import com.zentato.android.model.OfflineData
@@ -23,7 +23,7 @@ import java.text.DateFormat
 
 data class OfflineDataState(
     val offlineData: OfflineData,
-    val installProgress: DataPackInfo?,
+    val installProgress: WorkInfo?,
     val installState: InstallState
 ) : Identifiable<OfflineDataKey> {
 
@@ -45,7 +45,7 @@ data class OfflineDataState(
      */
     private val workState: OfflineAction?
         get() = installProgress?.let {
-            findStateByTag(installProgress)
+            installProgress.findStateByTag()
         }
 
     /**
@@ -54,7 +54,7 @@ data class OfflineDataState(
      */
     private val isDownloadQueued: Boolean
         get() = workState == OfflineAction.DOWNLOADING
-                && installProgress?.state == DataPackInfo.NetworkPolicy.ENQUEUED
+                && installProgress?.state == WorkInfo.State.ENQUEUED
 
     /**
      * Requires no running work according to isInProgress, and an install state of INSTALLED or
@@ -85,7 +85,7 @@ data class OfflineDataState(
      * A missing file size is formatted as 0 bytes rather than left out.
      */
     fun sizeText(context: Context): String =
-        (offlineData.fileSizeBytes ?: 0L).toFormattedFileSize(context)
+        formatFileSize(offlineData.fileSizeBytes ?: 0L, context)
 
     /**
      * Example: an unfinished DOWNLOADING report at progress 42 gives 42, the same report once
@@ -132,7 +132,7 @@ data class OfflineDataState(
                     isDownloadQueued
         }
     val isFailed: Boolean
-        get() = installProgress?.state == DataPackInfo.NetworkPolicy.FAILED
+        get() = installProgress?.state == WorkInfo.State.FAILED
 
     val isBusy: Boolean
         get() = isRunning
@@ -148,7 +148,7 @@ data class OfflineDataState(
         // Built lazily once, with the short style of the first locale in that list, so a later
         // locale change is not reflected in formattedDate.
         private val dateFormat by lazy {
-            DateFormat.getDateInstance(DateFormat.SHORT, LocaleListCompat.d().get(0))
+            DateFormat.getDateInstance(DateFormat.SHORT, LocaleListCompat.getDefault().get(0))
         }
 
         private val installedStates = listOf(InstallState.INSTALLED, InstallState.ACTIVE)
@@ -159,11 +159,11 @@ data class OfflineDataState(
 
         // Counts a DOWNLOADING-tagged pack as in progress unless its state is FAILED or CANCELLED,
         // even after that state is finished; for any other tag only an unfinished state counts.
-        private fun isInProgress(dataPackInfo: DataPackInfo): Boolean {
-            return (findStateByTag(dataPackInfo) == OfflineAction.DOWNLOADING &&
+        private fun isInProgress(dataPackInfo: WorkInfo): Boolean {
+            return (dataPackInfo.findStateByTag() == OfflineAction.DOWNLOADING &&
                     dataPackInfo.state !in listOf(
-                        DataPackInfo.NetworkPolicy.FAILED,
-                        DataPackInfo.NetworkPolicy.CANCELLED
+                        WorkInfo.State.FAILED,
+                        WorkInfo.State.CANCELLED
                     )) || !dataPackInfo.state.isFinished
         }
 

@@ -17,13 +17,14 @@ import androidx.work.WorkerParameters
 import app.archive.ArchiveEntry
 import app.archive.ObjectSerializer
 import app.archive.Storage
+import app.archive.Storage.Companion.indexFileName
 import com.zentato.android.model.OfflineDataKey
 import db.crypto.KeyedStreamDecryptor
 import app.component.ComponentProvider
-import formatting.formatFileSize
+import app.ui.formatFileSize
 import kotlinx.coroutines.coroutineScope
 import data.offline.OfflineDataRepository
-import params.requireString
+import app.util.requireString
 import java.io.IOException
 import javax.inject.Inject
 
@@ -63,16 +64,16 @@ class ExtractDataWorker(
             fileSystem.openZip(downloadDest).use { zipFile ->
                 // Archives larger than 2 GiB get a separate index of their entries
                 if (fileSystem.sizeOf(downloadDest) > 2147483648L) {
-                    Log.d("OfflineData", "Assembling index for large archive (${fileSystem.sizeOf(downloadDest).formatFileSize(appContext)})")
-                    val indexFile = Storage.indexNames(downloadDest)
+                    Log.d("OfflineData", "Assembling index for large archive (${formatFileSize(fileSystem.sizeOf(downloadDest), appContext)})")
+                    val indexFile = downloadDest.indexFileName()
                     val output = fileSystem.openOutput(indexFile)
-                    // The index maps each entry's j() value to an ArchiveEntry built from its K()
-                    // and c(); associate keeps the last entry when two share a key.
-                    val indexEntries = zipFile.entries2().associate {
-                        entry -> entry.j() to ArchiveEntry(entry.K(), entry.c())
+                    // The index maps each entry's file name to an ArchiveEntry built from its data
+                    // offset and compressed size; associate keeps the last entry when two share a key.
+                    val indexEntries = zipFile.entries().associate {
+                        entry -> entry.fileName to ArchiveEntry(entry.offsetLocalHeader, entry.compressedSize)
                     }
                     objectSerializer.writeObject(output, indexEntries)
-                    Log.d("OfflineData", "Index assembled (${fileSystem.sizeOf(indexFile).formatFileSize(appContext)})")
+                    Log.d("OfflineData", "Index assembled (${formatFileSize(fileSystem.sizeOf(indexFile), appContext)})")
                 }
                 Log.d("OfflineData", "Decrypting $downloadDest/data.sqlite.zip.enc -> $intermediate")
                 // The decrypted stream reads straight from the archive entry, so the copy must

@@ -36,13 +36,13 @@ class OfflineEventLogWorker(
     override suspend fun doWork(): Result {
         return try {
             // Events are sent in batches of up to 100
-            offlineService.allEvents
+            offlineService.getAllEvents()
                 .windowed(100, 100, partialWindows = true).forEach { items ->
                     val response = remoteService.recordEvents(*items.map(OfflineEvent::toEvent).toTypedArray())
                     // Any response other than the default one counts as a partial failure. Its
                     // conflicted events are logged one by one and reported together as a single
                     // exception, with their messages as context.
-                    if (response != LogEventResponse.defaultResponse) {
+                    if (response != LogEventResponse.getDefaultResponse()) {
                         response.conflictedEvents.forEach {
                             Log.w("OfflineData", "Discarded unloggable event: $it")
                         }

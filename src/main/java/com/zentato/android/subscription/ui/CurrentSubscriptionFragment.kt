@@ -22,7 +22,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.subscription2.SubscriptionAdapter
 import app.subscription2.SubscriptionAdapter2
-import subscription.SubscriptionViewModel
+import app.subscription2.SubscriptionViewModel
 
 class CurrentSubscriptionFragment : Fragment() {
 
@@ -44,14 +44,14 @@ class CurrentSubscriptionFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = CurrentSubscriptionBinding.inflate(inflater)
+        val binding = CurrentSubscriptionBinding.inflateDefault(inflater)
         Log.d("CurrentSubscriptionFragment", "update data bindings")
         // Ties the binding to the view's lifecycle, so bound LiveData stops updating once the view
         // is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.presenter = viewModel
-        binding.dataSource = SubscriptionAdapter2(viewModel, viewLifecycleOwner)
-        binding.clickListener = SubscriptionAdapter(viewModel, viewLifecycleOwner)
+        binding.setPresenter(viewModel)
+        binding.setDataSource(SubscriptionAdapter2(viewModel, viewLifecycleOwner))
+        binding.setClickListener(SubscriptionAdapter(viewModel, viewLifecycleOwner))
         binding.toolbar.setupWithNavController(findNavController())
         // Applies the bindings now instead of on the next frame, so the toolbar and adapters start
         // out populated.
@@ -60,7 +60,7 @@ class CurrentSubscriptionFragment : Fragment() {
         viewModel.dialogEvent.observe(viewLifecycleOwner) {
             // An empty array means the upgrade screen gets no required entitlements.
             findNavController().navigate(
-                UiSubscriptionFragmentDirections.actionUiSubscriptionFragmentToUpgradeFragment(emptyArray()))
+                UiSubscriptionFragmentDirections.actionToUpgradeFragment(emptyArray()))
         }
         viewModel.openUrlEvent.observe(viewLifecycleOwner) { url ->
             requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -65,7 +65,7 @@ class UpgradeFragment : Fragment() {
 
         binding.toolbar.setupWithNavController(findNavController())
         viewModel.eventFlow.observe(viewLifecycleOwner) {
-            findNavController().X()
+            findNavController().popBackStack()
         }
         viewModel.closeEvent.observe(viewLifecycleOwner) {
             // Reads manageUrl's current value when the event fires, not a value captured when the

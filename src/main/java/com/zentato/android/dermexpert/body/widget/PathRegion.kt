@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 class PathRegion(val path: Path) : Bounded {
 
     companion object {
-        val empty = PathRegion(Path())
+        fun empty() = PathRegion(Path())
     }
 
     private val region = Region()

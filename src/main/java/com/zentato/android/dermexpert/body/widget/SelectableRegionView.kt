@@ -53,7 +53,7 @@ class SelectableRegionView @JvmOverloads constructor(
         existing == null || existing.width != bounds.width().roundToInt() || existing.height != bounds.height().roundToInt() -> {
             // The outgoing bitmap goes back to Glide's pool before a replacement is requested.
             existing?.let { Glide.get(context).bitmapPool.put(it) }
-            bitmapPool.d(bounds.width().roundToInt(), bounds.height().roundToInt(), Bitmap.Config.ARGB_8888)
+            bitmapPool.get(bounds.width().roundToInt(), bounds.height().roundToInt(), Bitmap.Config.ARGB_8888)
         }
         else -> existing
     }

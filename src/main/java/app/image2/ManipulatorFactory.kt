@@ -1,0 +1,8 @@
+/*
+ * Hands ImageBatchLoader a fresh OpenCvImage each time one is needed.
+ */
+package app.image2
+
+interface ManipulatorFactory {
+    fun create(): OpenCvImage
+}
