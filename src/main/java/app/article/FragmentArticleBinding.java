@@ -80,4 +80,8 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
     * the bindings run.
     */
    public abstract void setViewModel(ArticleViewModel viewModel);
+
+   public ArticleViewModel getViewModel() {
+      return viewModel;
+   }
 }

@@ -47,4 +47,8 @@ public abstract class FragmentArticlesBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ArticlesViewModel viewModel);
+
+   public ArticlesViewModel getViewModel() {
+      return viewModel;
+   }
 }

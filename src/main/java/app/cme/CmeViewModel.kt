@@ -22,10 +22,11 @@ import app.display.subscription.PurchaseRepository
 import app.display.subscription.SubscriptionRepository
 import app.repository.UserInfoRepository
 import com.zentato.android.R
+import com.zentato.android.model.CmeCertificate
 import com.zentato.android.model.CmeSummary
 import com.zentato.android.model.Inquiry
 import com.zentato.android.model.InquiryHolder
-import com.zentato.android.model.NonNullLiveData
+import com.zentato.android.model.ObservableValue
 import com.zentato.android.model.NonNullMutableLiveData
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.RemoteException
@@ -60,8 +61,8 @@ class CmeViewModel(
     private val _cmeInquiries = MutableLiveData<List<CmeSummary>>()
     val cmeInquiries: LiveData<List<CmeSummary>> get() = _cmeInquiries
 
-    private val _potentialInquiries = MutableLiveData<List<Inquiry>>()
-    val pendingInquiries: LiveData<List<Inquiry>> get() = _potentialInquiries
+    private val _potentialInquiries = MutableLiveData<List<CmeCertificate>>()
+    val pendingInquiriesLive: LiveData<List<CmeCertificate>> get() = _potentialInquiries
 
     /**
      * Begins in the loading state; loadUnclaimedInquiries fills it and claimInquiries resets it to
@@ -83,7 +84,7 @@ class CmeViewModel(
     /**
      * Ids of selected inquiries; every change re-emits each per-month mediator list.
      */
-    private val _selectedInquiries = NonNullMutableLiveData<Set<String>>(emptySet())
+    private val _selectedInquiries = NonNullMutableLiveData<Set<Int>>(emptySet())
 
     /**
      * Starts true, so the paywall stays shown until an entitlement list says otherwise.
@@ -118,7 +119,7 @@ class CmeViewModel(
                 .collect {
                     Log.d("CmeViewModel", "user info & entitlements updated")
                     if (it is Ok) {
-                        it.get<List<Entitlement>>()?.let { entitlements ->
+                        (it.value as? List<Entitlement>)?.let { entitlements ->
                             paywallVisibilityLiveData.postValue(!entitlements.contains(Entitlement.VDX_FEATURE_CME))
                         }
                     }
@@ -126,11 +127,11 @@ class CmeViewModel(
         }
 
         viewModelScope.launch {
-            subscriptionRepository.subscriptionFlow.collect { sub ->
+            subscriptionRepository.subscriptionStateFlow.collect { sub ->
                 if (sub is Ok) {
                     // Only the first current subscription drives the label and button; an empty
                     // list leaves both unchanged.
-                    sub.get<List<CurrentSubscription>>()?.firstOrNull()?.let {
+                    (sub.value as? List<CurrentSubscription>)?.firstOrNull()?.let {
 
                         subscriptionMldLiveData.postValue(subName(it))
 
@@ -160,7 +161,7 @@ class CmeViewModel(
      * completed 1 and 4, with 2 pending items, gives {0: 5, 1: 5, 2: 2}. An empty summary list
      * yields zeros for keys 0 and 1.
      */
-    private fun countInquiriesForSummary(summary: List<CmeSummary>, pending: List<Inquiry>): SparseIntArray {
+    private fun countInquiriesForSummary(summary: List<CmeSummary>, pending: List<CmeCertificate>): SparseIntArray {
         val sparse = SparseIntArray()
         var toBeCompleted = 0
         var completed = 0
@@ -253,7 +254,7 @@ class CmeViewModel(
      * Every call starts a fresh fetch even when the LiveData exists, so existing observers see the
      * new value; failures are stored in the Resource rather than in errorMessage.
      */
-    fun getCertDetails(id: Int): NonNullLiveData<Resource<Any>> =
+    fun getCertDetails(id: Int): ObservableValue<Resource<Any>> =
         _certs.getOrPut(id) { NonNullMutableLiveData(Resource.loading()) }.also {
             viewModelScope.launch {
                 try {
@@ -298,7 +299,7 @@ class CmeViewModel(
      * Returns the shared LiveData at once; the loaded holder or the error arrives through it
      * later.
      */
-    fun loadUnclaimedInquiries(): NonNullLiveData<Resource<InquiryHolder>> {
+    fun loadUnclaimedInquiries(): ObservableValue<Resource<InquiryHolder>> {
         viewModelScope.launch {
             try {
                 withContext(dispatcher) {
@@ -319,7 +320,7 @@ class CmeViewModel(
      */
     fun toggleInquirySelection(inquiry: Inquiry) {
         _selectedInquiries.postValue(
-            if (inquiry.outcomeRecord == Inquiry.Outcome.NO_IMPACT)
+            if (inquiry.outcome == Inquiry.Outcome.NO_IMPACT)
                 _selectedInquiries.value + inquiry.id
             else
                 _selectedInquiries.value - inquiry.id
@@ -360,10 +361,10 @@ class CmeViewModel(
 
     companion object {
         // Selected inquiries are shown with the NO_IMPACT outcome.
-        private fun List<Inquiry>?.applySelections(selection: Set<String>) =
+        private fun List<Inquiry>?.applySelections(selection: Set<Int>) =
             this?.map { item ->
                 if (selection.contains(item.id)) {
-                    item.copy(outcomeRecord = Inquiry.Outcome.NO_IMPACT)
+                    item.copy(outcome = Inquiry.Outcome.NO_IMPACT)
                 } else item
             }
     }

@@ -33,6 +33,9 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CmeViewModel viewModel);
+    public CmeViewModel getViewModel() {
+        return viewModel;
+    }
 
     public final  Button accreditationButton;
 

@@ -7,7 +7,7 @@ package app.elrono;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class AdultElronoPresets {
 
@@ -19,8 +19,8 @@ public final class AdultElronoPresets {
 
     static {
         params = ElronoRequests.createElronoRequest(40,
-                Lists.listOf(1054400),
-                Lists.listOfAll(new Integer[]{1054400, 24344}),
+                CollectionsKt.listOf(1054400),
+                CollectionsKt.listOf(new Integer[]{1054400, 24344}),
                 Age.AGE_50_TO_59_YEARS
         );
     }

@@ -7,7 +7,7 @@ package app.elrono;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class Age50sElronoPresets {
 
@@ -19,8 +19,8 @@ public final class Age50sElronoPresets {
 
     static {
         params = ElronoRequests.createElronoRequest(15,
-                Lists.listOf(1053184),
-                Lists.listOf(1053184),
+                CollectionsKt.listOf(1053184),
+                CollectionsKt.listOf(1053184),
                 Age.AGE_50_TO_59_YEARS
         );
     }

@@ -7,7 +7,7 @@ package app.elrono;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class Age60sElronoPresets {
 
@@ -19,8 +19,8 @@ public final class Age60sElronoPresets {
 
     static {
         params = ElronoRequests.createElronoRequest(44,
-                Lists.listOf(1054510),
-                Lists.listOf(1054510),
+                CollectionsKt.listOf(1054510),
+                CollectionsKt.listOf(1054510),
                 Age.AGE_60_TO_69_YEARS
         );
     }

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import com.zentato.android.R;
 import com.zentato.android.model.ElronoRequestParams;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -69,7 +69,7 @@ import java.util.stream.Stream;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment {
+public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment2 {
 
 
     /**

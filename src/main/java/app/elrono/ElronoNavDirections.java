@@ -2,7 +2,7 @@
  * Builds the navigation request that carries a ElronoRequestParams and a caching revision along
  * the differentialBuilder-to-tabbedDiagnosisResults action. actionToTabbedResults is the only way
  * to create an ActionToTabbedResultsArgs, because its constructor is private; the constructor
- * rejects nulls and stores both values in a HashMap. a() supplies the action resource ID, and
+ * rejects nulls and stores both values in a HashMap. getActionId() supplies the action resource ID, and
  * getArguments copies the stored values into a Bundle under the keys "ElronoRequestParams" and
  * "cachingRevision", which the receiving side must read by the same names. equals and hashCode
  * both use the two values and the action ID.
@@ -48,7 +48,7 @@ public abstract class ElronoNavDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_differentialBuilderFragment_to_tabbedDiagnosisResultsFragment;
         }
 
@@ -94,14 +94,14 @@ public abstract class ElronoNavDirections {
         /**
          * Combines the two argument hashes and the action ID with the multiplier 31, matching the
          * fields that equals compares. For example, with both argument hashes 0 the result is
-         * 31*(31*(31*1+0)+0) = 29791 plus a().
+         * 31*(31*(31*1+0)+0) = 29791 plus getActionId().
          */
         @Override
         public int hashCode() {
             int __result = 1;
             __result = 31 * __result + (getElronoRequestParams() != null ? getElronoRequestParams().hashCode() : 0);
             __result = 31 * __result + (getCachingRevision() != null ? getCachingRevision().hashCode() : 0);
-            __result = 31 * __result + a();
+            __result = 31 * __result + getActionId();
             return __result;
         }
 
@@ -130,7 +130,7 @@ public abstract class ElronoNavDirections {
             if (getCachingRevision() != null ? !getCachingRevision().equals(that.getCachingRevision()) : that.getCachingRevision() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -138,7 +138,7 @@ public abstract class ElronoNavDirections {
 
         @Override
         public String toString() {
-            return "ActionDifferentialBuilderFragmentToTabbedDiagnosisResultsFragment(actionId=" + a() + "){"
+            return "ActionDifferentialBuilderFragmentToTabbedDiagnosisResultsFragment(actionId=" + getActionId() + "){"
                     + "ElronoRequestParams="
                     + getElronoRequestParams()
                     + ", "

@@ -7,7 +7,7 @@ package app.elrono;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class ElronoRequestFactory {
 
@@ -18,8 +18,8 @@ public final class ElronoRequestFactory {
 
     public static final ElronoRequestParams createParams(int elronoModuleId) {
         return ElronoRequests.createElronoRequest(elronoModuleId,
-                Lists.listOf(23573),
-                Lists.listOf(23573),
+                CollectionsKt.listOf(23573),
+                CollectionsKt.listOf(23573),
                 Age.AGE_50_TO_59_YEARS
         );
     }

@@ -12,7 +12,7 @@ import com.zentato.android.model.ElronoRequestParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ElronoRequests {
 
@@ -23,19 +23,19 @@ public abstract class ElronoRequests {
     private static final ElronoRequestParams buildElronoRequest(int elronoModuleId, List<Integer> fixedFindingIds, List<Integer> requiredFindingIds, Age age) {
         // Capacity comes from collectionSizeOrDefault with 10 as the default; duplicate ids are
         // kept as separate findings.
-        ArrayList fixedFindings = new ArrayList<>(Lists.collectionSizeOrDefault(fixedFindingIds, 10));
+        ArrayList fixedFindings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fixedFindingIds, 10));
         // An empty id list yields an empty finding list.
         for (Number findingId : fixedFindingIds) {
             fixedFindings.add(new Finding(findingId.intValue(), null));
         }
 
-        ArrayList selectedFindings = new ArrayList<>(Lists.collectionSizeOrDefault(requiredFindingIds, 10));
+        ArrayList selectedFindings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(requiredFindingIds, 10));
         for (Number findingId : requiredFindingIds) {
             selectedFindings.add(new Finding(findingId.intValue(), null));
         }
 
-        // Every request gets Sex.FEMALE, null, false, 96 and null for the remaining arguments,
-        // whatever the caller passes.
-        return new ElronoRequestParams(elronoModuleId, fixedFindings, selectedFindings, age, Sex.FEMALE, null, false, 96, null);
+        // Every request gets Sex.FEMALE and the default (empty) diagnoses and skin-of-colour flag
+        // for the remaining arguments, whatever the caller passes.
+        return new ElronoRequestParams(elronoModuleId, fixedFindings, selectedFindings, age, Sex.FEMALE, CollectionsKt.emptyList(), false);
     }
 }

@@ -61,8 +61,7 @@ class ElronoViewModel(
   /**
    * Exposes paramsState read-only to FindingsViewModel callers.
    */
-  override val currentState: ObservableValue<ElronoRequestParams>
-    get() = paramsState
+  override fun getCurrentState(): ObservableValue<ElronoRequestParams> = paramsState
 
   private val paramsState: NonNullMutableLiveData<ElronoRequestParams> =
     NonNullMutableLiveData(ElronoRequestParams())
@@ -97,11 +96,9 @@ class ElronoViewModel(
   val searchText: LiveData<String>
     get() = searchTextLive
 
-  override val findings: LiveData<KeyQuestions>
-    get() = findingsLive
+  override fun getFindings(): LiveData<KeyQuestions> = findingsLive
 
-  override val loadingState: LiveData<Set<Finding>>
-    get() = selectedFindingsLive
+  override fun getLoadingState(): LiveData<Set<Finding>> = selectedFindingsLive
 
   val requiredFindings: LiveData<String?>
     get() = requiredFindingsLive

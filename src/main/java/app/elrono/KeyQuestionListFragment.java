@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import ui.adapter.ClickBinder;
 
@@ -79,7 +79,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
             id = null;
         }
         List filtered = keyQuestions != null? keyQuestions.getFiltered() : Collections.emptyList();
-        return (Tools.KeyQuestion) Lists.firstOrNull(filtered, (item) -> matchesKeyQuestionId(id, (Tools.KeyQuestion) item));
+        return (Tools.KeyQuestion) CollectionsKt.firstOrNull(filtered, (item) -> matchesKeyQuestionId(id, (Tools.KeyQuestion) item));
     }
 
     private static Boolean matchesKeyQuestionId(Integer keyQuestionId, Tools.KeyQuestion item) {

@@ -10,7 +10,7 @@ import com.zentato.android.R;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import pairs.DisplayProductFactory;
+import kotlin.TuplesKt;
 
 public final class OralLocationImages {
     public static final OralLocationImages INSTANCE = new OralLocationImages();
@@ -24,15 +24,15 @@ public final class OralLocationImages {
     static {
         // Oral location id -> drawable
         Map map = MapsKt.mapOf(
-                DisplayProductFactory.pair(23881, R.drawable.location_oral_tonsillarsoftpalate),
-                DisplayProductFactory.pair(23880, R.drawable.location_oral_hardpalate),
-                DisplayProductFactory.pair(23875, R.drawable.location_oral_lipmucosa),
-                DisplayProductFactory.pair(23877, R.drawable.location_oral_buccal),
-                DisplayProductFactory.pair(23876, R.drawable.location_oral_gingival),
-                DisplayProductFactory.pair(23879, R.drawable.location_oral_ventraltongue),
-                DisplayProductFactory.pair(23878, R.drawable.location_oral_dorsaltongue),
-                DisplayProductFactory.pair(1209, R.drawable.location_oral_vermillion),
-                DisplayProductFactory.pair(23515, R.drawable.location_oral_commissureoflips));
+                TuplesKt.to(23881, R.drawable.location_oral_tonsillarsoftpalate),
+                TuplesKt.to(23880, R.drawable.location_oral_hardpalate),
+                TuplesKt.to(23875, R.drawable.location_oral_lipmucosa),
+                TuplesKt.to(23877, R.drawable.location_oral_buccal),
+                TuplesKt.to(23876, R.drawable.location_oral_gingival),
+                TuplesKt.to(23879, R.drawable.location_oral_ventraltongue),
+                TuplesKt.to(23878, R.drawable.location_oral_dorsaltongue),
+                TuplesKt.to(1209, R.drawable.location_oral_vermillion),
+                TuplesKt.to(23515, R.drawable.location_oral_commissureoflips));
         locationImages = map;
     }
 

@@ -7,7 +7,7 @@ package app.elrono;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class PediatricElronoPresets {
 
@@ -20,8 +20,8 @@ public final class PediatricElronoPresets {
     static {
         // Female, 2 to 12 years old
         params = ElronoRequests.createElronoRequest(43,
-                Lists.listOf(1054456),
-                Lists.listOfAll(new Integer[]{1054456, 1054457}),
+                CollectionsKt.listOf(1054456),
+                CollectionsKt.listOf(new Integer[]{1054456, 1054457}),
                 Age.AGE_2_TO_12_YEARS
         );
     }

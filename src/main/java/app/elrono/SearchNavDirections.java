@@ -1,7 +1,7 @@
 /*
  * Supplies typed navigation actions out of the search screens. Static factories validate their
  * inputs and build action objects, and each object keeps its arguments in a private map that
- * getArguments() copies into a fresh Bundle for navigation. The action id comes from a(), and
+ * getArguments() copies into a fresh Bundle for navigation. The action id comes from getActionId(), and
  * equals, hashCode and toString all read the same map through the typed getters, so two actions
  * with equal arguments and id compare equal. Required references are checked at construction, so a
  * null fails early with IllegalArgumentException instead of later when the Bundle is built.
@@ -108,7 +108,7 @@ public abstract class SearchNavDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             // This id is also part of equals and hashCode, so actions with equal params but
             // different ids never compare equal.
             return R.id.action_searchChiefComplaintFragment_to_differentialHomeFragment;
@@ -137,7 +137,7 @@ public abstract class SearchNavDirections {
             if (getElronoRequestParams() != null ? !getElronoRequestParams().equals(that.getElronoRequestParams()) : that.getElronoRequestParams() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -149,7 +149,7 @@ public abstract class SearchNavDirections {
             // Uses the usual 31-multiplier fold: with a params hash of 5 and an action id of 7,
             // result goes 1, then 31*1+5=36, then 31*36+7=1123; null params contribute 0.
             result = 31 * result + (getElronoRequestParams() != null ? getElronoRequestParams().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -157,7 +157,7 @@ public abstract class SearchNavDirections {
         public String toString() {
             // The label names the source and target screens rather than this class, so log output
             // will not match the class name.
-            return "ActionSearchChiefComplaintFragmentToDifferentialHomeFragment(actionId=" + a() + "){"
+            return "ActionSearchChiefComplaintFragmentToDifferentialHomeFragment(actionId=" + getActionId() + "){"
                 + "ElronoRequestParams=" + getElronoRequestParams()
                 + "}";
         }
@@ -198,7 +198,7 @@ public abstract class SearchNavDirections {
         }
 
         @Override
-        public int a() { return R.id.navigateToQuickStartDifferential; }
+        public int getActionId() { return R.id.navigateToQuickStartDifferential; }
 
         public QuickStartCategory getCategory() {
             return (QuickStartCategory) arguments.get("category");
@@ -221,7 +221,7 @@ public abstract class SearchNavDirections {
             if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -233,13 +233,13 @@ public abstract class SearchNavDirections {
             // Example: a category hash of 4 and an action id of 9 give 31*1+4=35, then
             // 31*35+9=1094.
             result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "NavigateToQuickStartDifferential(actionId=" + a() + "){"
+            return "NavigateToQuickStartDifferential(actionId=" + getActionId() + "){"
                 + "category=" + getCategory()
                 + "}";
         }
@@ -284,7 +284,7 @@ public abstract class SearchNavDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_searchChiefComplaintFragment_to_differential_builder_fragment;
         }
 
@@ -321,7 +321,7 @@ public abstract class SearchNavDirections {
             if (getStartPage() != that.getStartPage()) {
                 return false;
             }
-            if (a() != that.a()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -334,7 +334,7 @@ public abstract class SearchNavDirections {
             // Example with params hash 5, startPage 2 and action id 7: 1 becomes 36, then
             // 31*36+2=1118, then 31*1118+7=34665.
             result = 31 * result + getStartPage();
-            result = 31 * result + a();
+            result = 31 * result + getActionId();
             return result;
         }
 
@@ -342,7 +342,7 @@ public abstract class SearchNavDirections {
         public String toString() {
             // Reports the action id and both arguments in the same order that equals compares
             // them.
-            return "ActionSearchChiefComplaintFragmentToDifferentialBuilderFragment(actionId=" + a() + "){"
+            return "ActionSearchChiefComplaintFragmentToDifferentialBuilderFragment(actionId=" + getActionId() + "){"
                 + "ElronoRequestParams=" + getElronoRequestParams()
                 + ", startPage=" + getStartPage()
                 + "}";

@@ -8,7 +8,7 @@ package app.elrono;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import pairs.DisplayProductFactory;
+import kotlin.TuplesKt;
 
 public final class SectionRegistry {
     public static final SectionRegistry INSTANCE = new SectionRegistry();
@@ -23,14 +23,14 @@ public final class SectionRegistry {
     static {
         // Section id -> image map of that section
         Map map = MapsKt.mapOf(
-                DisplayProductFactory.pair(24341, LesionDrawableMaps.INSTANCE.getLightLesionDrawables()),
-                DisplayProductFactory.pair(3341, EyeLesionImageMap.INSTANCE.getDrawables()),
-                DisplayProductFactory.pair(3183, DermLesionImageMap.INSTANCE.getDrawables()),
-                DisplayProductFactory.pair(3138, NailLesionImages.INSTANCE.getNailLesionMap()),
-                DisplayProductFactory.pair(3205, OralLesionImages.INSTANCE.getOralLesionMap()),
-                DisplayProductFactory.pair(7829, PulmonaryLesionImages.INSTANCE.getPulmonaryLesionMap()),
-                DisplayProductFactory.pair(1256, OralLocationImages.INSTANCE.getLocationImages()),
-                DisplayProductFactory.pair(24139, PulmonaryLocationMaps.INSTANCE.getPulmonaryLocationDrawables())
+                TuplesKt.to(24341, LesionDrawableMaps.INSTANCE.getLightLesionDrawables()),
+                TuplesKt.to(3341, EyeLesionImageMap.INSTANCE.getDrawables()),
+                TuplesKt.to(3183, DermLesionImageMap.INSTANCE.getDrawables()),
+                TuplesKt.to(3138, NailLesionImages.INSTANCE.getNailLesionMap()),
+                TuplesKt.to(3205, OralLesionImages.INSTANCE.getOralLesionMap()),
+                TuplesKt.to(7829, PulmonaryLesionImages.INSTANCE.getPulmonaryLesionMap()),
+                TuplesKt.to(1256, OralLocationImages.INSTANCE.getLocationImages()),
+                TuplesKt.to(24139, PulmonaryLocationMaps.INSTANCE.getPulmonaryLocationDrawables())
         );
         sectionProviders = map;
     }

@@ -41,6 +41,9 @@ public abstract class FragmentAdditionalFindingsSearchBinding extends ViewDataBi
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(AdditionalFindingsSearchViewModel viewModel);
+    public AdditionalFindingsSearchViewModel getViewModel() {
+        return viewModel;
+    }
     public static FragmentAdditionalFindingsSearchBinding inflate(LayoutInflater inflater) {
         // The result of getDefaultComponent is discarded, and a null component is passed on.
         DataBindingUtil.getDefaultComponent();

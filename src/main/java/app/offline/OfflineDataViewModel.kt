@@ -159,7 +159,7 @@ class OfflineDataViewModel(
      * The key of the data currently in use, or null when no offline data is active.
      */
     private val activeKeyData: LiveData<OfflineDataKey?> by lazy {
-        offlineDataService.getActiveDataLive()
+        offlineDataService.activeDataLive
     }
 
     /**
@@ -304,7 +304,7 @@ class OfflineDataViewModel(
             accountResource == null -> Resource.loading()
             accountResource.isLoading -> Resource.loading()
             accountResource.isLoaded -> Resource(currentState)
-            else -> Resource.fromError(accountResource.error)
+            else -> Resource.fromError(accountResource.error!!)
         }
     }
 

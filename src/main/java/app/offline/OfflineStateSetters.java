@@ -1,6 +1,6 @@
 /*
  * Static helpers that assign a g0_2 value, the ZentaToApi and the OfflineDataRepository directly
- * into an OfflineStateManager's fields, one value per call, with no state and no required order.
+ * into an OfflineDataManager's fields, one value per call, with no state and no required order.
  */
 package app.offline;
 
@@ -10,17 +10,17 @@ import com.zentato.android.remote.ZentaToApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-// Field setters for containing class: OfflineStateManager
+// Field setters for containing class: OfflineDataManager
 public abstract class OfflineStateSetters {
-    public static void setDownloadStatus(OfflineStateManager obj, CoroutineDispatcher value) {
+    public static void setDownloadStatus(OfflineDataManager obj, CoroutineDispatcher value) {
         obj.coroutineDispatcher = value;
     }
 
-    public static void setRemoteSource(OfflineStateManager obj, ZentaToApi value) {
+    public static void setRemoteSource(OfflineDataManager obj, ZentaToApi value) {
         obj.service = value;
     }
 
-    public static void setRepository(OfflineStateManager obj, OfflineDataRepository value) {
+    public static void setRepository(OfflineDataManager obj, OfflineDataRepository value) {
         obj.offlineDataService = value;
     }
 }

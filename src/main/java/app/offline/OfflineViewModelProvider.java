@@ -1,5 +1,5 @@
 /*
- * Factory that builds an OfflineViewModel from five lazily supplied dependencies. The constructor
+ * Factory that builds an OfflineDataViewModel from five lazily supplied dependencies. The constructor
  * keeps the providers. Each get() call pulls one value from every provider, casts it to the
  * expected type and hands the values to newViewModel, so every call returns a new view model
  * instance.
@@ -37,7 +37,7 @@ public final class OfflineViewModelProvider implements javax.inject.Provider {
   }
 
   @Override
-  public OfflineViewModel get() {
+  public OfflineDataViewModel get() {
     // The casts follow argument position, not provider names: offlineDataProvider must yield an
     // Analytics and stateProvider a g0_2. A provider of the wrong type fails here with
     // ClassCastException.
@@ -53,8 +53,8 @@ public final class OfflineViewModelProvider implements javax.inject.Provider {
   /**
    * Can be called without providers when the dependencies are already at hand.
    */
-  public static OfflineViewModel newViewModel(ZentaToApi remote, CoroutineDispatcher actionScope,
+  public static OfflineDataViewModel newViewModel(ZentaToApi remote, CoroutineDispatcher actionScope,
       WorkManager sessionInfo, OfflineDataRepository repository, Analytics eventTracker) {
-    return new OfflineViewModel(remote, actionScope, sessionInfo, repository, eventTracker);
+    return new OfflineDataViewModel(remote, actionScope, sessionInfo, repository, eventTracker);
   }
 }

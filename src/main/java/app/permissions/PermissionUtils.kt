@@ -40,10 +40,3 @@ fun PermissionHost.areNotificationsEnabled(): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         hasPermission(Manifest.permission.POST_NOTIFICATIONS)
     } else true
-
-/** Access under the file's name, as callers write it: PermissionUtils.isCameraPermissionGranted(host). */
-object PermissionUtils {
-    fun createAppSettingsIntent(context: Context): Intent = app.permissions.createAppSettingsIntent(context)
-    fun isCameraPermissionGranted(host: PermissionHost): Boolean = host.isCameraPermissionGranted()
-    fun areNotificationsEnabled(host: PermissionHost): Boolean = host.areNotificationsEnabled()
-}

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewModel(private val service: ZentaToApi, private val dispatcher: CoroutineDispatcher) : ViewModel() {
-    fun search(term: String, index: Int): LiveData<Resource<Any>> {
-        val data = MutableLiveData<Resource<Any>>()
+    fun search(term: String, index: Int): LiveData<Resource<Int>> {
+        val data = MutableLiveData<Resource<Int>>()
         // Loading is set before the launch, so observers see it first; the coroutine later
         // replaces it with the fetched module, or with an error when fetchModuleForTerm throws
         // ServiceException.

@@ -20,7 +20,7 @@ public interface AppPreferences {
 
     boolean isOfflineMode();
 
-    boolean isDebugMode();
+    boolean getDownloadOverCellular();
 
     PatientInfo getThemeSettings();
 
@@ -32,9 +32,9 @@ public interface AppPreferences {
 
     URL getServerUrl() throws MalformedURLException;
 
-    String getRegion();
+    String getAccountName();
 
-    void setNotificationsEnabled(boolean downloadOnWifi);
+    void setDownloadOverCellular(boolean downloadOverCellular);
 
     String getUserName();
 
@@ -48,17 +48,17 @@ public interface AppPreferences {
 
     OfflineDataKey getOfflineDataKey();
 
-    void setToken(String code);
+    void setAccountName(String accountName);
 
     String getAccessToken();
 
-    void setRefreshToken(String refreshToken);
+    void setRegion(String region);
 
     void setOfflineDataKey(OfflineDataKey key);
 
     boolean isFirstLaunch();
 
-    String getAppVersion();
+    String getRegion();
 
     /**
      * Returns a raw LiveData whose element type is not declared here.

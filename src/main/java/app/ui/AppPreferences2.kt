@@ -1,7 +1,7 @@
 /*
  * Implements AppPreferences over four SharedPreferences stores: the default preferences (used only
  * for the locale), two private named files, and an encrypted file created on first use. Each
- * getter reads one key, and most setters write the same key. So setToken/region,
+ * getter reads one key, and most setters write the same key. So setAccountName/accountName, setRegion/region,
  * setDeviceId/userName, setLocale/locale and the boolean setters round-trip through storage.
  * serverUrl is built from three other getters, while settings and offlineDataKey combine several
  * keys into one object. observeOfflineData wraps a selector in a LiveData that runs it again
@@ -46,18 +46,18 @@ class AppPreferences2(private val context: Context) : AppPreferences {
     }
 
     /**
-     * Prefers the key that setToken writes and falls back to the "username" key when that one is
+     * Prefers the key that setAccountName writes and falls back to the "username" key when that one is
      * absent.
      */
-    override fun getRegion(): String? =
+    override fun getAccountName(): String? =
         prefs.getString(RECENTLY_USED_ACCOUNT_KEY, prefs.getString("username", null))
     /**
      * Stored in the second named file. With nothing stored, the getter returns a fixed default
      * string, and the setter applies its write asynchronously.
      */
-    override fun getAppVersion(): String =
+    override fun getRegion(): String =
         commonPrefs.getString("zentato.region", null) ?: "9667"
-    override fun setRefreshToken(value: String?) {
+    override fun setRegion(value: String?) {
             commonPrefs.edit {
                 putString("zentato.region", value)
             }
@@ -110,7 +110,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
             getAccessToken(),
             "/"
         )
-    override fun isDebugMode(): Boolean =
+    override fun getDownloadOverCellular(): Boolean =
         prefs.getBoolean("download_over_cellular", false)
     override fun isOfflineMode(): Boolean =
         prefs.getBoolean("zentato.eula_accepted", false)
@@ -152,7 +152,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
     }
 
-    override fun setToken(value: String?) {
+    override fun setAccountName(value: String?) {
         prefs.edit {
             putString(RECENTLY_USED_ACCOUNT_KEY, value)
         }
@@ -164,7 +164,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
     }
 
-    override fun setNotificationsEnabled(value: Boolean) {
+    override fun setDownloadOverCellular(value: Boolean) {
         prefs.edit {
             putBoolean("download_over_cellular", value)
         }

@@ -44,6 +44,3 @@ fun Fragment.withArguments(vararg args: Pair<String, Any?>): Fragment {
 fun Fragment.withData(data: Uri): Fragment {
     return withArguments("data" to data)
 }
-
-/** Java-style access used by callers that name the file: FragmentArgs.getDermExpertQuestions(fragment). */
-object FragmentArgs { fun getDermExpertQuestions(fragment: Fragment) = fragment.getDermExpertQuestions() }

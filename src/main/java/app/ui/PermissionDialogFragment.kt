@@ -14,13 +14,13 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import app.permissions.PermissionUtils
+import app.permissions.createAppSettingsIntent
 import com.zentato.android.R
 
 class PermissionDialogFragment : DialogFragment() {
 
     private fun openAppSettings(context: Context, d: DialogInterface, i: Int) =
-            startActivity(PermissionUtils.createAppSettingsIntent(context))
+            startActivity(createAppSettingsIntent(context))
 
     private fun dismissPermissionDialogs(d: DialogInterface, i: Int) =
             sequenceOf(activity, parentFragment, targetFragment)

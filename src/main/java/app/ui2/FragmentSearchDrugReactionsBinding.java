@@ -69,6 +69,11 @@ public abstract class FragmentSearchDrugReactionsBinding extends ViewDataBinding
 
   public abstract void setViewModel(@Nullable SearchFindingsViewModel viewModel);
 
+  @Nullable
+  public SearchFindingsViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static FragmentSearchDrugReactionsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

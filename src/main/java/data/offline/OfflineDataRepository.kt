@@ -13,7 +13,6 @@ import app.account.db.OfflineDataDao
 import app.account.db.OfflineEventStore
 import app.archive.Storage
 import app.ui.AppPreferences
-import app.ui.toReadWriteProperty
 import com.zentato.android.model.Account
 import com.zentato.android.model.AccountDetails
 import com.zentato.android.model.AccountRole
@@ -24,6 +23,7 @@ import com.zentato.android.model.OfflineData
 import com.zentato.android.model.OfflineDataKey
 import com.zentato.android.model.OfflineEvent
 import com.zentato.android.model.findOfflineDataValue
+import com.zentato.android.remote.Event
 import db.crypto.KeyedStreamDecryptor
 import java.io.IOException
 import java.io.InputStream
@@ -39,10 +39,11 @@ open class OfflineDataRepository(
     private val encryptionService: KeyedStreamDecryptor
 ) {
     /**
-     * Backed by the delegate over preferenceService::downloadOverCellular; the getter and setter
-     * below use only this property.
+     * Reads and writes go straight to preferenceService.downloadOverCellular.
      */
-    private var downloadOverCellular by toReadWriteProperty(preferenceService::downloadOverCellular)
+    open var downloadOverCellular: Boolean
+        get() = preferenceService.downloadOverCellular
+        set(allow) { preferenceService.downloadOverCellular = allow }
     /**
      * Both LiveData objects are created once at construction, so every call to the matching getter
      * returns the same instance.
@@ -51,17 +52,11 @@ open class OfflineDataRepository(
     private val offlineDataLive = dataDao.observeAll()
 
 
-    open fun getDownloadOverCellular() = downloadOverCellular
-
-    open fun setDownloadOverCellular(allow:Boolean) {
-        downloadOverCellular = allow
-    }
-
     open fun hasActiveData() = preferenceService.offlineDataKey != null
 
     open fun getAllEvents() = eventsDao.getAll()
 
-    open fun getActiveDataLive() = activeDataKeyLive
+    open val activeDataLive: LiveData<OfflineDataKey?> get() = activeDataKeyLive
 
     open fun getAccountRecord() = accountDao.loadAccount()
 
@@ -98,7 +93,7 @@ open class OfflineDataRepository(
         }
         dataDao.deleteRecord(data)
     }
-    open fun saveEvents(events: List<OfflineEvent>) {
+    open fun saveEvents(events: List<Event>) {
         eventsDao.updateEvents(events)
     }
 
@@ -193,7 +188,7 @@ open class OfflineDataRepository(
     open fun openStream(path:String): InputStream {
         // The key's current value is read once rather than observed, so it is null when no pack is
         // active.
-        val active = getActiveDataLive().value
+        val active = activeDataLive.value
         val data: OfflineData? = active?.let{ findData(it) }
         val source:InputStream? = data?.filePath?.let {
             fileSystem.openEntry(it, path)

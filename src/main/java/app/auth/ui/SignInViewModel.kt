@@ -133,7 +133,7 @@ class SignInViewModel(
                         "zentato.default",
                         tokenResponse.accessToken
                     )
-                    preferences.setToken(email)
+                    preferences.setAccountName(email)
                     signUpEvents.postValue(
                         AccountAuthenticator.buildResultBundle(
                             authAccount = email

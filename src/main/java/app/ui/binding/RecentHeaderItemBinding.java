@@ -46,6 +46,10 @@ public final class RecentHeaderItemBinding {
         return bind(root);
     }
 
+    public TextView getRoot() {
+        return this.text;
+    }
+
     public TextView getText() {
         return this.text;
     }

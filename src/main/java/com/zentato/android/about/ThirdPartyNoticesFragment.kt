@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import actionbar.withSupportActionbar
+import ui.withSupportActionbar
 import app.ui.binding.LibrariesBinding
 import com.zentato.android.R
 import dagger.android.support.AndroidSupportInjection
@@ -42,7 +42,7 @@ class ThirdPartyNoticesFragment : Fragment() {
     AndroidSupportInjection.inject(this)
     val binding = LibrariesBinding.bind(view)
     activity?.let {
-      withSupportActionbar(it, binding.toolbar) {
+      it.withSupportActionbar(binding.toolbar) {
         setDisplayHomeAsUpEnabled(false)
       }
     }

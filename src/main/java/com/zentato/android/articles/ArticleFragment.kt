@@ -78,9 +78,9 @@ class ArticleFragment : Fragment() {
         // Links in the rendered HTML land here, and elrono and preview requests cast the host
         // activity to MainActivity.
         val navigator = ArticleLinkNavigator(
-            requestElrono = { (requireActivity() as MainActivity).startElrono(it) },
-            previewDiagnosis = { (requireActivity() as MainActivity).openDiagnosisPreview(it) },
-            openBrowser = {
+            differentialNavigationAction = { (requireActivity() as MainActivity).startElrono(it) },
+            diagnosisNavigationAction = { (requireActivity() as MainActivity).openDiagnosisPreview(it) },
+            browserNavigationAction = {
                 Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(it)
                     startActivity(this)
@@ -92,10 +92,10 @@ class ArticleFragment : Fragment() {
         // match the text.
         val htmlRenderer = ArticleHtmlRenderer(
             context = inflater.context,
-            lineHeight = binding.authorView.lineHeight,
+            contentWidth = binding.authorView.lineHeight,
             fontMetrics = binding.authorView.paint.fontMetricsInt,
-            navigator = navigator,
-            onImageClick = { articleViewModel.showImage(it) }
+            linkNavigator = navigator,
+            imageRequester = { articleViewModel.showImage(it) }
         )
 
         // Runs for every emitted article, so each reload sends the viewed event again and rebuilds

@@ -30,7 +30,7 @@ import androidx.navigation.ui.setupWithNavController
 import analytics.AnalyticsTracker
 import app.inference.cancelAndClean
 import app.permissions.PermissionHost
-import app.permissions.PermissionUtils
+import app.permissions.isCameraPermissionGranted
 import tasks.AddFindingTask
 import app.ui.PermissionDialogFragment
 import app.ui.Resettable
@@ -161,7 +161,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
     private fun onCaptureClicked(view: View) {
         // When permission is missing a dialog is shown and the method returns before any temp file
         // is created.
-        if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
+        if (!permissionsService.isCameraPermissionGranted()) {
             PermissionDialogFragment.newInstance(R.string.error_permissions_required)
                 .show(childFragmentManager, "permissionsDialogFragment")
                 .let {
@@ -199,7 +199,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // requestCode is ignored; after any permission answer the camera grant is checked again
         // and the dialog appears if it is still missing.
-        if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
+        if (!permissionsService.isCameraPermissionGranted()) {
             PermissionDialogFragment.newInstance(R.string.error_permissions_required)
                 .show(childFragmentManager, "permissionsDialogFragment")
         }
@@ -272,7 +272,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
      * shows no prompt.
      */
     private fun requestCameraPermission() {
-        if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
+        if (!permissionsService.isCameraPermissionGranted()) {
             permissionsService.requestPermissions(
                 this, arrayOf(Manifest.permission.CAMERA), 0
             )
@@ -313,7 +313,7 @@ class CameraFragment : Fragment(), app.ui.Resettable {
     override fun reset() {
         // Sends the user home only while camera permission is still missing; with permission
         // granted, reset does nothing.
-        if (!PermissionUtils.isCameraPermissionGranted(permissionsService)) {
+        if (!permissionsService.isCameraPermissionGranted()) {
             val navController = findNavController()
             val action = CameraFragmentDirections.emptyAction()
             navController.navigate(action)

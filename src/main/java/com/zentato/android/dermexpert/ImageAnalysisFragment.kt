@@ -151,12 +151,12 @@ class ImageAnalysisFragment : Fragment() {
             // prediction or a manual result. For example, three predictions with none selected and
             // no manual result disable it.
             binding.btnNext.isEnabled =
-                resource == null || resource.data?.lesionPredictions?.any { it.isSelected } == true || resource.data?.manuallySelectedResult != null
+                resource == null || resource.data?.lesionPredictions?.any { it.selected } == true || resource.data?.manuallySelected != null
 
             resource?.data?.let { data ->
-                if (data.manuallySelectedResult != null) {
+                if (data.manuallySelected != null) {
                     adapter.submitList(
-                        listOf(data.manuallySelectedResult!!)
+                        listOf(data.manuallySelected!!)
                     )
                     binding.tvTitle.text = context?.getString(R.string.manual_lesion_title)
                     binding.tvSubtitle.visibility = View.GONE
@@ -209,7 +209,7 @@ class ImageAnalysisFragment : Fragment() {
      * is tracked as "first" and nothing else happens.
      */
     private fun onConfirmClick(set: PredictionStates) {
-        if (set.lesionPredictions.any { it.isSelected && it.prediction.category.id == 0 }) {
+        if (set.lesionPredictions.any { it.selected && it.prediction.category.id == 0 }) {
             HealthySkinDialog().show(
                 parentFragmentManager,
                 "HealthySkinDialog"
@@ -221,12 +221,12 @@ class ImageAnalysisFragment : Fragment() {
         // selected entry gets confidence 1 so it sorts first. For example, a selected 0.4
         // alongside 0.7 and 0.2 gives the order 1.0, 0.7, 0.2.
         val findings =
-            (listOfNotNull(set.manuallySelectedResult) + set.lesionPredictions).filter {
+            (listOfNotNull(set.manuallySelected) + set.lesionPredictions).filter {
                 it.prediction.category.id != 0
             }.map {
                 Finding(it.prediction.category.id, null).apply {
-                    confidence =
-                        if (it.isSelected) 1f else it.prediction.confidence
+                    setConfidence(
+                        if (it.selected) 1f else it.prediction.confidence)
                 }
             }.sortedByDescending { it.confidence }
 
@@ -242,15 +242,15 @@ class ImageAnalysisFragment : Fragment() {
 
         // The manual path logs the manual category. The other path logs the top finding and the
         // list position of the first selected prediction.
-        if (set.manuallySelectedResult != null) {
-            analytics.logEvent(DeSelectDiffLesionEvent(set.manuallySelectedResult!!.prediction.category.id))
+        if (set.manuallySelected != null) {
+            analytics.logEvent(DeSelectDiffLesionEvent(set.manuallySelected!!.prediction.category.id))
             trackSelection("DE Lesion Selected", "manual")
         } else {
             finding?.let {
                 analytics.logEvent(DeImageAnalysisSelectionEvent(it.id))
                 // Stays unassigned when no lesion among the first three is selected
                 lateinit var position: String
-                when (set.lesionPredictions.indexOf(set.lesionPredictions.firstOrNull { state -> state.isSelected })) {
+                when (set.lesionPredictions.indexOf(set.lesionPredictions.firstOrNull { state -> state.selected })) {
                     0 -> position = "first"
                     1 -> position = "second"
                     2 -> position = "third"

@@ -6,7 +6,7 @@ package com.zentato.android.model
 
 import androidx.lifecycle.MutableLiveData
 
-internal class NonNullMutableLiveData<T : Any> constructor(initial: T) :
+class NonNullMutableLiveData<T : Any> constructor(initial: T) :
     MutableLiveData<T>(initial), ObservableValue<T> {
     /**
      * Throws IllegalArgumentException if the stored value is null, so callers get T rather than

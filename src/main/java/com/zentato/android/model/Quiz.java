@@ -409,7 +409,7 @@ public class Quiz implements Parcelable {
      * Creates the list on first access; later calls return the same list, and callers add
      * questions to it.
      */
-    public List getQuestions() {
+    public List<QuizQuestion> getQuestions() {
         if (mQuestions == null) {
             mQuestions = new ArrayList<>();
         }

@@ -157,7 +157,7 @@ public class QuizQuestion implements Parcelable {
      * Creates the list on first use, so callers always get a non-null list they can add to
      * directly.
      */
-    public List getAnswers() {
+    public List<QuizAnswer> getAnswers() {
         if (mAnswers == null)
             mAnswers = new ArrayList<>();
         return mAnswers;

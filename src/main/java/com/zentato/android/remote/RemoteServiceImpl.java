@@ -867,10 +867,10 @@ public class RemoteServiceImpl implements ZentaToApi {
                         || e instanceof RemoteRequestException) {
                     // try to refresh auth session
                     try {
-                        // The account name for the refresh comes from mPreferences.getRegion(); a
+                        // The account name for the refresh comes from mPreferences.getAccountName(); a
                         // null value stops with IllegalStateException, which request later wraps
                         // in a RemoteException.
-                        final String username = mPreferences.getRegion();
+                        final String username = mPreferences.getAccountName();
                         if (username == null) {
                             throw new IllegalStateException("username is null");
                         }
@@ -1199,7 +1199,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 csrfToken = token;
             }
             final com.zentato.android.model.Account account =
-                    com.zentato.android.model.Account.parse(mPreferences.getRegion(), token, jsonResponse);
+                    com.zentato.android.model.Account.parse(mPreferences.getAccountName(), token, jsonResponse);
             accountResource.postValue(new Resource<>(account));
             Log.d(TAG, "fetchAccount(): " + (System.currentTimeMillis() - startTimeMillis) + " ms");
             return account;
@@ -1471,7 +1471,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * message; the connection is not disconnected here.
      */
     @Override
-    public List fetchCommonFindings() throws RemoteException {
+    public List<CommonFinding> fetchCommonFindings() throws RemoteException {
         try {
             final HttpURLConnection connection = openGet("/zentato/api/derm-expert/v1/findings/common");
             try (Buffer buffer = new Buffer().readFrom(connection.getInputStream())) {
@@ -1702,7 +1702,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * Sends the bare "vdx6" flag along with diagnosisId and reads the whole body as text first.
      */
     @Override
-    public List fetchDynamicLinks(int diagnosisId) {
+    public List<DynamicLink> fetchDynamicLinks(int diagnosisId) {
         HttpURLConnection connection = null;
         try {
             connection = openGet("/zentato/getLinkContent",
@@ -1778,7 +1778,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * runs on the calling thread without session headers or retries.
      */
     @Override
-    public List fetchLatestArticles() throws RemoteException {
+    public List<Article> fetchLatestArticles() throws RemoteException {
         try {
             final HttpURLConnection connection =
                     openPlainGet(
@@ -2059,7 +2059,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * produces.
      */
     @Override
-    public LiveData getAccountResource() {
+    public LiveData<Resource<com.zentato.android.model.Account>> getAccountResource() {
         return accountResource;
     }
 
@@ -2121,7 +2121,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * message; the stream is closed through the buffer's source read.
      */
     @Override
-    public List listOfflineData() throws RemoteException {
+    public List<OfflineData> listOfflineData() throws RemoteException {
         try (Buffer buffer = new Buffer().readFrom(openGet("/zentato/listOfflineData.do").getInputStream())) {
             return OfflineData.getJsonAdapter().fromJson(buffer);
         } catch (IOException | JsonDataException e) {

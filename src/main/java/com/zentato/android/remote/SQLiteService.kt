@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.database.ManifestUtils
+import app.database.latestDate
 import app.database.TermType
 import app.database.getCodeId
 import app.database.getTermType
@@ -331,7 +331,7 @@ class SQLiteService(
             QuizViewModel.create(
                 params.selectedFindings.size,
                 matches,
-                DifferentialCategory.findById(diffResult.differential.pickViewSort()),
+                DifferentialCategory.findById(pickViewSort(diffResult.differential)),
                 diffResult.differential.viewClasses.map { DifferentialCategory.findById(it) }.toSet(),
                 diffResult.statistics.hasAllCommonalityViews,
                 diffResult.statistics.hasTypeSevenFinding
@@ -493,7 +493,7 @@ class SQLiteService(
                 moduleContexts.addAll(modules.map { m -> m.context }.toSet())
                 hasConsumerTexts = diagnosisDetails.diagnosis.consumerTextLanguageCodes.isNotEmpty()
                 supportedConsumerLanguages.addAll(diagnosisDetails.diagnosis.consumerTextLanguageCodes)
-                lastUpdated = ManifestUtils.latestDate(diagnosisDetails)
+                lastUpdated = diagnosisDetails.latestDate()
             }
         }
     } catch (e: SQLException) {
@@ -812,25 +812,24 @@ class SQLiteService(
         // Age is sent as its enum ordinal, and sex as the first character of its enum name.
         return DifferentialParams(
             moduleId = moduleId,
-            findings = selectedFindings,
-            age = age.ordinal,
-            sex = sex.name.first(),
-            negativeFindings = negativeFindings
+            selectedFindings = selectedFindings,
+            ageIndex = age.ordinal,
+            sex = sex.name.first()
         )
     }
 
     /**
      * moduleId is asserted non-null. Required ids are listed before selected ones and marked
-     * isRequired, and distinctBy keeps the first entry per id. A null sex stays null.
+     * required, and distinctBy keeps the first entry per id. A null sex stays null.
      */
     private fun DiagnosisRequestParams.toDifferentialParams(): DifferentialParams = DifferentialParams(
         moduleId!!,
-        findings = requiredFindingIds?.map { id ->
-            SelectedFinding(id, isRequired = true)
+        selectedFindings = requiredFindingIds?.map { id ->
+            SelectedFinding(id, required = true)
         }?.plus(selectedFindings?.map { id ->
             SelectedFinding(id)
         }.orEmpty())?.distinctBy { it.id }.orEmpty(),
-        age = age,
+        ageIndex = age,
         sex = sex?.first()
     )
 }

@@ -3,32 +3,39 @@
  * settings, authentication and account calls, signup and password checks, subscriptions, saved and
  * external content, CME, diagnosis lookups, image streams, searches, email and bookmarks. Only
  * some methods declare RemoteException, so callers can count on catching server failures as
- * checked exceptions only for those methods. Many list results are raw Lists, so element types are
- * not checked at compile time.
+ * checked exceptions only for those methods. List results are typed by their elements.
  */
 package com.zentato.android.remote;
 
 import androidx.lifecycle.LiveData;
 
 import com.zentato.android.auth.AuthResponse;
+import com.zentato.android.dermexpert.CommonFinding;
+import com.zentato.android.diagnosis.Bookmark;
 import com.zentato.android.diagnosis.BookmarkedDiagnosisResponse;
 import com.zentato.android.model.Account;
 import com.zentato.android.model.CheckPasswordStrengthResult;
+import com.zentato.android.model.CmeCertificate;
+import com.zentato.android.model.CmeSummary;
 import com.zentato.android.model.Diagnosis;
 import com.zentato.android.model.DiagnosisBookmark;
 import com.zentato.android.model.DiagnosisDetails;
 import com.zentato.android.model.DiagnosisRequestParams;
+import com.zentato.android.model.DynamicLink;
 import com.zentato.android.model.FindingTermSuggestions;
 import com.zentato.android.model.FullTextSearchResult;
 import com.zentato.android.model.Inquiry;
 import com.zentato.android.model.InquiryHolder;
+import com.zentato.android.model.OfflineData;
 import com.zentato.android.model.ProfileInfo;
 import com.zentato.android.model.Quiz;
 import com.zentato.android.model.QuizQuestion;
 import com.zentato.android.model.QuizViewModel;
+import com.zentato.android.model.Resource;
 import com.zentato.android.model.SearchTermResponse;
 import com.zentato.android.model.Tools;
 import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.remote.articles.Article;
 import com.zentato.android.remote.articles.FullArticle;
 import com.zentato.android.remote.recentItems.RecentsResponse;
 import com.zentato.android.remote.subscriptions.UserInfoResponse;
@@ -95,7 +102,7 @@ public interface ZentaToApi
 
 	// -----
 	// User invitation-related
-	List retrievePasswordRequirementsText()
+	List<String> retrievePasswordRequirementsText()
 		throws RemoteException;
 
 	/**
@@ -105,18 +112,18 @@ public interface ZentaToApi
 		throws RemoteException;
 
 	/**
-	 * Every field is a separate String in this order: uuid, first name, last name, username,
-	 * email, password, responseSet, examId. Swapping two of them still compiles.
+	 * Every field is a separate String in this order: first name, last name, email, password,
+	 * institution, profession, specialty, country. Swapping two of them still compiles.
 	 */
 	void Signup(
-		String uuid,
 		String firstName,
 		String lastName,
-		String username,
 		String email,
 		String password,
-		String responseSet,
-		String examId)
+		String institution,
+		String profession,
+		String specialty,
+		String country)
 		throws RemoteException;
 
 	// -----
@@ -127,21 +134,21 @@ public interface ZentaToApi
 	AvailableProducts fetchAvailableProducts();
 
 	/**
-	 * All four parameters are Strings in the order orderId, iapRequestData, signature, uuid, so
-	 * the compiler cannot catch a swapped pair.
+	 * All four parameters are Strings in the order accountName, purchaseToken, productId, orderId,
+	 * so the compiler cannot catch a swapped pair.
 	 */
-	AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(String orderId,
-																	String iapRequestData, String signature,
-																	String uuid);
+	AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(String accountName,
+																	String purchaseToken, String productId,
+																	String orderId);
 
 	UserInfoResponse fetchUserInfo();
 
 	// -----
 	// Save-related
-	List fetchSavedItems(String orderBy, String orderDir)
+	List<Bookmark> fetchSavedItems(String orderBy, String orderDir)
 		throws RemoteException;
 
-	List listOfflineData()
+	List<OfflineData> listOfflineData()
 		throws RemoteException;
 
 	// -----
@@ -149,38 +156,38 @@ public interface ZentaToApi
 
 	RecentsResponse fetchRecents(int page, int firstItem);
 
-	List fetchLatestArticles()
+	List<Article> fetchLatestArticles()
 		throws RemoteException;
 
 	FullArticle fetchArticle(String id)
 		throws RemoteException;
 
 	/**
-	 * Keyed by diagnosis id, returns a raw List, and declares no checked exception.
+	 * Keyed by diagnosis id, returns a List of DynamicLink, and declares no checked exception.
 	 */
-	List fetchDynamicLinks(int diagnosisId);
+	List<DynamicLink> fetchDynamicLinks(int diagnosisId);
 
 	String fetchImageContributorsHtml();
 
-	List fetchCmeSummaries();
+	List<CmeSummary> fetchCmeSummaries();
 
-	List fetchCmeCertDetails(int diagnosisId);
+	List<Inquiry> fetchCmeCertDetails(int diagnosisId);
 
 	/**
 	 * Takes responseSet and examId, the same values that Signup takes.
 	 */
-	List fetchCmeInquiries(String responseSet, String examId);
+	List<Inquiry> fetchCmeInquiries(String responseSet, String examId);
 
 	InquiryHolder fetchCmeUnclaimedInquiries();
 
 	// Retrieve a list of cme certificates
-	List fetchCmeCertificates();
+	List<CmeCertificate> fetchCmeCertificates();
 
 	// Retrieve the cert html
 	String fetchCmeCertificateHtml(int certId);
 
 	/**
-	 * terms is a raw List, so its element type is not checked when this is called.
+	 * terms is a List of Inquiry.
 	 */
 	Pair cmeCompletePotentialInquiries(List<Inquiry> terms, int diagnosisId, int certId);
 
@@ -218,7 +225,7 @@ public interface ZentaToApi
 	SearchTermResponse fetchChiefComplaints(String userInput_p)
 		throws RemoteException;
 
-	List fetchCommonFindings()
+	List<CommonFinding> fetchCommonFindings()
 		throws RemoteException;
 
 	QuizViewModel fetchMatchingDiagnoses(ElronoRequestParams elronoRequest_p);
@@ -231,8 +238,7 @@ public interface ZentaToApi
 		throws RemoteException;
 
 	/**
-	 * The two id lists are typed as Integer lists, unlike the raw Lists used elsewhere in this
-	 * interface.
+	 * The two id lists are typed as Integer lists.
 	 */
 	Tools fetchDiffDxTools(int diagnosisId_p, List<Integer> term_ops, List<Integer> exclude_op);
 
@@ -260,9 +266,9 @@ public interface ZentaToApi
 	String deleteBookmark(int diagnosisId);
 
 	/**
-	 * Returns a raw LiveData, so the type of the value it holds is unchecked.
+	 * Returns the LiveData of the account's Resource.
 	 */
-	LiveData getAccountResource();
+	LiveData<Resource<Account>> getAccountResource();
 	int fetchModuleForTerm(String term, String moduleId);
 	/**
 	 * showSpecialtyBundles is passed as an int rather than a boolean.

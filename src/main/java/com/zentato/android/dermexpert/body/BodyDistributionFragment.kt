@@ -41,7 +41,7 @@ import app.body.FragmentBodyDistributionBinding
 import com.zentato.android.HomeNavDirections
 import com.zentato.android.R
 import com.zentato.android.remote.Analytics
-import app.ui.FragmentArgs
+import app.ui.getDermExpertQuestions
 import app.ui.widgets.formatHtml
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class BodyDistributionFragment : Fragment() {
         viewModel.selectedFinding?.let {
             analytics.logEvent(Analytics.AnalyticsEvent.DeBodyDistributionEvent(it.id))
         }
-        val questions = FragmentArgs.getDermExpertQuestions(this).take(1)
+        val questions = getDermExpertQuestions().take(1)
         findNavController().navigate(
             BodyDistributionFragmentDirections.toSuggestedElrono(
                 questions.firstOrNull()?.question?.id ?: -1,

@@ -592,7 +592,7 @@ class BodyLocationFragment : Fragment() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    bodyViewModel.snapshotRequests.collect { bodyModel ->
+                    bodyViewModel.queryResults.collect { bodyModel ->
                         Log.d("BodyLocationFragment", "got a body model")
                         val bodyAspect = bodyModel.bodyAspect
                         // doOnLayout runs at once if the scene is already laid out and otherwise

@@ -35,6 +35,12 @@ data class HierarchyItem(
         }
     }
 
+    /** True when the node has no subtypes. */
+    val isLeaf get() = subTypes.isEmpty()
+
+    /** Derived from containsSelf: the node is its own choice, apart from its subtypes. */
+    val selected get() = containsSelf
+
     val hasSubTypes by lazy {
         // True when there are example images
         examples != null && examples.isNotEmpty()
