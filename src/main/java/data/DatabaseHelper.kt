@@ -1,6 +1,6 @@
 /*
  * Opens the SQLite database behind com.zentato.android.content.ContentProvider and creates the
- * finding and quiz tables it queries.
+ * finding, quiz and app_version tables it queries.
  */
 package data
 
@@ -32,6 +32,9 @@ class DatabaseHelper(context: Context?) : SQLiteOpenHelper(context, "content.db"
             "CREATE TABLE quiz_answer (id INTEGER PRIMARY KEY AUTOINCREMENT, quiz_id INTEGER, qseq INTEGER, " +
                 "seq INTEGER, module_id INTEGER, diagnosis_id INTEGER, diagnosis_name TEXT)"
         )
+        // One row holding the data version; AppStartViewModel.updateDatabaseVersion overwrites it
+        db.execSQL("CREATE TABLE app_version (major INTEGER, minor INTEGER, incr INTEGER)")
+        db.execSQL("INSERT INTO app_version (major, minor, incr) VALUES (0, 0, 0)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

@@ -406,7 +406,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
             .build()
         for (answer in question.getAnswers()) {
             answer.quizId = quizId
-            answer.quizIndex = question.getIndex()
+            answer.questionIndex = question.getIndex()
             val answerUriWithId = mContentResolver.insert(answerUri, answer.toContentValues())
             answer.setId(ContentUris.parseId(answerUriWithId!!))
         }
@@ -471,7 +471,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                 val answer: QuizAnswer = QuizAnswer.fromCursor(answerCursor)
                 // Each answer's question index is used as a list position, so an index beyond the
                 // loaded questions throws.
-                question = quiz.getQuestions().get(answer.quizIndex)
+                question = quiz.getQuestions().get(answer.questionIndex)
                 question.getAnswers().add(answer)
                 // The correct and selected answers are matched by index against the stored
                 // correct_index and selected_index.
@@ -516,7 +516,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                 d.setAnswerCount(index + 1)
                 d.addTotalDuration(q.getDuration())
                 d.addTotalPoints(q.getPoints())
-                if (q.getIsCorrect()) {
+                if (q.isCorrect()) {
                     d.incrementCorrectAnswerCount()
                 }
                 Log.d(TAG, "questionAnswered() <async> question=$q")
@@ -541,7 +541,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                 )
                 // Reporting comes after both rows are updated, using the quiz's new totals when
                 // the quiz is complete.
-                logAnswerEvents(q, q.getIsCorrect(), isComplete)
+                logAnswerEvents(q, q.isCorrect(), isComplete)
             }
         }
     }

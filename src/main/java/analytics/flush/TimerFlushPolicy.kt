@@ -21,13 +21,13 @@ class TimerFlushPolicy(val intervalMillis: Long) : FlushPolicy {
         if (!running) {
             this.running = true
 
-            val job = analytics.b().launch(analytics.c()) {
+            val job = analytics.analyticsScope.launch(analytics.fileIODispatcher) {
                 // With an interval of zero or less the coroutine ends at once, so l() is never
                 // called.
                 if (intervalMillis <= 0L) { return@launch }
                 // flush periodically while the scope is active
                 while (this.isActive) {
-                    analytics.l()
+                    analytics.flush()
                     delay(intervalMillis)
                 }
             }

@@ -9,7 +9,6 @@ import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import java.util.zip.ZipFile
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.FileHeader
 
@@ -25,18 +24,18 @@ interface ArchiveReader : Closeable {
         override fun close() = Unit
 
         @Throws(IOException::class)
-        override fun openStream(name: String): InputStream = source.d(source.b(name))
+        override fun openStream(name: String): InputStream = source.getInputStream(source.getFileHeader(name))
 
-        override fun entries(): Sequence<FileHeader> = source.c().asSequence().map {
-            // Entries that are already j_2 pass through unchanged, and any others are copied field
-            // by field.
-            if (it is FileHeader) it else {
+        override fun entries(): Sequence<FileHeader> = source.fileHeaders.asSequence().map {
+            // Every entry is copied field by field, its offset moved to the start of its data (zip4j
+            // lists only FileHeaders, whose offset is that of the local header).
+            run {
                 FileHeader().apply {
-                    C(it.j())
+                    fileName = it.fileName
                     // Data offset: local file header offset + fixed 30-byte header + file name length
-                    L(it.L() + 30 + it.k())
-                    s(it.c())
-                    H(it.m())
+                    offsetLocalHeader = it.offsetLocalHeader + 30 + it.fileNameLength
+                    compressedSize = it.compressedSize
+                    uncompressedSize = it.uncompressedSize
                 }
             }
         }
@@ -44,7 +43,7 @@ interface ArchiveReader : Closeable {
         companion object ReaderCompanion
     }
 
-    class ZipArchive(private val zipFile: ZipFile) : ArchiveReader {
+    class ZipArchive(private val zipFile: java.util.zip.ZipFile) : ArchiveReader {
         @Throws(IOException::class)
         override fun close() {
             // Closing the ZipFile also closes any streams already returned by openStream.
@@ -62,9 +61,9 @@ interface ArchiveReader : Closeable {
         override fun entries(): Sequence<FileHeader> = zipFile.entries().asSequence().map {
             // Copies each ZipEntry's name, compressed size and uncompressed size into a new j_2.
             FileHeader().apply {
-                C(it.name)
-                s(it.compressedSize)
-                H(it.size)
+                fileName = it.name
+                compressedSize = it.compressedSize
+                uncompressedSize = it.size
             }
         }
     }
@@ -76,7 +75,7 @@ interface ArchiveReader : Closeable {
             // Example: a 3 GiB file exceeds Int.MAX_VALUE (2,147,483,647) bytes and goes to
             // StreamArchive, while a 100 MB file opens as ZipArchive.
             return if (source.length() <= Int.MAX_VALUE) {
-                ZipArchive(ZipFile(source))
+                ZipArchive(java.util.zip.ZipFile(source))
             } else StreamArchive(ZipFile(source))
         }
     }

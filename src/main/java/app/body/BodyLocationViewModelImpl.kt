@@ -54,7 +54,7 @@ class BodyLocationViewModelImpl: ViewModel() {
         get() = selectionStore.selected.map { (selectableId, _) ->
             BodyLocations.answerFor(
                 selectableId,
-                sex.charCode.toLowerCase()
+                sex.charCode.lowercaseChar()
             )
         }.filterNotNull().map { it.id }
 
@@ -92,7 +92,7 @@ class BodyLocationViewModelImpl: ViewModel() {
     fun setBodyView(value: BodyRegion) {
         currentBodyView = value
         viewModelScope.launch {
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.lowercaseChar()), selectionStore.selectionState))
         }
     }
 
@@ -111,7 +111,7 @@ class BodyLocationViewModelImpl: ViewModel() {
             // the same store state that was just published.
             snapshotRequests.emit(selectionStore.selectionState)
 
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.lowercaseChar()), selectionStore.selectionState))
         }
         return id
     }
@@ -122,7 +122,7 @@ class BodyLocationViewModelImpl: ViewModel() {
         val selectablePoint = selectionStore.undo()
         viewModelScope.launch {
             snapshotRequests.emit(selectionStore.selectionState)
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.lowercaseChar()), selectionStore.selectionState))
         }
         return selectablePoint
     }
@@ -131,7 +131,7 @@ class BodyLocationViewModelImpl: ViewModel() {
         val selectablePoint = selectionStore.redo()
         viewModelScope.launch {
             snapshotRequests.emit(selectionStore.selectionState)
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.lowercaseChar()), selectionStore.selectionState))
         }
         return selectablePoint
     }
@@ -144,7 +144,7 @@ class BodyLocationViewModelImpl: ViewModel() {
         selectionStore.clearAll()
         viewModelScope.launch {
             snapshotRequests.emit(selectionStore.selectionState)
-            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.toLowerCase()), selectionStore.selectionState))
+            queryResults.emit(BodyModel(BodyAspect(currentBodyView, age, sex.charCode.lowercaseChar()), selectionStore.selectionState))
         }
     }
 

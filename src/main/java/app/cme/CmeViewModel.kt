@@ -79,7 +79,7 @@ class CmeViewModel(
      * One LiveData per certificate id, so repeated getCertDetails calls for an id hand back the
      * same instance.
      */
-    private val _certs = mutableMapOf<Int, NonNullMutableLiveData<Resource<Any>>>()
+    private val _certs = mutableMapOf<Int, NonNullMutableLiveData<Resource<List<Inquiry>>>>()
 
     /**
      * Ids of selected inquiries; every change re-emits each per-month mediator list.
@@ -254,7 +254,7 @@ class CmeViewModel(
      * Every call starts a fresh fetch even when the LiveData exists, so existing observers see the
      * new value; failures are stored in the Resource rather than in errorMessage.
      */
-    fun getCertDetails(id: Int): ObservableValue<Resource<Any>> =
+    fun getCertDetails(id: Int): ObservableValue<Resource<List<Inquiry>>> =
         _certs.getOrPut(id) { NonNullMutableLiveData(Resource.loading()) }.also {
             viewModelScope.launch {
                 try {

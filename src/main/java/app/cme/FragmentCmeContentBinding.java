@@ -24,11 +24,11 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
 
     protected FragmentCmeContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
 
-                                        final Button accreditationButton, final RecyclerView inquiryList, final Toolbar toolbar) {
-        // Views are matched by position, in the order accreditationButton, inquiryList, toolbar.
+                                        final Button accreditationButton, final RecyclerView recyclerView, final Toolbar toolbar) {
+        // Views are matched by position, in the order accreditationButton, recyclerView, toolbar.
         super(_bindingComponent, _root, _localFieldCount);
         this.accreditationButton = accreditationButton;
-        this.inquiryList = inquiryList;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 
@@ -39,7 +39,7 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
 
     public final  Button accreditationButton;
 
-    public final  RecyclerView inquiryList;
+    public final  RecyclerView recyclerView;
 
     public final  Toolbar toolbar;
 

@@ -23,53 +23,52 @@ import kotlin.math.min
  * Keys by findingId; if two selected findings share an id, the later value wins, because associate
  * keeps the last pair.
  */
-fun toFindingMap(params: DifferentialParams): Map<Int, Any> =
-    params.selectedFindings.associate { it.findingId to it.value }
+fun toFindingMap(params: DifferentialParams): Map<Int, Double> =
+    params.selectedFindings.associate { it.id to it.confidence }
 
 /**
  * Returns null rather than an empty map when selectedDiagnoses is null.
  */
-fun toPairMap(params: DifferentialParams): Map<String, Any?>? =
+fun toPairMap(params: DifferentialParams): Map<Int, Double>? =
     params.selectedDiagnoses?.associate { it.key to it.value }
-
-fun isUniversal(j: DiagnosisMatch): Boolean =
-    j.diagnosis.regions.contains("Universal")
 
 fun matchesGender(j: DiagnosisMatch, gender: String?): Boolean {
     // A missing gender on either side counts as a match. Otherwise only the first letter is
     // compared, ignoring case, so "Male" and "m" match.
-    if (gender.isNullOrEmpty() || j.gender.isNullOrEmpty()) return true
-    return gender.substring(0, 1).lowercase() == j.gender!!.substring(0, 1).lowercase()
+    // The diagnosis keeps its gender column in imageNote (see SqlDiagnosisRepository).
+    val dxGender = j.diagnosis.imageNote
+    if (gender.isNullOrEmpty() || dxGender.isNullOrEmpty()) return true
+    return gender.substring(0, 1).lowercase() == dxGender.substring(0, 1).lowercase()
 }
 
 fun matchesRegionFindings(
     j: DiagnosisMatch,
     regionFindingIds: Set<Int>,
-    findingMap: Map<Int, Any>
+    findingMap: Map<Int?, Finding2>
 ): Boolean {
-    // A match with sortPriority 0 is always rejected, before the empty-region or universal
-    // shortcuts can accept it.
+    // A match with sortPriority 0 is always rejected, before the empty-region shortcut can accept
+    // it. (Diagnosis2 carries no region names, so the "Universal" shortcut has nothing to read.)
     if (j.sortPriority == 0) return false
-    if (regionFindingIds.isEmpty() || isUniversal(j)) return true
+    if (regionFindingIds.isEmpty()) return true
     if (regionFindingIds.isEmpty()) return false
     // Passes when any one region finding is selected, or has a selected child among the
-    // diagnosis's findings, as judged by FindingMatchers.isSelectedOrHasChild.
+    // diagnosis's findings (its keys), as judged by isSelectedOrHasChild.
     return regionFindingIds.any { fid ->
-        FindingMatchers.isSelectedOrHasChild(fid, j.diagnosis.findingIdList, findingMap)
+        isSelectedOrHasChild(fid, j.diagnosis.keys as List<Int>, findingMap)
     }
 }
 
-fun attachFindingIds(j: DiagnosisMatch, findingIds: List<Int>, selectedSubjectId: Int?) {
+fun attachFindingIds(j: DiagnosisMatch, findingIds: List<Int>, sex: String?) {
     // Each sympticon is wrapped and counts its matches against findingIds before the best count is
     // chosen.
-    val sympticons = j.diagnosis.sympticonList.map { sym ->
+    val sympticons = (j.diagnosis.findings as List<Sympticon>).map { sym ->
         Sympticon(sym).apply { countMatches(findingIds) }
     }.toMutableList()
     // With no sympticons, diagramMatches becomes 0. Otherwise the best count depends on the
-    // match's ageId and the selected subject.
+    // match's ageId and the patient's sex.
     val maxFindings = sympticons.takeIf { it.isNotEmpty() }
-        ?.let { Sympticon.selectBestMatchCount(it, j.ageId, selectedSubjectId) } ?: 0
-    j.diagramMatches = maxFindings
+        ?.let { Sympticon.selectBestMatchCount(it, j.ageId, sex) } ?: 0
+    j.setDiagramMatches(maxFindings)
     j.sympticonList = sympticons
 }
 
@@ -85,10 +84,10 @@ fun computeScore(
     // Uses the configured factor for a certainty band, and falls back to the band constant itself
     // when certainties has no entry for it.
     fun scaleByCertainty(i: Int, d: Double): Double = (certainties[i] ?: i) * d
-    val hCert = scaleByCertainty(MedicalConstants.MAXIMUM_CERTAINTY, sumWeights(m))
-    val iCert = scaleByCertainty(MedicalConstants.STRONG_CERTAINTY, sumWeights(m))
-    val jCert = scaleByCertainty(MedicalConstants.DEFAULT_CERTAINTY, sumWeights(m))
-    val jThreshold = scaleByCertainty(MedicalConstants.DEFAULT_CERTAINTY, 1.0)
+    val hCert = scaleByCertainty(MedicalConstants.codeFiveValue, sumWeights(m))
+    val iCert = scaleByCertainty(MedicalConstants.codeFourValue, sumWeights(m))
+    val jCert = scaleByCertainty(MedicalConstants.codeThreeValue, sumWeights(m))
+    val jThreshold = scaleByCertainty(MedicalConstants.codeThreeValue, 1.0)
     // matchStrength divides by the midpoint of the maximum and strong thresholds, so a score equal
     // to that midpoint gives a strength of 1.0.
     val barrier = (hCert + iCert) / 2.0
@@ -171,7 +170,7 @@ fun takeScoringItems(m: DifferentialDiagnosis) =
 fun countItems(m: DifferentialDiagnosis) = m.diagnosisMatches.size
 
 fun hasAllCommonalityViews(m: DifferentialDiagnosis) =
-    collectViewSortClasses(m).containsAll(DiagnosisMatch.VIEW_SORT_COMMONALITY_VIEWS)
+    collectViewSortClasses(m).containsAll(DiagnosisMatch.considerOptionSet)
 
 fun hasTypeSixteenFinding(m: DifferentialDiagnosis) =
     m.findings.any { it.findingTypeId == 16 }
@@ -185,7 +184,7 @@ fun collectViewSortClasses(m: DifferentialDiagnosis) =
 // Commonality views only count when every one of them is present.
 fun availableViewSortClasses(m: DifferentialDiagnosis): Set<String> =
     if (hasAllCommonalityViews(m)) collectViewSortClasses(m)
-    else collectViewSortClasses(m) - DiagnosisMatch.VIEW_SORT_COMMONALITY_VIEWS
+    else collectViewSortClasses(m) - DiagnosisMatch.considerOptionSet
 
 /**
  * Yields nothing when no finding is selected or the selected one is the primary code. Otherwise it
@@ -201,10 +200,10 @@ fun collectSecondaryIds(requiredFindings: List<Finding2>, selectedFindingId: Int
 fun regionComparator(regionHierarchy: IntArray): Comparator<DiagnosisMatch> {
     // Orders by region score from high to low, then region rank from low to high, then commonality
     // from high to low, then by name ignoring case.
-    val byRegion = compareByDescending<DiagnosisMatch> { it.regionScore(null, regionHierarchy) }
+    val byRegion = compareByDescending<DiagnosisMatch> { it.scoreWithRegion(null, regionHierarchy) }
     val byForSubject =
-        byRegion.thenBy { it.regionRank(regionHierarchy) }
-    return byForSubject.thenByDescending { it.commonalityScore() }
+        byRegion.thenBy { it.computeCommonality(regionHierarchy) }
+    return byForSubject.thenByDescending { it.scoreWithCertainty(null) }
         .thenBy(String.CASE_INSENSITIVE_ORDER) { it.diagnosis.name }
 }
 
@@ -232,11 +231,15 @@ fun pickViewSort(m: DifferentialDiagnosis): String {
     return if (size <= 10) "all"
     else if (availableViewSortClasses(m).contains("drug-reactions") && hasTypeSevenFinding(m)) "drug-reactions"
     else if (availableViewSortClasses(m).contains("infectious-diseases") && hasTypeSixteenFinding(m)) "infectious-diseases"
-    else if (m.moduleId in MedicalConstants.TYPE_PUBLIC_HEALTH) "all"
+    else if (m.moduleId in MedicalConstants.miscCodes) "all"
     else if (!hasAllCommonalityViews(m)) "all"
-    else DiagnosisMatch.ALL_SORT_CLASSES.firstOrNull {
-        // Takes the first class, in ALL_SORT_CLASSES order, that the slice offers, and falls back
+    else DiagnosisMatch.filterOptionList.firstOrNull {
+        // Takes the first class, in filterOptionList order, that the slice offers, and falls back
         // to "all" when none is found.
         availableViewSortClasses(m).contains(it)
     } ?: "all"
 }
+
+/** The view classes the differential offers (see [availableViewSortClasses]). */
+val DifferentialDiagnosis.viewClasses: Set<String>
+    get() = availableViewSortClasses(this)

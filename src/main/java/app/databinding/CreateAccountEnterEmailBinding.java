@@ -30,13 +30,13 @@ public abstract class CreateAccountEnterEmailBinding extends ViewDataBinding {
     // views
     public final Button backButton;
     public final FrameLayout containerLayout;
-    public final Button continueButton;
-    public final TextView titleText;
+    public final Button submitButton;
+    public final TextView requirementsButton;
     public final ProgressBar progressBar;
-    public final TextView errorText;
+    public final TextView linkText;
     public final TextInputLayout emailLayout;
     public final TextInputLayout passwordLayout;
-    public final TextInputEditText emailInput;
+    public final TextInputEditText signupPasswordInput;
     public final TextView passwordHintText;
 
     /**
@@ -44,18 +44,18 @@ public abstract class CreateAccountEnterEmailBinding extends ViewDataBinding {
      * Buttons, three TextViews, two TextInputLayouts), so swapping two arguments would still
      * compile but wire the wrong view to a field. All fields are final and set only here.
      */
-    protected CreateAccountEnterEmailBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, FrameLayout containerLayout, Button continueButton, TextView titleText, ProgressBar progressBar, TextView errorText, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputEditText emailInput, TextView passwordHintText) {
+    protected CreateAccountEnterEmailBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, FrameLayout containerLayout, Button submitButton, TextView requirementsButton, ProgressBar progressBar, TextView linkText, TextInputLayout emailLayout, TextInputLayout passwordLayout, TextInputEditText signupPasswordInput, TextView passwordHintText) {
         super(bindingComponent, root, localFieldCount);
 
         this.backButton = backButton;
         this.containerLayout = containerLayout;
-        this.continueButton = continueButton;
-        this.titleText = titleText;
+        this.submitButton = submitButton;
+        this.requirementsButton = requirementsButton;
         this.progressBar = progressBar;
-        this.errorText = errorText;
+        this.linkText = linkText;
         this.emailLayout = emailLayout;
         this.passwordLayout = passwordLayout;
-        this.emailInput = emailInput;
+        this.signupPasswordInput = signupPasswordInput;
         this.passwordHintText = passwordHintText;
     }
 
@@ -92,4 +92,8 @@ public abstract class CreateAccountEnterEmailBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind of the views that depend on it.
      */
     public abstract void setViewModel(EnterEmailPasswordViewModel viewModel);
+
+    public EnterEmailPasswordViewModel getViewModel() {
+        return viewModel;
+    }
 }

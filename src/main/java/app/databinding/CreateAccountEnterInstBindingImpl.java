@@ -53,7 +53,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
     // Inverse Binding Event Handlers
     private InverseBindingListener institutionNameInverseListener = new InverseBindingListener() {
         // Runs on each edit to institutionEditText once executeBindings has installed the watcher.
-        // It reads the current text and passes it to o on the holder from getInstitutionName.
+        // It reads the current text and passes it to setValue on the holder from getInstitutionName.
         @Override
         public void onChange() {
             // Inverse of viewModel.institutionName.value
@@ -66,13 +66,13 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
                 MutableLiveData institutionNameGetLiveDataValue = viewModel.getInstitutionName();
                 // viewModel.institutionName.value = institutionName
                 if (institutionNameGetLiveDataValue != null) {
-                    institutionNameGetLiveDataValue.o(institutionName);
+                    institutionNameGetLiveDataValue.setValue(institutionName);
                 }
             }
         }
     };
     /**
-     * Same pattern for institutionInput: typed text goes to o on the holder from getCountryName,
+     * Same pattern for institutionInput: typed text goes to setValue on the holder from getCountryName,
      * and is skipped when the model or the holder is null.
      */
     private InverseBindingListener countryNameInverseListener = new InverseBindingListener() {
@@ -85,7 +85,7 @@ public class CreateAccountEnterInstBindingImpl extends CreateAccountEnterInstBin
                 MutableLiveData countryNameGetLiveDataValue = viewModel.getCountryName();
                 // viewModel.countryName.value = countryName
                 if (countryNameGetLiveDataValue != null) {
-                    countryNameGetLiveDataValue.o(countryName);
+                    countryNameGetLiveDataValue.setValue(countryName);
                 }
             }
         }

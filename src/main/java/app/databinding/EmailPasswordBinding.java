@@ -28,7 +28,7 @@ import com.zentato.android.R;
 
 /**
  * Supplies the binding logic for views that CreateAccountEnterEmailBinding already exposes.
- * mViewModel, continueButton, passwordEditText and the other shared views are inherited, and only
+ * viewModel, submitButton, signupPasswordInput and the other shared views are inherited, and only
  * rootView and emailEditText are held here.
  */
 public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
@@ -58,7 +58,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             // Inverse of viewModel.email
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
             // viewModel
-            EnterEmailPasswordViewModel viewModel = mViewModel;
+            EnterEmailPasswordViewModel viewModel = EmailPasswordBinding.this.viewModel;
             // viewModel.email
             androidx.lifecycle.MutableLiveData viewModelEmail = null;
             // viewModel != null
@@ -70,25 +70,25 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEmail = viewModel.getEmail();
+                viewModelEmail = viewModel.getEmailText();
 
                 if (viewModelEmail != null) {
-                    viewModelEmail.o(((java.lang.String) callbackArg_0));
+                    viewModelEmail.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
     /**
-     * Same as the email listener, but reads passwordEditText and writes to the holder from
+     * Same as the email listener, but reads signupPasswordInput and writes to the holder from
      * getPassword().
      */
     private InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.password
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(signupPasswordInput);
             // viewModel
-            EnterEmailPasswordViewModel viewModel = mViewModel;
+            EnterEmailPasswordViewModel viewModel = EmailPasswordBinding.this.viewModel;
             // viewModel.password
             androidx.lifecycle.MutableLiveData viewModelPassword = null;
             // viewModel != null
@@ -103,7 +103,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
                 viewModelPassword = viewModel.getPassword();
 
                 if (viewModelPassword != null) {
-                    viewModelPassword.o(((java.lang.String) callbackArg_0));
+                    viewModelPassword.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -136,16 +136,16 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             , (TextView) bindings[10]
             );
         // Clearing each bound view's tag removes the marker mapBindings used to find it.
-        this.continueButton.setTag(null);
+        this.submitButton.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.emailEditText = (TextInputEditText) bindings[2];
         this.emailEditText.setTag(null);
-        this.loadingProgress.setTag(null);
-        this.subtitleText.setTag(null);
-        this.emailInputLayout.setTag(null);
-        this.passwordInputLayout.setTag(null);
-        this.passwordEditText.setTag(null);
+        this.progressBar.setTag(null);
+        this.linkText.setTag(null);
+        this.emailLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.signupPasswordInput.setTag(null);
         setRootTag(root);
         // Queues the first full bind; until it runs the views show only what the layout declares.
         invalidateAll();
@@ -180,7 +180,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
      */
     @Override
     public void setViewModel(EnterEmailPasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -315,7 +315,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         LiveData viewModelInput = null;
         LiveData viewModelEnabled = null;
         LiveData viewModelPassword = null;
-        EnterEmailPasswordViewModel viewModel = mViewModel;
+        EnterEmailPasswordViewModel viewModel = this.viewModel;
         LiveData viewModelLoading = null;
         boolean viewModelLoadingGetValue = false;
         java.lang.String viewModelPasswordGetValue = null;
@@ -335,7 +335,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x301L) != 0) {
 
                     // read viewModel.email
-                    viewModelEmail = (viewModel != null) ? viewModel.getEmail() : null;
+                    viewModelEmail = (viewModel != null) ? viewModel.getEmailText() : null;
 
                     // Registering under id 0 moves observation to the current holder, or drops it
                     // when null, so later email changes reach onFieldChange case 0.
@@ -352,7 +352,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x302L) != 0) {
 
                     // read viewModel.emailLeftIcon
-                    viewModelEmailLeftIcon = (viewModel != null) ? viewModel.getEmailLeftIcon() : null;
+                    viewModelEmailLeftIcon = (viewModel != null) ? viewModel.getEmailIcon() : null;
 
                     updateLiveDataRegistration(1, viewModelEmailLeftIcon);
 
@@ -363,7 +363,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x304L) != 0) {
 
                     // read viewModel.error
-                    viewModelError = (viewModel != null) ? viewModel.getError() : null;
+                    viewModelError = (viewModel != null) ? viewModel.getPasswordHint() : null;
 
                     updateLiveDataRegistration(2, viewModelError);
 
@@ -378,7 +378,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x380L) != 0) {
 
                     // read viewModel.input
-                    viewModelInput = (viewModel != null) ? viewModel.getInput() : null;
+                    viewModelInput = (viewModel != null) ? viewModel.getPasswordMessage() : null;
 
                     updateLiveDataRegistration(7, viewModelInput);
 
@@ -438,7 +438,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
 
                     // read viewModel.enabled
-                    viewModelEnabled = (viewModel != null) ? viewModel.getEnabled() : null;
+                    viewModelEnabled = (viewModel != null) ? viewModel.getSubmitEnabled() : null;
 
                     updateLiveDataRegistration(3, viewModelEnabled);
 
@@ -453,7 +453,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
             if ((dirtyFlags & 0x310L) != 0) {
 
                     // read viewModel.nextIcon
-                    viewModelNext = (viewModel != null) ? viewModel.getNextIcon() : null;
+                    viewModelNext = (viewModel != null) ? viewModel.getPasswordIcon() : null;
 
                     updateLiveDataRegistration(4, viewModelNext);
 
@@ -466,17 +466,17 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.continueButton.setEnabled(viewModelEnabledGetValue);
+            this.submitButton.setEnabled(viewModelEnabledGetValue);
         }
         // While loading, both input layouts are disabled; they are enabled again once loading is
         // false.
         if ((dirtyFlags & 0x320L) != 0) {
 
-            this.continueButton.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
-            this.loadingProgress.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
-            this.subtitleText.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
-            this.emailInputLayout.setEnabled(!viewModelLoadingGetValue);
-            this.passwordInputLayout.setEnabled(!viewModelLoadingGetValue);
+            this.submitButton.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.linkText.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+            this.emailLayout.setEnabled(!viewModelLoadingGetValue);
+            this.passwordLayout.setEnabled(!viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -489,27 +489,27 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         if ((dirtyFlags & 0x200L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.signupPasswordInput, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            this.emailInputLayout.setEndIconDrawable(viewModelEmailLeftIconGetValue);
+            this.emailLayout.setEndIconDrawable(viewModelEmailLeftIconGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            this.passwordInputLayout.setHelperText(viewModelInputError);
+            this.passwordLayout.setHelperText(viewModelInputError);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            this.passwordInputLayout.setEndIconDrawable(viewModelEnabledHintIcon);
+            this.passwordLayout.setEndIconDrawable(viewModelEnabledHintIcon);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            ViewBindingsKt.setErrorText(this.passwordInputLayout, viewModelInputInputHint);
+            ViewBindingsKt.setErrorText(this.passwordLayout, viewModelInputInputHint);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signupPasswordInput, viewModelPasswordGetValue);
         }
     }
     /* flag mapping

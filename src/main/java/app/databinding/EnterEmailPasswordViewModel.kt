@@ -40,7 +40,7 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
 
     val emailText = MutableLiveData<String>()
     val emailIcon = MutableLiveData<Int?>()
-    val signedIn = MutableLiveData<Boolean>()
+    val password = MutableLiveData<String>()
     val passwordHint = MutableLiveData<String>()
     val passwordMessage = MediatorLiveData<String>()
     val passwordIcon = MutableLiveData<Int>()
@@ -148,7 +148,7 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
                         accountProfile.asBundle(), null, null, null)
                 try {
                     val result: Bundle = future.result
-                    preferenceService.setRefreshToken(result.getString(AccountManager.KEY_ACCOUNT_NAME))
+                    preferenceService.setAccountName(result.getString(AccountManager.KEY_ACCOUNT_NAME))
                     accountCreated.value = true
                 } catch (e: Exception) {
                     val message = e.message

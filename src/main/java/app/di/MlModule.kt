@@ -11,6 +11,8 @@ import app.image2.ManipulatorFactory
 import app.image2.OpenCvImage
 import classifier.ClassifierProvider
 import classifier.ImageManipulator
+import app.image2.Manipulation
+import java.nio.ByteBuffer
 import classifier.LazyClassifierProvider
 
 open class MlModule {
@@ -37,7 +39,7 @@ open class MlModule {
       )
     }
 
-    override fun manipulate(uri: Uri, manipulations: List<Any?>): List<Any?> {
+    override fun manipulate(uri: Uri, manipulations: List<Manipulation>): List<ByteBuffer> {
       return processor.loadBatches(uri, manipulations)
     }
   }

@@ -63,9 +63,9 @@ public class DiagnosisMatch implements Serializable {
 	 */
 	private Diagnosis2 diagnosis;
 
-	private List<String> imageMatchList;
+	private List<ImageMatch> imageMatchList;
 	/** Image matches in other skin colors. */
-	private List<String> skinOfColorImageMatchList;
+	private List<ImageMatch> skinOfColorImageMatchList;
 
 	private List<Sympticon> sympticonList;
 
@@ -199,7 +199,7 @@ public class DiagnosisMatch implements Serializable {
 		findingConfidenceMap = map;
 	}
 
-	public void setImageMatchList(List<String> list) {
+	public void setImageMatchList(List<ImageMatch> list) {
 		imageMatchList = list;
 	}
 
@@ -225,7 +225,7 @@ public class DiagnosisMatch implements Serializable {
 		this.medFindingName = medFindingName;
 	}
 
-	public void setSkinOfColorImageMatchList(List<String> list) {
+	public void setSkinOfColorImageMatchList(List<ImageMatch> list) {
 		skinOfColorImageMatchList = list;
 	}
 
@@ -499,7 +499,7 @@ public class DiagnosisMatch implements Serializable {
 		return diagnosis.getImageNote();
 	}
 
-	public List<String> getImageMatchList(){
+	public List<ImageMatch> getImageMatchList(){
 		return imageMatchList;
 	}
 
@@ -527,7 +527,7 @@ public class DiagnosisMatch implements Serializable {
 		return matchStrength;
 	}
 
-	public List<String> getSkinOfColorImageMatchList(){
+	public List<ImageMatch> getSkinOfColorImageMatchList(){
 		return skinOfColorImageMatchList;
 	}
 

@@ -10,10 +10,12 @@
 package app.diagnosis2
 
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -36,7 +38,15 @@ import app.handout.ThumbnailAdapter
 import app.handout.ThumbnailListener
 import tasks.AddFindingTask
 import app.ui.EventRecorder
-import app.ui.LinkSpan
+import app.ui.AlphabeticBulletSpan
+import app.ui.ConfigValue
+import app.ui.DiagnosisSpan
+import app.ui.DiagnosisSpan2
+import app.ui.LineHeightSpacingSpan
+import app.ui.ModuleInfo
+import app.ui.OrderedListItemSpan
+import app.ui.ParagraphSpan
+import app.ui.SymbolBulletSpan
 import app.ui.binding.DiagnosisSummaryBinding
 import app.ui.binding.MedCitationRowBinding
 import app.ui.binding.StatsTablesBinding
@@ -59,7 +69,7 @@ class DiagnosisFragment : Fragment() {
      * instance. It is built by the injected factory, so the first access must come after the
      * injection in onCreate.
      */
-    private val viewModel: DiagnosisViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
+    internal val viewModel: DiagnosisViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var service: ZentaToApi
     @Inject lateinit var remoteClient: Analytics
@@ -91,8 +101,8 @@ class DiagnosisFragment : Fragment() {
      * analytics, stores the module id in params and then passes it to the view model, in that
      * order.
      */
-    private val moduleListener = object : ModuleListener {
-        override fun onModuleSelected(moduleId: Int) {
+    private val moduleListener = object : ContextLinkNavigator {
+        override fun navigate(moduleId: Int) {
             // The plain keys and the "selected" keys carry the same module and diagnosis ids.
             val reportEvent = Event(130).apply {
                 val diagnosisIdString = this@DiagnosisFragment.params.diagnosisId.toString()
@@ -105,7 +115,7 @@ class DiagnosisFragment : Fragment() {
             }
             AddFindingTask(service).execute(reportEvent)
             trackModuleChanged(moduleId)
-            params.setModuleId(moduleId)
+            params.moduleId = moduleId
             // Params are updated before this call, so the view model and any later listener read
             // the same module id.
             viewModel.updateParamAge(moduleId)
@@ -123,15 +133,15 @@ class DiagnosisFragment : Fragment() {
                 imageEventReporter.recordSympticonView("140", pos, modId, alertLvl, groupId ?: "")
         // This params parameter shadows the fragment's field, so the clicked item's own params are
         // the ones forwarded.
-        override fun onItemClick(params: DiagnosisRequestParams, urls: List<String>, groupIds: List<String>, pos: Int, isSymp: Boolean, modId: Int) =
-                (requireActivity() as MainActivity).openZoomImage(params, urls, groupIds, isSymp, pos, modId)
+        override fun onItemClick(params: DiagnosisRequestParams, images: List<*>, sympticons: List<*>, imageId: Int, isSympticon: Boolean, position: Int) =
+                (requireActivity() as MainActivity).openZoomImage(params, images, sympticons, isSympticon, imageId, position)
     }
 
     /**
      * Forwards a medication link to the activity; diagnosisId is accepted to fit the lambda's
      * shape but is not passed on.
      */
-    private val medicationListener = { drugId: Int, medicationName: String, moduleId: Int, diagnosisName: String, diagnosisId: Int ->
+    internal val medicationListener = { drugId: Int, medicationName: String, moduleId: Int, diagnosisName: String, diagnosisId: Int ->
         (requireActivity() as MainActivity).showMedCitation(drugId, medicationName, moduleId, diagnosisName)
     }
 
@@ -161,6 +171,17 @@ class DiagnosisFragment : Fragment() {
     }
 
     private val scrollCallback = ScrollCallback()
+
+    /**
+     * Set on the module spinner by SpinnerBinder; picking another module than the current one
+     * switches to it like a context link does.
+     */
+    internal val spinnerCallback = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            if (id.toInt() != params.moduleId) moduleListener.navigate(id.toInt())
+        }
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -196,7 +217,7 @@ class DiagnosisFragment : Fragment() {
         savedInstanceState?.run {
             // Restores the module chosen before recreation; Bundle.getInt returns 0 when the key
             // is absent.
-            getInt(MODULE_ID).let { params.setModuleId(it) }
+            getInt(MODULE_ID).let { params.moduleId = it }
             scrollPos = getInt(SCROLL_POS)
         }
     }
@@ -214,19 +235,17 @@ class DiagnosisFragment : Fragment() {
      * items. The whole section hides when the list is empty.
      */
     private fun DiagnosisSummaryBinding.setupRelatedList() {
-        val relatedAdapter = RelatedDiagnosisAdapter()
-        relatedSection.relatedList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        relatedSection.relatedList.setHasFixedSize(false)
-        relatedSection.relatedList.isNestedScrollingEnabled = false
-        relatedSection.relatedList.adapter = relatedAdapter
-        viewModel.relatedDiagnoses.observe(viewLifecycleOwner) { related ->
-            relatedSection.root.visibility = if (related.isEmpty()) View.GONE else View.VISIBLE
-            relatedAdapter.setItems(related, diagnosisListener)
-        }
+        val relatedAdapter = DiagnosisAdapter()
+        val relatedList = alertsCard.body.findViewById<RecyclerView>(R.id.alerts_list)
+        relatedList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        relatedList.setHasFixedSize(false)
+        relatedList.isNestedScrollingEnabled = false
+        relatedList.adapter = relatedAdapter
+        viewModel.dynamicLinks.observe(viewLifecycleOwner, SpannedTextBinder(this, this@DiagnosisFragment, relatedAdapter))
     }
 
     private fun DiagnosisSummaryBinding.observeContributors() {
-        viewModel.counts.observe(viewLifecycleOwner) {
+        viewModel.synopsis.observe(viewLifecycleOwner) {
             // The label is wrapped in bold HTML, and the count value is inserted into the markup
             // as it is, so any HTML in it is interpreted too.
             contributorsText.text = HtmlCompat.fromHtml("<b>${getString(R.string.contributors)}:</b> $it", HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -237,13 +256,13 @@ class DiagnosisFragment : Fragment() {
         with(viewModel) {
             // synopsis feeds the last-reviewed line and description feeds the last-updated line,
             // each formatted through a string resource with one argument.
-            synopsis.observe(viewLifecycleOwner) { summaryLastReviewedText.text = getString(R.string.last_reviewed, it) }
-            description.observe(viewLifecycleOwner) { summaryLastUpdatedText.text = getString(R.string.last_updated, it) }
+            description.observe(viewLifecycleOwner, LastReviewedBinder(this@observeSectionState, this@DiagnosisFragment))
+            subtitle.observe(viewLifecycleOwner, LastUpdatedBinder(this@observeSectionState, this@DiagnosisFragment))
         }
     }
 
     private fun DiagnosisSummaryBinding.observeTitle() {
-        viewModel.titleLive.observe(viewLifecycleOwner) { titleText.text = it }
+        viewModel.title.observe(viewLifecycleOwner) { titleText.text = it }
     }
 
     private fun DiagnosisSummaryBinding.setupImageList() {
@@ -251,7 +270,7 @@ class DiagnosisFragment : Fragment() {
         // a horizontal strip, and any other parent gives a vertical list.
         val orientation = if (summaryImageList.parent is HorizontalDiagnosisImagesLayout) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
         val imageLayoutManager = LinearLayoutManager(requireContext(), orientation, false)
-        val imageAccount = accountNameOf(service)
+        val imageAccount = service.accountNameOf()
         val imageAdapter = ThumbnailAdapter(imageListener, R.layout.list_item_diagnosis_image, imageAccount)
         summaryImageList.layoutManager = imageLayoutManager
         summaryImageList.adapter = imageAdapter
@@ -259,7 +278,7 @@ class DiagnosisFragment : Fragment() {
             summaryImageList.addItemDecoration(itemDecoration)
         }
         // The current params go with each batch of images, so thumbnail clicks carry them.
-        viewModel.imageUrlsLive.observe(viewLifecycleOwner) { images -> imageAdapter.setImages(images, params) }
+        viewModel.filteredImages.observe(viewLifecycleOwner, SelectionBinder(imageAdapter, this@DiagnosisFragment))
     }
 
     private fun DiagnosisSummaryBinding.setupModuleList() {
@@ -267,11 +286,11 @@ class DiagnosisFragment : Fragment() {
         moduleSpinner.adapter = moduleAdapter
         // params.moduleId is read at each emission, so a module chosen through the listener is the
         // one passed for marking.
-        viewModel.modulesLive.observe(viewLifecycleOwner) { modules -> moduleAdapter.setModules(modules, params.moduleId) }
+        viewModel.moduleList.observe(viewLifecycleOwner, SpinnerBinder(this, moduleAdapter, this@DiagnosisFragment))
         // The message may be an HTML string or a string resource id. Any other non-null type
         // leaves the view visible with no text.
-        viewModel.moduleHeaderLive.observe(viewLifecycleOwner) { msg ->
-            seeAlsoText.apply {
+        viewModel.moduleHeader.observe(viewLifecycleOwner) { msg ->
+            subtitleText.apply {
                 visibility = if (msg != null) View.VISIBLE else View.GONE
                 text = when (msg) {
                     null -> null
@@ -288,14 +307,11 @@ class DiagnosisFragment : Fragment() {
 
     private fun DiagnosisSummaryBinding.setupLinkNavigation() {
         // LinkMovementMethod lets clickable spans in the subtitle respond to taps.
-        subtitleText.movementMethod = LinkMovementMethod.getInstance()
+        seeAlsoText.movementMethod = LinkMovementMethod.getInstance()
         // Stores the module listener under the context_link_navigator key, so code holding this
         // widget can fetch it by that key.
-        subtitleText.setTag(R.id.context_link_navigator, moduleListener)
-        viewModel.drugReactionLive.observe(viewLifecycleOwner) { reaction ->
-            subtitleText.visibility = if (reaction == null) View.GONE else View.VISIBLE
-            subtitleText.text = reaction
-        }
+        seeAlsoText.setTag(R.id.context_link_navigator, moduleListener)
+        viewModel.moduleOverview.observe(viewLifecycleOwner, SeeAlsoBinder(this, this@DiagnosisFragment))
     }
 
     private fun DiagnosisSummaryBinding.setupTableOfContents() {
@@ -310,7 +326,7 @@ class DiagnosisFragment : Fragment() {
                     scrollToModule(first)
                 }
             }
-            viewModel.sections.observe(viewLifecycleOwner) { sectionAdapter.setItems(it) }
+            viewModel.sections.observe(viewLifecycleOwner, ListAdapterBinder(sectionAdapter))
         }
     }
 
@@ -320,33 +336,36 @@ class DiagnosisFragment : Fragment() {
         // raw value.
         val dp16 = requireContext().resources.getFraction(R.fraction.diagnosis_text_para_vertical_margin, 1, 1)
         val dp8 = requireContext().resources.getFraction(R.fraction.diagnosis_text_list_item_vertical_margin, 1, 1)
-        viewModel.imageUrls.observe(viewLifecycleOwner) { map ->
+        viewModel.textsByType.observe(viewLifecycleOwner) { map ->
             viewLifecycleOwner.lifecycleScope.launch {
-                diagnosisTextLayout.setTexts(map, dp16, dp8, textHorizontalMargin, diagnosisListener, medicationListener)
+                setTexts(map, dp16, dp8, textHorizontalMargin)
                 scrollView.setOnScrollChangeListener(scrollCallback)
             }
         }
-        viewModel.textsByType.observe(viewLifecycleOwner) { state ->
+        viewModel.medCitationTableData.observe(viewLifecycleOwner) { state ->
+            (medsSection.titleText.parent as View).visibility = if (state == null) View.GONE else View.VISIBLE
+            if (state == null) return@observe
+            medsSection.introText.text = state.intro
             viewLifecycleOwner.lifecycleScope.launch {
-                // There are four prebuilt tables, one per column and direction, and the state
-                // picks which one to fill; for example COUNT with DESCENDING fills tableCountDesc.
-                val table = when (state.column) {
-                    SortColumn.NAME -> if (state.direction == SortDirection.ASCENDING) statsTables.tableMedAsc else statsTables.tableMedDesc
-                    SortColumn.COUNT -> if (state.direction == SortDirection.ASCENDING) statsTables.tableCountAsc else statsTables.tableCountDesc
+                // There are four prebuilt tables, one per column and direction, and each sort
+                // fills its own; for example COUNT with DESCENDING fills countDescTable.
+                state.tableData.forEach { (sort, rows) ->
+                    val (column, direction) = sort
+                    val table = when (column) {
+                        SortKey.NAME -> if (direction == SortDirection.ASCENDING) medsSection.medicationAscTable else medsSection.medicationDescTable
+                        SortKey.COUNT -> if (direction == SortDirection.ASCENDING) medsSection.countAscTable else medsSection.countDescTable
+                    }
+                    // The header is bound first, so row 0 holds the header before fillTableRows
+                    // writes data rows from index 1.
+                    bindTableHeader(medsSection, table, state.header, column, direction)
+                    fillTableRows(table, rows)
                 }
-                // The header is bound first, so row 0 holds the header before fillTableRows writes
-                // data rows from index 1.
-                bindTableHeader(statsTables, table, state.header, state.column, state.direction)
-                fillTableRows(table, state.rows)
             }
         }
     }
 
     private fun DiagnosisSummaryBinding.observeNotes() {
-        viewModel.emergencyMessage.observe(viewLifecycleOwner) { message ->
-            alertsCard.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
-            alertsText.text = message
-        }
+        viewModel.emergencyMessage.observe(viewLifecycleOwner, ResultCountBinder(this))
     }
 
     /**
@@ -354,13 +373,13 @@ class DiagnosisFragment : Fragment() {
      * bolds both cells, then highlights the active column and gives it the sort icon. It also
      * clears the other column's highlight and icon, so a rebind never leaves both columns marked.
      */
-    private suspend fun bindTableHeader(binding: StatsTablesBinding, table: TableLayout, header: Pair<CharSequence, CharSequence>, activeColumn: SortColumn, activeDirection: SortDirection) {
+    private suspend fun bindTableHeader(binding: StatsTablesBinding, table: TableLayout, header: Pair<CharSequence, CharSequence>, activeColumn: SortKey, activeDirection: SortDirection) {
         val context = requireContext()
         // The header is always the first row of the table
         val row = table.getChildAt(0)?.let { MedCitationRowBinding.bind(it) }
             ?: MedCitationRowBinding.inflate(LayoutInflater.from(context), table, true)
-        row.nameText.text = header.first
-        row.nameText.setTypeface(null, Typeface.BOLD)
+        row.medicationText.text = header.first
+        row.medicationText.setTypeface(null, Typeface.BOLD)
         row.countText.text = header.second
         row.countText.setTypeface(null, Typeface.BOLD)
         val highlight = Color.parseColor("#8DBDD8")
@@ -369,29 +388,29 @@ class DiagnosisFragment : Fragment() {
             SortDirection.DESCENDING -> R.drawable.ic_sort_desc
         }
         when (activeColumn) {
-            SortColumn.NAME -> {
-                row.nameText.setBackgroundColor(highlight)
-                row.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, sortIcon, 0)
+            SortKey.NAME -> {
+                row.medicationText.setBackgroundColor(highlight)
+                row.medicationText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, sortIcon, 0)
                 row.countText.setBackgroundColor(0)
                 row.countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
-            SortColumn.COUNT -> {
+            SortKey.COUNT -> {
                 row.countText.setBackgroundColor(highlight)
                 row.countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, sortIcon, 0)
-                row.nameText.setBackgroundColor(0)
-                row.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                row.medicationText.setBackgroundColor(0)
+                row.medicationText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
         // A header click hides this table and shows the one sorted the other way on that column
-        row.nameText.setOnClickListener {
+        row.medicationText.setOnClickListener {
             // Only visibility changes, and nothing is reloaded, so the table that appears shows
             // whatever rows it was last filled with. Clicking name on any table except tableMedAsc
             // shows tableMedAsc.
             table.visibility = View.GONE
             if (table.id == R.id.table_med_asc) {
-                binding.tableMedDesc.visibility = View.VISIBLE
+                binding.medicationDescTable.visibility = View.VISIBLE
             } else {
-                binding.tableMedAsc.visibility = View.VISIBLE
+                binding.medicationAscTable.visibility = View.VISIBLE
             }
         }
         row.countText.setOnClickListener {
@@ -399,9 +418,9 @@ class DiagnosisFragment : Fragment() {
             // other table switches to tableCountAsc.
             table.visibility = View.GONE
             if (table.id == R.id.table_count_asc) {
-                binding.tableCountDesc.visibility = View.VISIBLE
+                binding.countDescTable.visibility = View.VISIBLE
             } else {
-                binding.tableCountAsc.visibility = View.VISIBLE
+                binding.countAscTable.visibility = View.VISIBLE
             }
         }
         // Yields to other coroutines on the same dispatcher before the caller fills the rows.
@@ -418,25 +437,21 @@ class DiagnosisFragment : Fragment() {
             // Row 0 holds the header, data rows follow it
             val row = table.getChildAt(index + 1)?.let { MedCitationRowBinding.bind(it) }
                 ?: MedCitationRowBinding.inflate(LayoutInflater.from(context), table, true)
-            row.nameText.text = name
+            row.medicationText.text = name
             // Needed so the ClickableSpan wrappers added below receive taps.
             row.countText.movementMethod = LinkMovementMethod.getInstance()
             // Each markup must be a Spanned; any other CharSequence throws ClassCastException
             // here.
             val spanned = markup as Spanned
-            // Copies the text and its spans. Each LinkSpan then gets a ClickableSpan over the same
-            // range with the same flags, which forwards the tap to that LinkSpan.
+            // Copies the text and its spans. Each ModuleInfo then gets an ItemClickSpan over the
+            // same range with the same flags, which opens that medication's citations.
             val text = SpannableString(spanned)
-            val spans = spanned.getSpans(0, spanned.length, LinkSpan::class.java)
+            val spans = spanned.getSpans(0, spanned.length, ModuleInfo::class.java)
             for (span in spans) {
                 val start = spanned.getSpanStart(span)
                 val end = spanned.getSpanEnd(span)
                 val flags = spanned.getSpanFlags(span)
-                text.setSpan(object : ClickableSpan() {
-                    override fun onClick(widget: View) {
-                        span.onClick(widget)
-                    }
-                }, start, end, flags)
+                text.setSpan(ItemClickSpan(this, span), start, end, flags)
             }
             row.countText.text = text
             // Yields after each row, so a long table is filled in steps rather than in one
@@ -445,7 +460,7 @@ class DiagnosisFragment : Fragment() {
         }
     }
 
-    private fun trackDynamicLinkOpened(dynamicLinkId: Int, alertLevelId: Int, url: String?) = segmentAnalytics.log("Dynamic Link Opened", hashMapOf(
+    internal fun trackDynamicLinkOpened(dynamicLinkId: Int, alertLevelId: Int, url: String?) = segmentAnalytics.log("Dynamic Link Opened", hashMapOf(
             "dynamic_link_id" to dynamicLinkId.toString(),
             "diagnosis_id" to params.diagnosisId.toString(),
             "diagnosis_name" to params.diagnosisName,
@@ -455,6 +470,45 @@ class DiagnosisFragment : Fragment() {
     /**
      * The event name and keys are fixed strings, and the ids are sent as strings.
      */
+    /**
+     * Fills each text section by its type id, tags it with that id for scrollToModule and hides
+     * the sections the diagnosis does not have.
+     */
+    private fun DiagnosisSummaryBinding.setTexts(texts: Map<Int, SpannableStringBuilder>, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int) {
+        val titles = viewModel.sections.value.orEmpty().associate { it.first to it.second }
+        mapOf(1 to bestTestsSection, 2 to dxPearlsSection, 3 to lookForSection, 4 to synopsisSection, 5 to mgmtPearlsSection, 7 to therapySection,
+                12 to ddxPitfallsSection, 101 to codesSection, 102 to findingsSection, 104 to referencesSection).forEach { (type, section) ->
+            val root = section.contentText.parent as View
+            root.tag = type
+            root.visibility = if (texts[type] == null) View.GONE else View.VISIBLE
+            titles[type]?.let { section.titleText.setText(it) }
+            section.contentText.movementMethod = LinkMovementMethod.getInstance()
+            section.contentText.text = texts[type]?.let { withDisplaySpans(it, section.contentText.paint.fontMetricsInt, paraMargin, listItemMargin, horizontalMargin) }
+        }
+        (medsSection.titleText.parent as View).tag = 103
+        titles[103]?.let { medsSection.titleText.setText(it) }
+    }
+
+    /**
+     * Turns the renderer's marker spans into what the text view shows: diagnosis links open a
+     * preview through diagnosisListener, list items get bullets and paragraphs and list ends get
+     * their vertical margins.
+     */
+    private fun withDisplaySpans(text: SpannableStringBuilder, fm: Paint.FontMetricsInt, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int): SpannableStringBuilder {
+        val out = SpannableStringBuilder(text)
+        val lineHeight = fm.descent - fm.ascent
+        fun mark(span: Any, display: Any) = out.setSpan(display, text.getSpanStart(span), text.getSpanEnd(span), text.getSpanFlags(span))
+        text.getSpans(0, text.length, DiagnosisSpan::class.java).forEach { mark(it, DiagnosisSpan2(it.diagnosisId, it.text, it.diagnosisModuleId, diagnosisListener)) }
+        text.getSpans(0, text.length, OrderedListItemSpan::class.java).forEach {
+            mark(it, AlphabeticBulletSpan(horizontalMargin * it.level, lineHeight, fm, if (it.isLast) paraMargin else listItemMargin, it.ordinal, it.level))
+        }
+        text.getSpans(0, text.length, ConfigValue::class.java).forEach {
+            mark(it, SymbolBulletSpan(horizontalMargin * it.version, lineHeight, fm, if (it.isEnabled) paraMargin else listItemMargin, it.version))
+        }
+        text.getSpans(0, text.length, ParagraphSpan::class.java).forEach { mark(it, LineHeightSpacingSpan(paraMargin, lineHeight, fm)) }
+        return out
+    }
+
     private fun trackModuleChanged(moduleId: Int) = segmentAnalytics.log("Dx Module Changed", hashMapOf(
             "diagnosis_name" to params.diagnosisName,
             "diagnosis_id" to params.diagnosisId.toString(),

@@ -27,6 +27,7 @@ import app.ui.ImageLink
 import com.zentato.android.R
 import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.DiagnosisRequestParams
+import com.zentato.android.model.DiagnosisText
 import com.zentato.android.model.DynamicLink
 import filter.ImageFilterResult
 import com.zentato.android.model.Module
@@ -70,7 +71,7 @@ class DiagnosisViewModel(
      * Holds the switcher entries with the index of the selected entry. Each label is a string
      * resource id, or -1 for contexts that have no age or sex label.
      */
-    private val _moduleList = MutableLiveData<Pair<List<Pair<Module, Any?>>, Int>>()
+    private val _moduleList = MutableLiveData<Pair<List<ModuleAndTitle>, Int>>()
     /**
      * Holds a string resource id, a plain String such as a context name or "", or null when no
      * header applies.
@@ -78,14 +79,14 @@ class DiagnosisViewModel(
     private val _moduleHeader = MutableLiveData<Any?>()
     private val _moduleOverview = MutableLiveData<SpannableStringBuilder?>()
     private val _emergencyMessage = MutableLiveData<Int?>()
-    private val _saved = MutableLiveData<List<String>>()
+    private val _saved = MutableLiveData<String?>()
     /**
      * Each pair is link text carrying an ImageLink span and the drawable resource for its icon.
      */
     private val _dynamicLinks = MutableLiveData<List<Pair<SpannableString, Int>>>()
     private val _subtitle = MutableLiveData<Date?>()
     private val _description = MutableLiveData<Date?>()
-    private val _diagnosis = MutableLiveData<Diagnosis?>()
+    private val _diagnosis = MutableLiveData<Diagnosis>()
     private val _imageFilter = MutableLiveData<Diagnosis.ImageFilter>()
     private val _filteredImages = MutableLiveData<ImageFilterResult>()
     private val _bookmarkState = MutableLiveData<Boolean>()
@@ -97,12 +98,12 @@ class DiagnosisViewModel(
     private val _imageFilterMessage = MutableLiveData<Boolean>()
 
     // Public LiveData
-    val synopsis: LiveData<List<String>> get() = _saved
+    val synopsis: LiveData<String?> get() = _saved
     val emergencyMessage: LiveData<Int?> get() = _emergencyMessage
     val imageFilter: LiveData<Diagnosis.ImageFilter> get() = _imageFilter
     val filteredImages: LiveData<ImageFilterResult> get() = _filteredImages
-    val medCitationTableData: LiveData<MedCitationTableData?> get() = _medCitationTableData
-    val moduleList: LiveData<Pair<List<Pair<Module, Any?>>, Int>> get() = _moduleList
+    internal val medCitationTableData: LiveData<MedCitationTableData?> get() = _medCitationTableData
+    val moduleList: LiveData<Pair<List<ModuleAndTitle>, Int>> get() = _moduleList
     val moduleHeader: LiveData<Any?> get() = _moduleHeader
     val moduleOverview: LiveData<SpannableStringBuilder?> get() = _moduleOverview
     val bookmarkState: LiveData<Boolean> get() = _bookmarkState
@@ -117,7 +118,7 @@ class DiagnosisViewModel(
      */
     val subtitle: LiveData<Date?> get() = _subtitle
     val description: LiveData<Date?> get() = _description
-    val diagnosis: LiveData<Diagnosis?> get() = _diagnosis
+    val diagnosis: LiveData<Diagnosis> get() = _diagnosis
 
     /**
      * Collects for the ViewModel's lifetime. Each emission of saved items recomputes the bookmark
@@ -125,7 +126,7 @@ class DiagnosisViewModel(
      */
     init {
         viewModelScope.launch {
-            savedItemsRepository.savedItems.collect { resource ->
+            savedItemsRepository.savedItemsState.collect { resource ->
                 // Bookmarks are only matched once request params have been set
                 val mark = resource.data?.find {
                     this@DiagnosisViewModel::params.isInitialized &&
@@ -133,7 +134,7 @@ class DiagnosisViewModel(
                 }
                 // When nothing matches, including before params exist, the pair becomes (false,
                 // 0).
-                _bookmarkCount.value = Pair(mark != null, mark?.id ?: 0)
+                _bookmarkCount.value = Pair(mark != null, mark?.bookmarkId ?: 0)
             }
         }
     }
@@ -165,15 +166,15 @@ class DiagnosisViewModel(
      */
     private fun postDynamicLinks(links: List<DynamicLink>?) {
         _dynamicLinks.value = links?.map {
-            val spannable = SpannableString(it.displayText)
+            val spannable = SpannableString(it.text)
             spannable.setSpan(
-                ImageLink(it.id, it.imageLinkId, it.url),
+                ImageLink(it.id, it.level, it.url),
                 0,
-                it.displayText.length,
+                it.text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            val imageRes = when (it.imageLinkId) {
+            val imageRes = when (it.level) {
                 2 -> R.drawable.ic_dynlink_2
                 3 -> R.drawable.ic_dynlink_3
                 else -> R.drawable.ic_dynlink_0
@@ -188,7 +189,7 @@ class DiagnosisViewModel(
      * message in place.
      */
     private fun postEmergencyMessage(diagnosis: Diagnosis) {
-        when (diagnosis.emergencyStatusId) {
+        when (diagnosis.severity) {
             1 -> _emergencyMessage.value = null
             2 -> _emergencyMessage.value = R.string.emergency_requires_immediate_attention
             3 -> _emergencyMessage.value = R.string.potentially_life_threatening_emergency
@@ -220,8 +221,8 @@ class DiagnosisViewModel(
      * module is not in diagnosis.modules, an empty list with index 0 and a null header are posted.
      */
     private fun postModuleList(diagnosis: Diagnosis) {
-        val moduleMap = diagnosis.modules.associateBy { it.id }
-        val moduleList = mutableListOf<Pair<Module, Any?>>()
+        val moduleMap = (diagnosis.modules as List<Module>).associateBy { it.id }
+        val moduleList = mutableListOf<ModuleAndTitle>()
 
         var hasInfant = false
         var hasChild = false
@@ -234,7 +235,7 @@ class DiagnosisViewModel(
             // Example: a current Skin adult module among modules [Skin infant, Skin adult, Generic
             // adult] yields [infant, adult] with the header skin_in_, and the selected index is
             // later 1.
-            for (module in diagnosis.modules) {
+            for (module in diagnosis.modules as List<Module>) {
                 if (module.id == 100 || module.id == 440 || module.context != currentModule.context) continue
 
                 when (module.context) {
@@ -325,7 +326,7 @@ class DiagnosisViewModel(
      * Anogenital ones.
      */
     private fun postModuleOverview(diagnosis: Diagnosis, params: DiagnosisRequestParams) {
-        val moduleMap = diagnosis.modules.associateBy { it.id }
+        val moduleMap = (diagnosis.modules as List<Module>).associateBy { it.id }
 
         moduleMap[diagnosis.moduleId]?.let { currentModule ->
             val sex = params.sex?.uppercase(Locale.ROOT)
@@ -335,7 +336,7 @@ class DiagnosisViewModel(
             else if (currentModule.id == 9 || (currentModule.id != 17 && (currentModule.id == 30 || currentModule.id != 31))) "F"
             else "M"
 
-            val ageFilteredModules = diagnosis.modules.filter { module ->
+            val ageFilteredModules = (diagnosis.modules as List<Module>).filter { module ->
                 module.context !in listOf("Generic", "Skin", "Anogenital") ||
                         matchesAgeCategory(module, currentModule.ageCategoryId)
             }
@@ -378,13 +379,13 @@ class DiagnosisViewModel(
      * table data instead, and the table is null when that type is absent.
      */
     private fun postDiagnosisTexts(diagnosis: Diagnosis) {
-        val diagTextTypes = diagnosis.diagnosisTextList
+        val diagTextTypes = (diagnosis.contents as List<DiagnosisText>)
             .filter { it.textTypeId != 103 }
 
         val diagTextMap = diagTextTypes
             .associate { it.textTypeId to DiagnosisTextRenderer().render(it) }
 
-        val drugReaction = diagnosis.diagnosisTextList
+        val drugReaction = (diagnosis.contents as List<DiagnosisText>)
             .find { it.textTypeId == 103 }
             ?.let { content ->
                 val drugTextRenderer = MedCitationRenderer()
@@ -400,7 +401,7 @@ class DiagnosisViewModel(
      * localized title resource and a fixed English title. Unlisted types fall back to Unknown.
      */
     private fun postSectionTitles(diagnosis: Diagnosis) {
-        _sections.value = diagnosis.diagnosisTextList.map { content ->
+        _sections.value = (diagnosis.contents as List<DiagnosisText>).map { content ->
             val (titleResId, englishTitle) = when (content.textTypeId) {
                 1 -> R.string.best_tests to "Best Tests"
                 2 -> R.string.diagnostic_pearls to "Diagnostic Pearls"
@@ -458,8 +459,8 @@ class DiagnosisViewModel(
             currentDiagnosis = diagnosis
 
             _title.value = HtmlCompat.fromHtml(diagnosis.name, 0)
-            _subtitle.value = diagnosis.lastUpdatedLabel
-            _description.value = diagnosis.lastReviewedLabel
+            _subtitle.value = diagnosis.lastUpdated
+            _description.value = diagnosis.lastReviewed
 
             // postImageFilter must run before filterImages below, because the filtered images are
             // computed from the filter it just updated.
@@ -470,14 +471,14 @@ class DiagnosisViewModel(
             postModuleOverview(diagnosis, params)
             postImageFilter(diagnosis, params, false)
 
-            _saved.value = diagnosis.contributors
+            _saved.value = diagnosis.textContributors
             _filteredImages.value = diagnosis.filterImages(currentImageFilter)
             // Bookmark state here comes from the diagnosis flags; later emissions from the
             // saved-items collector in init replace it.
-            _bookmarkCount.value = Pair(diagnosis.isBookmarkComplete, diagnosis.bookmarkItemId)
+            _bookmarkCount.value = Pair(diagnosis.isBookmarked, diagnosis.bookmarkedId)
             // True when the diagnosis has images outside its images list, which tells the screen
             // to show the image filter message.
-            _imageFilterMessage.value = diagnosis.allImages != diagnosis.images
+            _imageFilterMessage.value = diagnosis.skinOfColorImages != diagnosis.images
 
             val dynamicLinks = diagnosisRepository.getDynamicLinks(
                 params.diagnosisId
@@ -576,7 +577,7 @@ class DiagnosisViewModel(
     fun applyImageFilter(b: Boolean) {
         viewModelScope.launch(dispatcher) {
             currentDiagnosis?.let { diagnosis ->
-                _imageFilterMessage.value = diagnosis.allImages != diagnosis.images
+                _imageFilterMessage.value = diagnosis.skinOfColorImages != diagnosis.images
                 params.moduleId?.let {
                     currentImageFilter.update(
                         params.diagnosisId,
@@ -602,10 +603,10 @@ class DiagnosisViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 val diagnosis = currentDiagnosis ?: return@launch
-                val diagnosisId = diagnosis.diagnosisId
+                val diagnosisId = diagnosis.id
                 val title = diagnosis.name
                 val id = diagnosis.moduleId
-                val moduleName = diagnosis.modules.firstOrNull { it.id == id }?.name ?: ""
+                val moduleName = (diagnosis.modules as List<Module>).firstOrNull { it.id == id }?.name ?: ""
 
                 val newBookId = savedItemsRepository.addBookmark(
                     diagnosisId, title, id, moduleName

@@ -12,9 +12,9 @@ class ItemClickSpan(private val fragment: DiagnosisFragment, private val item: M
 
     override fun onClick(textView: View) {
         // With no selected module id, a tap does nothing.
-        fragment.params.selectedModuleId?.let {
-            fragment.medicationListener(item.moduleId, item.moduleName,
-                    fragment.params.diagnosisId, fragment.params.sessionId, it)
+        fragment.params.moduleId?.let {
+            fragment.medicationListener(item.moduleId, item.name,
+                    fragment.params.diagnosisId, fragment.params.diagnosisName, it)
         }
     }
 }

@@ -14,7 +14,7 @@ import app.ui.ImageLink
 class LinkSpan(private val fragment: DiagnosisFragment, private val link: ImageLink): ClickableSpan() {
     override fun onClick(widget: View) {
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
-        fragment.dispatchDynamicLinkOpened(link.width, link.height, link.url)
+        fragment.trackDynamicLinkOpened(link.width, link.height, link.url)
     }
 
     override fun updateDrawState(ds: TextPaint) {

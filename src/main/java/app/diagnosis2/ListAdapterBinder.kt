@@ -8,7 +8,7 @@ import app.handout.ChoiceListAdapter
 
 internal class ListAdapterBinder(private val choiceAdapter: ChoiceListAdapter) : (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        choiceAdapter.items = data as List<Pair<*, Int>>
+        choiceAdapter.items = data as List<Triple<Int, Int, String>>
         choiceAdapter.notifyDataSetChanged()
     }
 }

@@ -10,13 +10,13 @@ import app.ui.binding.DiagnosisSummaryBinding
 
 internal class SpinnerBinder(private val summary: DiagnosisSummaryBinding,
                              private val moduleAdapter: ModuleSpinnerAdapter,
-                             private val fragment: DiagnosisFragment) : (Pair<List<ModuleInfo>, Int>) -> Unit {
-    override fun invoke(data: Pair<List<ModuleInfo>, Int>) {
+                             private val fragment: DiagnosisFragment) : (Pair<List<ModuleAndTitle>, Int>) -> Unit {
+    override fun invoke(data: Pair<List<ModuleAndTitle>, Int>) {
         val (modules, selectedModule) = data
         // The listener is detached while the adapter and selection change, so that these updates
         // in code do not reach the scroll callback.
         summary.moduleSpinner.onItemSelectedListener = null
-        moduleAdapter.setModules(modules)
+        moduleAdapter.updateModules(modules)
         when (modules.size) {
             0, 1 -> summary.moduleSpinner.visibility = View.GONE
             else -> {
@@ -25,10 +25,10 @@ internal class SpinnerBinder(private val summary: DiagnosisSummaryBinding,
                 summary.moduleSpinner.visibility = View.VISIBLE
             }
         }
-        summary.moduleSpinner.onItemSelectedListener = fragment.scrollCallback
+        summary.moduleSpinner.onItemSelectedListener = fragment.spinnerCallback
         // The surrounding layout stays visible when a selection exists, even if there are no
         // modules.
-        summary.moduleSelectorLayout.visibility = if (fragment.viewModel.selection.value == null && modules.isEmpty())
+        summary.moduleSelectorLayout.visibility = if (fragment.viewModel.moduleHeader.value == null && modules.isEmpty())
             View.GONE else View.VISIBLE
     }
 }

@@ -113,7 +113,7 @@ public class DifferentialBuilderFragment2 extends Fragment {
             // observers use the view's lifecycle, so they stop when the view is destroyed.
             createViewModel.getSubtitleLive(getResources()).observe(getViewLifecycleOwner(), value -> setSubtitle((String) value));
         }
-        this.viewModel.getRequiredFindings2().observe(getViewLifecycleOwner(), value -> postSnackbar((String) value));
+        this.viewModel.getRequiredFindings().observe(getViewLifecycleOwner(), value -> postSnackbar((String) value));
     }
 
     @Override
@@ -127,8 +127,8 @@ public class DifferentialBuilderFragment2 extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        // The title text comes from app_name in org.sqlite.database.R.
-        setTitle(org.sqlite.database.R.string.app_name);
+        // The title text comes from app_name.
+        setTitle(R.string.app_name);
         menuInflater.inflate(R.menu.menu_differential_builder, menu);
     }
 
@@ -153,7 +153,7 @@ public class DifferentialBuilderFragment2 extends Fragment {
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(false);
-                supportActionBar.v(false);
+                supportActionBar.setDisplayShowTitleEnabled(false);
                 // Title and subtitle are looked up only when the activity is an AppCompatActivity
                 // with a support action bar. Otherwise both stay null.
                 this.titleView = (TextView) toolbar.findViewById(R.id.title);

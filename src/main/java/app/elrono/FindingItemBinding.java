@@ -19,16 +19,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zentato.android.R;
 
-import bindings.ColorStates;
-import bindings.TextAdapters;
-import bindings.ViewBindingAdapters;
-import bindings.ViewStateAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The firstCheckBox, answerText, secondCheckBox and viewModel fields are inherited from
  * KeyQuestionAnswerBinding, which receives the three views through the constructor.
  */
 public class FindingItemBinding extends KeyQuestionAnswerBinding {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     /**
      * Both tables are null, so mapBindings gets no included layouts and no extra id map.
@@ -134,7 +133,7 @@ public class FindingItemBinding extends KeyQuestionAnswerBinding {
             // condition false.
             if (viewModel != null) {
                 // read viewModel.hasLinkedFindings
-                viewModelHasLinkedFindings = viewModel.hasLinkedFindings();
+                viewModelHasLinkedFindings = viewModel.getHasLinkedFindings();
                 // read viewModel.getTypeLabel(root.getContext())
                 viewModelGetTypeLabel = viewModel.getTypeLabel(getRoot().getContext());
                 // read viewModel.hasParent
@@ -237,13 +236,13 @@ public class FindingItemBinding extends KeyQuestionAnswerBinding {
             this.firstCheckBox.setVisibility(viewModelHasLinkedFindingsViewVISIBLEViewGONE);
             // The first check box is enabled exactly when the item is expanded, and it is shown
             // only if the item has linked findings.
-            ViewStateAdapters.setIsEnabled(this.firstCheckBox, viewModelExpanded);
-            ViewBindingAdapters.setBackgroundTint(this.rootLayout, ColorStates.of(colorStatesViewModelHasParentOrExpandedDark));
-            TextAdapters.setText(this.answerText, viewModelTitle);
+            this.firstCheckBox.setEnabled(viewModelExpanded);
+            this.rootLayout.setBackgroundTintList(Converters.convertColorToColorStateList(colorStatesViewModelHasParentOrExpandedDark));
+            TextViewBindingAdapter.setText(this.answerText, viewModelTitle);
             // Gets the int from getTypeLabel, which is 0 when there is no item.
             AnswerHelpers.setLabel(this.secondCheckBox, viewModelGetTypeLabel);
             this.secondCheckBox.setVisibility(viewModelIsFindingFlaggedViewVISIBLEViewGONE);
-            ViewStateAdapters.setIsEnabled(this.secondCheckBox, viewModelIsSelectedOrElronoFinding);
+            this.secondCheckBox.setEnabled(viewModelIsSelectedOrElronoFinding);
         }
     }
 }

@@ -6,12 +6,15 @@ package app.elrono;
 
 import androidx.lifecycle.LiveData;
 
+import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.model.Finding;
 import com.zentato.android.model.ObservableValue;
 
+import java.util.Set;
+
 public interface FindingsViewModel {
-    LiveData getFindings ();
-    LiveData getLoadingState ();
-    ObservableValue getCurrentState ();
+    LiveData<KeyQuestions> getFindings ();
+    LiveData<Set<Finding>> getLoadingState ();
+    ObservableValue<ElronoRequestParams> getCurrentState ();
     void selectFinding (Finding finding, boolean checked, String str);
 }

@@ -95,10 +95,10 @@ public class IconImageFragment extends Fragment {
     if (group != null) {
       // Detach the listener so the programmatic check is not reported as a user toggle
       group.setOnCheckedChangeListener(null);
-      this.skinTypeRadioGroup.check(requestParams.isSkinColorOnly() ? R.id.skinColor : R.id.allSkin);
+      this.skinTypeRadioGroup.check(requestParams.getSkinOfColor() ? R.id.skinColor : R.id.allSkin);
       this.skinTypeRadioGroup.setOnCheckedChangeListener(this.checkedChangeListener);
     }
-    this.adapter.setSkinColorOnly(requestParams.isSkinColorOnly());
+    this.adapter.setSkinColorOnly(requestParams.getSkinOfColor());
     this.adapter.setRootFinding(requestParams.getFirstRequiredFinding());
   }
 
@@ -156,7 +156,7 @@ public class IconImageFragment extends Fragment {
 
         @Override
         public void onToggleImage(IconImage iconImage, boolean selected) {
-          IconImageFragment.this.viewModel.toggleFinding(iconImage.getFinding(), selected, "");
+          IconImageFragment.this.viewModel.selectFinding(iconImage.getFinding(), selected, "");
           if (IconImageFragment.this.skinTypeRadioGroup == null) {
             IconImageFragment.this.getParentFragmentManager().popBackStack();
           }
@@ -168,7 +168,7 @@ public class IconImageFragment extends Fragment {
       this.adapter = new DiffDxIconAdapter(this.rootFindingId, this.rootIconImage, standalone, this.gridColumns, imageListener);
       // Seeds the required finding from the params value already held, which must be non-null;
       // later changes arrive through the observer below.
-      this.adapter.setRootFinding(((ElronoRequestParams)this.viewModel.getElronoParams().getValue()).getFirstRequiredFinding());
+      this.adapter.setRootFinding(((ElronoRequestParams)this.viewModel.getCurrentState().getValue()).getFirstRequiredFinding());
       this.recyclerView.setAdapter(this.adapter);
       // Kept in a field so applyElronoParams can reattach this same listener after checking a
       // button in code.
@@ -179,8 +179,8 @@ public class IconImageFragment extends Fragment {
 
       // Bound to the view lifecycle, so these observers stop when the view is destroyed and are
       // not stacked up when it is recreated.
-      this.viewModel.getElronoParams().observe(this.getViewLifecycleOwner(), value -> this.applyElronoParams((ElronoRequestParams)value));
-      this.viewModel.getSelectedFindings().observe(this.getViewLifecycleOwner(), value -> this.updateSelection((Set)value));
+      this.viewModel.getCurrentState().observe(this.getViewLifecycleOwner(), value -> this.applyElronoParams((ElronoRequestParams)value));
+      this.viewModel.getLoadingState().observe(this.getViewLifecycleOwner(), value -> this.updateSelection((Set)value));
       this.viewModel.getSearchText().observe(this.getViewLifecycleOwner(), value -> this.updateSubtitle(standalone, (String)value));
     }
 
@@ -549,12 +549,12 @@ public class IconImageFragment extends Fragment {
       this.selectionListener = listener;
       this.findingId = findingId;
       // Skin-color drawables apply only to the 24341 root with the colorOnly flag; every other
-      // case looks the id up in the per-root table from LesionImageMaps.drawablesByRoot. Each
+      // case looks the id up in the per-root table from SectionRegistry.sectionProviders. Each
       // shown id needs an entry, since a missing one leaves null to unbox.
       if (findingId == 24341 && colorOnly) {
-        this.imageView.setImageResource((Integer)SkinColorLesionImageMap.INSTANCE.getDrawables().get(iconImage.getFinding().getId()));
+        this.imageView.setImageResource((Integer)LesionDrawableMaps.INSTANCE.getDarkLesionDrawables().get(iconImage.getFinding().getId()));
       } else {
-        this.imageView.setImageResource((Integer)((Map)LesionImageMaps.drawablesByRoot.get(findingId)).get(iconImage.getFinding().getId()));
+        this.imageView.setImageResource((Integer)((Map)SectionRegistry.sectionProviders.get(findingId)).get(iconImage.getFinding().getId()));
       }
       this.imageView.setContentDescription(String.valueOf(iconImage.getFinding().getId()));
       this.selectionView.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);

@@ -23,7 +23,7 @@ import com.zentato.android.model.Tools;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.remote.ZentaToApi;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -83,7 +83,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
     }
 
     private static Boolean matchesKeyQuestionId(Integer keyQuestionId, Tools.KeyQuestion item) {
-        return Equality.areEqual(item.getId(), keyQuestionId);
+        return Intrinsics.areEqual(item.getId(), keyQuestionId);
     }
 
     private void updateFromElrono(KeyQuestions questions) {
@@ -131,7 +131,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
             }
 
             // Update finding link within current key question.
-            if (!item.isFindingFlagged() || !item.isSelected() && selection && !item.isExpanded() && item.hasLinkedFindings()) {
+            if (!item.isFindingFlagged() || !item.isSelected() && selection && !item.isExpanded() && item.getHasLinkedFindings()) {
                 updateFindingLink(item);
             }
         }
@@ -144,7 +144,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
     private void onItemClicked(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof AnswerViewHolder) {
             AnswerItem item = (AnswerItem) ((AnswerViewHolder) viewHolder).getData();
-            if (item.hasLinkedFindings()) {
+            if (item.getHasLinkedFindings()) {
                 updateFindingLink(item);
             }
         }
@@ -210,7 +210,7 @@ public abstract class KeyQuestionListFragment extends Fragment {
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        findingsViewModel = (ElronoViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(DefaultElronoViewModel.class);
+        findingsViewModel = (ElronoViewModel) new ViewModelProvider(requireActivity(), viewModelFactory).get(ElronoViewModel.class);
         // Uses the default factory, unlike the elrono view model, and the same parent-or-self
         // scope as setSelectedFindings.
         viewModel = (FindingLinkViewModel) new ViewModelProvider(getParentFragment() != null ? getParentFragment() : this).get(FindingLinkViewModel.class);

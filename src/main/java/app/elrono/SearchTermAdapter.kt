@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.recents.SearchTermBinding
+import app.recents.ListItemSearchTermBinding
 import com.zentato.android.model.SearchTerm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class SearchTermAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchTermViewHolder {
-        val binding = SearchTermBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListItemSearchTermBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SearchTermViewHolder(binding)
     }
 }

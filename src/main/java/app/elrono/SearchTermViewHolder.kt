@@ -4,10 +4,10 @@
 package app.elrono
 
 import androidx.recyclerview.widget.RecyclerView
-import app.recents.SearchTermBinding
+import app.recents.ListItemSearchTermBinding
 import com.zentato.android.model.SearchTerm
 
-class SearchTermViewHolder(val binding: SearchTermBinding) : RecyclerView.ViewHolder(binding.root) {
+class SearchTermViewHolder(val binding: ListItemSearchTermBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(searchTerm: SearchTerm) {
         binding.searchTerm = searchTerm

@@ -1,6 +1,6 @@
 /*
- * Backs a classic list widget with pairs whose second value is a string resource id, shown as each
- * row's text; the first value is never read here.
+ * Backs a classic list widget with triples whose second value is a string resource id, shown as each
+ * row's text; the other two values are never read here.
  */
 package app.handout
 
@@ -16,9 +16,9 @@ class ChoiceListAdapter(private val layoutResId: Int) : BaseAdapter() {
    * Assigning a new list does not notify the widget, so callers must call notifyDataSetChanged
    * themselves.
    */
-  var items: List<Pair<*, Int>> = ArrayList()
+  var items: List<Triple<Int, Int, String>> = ArrayList()
 
-  override fun getItem(position: Int): Pair<*, Int> = items[position]
+  override fun getItem(position: Int): Triple<Int, Int, String> = items[position]
 
   override fun getCount(): Int = items.size
 

@@ -21,7 +21,7 @@ class DiagnosisTabsAdapter(
 
   override fun createFragment(position: Int): Fragment =
     when (position) {
-      DiagnosisPage.SUMMARY.code -> DiagnosisFragment.factory.newInstance(params)
+      DiagnosisPage.SUMMARY.code -> DiagnosisFragment.newInstance(params)
       DiagnosisPage.IMAGES.code -> ImagesFragment.newInstance(params)
       DiagnosisPage.PATIENT_HANDOUT.code -> PatientHandoutPageFragment.newInstance(params, lang)
       else -> error("DiagnosisDetailsFragment creating too many tabs")

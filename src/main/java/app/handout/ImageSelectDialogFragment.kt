@@ -61,7 +61,7 @@ class ImageSelectDialogFragment : DialogFragment() {
       imageAdapter.submitList(images) {
         // This callback runs after the new list is applied, so the index refers to the updated
         // items; a null index skips it.
-        pos?.let { recyclerView.B1(it) }
+        pos?.let { recyclerView.scrollToPosition(it) }
       }
     }
 
@@ -70,7 +70,7 @@ class ImageSelectDialogFragment : DialogFragment() {
         // The as? cast makes taps on any other holder type do nothing.
         val imageVh = vh as? ImageViewHolder
         if (imageVh != null) {
-          handoutViewModel.selectImage(imageVh.data.id)
+          handoutViewModel.selectImage((imageVh.data as ImageData).id)
         }
       }
     })
@@ -78,8 +78,8 @@ class ImageSelectDialogFragment : DialogFragment() {
     // Each elrono state update re-checks the matching radio button and passes the skin-of-colour
     // flag on to the handout view model.
     viewModel.currentState.observe(this) { requestParams ->
-      skinOfColorRadio.check(if (requestParams.isSkinOfColor) R.id.skinColor else R.id.allSkin)
-      handoutViewModel.setSkinOfColor(requestParams.isSkinOfColor)
+      skinOfColorRadio.check(if (requestParams.skinOfColor) R.id.skinColor else R.id.allSkin)
+      handoutViewModel.setSkinOfColor(requestParams.skinOfColor)
     }
 
     // The user's choice goes only to the elrono view model; the handout view model learns of it

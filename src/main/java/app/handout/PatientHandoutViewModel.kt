@@ -22,7 +22,7 @@ import app.display.subscription.PurchaseRepository
 import app.display.subscription.SubscriptionRepository
 import app.repository.UserInfoRepository
 import com.zentato.android.R
-import com.zentato.android.model.DiagnosisImages
+import com.zentato.android.model.DiagnosisContent
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Resource
 import com.zentato.android.remote.Event
@@ -212,7 +212,7 @@ class PatientHandoutViewModel(
    * when null
    */
   private fun buildImageItems(
-    content: DiagnosisImages? = _diagnosisResult.value?.data?.patientHandoutData,
+    content: DiagnosisContent? = _diagnosisResult.value?.data?.patientHandoutData,
     onBuilt: (ImageListData) -> Unit
   ) {
     // onBuilt is not called here, so _images keeps its previous list.

@@ -102,6 +102,16 @@ public class OfflineDataItemBindingImpl extends OfflineDataItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 21 is the viewModel variable id, the one setViewModel notifies
+        if (21 == variableId) {
+            setViewModel((OfflineDataState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing inside OfflineDataState is observed, so this method never schedules a rebind.
         return false;
@@ -153,33 +163,33 @@ public class OfflineDataItemBindingImpl extends OfflineDataItemBinding  {
                 // example, the progress bar then gets GONE, progress 0 and determinate mode.
                 if (javaDataModelOfflineDataState != null) {
                     // read viewModel.isSelected
-                    viewModelIsSelected = javaDataModelOfflineDataState.isSelected();
+                    viewModelIsSelected = javaDataModelOfflineDataState.isActiveState();
                     // read viewModel.isBusy
                     viewModelIsBusy = javaDataModelOfflineDataState.isBusy();
                     // read viewModel.getClampedProgress()
-                    viewModelClampedProgress = javaDataModelOfflineDataState.getClampedProgress();
+                    viewModelClampedProgress = javaDataModelOfflineDataState.getProgressPercent();
                     // read viewModel.isActive
-                    viewModelIsActive = javaDataModelOfflineDataState.isActive();
+                    viewModelIsActive = javaDataModelOfflineDataState.isDownloadable();
                     // read viewModel.getSizeText(root.context)
-                    viewModelGetSizeTextViewU0020CastUByThisInfoContextSizeTextAny = javaDataModelOfflineDataState.getSizeText(getRoot().getContext());
+                    viewModelGetSizeTextViewU0020CastUByThisInfoContextSizeTextAny = javaDataModelOfflineDataState.sizeText(getRoot().getContext());
                     // read viewModel.getStatusText(root.context)
-                    viewModelGetStatusTextViewU0020CastUByThisInfoContextSubStatusTextAny = javaDataModelOfflineDataState.getStatusText(getRoot().getContext());
+                    viewModelGetStatusTextViewU0020CastUByThisInfoContextSubStatusTextAny = javaDataModelOfflineDataState.statusText(getRoot().getContext());
                     // read viewModel.getActionLabel(root.context)
-                    viewModelGetActionLabelViewU0020CastUByThisInfoContext = javaDataModelOfflineDataState.getActionLabel(getRoot().getContext());
+                    viewModelGetActionLabelViewU0020CastUByThisInfoContext = javaDataModelOfflineDataState.downloadLabel(getRoot().getContext());
                     // read viewModel.isRunning
                     isRunning = javaDataModelOfflineDataState.isRunning();
                     // read viewModel.isIdle
-                    viewModelIsIdle = javaDataModelOfflineDataState.isIdle();
+                    viewModelIsIdle = javaDataModelOfflineDataState.isInstalledState();
                     // read viewModel.isInstallable
                     viewModelIsInstalled = javaDataModelOfflineDataState.isInstallable();
                     // read viewModel.getDateString()
-                    viewModelGetDateString = javaDataModelOfflineDataState.getDateString();
+                    viewModelGetDateString = javaDataModelOfflineDataState.getFormattedDate();
                     // read viewModel.isIndeterminate
-                    viewModelIsIndeterminate = javaDataModelOfflineDataState.isIndeterminate();
+                    viewModelIsIndeterminate = javaDataModelOfflineDataState.isInstalling();
                     // read viewModel.isInstalling
                     viewModelIsInstalling = javaDataModelOfflineDataState.isInstalling();
                     // read viewModel.isFolder
-                    viewModelIsFolder = javaDataModelOfflineDataState.isFolder();
+                    viewModelIsFolder = javaDataModelOfflineDataState.isSupported();
                     // read viewModel.offlineData
                     javaDataModelOfflineDataModelOfflineDataOfflineData = javaDataModelOfflineDataState.getOfflineData();
                 }
@@ -250,9 +260,9 @@ public class OfflineDataItemBindingImpl extends OfflineDataItemBinding  {
                 // state. If that object is null, both views receive null text.
                 if (javaDataModelOfflineDataModelOfflineDataOfflineData != null) {
                     // read viewModel.offlineData.getProgressMessage()
-                    offlineDataProgressMessage = javaDataModelOfflineDataModelOfflineDataOfflineData.getProgressMessage();
+                    offlineDataProgressMessage = javaDataModelOfflineDataModelOfflineDataOfflineData.getDescription();
                     // read viewModel.offlineData.getTitle()
-                    offlineDataTitle = javaDataModelOfflineDataModelOfflineDataOfflineData.getTitle();
+                    offlineDataTitle = javaDataModelOfflineDataModelOfflineDataOfflineData.getName();
                 }
         }
         // Same mask as above: views are written only in a pass that also computed the values, so a

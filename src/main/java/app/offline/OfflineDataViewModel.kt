@@ -340,7 +340,7 @@ class OfflineDataViewModel(
     /**
      * Logs a deletion event for this package and deletes its repository record by id.
      */
-    fun startDownload(data: OfflineData) {
+    fun deleteOfflineData(data: OfflineData) {
         analytics.logEvent(OfflineDataDeletedEvent(data.name, data.version))
         viewModelScope.launch {
             withContext(dispatcher) {
@@ -371,8 +371,10 @@ class OfflineDataViewModel(
             withContext(dispatcher) {
                 offlineDataService.insertData(
                     data.copy(
-                        dataPath = packageDestination,
-                        filePath = dataDestination
+                        // The database is what SQLiteService opens; the package keeps the images
+                        // that OfflineDataRepository.openStream reads and the index deleteData removes
+                        dataPath = dataDestination,
+                        filePath = packageDestination
                     )
                 )
             }

@@ -6,7 +6,7 @@
 package app.prefs
 
 import android.content.Intent
-import com.zentato.android.remote.Analytics
+import com.segment.analytics.kotlin.core.Analytics
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 

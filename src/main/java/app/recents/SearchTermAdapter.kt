@@ -85,7 +85,7 @@ class SearchTermAdapter(
         viewType: Int
     ): SearchTermViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        val binding = SearchTermItemBinding.inflate(
+        val binding = ListItemSearchTermImagesBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -16,7 +16,7 @@ import com.zentato.android.R
 import com.zentato.android.model.SearchTerm
 import com.bumptech.glide.request.RequestOptions
 
-class SearchTermViewHolder(val binding: SearchTermItemBinding) :
+class SearchTermViewHolder(val binding: ListItemSearchTermImagesBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(searchTerm: SearchTerm) {
         binding.setSearchTerm(searchTerm)
@@ -35,7 +35,7 @@ class SearchTermViewHolder(val binding: SearchTermItemBinding) :
             ImageLoader.with(targetView)
                 .load(ImageRequest(searchTerm.images?.imageId?.toInt()!!, ImageSize.SMALL))
                 .placeholder(R.drawable.image_loading)
-                .apply(RequestOptions.j())
+                .apply(RequestOptions.centerCropTransform())
                 .into(targetView)
             targetView = binding.image2
         } else {
@@ -50,7 +50,7 @@ class SearchTermViewHolder(val binding: SearchTermItemBinding) :
                 )
             )
             .placeholder(R.drawable.image_loading)
-            .apply(RequestOptions.j())
+            .apply(RequestOptions.centerCropTransform())
             .into(targetView) else null
 
         // Null only when there is no sympticon id, and the slot it would have filled is hidden but

@@ -53,7 +53,7 @@ class e_2 : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
 		// If any single check is not PERMISSION_GRANTED, the request goes through the normal
 		// intent.
 		val allGranted = nonNullInput.all {
-			androidx.core.content.b_2.a(
+			androidx.core.content.ContextCompat.checkSelfPermission(
 				context, it
 			) == PERMISSION_GRANTED
 		}

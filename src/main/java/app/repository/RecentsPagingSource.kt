@@ -12,6 +12,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.zentato.android.remote.ZentaToApi
+import com.zentato.android.remote.recentItems.Recent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -50,13 +50,13 @@ class SavedItemsRepository(
     @Throws(RemoteException::class)
     suspend fun addBookmark(diagnosisId: Int, diagnosisName: String, moduleId: Int, diagnosisTypeName: String): Int {
         val response: BookmarkedDiagnosisResponse =
-            service.addBookmark(DiagnosisBookmark(diagnosisTypeId = moduleId, diagnosisId = diagnosisId))
+            service.addBookmark(DiagnosisBookmark(moduleId = moduleId, diagnosisId = diagnosisId))
         val newBookmark = Bookmark(
             bookmarkId = response.bookmarkId,
             diagnosisId = diagnosisId,
-            diagnosisTypeId = moduleId,
+            moduleId = moduleId,
             diagnosisName = diagnosisName,
-            diagnosisTypeName = diagnosisTypeName,
+            moduleName = diagnosisTypeName,
         )
 
         // The local list changes only if one is held. The new bookmark is inserted at index 0, so

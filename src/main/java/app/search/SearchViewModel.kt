@@ -25,9 +25,9 @@ class SearchViewModel(private val service: ZentaToApi, private val dispatcher: C
         viewModelScope.launch {
             withContext(dispatcher) {
                 try {
-                    data.value = Resource(service.fetchModuleForTerm(term, "f-$index"))
+                    data.postValue(Resource(service.fetchModuleForTerm(term, "f-$index")))
                 } catch (e: RemoteException) {
-                    data.value = Resource.fromError(e)
+                    data.postValue(Resource.fromError(e))
                 }
             }
         }

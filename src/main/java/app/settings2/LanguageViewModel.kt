@@ -30,7 +30,7 @@ class LanguageViewModel(
      * Declared read-only but created mutable; the methods below cast it back to write it.
      */
     private val languageLiveData: LiveData<SelectedLanguage> = MutableLiveData<SelectedLanguage>()
-    private val regionLiveData: LiveData<String?> = preferenceService.observeOfflineData(AppPreferences::region)
+    private val regionLiveData: LiveData<String?> = preferenceService.observeOfflineData(AppPreferences::getRegion) as LiveData<String?>
 
     val appVersion = "7.39.1.1"
     val serviceUrl: String? = service.getServiceUrl("")?.toString()

@@ -49,7 +49,7 @@ class UpgradeFragment2 : Fragment() {
   ): View {
     val binding = FragmentUpgradeBinding.inflate(layoutInflater)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.upgradeViewModel = viewModel
+    binding.setUpgradeViewModel(viewModel)
     // Choosing a radio button only sets the monthly flag in the view model. Any other checked id
     // is ignored.
     binding.planRadioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -71,19 +71,19 @@ class UpgradeFragment2 : Fragment() {
 
     // The adapter shows only products that include the patient handout entitlement. A tap launches
     // the billing flow from the host activity.
-    binding.upgradeItem =
+    binding.setUpgradeItem(
       SubscriptionAdapter3(
         viewModel,
         viewLifecycleOwner,
         viewModel.viewModelScope,
         listOf(Entitlement.VDX_FEATURE_PATIENT_HANDOUT)
       ) { skuDetails ->
-        lifecycleAwareBillingClient.launchBillingFlow2(
+        lifecycleAwareBillingClient.launchBillingFlow(
           requireActivity(),
           skuDetails,
-          acc = ""
+          oldSku = ""
         )
-      }
+      })
 
     // Any emission closes this screen by popping the activity's back stack at once.
     viewModel.eventFlow.observe(viewLifecycleOwner) {
@@ -100,6 +100,6 @@ class UpgradeFragment2 : Fragment() {
   override fun onResume() {
     super.onResume()
     // This is called on every resume, not just once.
-    lifecycleAwareBillingClient.setConnectionReady(true)
+    lifecycleAwareBillingClient.isConnectionReady = true
   }
 }

@@ -223,7 +223,7 @@ class AppStartViewModel(
         resetStatus()
         progressVisibility.value = View.VISIBLE
         formVisibility.value = View.GONE
-        val region = preferences.region
+        val region = preferences.accountName
         val accounts = accountManager.getAccountsByType("com.zentato.android.account")
         if (region != null) {
             val account = accounts.firstOrNull { it.name == region }
@@ -238,7 +238,7 @@ class AppStartViewModel(
                     null
                 )
                 return
-            } else preferences.setRefreshToken(null)
+            } else preferences.setAccountName(null)
         }
         if (accounts.isNotEmpty()) {
             // Only the app's account type is passed; all other arguments are null, so every
@@ -403,7 +403,7 @@ class AppStartViewModel(
                     "AppStartViewModel",
                     "startSignIn, checking first time user..."
                 )
-                val region = preferences.region
+                val region = preferences.accountName
                 if (region == null && !preferences.isFirstLaunch) {
                     progressVisibility.value = View.GONE
                     formVisibility.value = View.VISIBLE

@@ -65,6 +65,11 @@ public abstract class FragmentSavedItemsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DiagnosisViewModel viewModel);
 
+  @Nullable
+  public DiagnosisViewModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static FragmentSavedItemsBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is fetched, but no component is passed on

@@ -131,8 +131,8 @@ public class FragmentSearchDrugReactionsBindingImpl extends FragmentSearchDrugRe
     if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSuggestionsVisibility()
-                    viewModelSuggestionsVisibility = viewModel.getSuggestionsVisibility();
+                    // read viewModel.getFindingSuggestionsVisibility()
+                    viewModelSuggestionsVisibility = viewModel.getFindingSuggestionsVisibility();
                 }
         // This runs even when viewModel is null; passing null drops any earlier registration, so a
         // replaced view model's LiveData stops waking this binding.

@@ -29,6 +29,7 @@ import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Finding
 import com.zentato.android.model.SearchTerm
 import com.zentato.android.model.DiagnosisTerm
+import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.Analytics
 import com.zentato.android.remote.Analytics.AnalyticsEvent
 import com.zentato.android.remote.Event
@@ -77,9 +78,9 @@ class SearchViewModel(
     val errors = SingleLiveEvent<Exception>()
     private val statusText = MutableLiveData<String>()
 
-    val fullTextQuery = SingleLiveEvent<String>()
-    private val _selection = MutableLiveData<String>()
-    val selection: LiveData<String>
+    val fullTextQuery = SingleLiveEvent<ElronoRequestParams>()
+    private val _selection = MutableLiveData<Boolean>()
+    val selection: LiveData<Boolean>
         get() = _selection
 
     init {
@@ -143,14 +144,14 @@ class SearchViewModel(
                 // the list itself is posted through a Main-dispatcher coroutine.
                 singleThreadExecutorService.submit{
                     Log.d("SearchViewModel", "queued task running to update adapter data")
-                    resultsVisibility.value = if (data.isNotEmpty()) View.VISIBLE else View.GONE
+                    resultsVisibility.postValue(if (data.isNotEmpty()) View.VISIBLE else View.GONE)
                     viewModelScope.launch(Dispatchers.Main) {
                         results.value = data
                     }
                 }
             } catch (e: Exception) {
                 Log.e("SearchViewModel", "exception data ", e)
-                errors.value = e
+                errors.postValue(e)
             }
         }
     }
@@ -178,9 +179,9 @@ class SearchViewModel(
                                 age = Age.AGE_50_TO_59_YEARS.ordinal
                             )
 
-                            diagnosisRequests.setValue(false to params)
+                            diagnosisRequests.postValue(false to params)
                         } else if (entry.isFindingTerm) {
-                            findingRequests.setValue(moduleId to Finding(termIndex, term))
+                            findingRequests.postValue(moduleId to Finding(termIndex, term))
                         }
 
                         // A finding logs two events. Every other term, including one that is
@@ -199,7 +200,7 @@ class SearchViewModel(
                         }
                     }
                     3 -> {  // full text
-                        termClicks.setValue(entry.query)
+                        termClicks.postValue(entry.query)
                         analytics.logEvent(
                             AnalyticsEvent.PerformSearchEvent(AnalyticsEvent.PerformSearchEvent.SearchType.TEXT)
                         )
@@ -213,7 +214,7 @@ class SearchViewModel(
                     }
                 }
             } catch (e: Exception) {
-                errors.value = e
+                errors.postValue(e)
             }
         }
     }

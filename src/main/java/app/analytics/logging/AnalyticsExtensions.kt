@@ -4,6 +4,8 @@
 package app.analytics.logging
 
 import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.platform.plugins.logger.LogKind
+import com.segment.analytics.kotlin.core.platform.plugins.logger.segmentLog
 
 fun Analytics.log(message: String, kind: LogKind = LogKind.DEBUG) =
-    Analytics.dispatch(message, kind)
+    Analytics.segmentLog(message, kind)

@@ -3,8 +3,11 @@
  */
 package app.analytics.logging
 
+import com.segment.analytics.kotlin.core.platform.plugins.logger.LogMessage
+import com.segment.analytics.kotlin.core.platform.plugins.logger.Logger
+
 class ConsoleLogger : Logger {
-    override fun log(log: LogEntry) {
+    override fun parseLog(log: LogMessage) {
         println("[Segment ${log.kind} ${log.message}")
     }
 }

@@ -2,8 +2,8 @@
  * Concrete binding for the sign-in layout: it maps the inflated views, watches eight LiveData
  * values of a SignInViewModel and pushes them into those views, and sends text edits and login
  * clicks back to the view model. Pending work is kept as bits in dirtyFlags: onFieldChange and
- * setViewModel set bits, y() forces a full rebind, and l() takes and clears the bits under one
- * lock and updates only the views whose bits are set. The slot numbers registered in l() must
+ * setViewModel set bits, invalidateAll() forces a full rebind, and executeBindings() takes and clears the bits under one
+ * lock and updates only the views whose bits are set. The slot numbers registered in executeBindings() must
  * match the cases in onFieldChange.
  */
 package app.auth.ui;
@@ -32,6 +32,7 @@ import callback.ClickCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBinding implements ClickCallback.Listener {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,11 +52,11 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
 
     /**
      * Created once in the constructor and attached to loginButton only during a full-rebind pass
-     * of l().
+     * of executeBindings().
      */
     private final View.OnClickListener loginClickListener;
     /**
-     * Attached to passwordEditText by l(); it reads mViewModel when it fires, so it follows
+     * Attached to passwordEditText by executeBindings(); it reads mViewModel when it fires, so it follows
      * whichever view model is current and does nothing while none is set or getPassword() returns
      * null.
      */
@@ -68,13 +69,13 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> passwordData = viewModel.getPassword();
                 if (passwordData != null) {
-                    passwordData.o(password);
+                    passwordData.setValue(password);
                 }
             }
         }
     };
     /**
-     * Mirror of passwordWatcher for usernameEditText, passing the text to o on getUsername()'s
+     * Mirror of passwordWatcher for usernameEditText, passing the text to setValue on getEmail()'s
      * holder under the same null checks.
      */
     private InverseBindingListener usernameWatcher = new InverseBindingListener() {
@@ -84,9 +85,9 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
 
             final SignInViewModel viewModel = AuthenticationFragmentBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> usernameData = viewModel.getUsername();
+                MutableLiveData<java.lang.String> usernameData = viewModel.getEmail();
                 if (usernameData != null) {
-                    usernameData.o(username);
+                    usernameData.setValue(username);
                 }
             }
         }
@@ -135,38 +136,38 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         this.passwordEditText.setTag(null);
         setRootTag(root);
 
-        // Source id 1 comes back to onClick, which ignores it because loginButton is the only
+        // Source id 1 comes back to _internalCallbackOnClick, which ignores it because loginButton is the only
         // click source.
         loginClickListener = new ClickCallback(this, 1);
-        // Requests a full rebind so the first l() pass reads every LiveData and attaches the
+        // Requests a full rebind so the first executeBindings() pass reads every LiveData and attaches the
         // watchers and click listener.
-        y();
+        invalidateAll();
     }
 
     /**
-     * True while any bit is set; the field starts at -1L, so this holds even before y() runs.
+     * True while any bit is set; the field starts at -1L, so this holds even before invalidateAll() runs.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // Assignment rather than OR drops pending per-slot bits, which loses nothing because every
-        // mask tested in l() also includes 0x200.
+        // mask tested in executeBindings() also includes 0x200.
         synchronized (this) {
             dirtyFlags = 0x200L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateLiveDataRegistration in l(); unknown ids return
-        // false. Slot 5 is cast to w_2 while the others are y_2.
+        // localFieldId is the slot given to updateLiveDataRegistration in executeBindings(); unknown ids return
+        // false. Slot 5 is cast to LiveData while the others are MutableLiveData.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUsername((MutableLiveData<java.lang.String>) object, fieldId);
@@ -264,18 +265,18 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
 
     @Override
     public void setViewModel(SignInViewModel viewModel) {
-        // Bit 0x100 is part of every mask in l(), so a new view model, or null, makes the next
+        // Bit 0x100 is part of every mask in executeBindings(), so a new view model, or null, makes the next
         // pass re-read and re-register all eight sources.
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        e(32);
-        super.G();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // With no view model set the click is dropped.
         final SignInViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -284,7 +285,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock: a change arriving while views are updated sets a
         // fresh bit for a later pass instead of being wiped.
         long dirtyFlags = 0;
@@ -308,7 +309,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             // and 0x100 & 0x301 is nonzero, so username is read again.
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.username
-                LiveData<java.lang.String> username = viewModel != null ? viewModel.getUsername() : null;
+                LiveData<java.lang.String> username = viewModel != null ? viewModel.getEmail() : null;
                 // Registering under slot 0 routes later username changes to onFieldChange case 0;
                 // with no view model, null is registered.
                 updateLiveDataRegistration(0, username);
@@ -316,7 +317,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModel.buttonVisibility
-                LiveData<java.lang.Integer> buttonVisibility = viewModel != null ? viewModel.getButtonVisibility() : null;
+                LiveData<java.lang.Integer> buttonVisibility = viewModel != null ? viewModel.getBuildLabelVisibility() : null;
                 updateLiveDataRegistration(1, buttonVisibility);
                 // safeUnbox turns a missing value into 0, which is View.VISIBLE, so with no view
                 // model messageText and secondaryButton stay visible.
@@ -330,13 +331,13 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 // read viewModel.emailError
-                LiveData<java.lang.String> emailError = viewModel != null ? viewModel.getEmailError() : null;
+                LiveData<java.lang.String> emailError = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(3, emailError);
                 viewModelEmailError = emailError != null ? emailError.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.status
-                LiveData<java.lang.String> status = viewModel != null ? viewModel.getStatus() : null;
+                LiveData<java.lang.String> status = viewModel != null ? viewModel.getBuildLabel() : null;
                 updateLiveDataRegistration(4, status);
                 viewModelStatus = status != null ? status.getValue() : null;
             }
@@ -349,13 +350,13 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 // read viewModel.progress
-                LiveData<java.lang.Integer> progress = viewModel != null ? viewModel.getProgress() : null;
+                LiveData<java.lang.Integer> progress = viewModel != null ? viewModel.getProgressVisibility() : null;
                 updateLiveDataRegistration(6, progress);
                 viewModelProgress = safeUnbox(progress != null ? progress.getValue() : null);
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 // read viewModel.iconDrawable
-                LiveData<java.lang.Integer> iconDrawable = viewModel != null ? viewModel.getIconDrawable() : null;
+                LiveData<java.lang.Integer> iconDrawable = viewModel != null ? viewModel.getPasswordVisibilityIcon() : null;
                 updateLiveDataRegistration(7, iconDrawable);
                 viewModelIconDrawable = safeUnbox(iconDrawable != null ? iconDrawable.getValue() : null);
             }

@@ -4,10 +4,11 @@
 package app.diagnosis.model
 
 import app.diagnosis.Diagnosis2
+import app.diagnosis.DiagnosisModule
 import app.diagnosis.DiagnosisText
 
 data class DiagnosisWriteup(
     val diagnosis: Diagnosis2,
     val processedTexts: List<DiagnosisText>,
-    val diagnosisModules: List<Any>,
+    val diagnosisModules: List<DiagnosisModule>,
 )

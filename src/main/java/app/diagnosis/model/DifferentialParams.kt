@@ -9,6 +9,6 @@ data class DifferentialParams(
     val selectedFindings: Iterable<SelectedFinding> = emptyList(),
     val ageIndex: Int = -1,
     val sex: Char? = null,
-    val selectedDiagnoses: Iterable<Any>? = null,
+    val selectedDiagnoses: Iterable<KeyValue>? = null,
     val skinOfColor: Boolean = false,
 )

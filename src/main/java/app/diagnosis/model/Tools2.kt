@@ -7,17 +7,20 @@ package app.diagnosis.model
 
 import app.diagnosis.AccuDxManifest
 import app.diagnosis.ExamCategory
+import app.diagnosis.Finding2
+import app.diagnosis.IconImage2
+import app.diagnosis.KeyQuestion
 
 data class Tools(
 	val chiefComplaint: String,
 	val moduleName: String,
-	val requiredFindings: Set<Any>,
-	val selectedFindings: Set<Any>,
-	val keyQuestions: List<Any>,
-	val toolFindings: Set<Any>,
-	val iconImages: List<Any>,
+	val requiredFindings: Set<Finding2>,
+	val selectedFindings: Set<Finding2>,
+	val keyQuestions: List<KeyQuestion>,
+	val toolFindings: Set<Finding2>,
+	val iconImages: List<IconImage2.IconGroup>,
 	val lesionType: ExamCategory,
-	val visualFindingIconImages: List<Any>,
-	val distributionFindingIconImages: List<Any>,
+	val visualFindingIconImages: List<IconImage2>,
+	val distributionFindingIconImages: List<IconImage2>,
 	val accuDxManifest: AccuDxManifest,
 )

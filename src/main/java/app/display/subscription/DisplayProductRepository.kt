@@ -29,7 +29,7 @@ class DisplayProductRepository(context: Context, subscriptionRepository: Subscri
     /**
      * Re-exposes the subscription repository's status as is, with no combining or logging.
      */
-    val subscriptionStatus = subscriptionRepository.subscriptionStatus
+    val subscriptionStatus = subscriptionRepository.loadingFlow
 
 
     // Pairs each current subscription with the purchased SKU details when one of its products matches that SKU

@@ -1,10 +1,10 @@
 /*
- * Binds a password-requirements dialog to a PasswordRequirementsViewModel. The submitState
- * LiveData sets the progress bar's visibility, and the requirementsState list is passed to
- * PasswordRequirementsBinder.renderRequirements for the container. setViewModel and the onChange
- * handlers only set bits in mDirtyFlags under the instance lock. l() later copies and clears those
+ * Binds a password-requirements dialog to a PasswordRequirementsViewModel. The loading
+ * LiveData sets the progress bar's visibility, and the requirements list is passed to
+ * renderRequirements (PasswordRequirementsBinder.kt) for the container. setViewModel and the onChange
+ * handlers only set bits in mDirtyFlags under the instance lock. executeBindings later copies and clears those
  * bits, then re-reads and re-applies only the inputs whose bits are set. The constructor ends with
- * y(), which leaves only the all-inputs bit 8, so the first pass fills both views.
+ * invalidateAll(), which leaves only the all-inputs bit 8, so the first pass fills both views.
  */
 package app.ui.binding;
 
@@ -23,7 +23,7 @@ import com.zentato.android.R;
 
 import java.util.List;
 
-import app.ui2.PasswordRequirementsBinder;
+import app.ui2.PasswordRequirementsBinderKt;
 import app.ui2.PasswordRequirementsViewModel;
 
 public class PasswordRequirementsBinding extends PasswordRequirementsDialogBinding {
@@ -56,7 +56,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
   private PasswordRequirementsBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The count 2 matches the two local field ids: 0 for submitState and 1 for requirementsState,
-    // as routed in C and passed to N in l().
+    // as routed in onFieldChange and passed to updateLiveDataRegistration in executeBindings.
     super(bindingComponent, root, 2
         , (android.widget.Button) bindings[4]
         , (android.widget.LinearLayout) bindings[1]
@@ -121,9 +121,9 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
 
   @Override
   public void setViewModel(@Nullable PasswordRequirementsViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
-      // Bit 0x4 is in both 0xd and 0xe, so the next l() pass re-reads both LiveData from the new
+      // Bit 0x4 is in both 0xd and 0xe, so the next executeBindings pass re-reads both LiveData from the new
       // view model.
       mDirtyFlags |= 0x4L;
     }
@@ -140,7 +140,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PasswordRequirementsViewModel viewModel = mViewModel;
+    PasswordRequirementsViewModel viewModel = this.viewModel;
     int viewModelSubmitStateGetValueViewVISIBLEViewGONE = 0;
     List viewModelRequirementsStateGetValue = null;
 
@@ -153,7 +153,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
             LiveData viewModelSubmitState = null;
             if (viewModel != null) {
                 // read viewModel.submitState
-                viewModelSubmitState = viewModel.getSubmitState();
+                viewModelSubmitState = viewModel.getLoading();
             }
             updateLiveDataRegistration(0, viewModelSubmitState);
             // read viewModel.submitState.getValue()
@@ -173,7 +173,7 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
             LiveData viewModelRequirementsState = null;
             if (viewModel != null) {
                 // read viewModel.requirementsState
-                viewModelRequirementsState = viewModel.getRequirementsState();
+                viewModelRequirementsState = viewModel.getRequirements();
             }
             updateLiveDataRegistration(1, viewModelRequirementsState);
             if (viewModelRequirementsState != null) {
@@ -183,9 +183,9 @@ public class PasswordRequirementsBinding extends PasswordRequirementsDialogBindi
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        // With no view model, or a LiveData never given a value, the list stays null and is still
-        // passed on.
-        PasswordRequirementsBinder.renderRequirements(this.requirementsContainer, viewModelRequirementsStateGetValue);
+        // With no view model, or a LiveData never given a value, the list stays null and an empty
+        // list is rendered instead.
+        PasswordRequirementsBinderKt.renderRequirements(this.requirementsContainer, viewModelRequirementsStateGetValue != null ? viewModelRequirementsStateGetValue : java.util.Collections.emptyList());
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.progressBar.setVisibility(viewModelSubmitStateGetValueViewVISIBLEViewGONE);

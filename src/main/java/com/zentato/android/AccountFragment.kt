@@ -113,7 +113,7 @@ class AccountFragment : Fragment() {
      */
     fun signOut() {
         // clearing refresh token in preferences
-        mPreferences.setRefreshToken(null)
+        mPreferences.setAccountName(null)
 
         findNavController().navigate(
             NavGraphDirections.restart()

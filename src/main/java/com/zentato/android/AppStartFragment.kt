@@ -241,7 +241,7 @@ class AppStartFragment : Fragment() {
                         )
                     } else {
                         // invalidate the refresh token
-                        preferences.setRefreshToken(null)
+                        preferences.setAccountName(null)
                         findNavController().navigate(
                             ActionDirections.subscriptionMessageAction(
                                 SubscriptionMessageData(
@@ -328,7 +328,7 @@ class AppStartFragment : Fragment() {
                 checkBillingAndNavigate()
             } else {
                 // set the refresh token to the new account
-                newAccountAuth?.let { preferences.setRefreshToken(it) }
+                newAccountAuth?.let { preferences.setAccountName(it) }
 
                 // return to login process
                 viewModel.authenticateInBackground(requireActivity())

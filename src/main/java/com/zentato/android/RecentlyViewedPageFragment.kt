@@ -79,15 +79,15 @@ class RecentlyViewedPageFragment : Fragment() {
         Log.d(
             "RecentlyViewedPageFragment", "navigating to Diagnosis Details screen"
         )
-        // Findings are split by isPresent, and null findings give empty arrays. For example,
+        // Findings are split by required, and null findings give empty arrays. For example,
         // findings [id 4 present, id 9 absent] give positive [4] and negative [9].
         val positiveFindings = recent.payload.findings
-            ?.filter { it.isPresent }
-            ?.map { it.id }
+            ?.filter { it.required }
+            ?.map { it.findingId }
             ?.toIntArray() ?: IntArray(0)
         val negativeFindings = recent.payload.findings
-            ?.filter { !it.isPresent }
-            ?.map { it.id }
+            ?.filter { !it.required }
+            ?.map { it.findingId }
             ?.toIntArray() ?: IntArray(0)
         // A missing age becomes the ordinal of AgeGroup's default value. The sex string is passed
         // through unchanged.
@@ -116,20 +116,20 @@ class RecentlyViewedPageFragment : Fragment() {
 
     private fun openDifferential(recent: Recent) {
         val positiveFindings = recent.payload.findings
-            ?.filter { it.isPresent }
-            ?.map { com.zentato.android.model.Finding(it.id, null) } ?: emptyList()
+            ?.filter { it.required }
+            ?.map { com.zentato.android.model.Finding(it.findingId, null) } ?: emptyList()
         val negativeFindings = recent.payload.findings
-            ?.filter { !it.isPresent }
-            ?.map { com.zentato.android.model.Finding(it.id, null) } ?: emptyList()
+            ?.filter { !it.required }
+            ?.map { com.zentato.android.model.Finding(it.findingId, null) } ?: emptyList()
         // Each payload diagnosis becomes evidence of its id and score, and null diagnoses give an
         // empty list.
         val evidence = recent.payload.diagnoses
-            ?.map { DiagnosisEvidence(it.id, it.score) } ?: emptyList()
+            ?.map { DiagnosisEvidence(it.diagnosisId, it.confidence) } ?: emptyList()
         val moduleId = recent.payload.moduleId
-        val age = Age.of(recent.payload.age ?: AgeGroup.defaultValue().ordinal)
+        val age = Age.fromIndex(recent.payload.age ?: AgeGroup.defaultValue().ordinal)
         // A missing sex falls back to 'F'
-        val sex = Sex.of(recent.payload.sex?.firstOrNull() ?: 'F')
-        // Only the first character of the sex string reaches Sex.of, so a value such as "M..." is
+        val sex = Sex.fromChar(recent.payload.sex?.firstOrNull() ?: 'F')
+        // Only the first character of the sex string reaches Sex.fromChar, so a value such as "M..." is
         // reduced to 'M'.
         val elronoRequest = ElronoRequestParams(
             moduleId,
@@ -162,7 +162,7 @@ class RecentlyViewedPageFragment : Fragment() {
         if (activity is MainActivity) {
             (activity as MainActivity).clearElrono()
         }
-        return RecentlyViewedPageBinding.inflate(layoutInflater).root
+        return RecentlyViewedPageBinding.inflate(layoutInflater).rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class RecentlyViewedPageFragment : Fragment() {
         view.recentItems.adapter = adapter
         // flowWithLifecycle collects only while the fragment is RESUMED and restarts collection on
         // each resume. Every emitted page is handed to the adapter.
-        recentItemsViewModel.getItems(canLogIn = false).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+        recentItemsViewModel.getItems(filterToday = false).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { adapter.submitData(it) }
             .launchIn(lifecycleScope)
 

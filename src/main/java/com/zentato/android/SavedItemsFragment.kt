@@ -81,11 +81,11 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
             .build()
         NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
 
-        binding.recyclerView.layoutManager = layoutManager
+        binding.rvSavedItems.layoutManager = layoutManager
         // The adapter starts with whatever results the view model already holds, possibly null.
         savedItemAdapter =
-            SavedItemsAdapter(viewModel.diagnosisResult.value?.data, viewModel, lifecycleScope, viewLifecycleOwner)
-        binding.recyclerView.adapter = savedItemAdapter
+            SavedItemsAdapter(viewModel.diagnosisResult.value?.data?.toMutableList(), viewModel, lifecycleScope, viewLifecycleOwner)
+        binding.rvSavedItems.adapter = savedItemAdapter
 
         // Keeps only the bottom spacing of the divider decoration; nothing is drawn
         val dividerItemDecoration =
@@ -112,7 +112,7 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
                     )
                 }
             }
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.rvSavedItems.addItemDecoration(dividerItemDecoration)
 
         return binding.root
     }
@@ -129,25 +129,25 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
 
         viewModel.diagnosisResult.observe(viewLifecycleOwner) { result ->
             if (result?.data?.isEmpty() == true) {
-                binding.loadingView.visibility = View.VISIBLE
-                binding.recyclerView.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.rvSavedItems.visibility = View.GONE
             } else {
-                binding.loadingView.visibility = View.GONE
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
+                binding.rvSavedItems.visibility = View.VISIBLE
             }
         }
 
         // The adapter exists by now because onCreateView built it, and clicks then reach
         // onBookmarkClick.
-        savedItemAdapter.setBookmarkClickListener(this)
+        savedItemAdapter.clickListener = this
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
-                binding.emptyView.visibility = View.VISIBLE
-                binding.recyclerView.visibility = View.GONE
+            if (isLoading == true) {
+                binding.llEmptyList.visibility = View.VISIBLE
+                binding.rvSavedItems.visibility = View.GONE
             } else {
-                binding.emptyView.visibility = View.GONE
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.llEmptyList.visibility = View.GONE
+                binding.rvSavedItems.visibility = View.VISIBLE
             }
         }
 
@@ -159,7 +159,7 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
             // the event properties before the preview opens, and the cast requires MainActivity as
             // host.
             val request = eventData.second
-            val properties = HashMap<String, String>()
+            val properties = HashMap<String, String?>()
             properties.put("diagnosis_name", request.diagnosisName)
             properties.put("diagnosis_id", request.diagnosisId.toString())
             properties.put("module_id", request.moduleId.toString())
@@ -183,7 +183,7 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
     override fun onBookmarkClick(bookmark: Bookmark) {
         // The dialog shows only while the adapter holds a bookmark, but it receives the clicked
         // bookmark, not the adapter's.
-        val adapterState = savedItemAdapter.getBookmark()
+        val adapterState = savedItemAdapter.itemList
         if (adapterState != null) {
             val dialogFragment =
                 BookmarkDialogFragment(

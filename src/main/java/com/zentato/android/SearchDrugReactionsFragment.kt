@@ -140,7 +140,7 @@ class SearchDrugReactionsFragment : Fragment() {
                 addTerm(viewHolder.data as FindingTerm, binding.searchModeEditText)
             }
         }
-        ClickBinder.attach(binding.searchListView).setClickListener(listener)
+        ClickBinder.attach(binding.searchResults).setClickListener(listener)
 
         binding.searchModeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -152,7 +152,7 @@ class SearchDrugReactionsFragment : Fragment() {
             ) {
                 // The list jumps back to the top on every change, so the newest results are shown
                 // from their first entry.
-                binding.searchListView.scrollToPosition(0)
+                binding.searchResults.scrollToPosition(0)
                 viewModel.search(
                     charSequence.toString(),
                     7
@@ -167,15 +167,15 @@ class SearchDrugReactionsFragment : Fragment() {
 
         binding.searchModeEditText.showSoftInputOnFocus = true
 
-        binding.searchListView.adapter = searchFindingsAdapter
+        binding.searchResults.adapter = searchFindingsAdapter
         // With no item animator, each keystroke's list refresh shows without item animations.
-        binding.searchListView.itemAnimator = null
+        binding.searchResults.itemAnimator = null
 
-        viewModel.suggestions.observe(viewLifecycleOwner, Observer{
+        viewModel.findingTiles.observe(viewLifecycleOwner, Observer{
             searchFindingsAdapter.submitList(it)
         })
 
-        viewModel.findingSelection.observe(viewLifecycleOwner, Observer {
+        viewModel.findingTileSelections.observe(viewLifecycleOwner, Observer {
             // A null selection is ignored. first is passed straight to addFindingAndNavigate, and
             // second is rebuilt as a Finding from its id and names.
             it ?: return@Observer
@@ -235,7 +235,7 @@ class SearchDrugReactionsFragment : Fragment() {
                     val fragmentAdapter = fragment.searchFindingsAdapter
                     // currentList is the list last submitted from suggestions, and firstOrNull
                     // yields null when it is empty, so nothing is added.
-                    val adapter: List<FindingTerm?> = fragmentAdapter.currentList
+                    val adapter: List<FindingTerm?> = fragmentAdapter.currentList as List<FindingTerm?>
                     val term = adapter.firstOrNull()
                     if (term != null) {
                         fragment.addTerm(term, binding.searchModeEditText)

@@ -31,7 +31,7 @@ import app.ui2.EntryViewHolder
 import app.ui2.ResultsAdapter
 import app.ui2.SearchEntry
 import app.ui2.SearchViewModel
-import app.ui2.SkinToneBinding
+import app.ui2.FragmentSearchBinding
 import analytics.AnalyticsTracker
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class SearchFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = SkinToneBinding.inflate(inflater, container, false)
+    val binding = FragmentSearchBinding.inflate(inflater, container, false)
     binding.viewModel = searchViewModel
     (activity as? MainActivity)?.clearElrono()
 
@@ -155,7 +155,7 @@ class SearchFragment : Fragment() {
 
     binding.searchListView.adapter = adapter
 
-    searchViewModel.results.observe(viewLifecycleOwner) { adapter.setEntries(it) }
+    searchViewModel.results.observe(viewLifecycleOwner) { adapter.setEntries(it.filterNotNull()) }
     searchViewModel.resultsVisibility.observe(viewLifecycleOwner) { }
 
     ClickBinder.attach(binding.searchListView).setClickListener(object : RegionSelectionListener {
@@ -257,7 +257,7 @@ class SearchFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Null if the view was not produced by a data binding; then no keyboard is shown.
-    val binding = DataBindingUtil.getBinding<SkinToneBinding>(view)
+    val binding = DataBindingUtil.getBinding<FragmentSearchBinding>(view)
     if (binding != null) {
       activity?.let {
         it.showSoftKeyboard(binding.searchModeEditText)

@@ -188,7 +188,7 @@ class CompleteInquiryFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 		applicationRadioGroup.setOnCheckedChangeListener(this)
 		outcomeRadioGroup.setOnCheckedChangeListener(null)
 		// Null, or any outcome not listed, clears the group.
-		when (inquiry?.outcomeRecord) {
+		when (inquiry?.outcome) {
 			Inquiry.Outcome.MODIFIED_PLAN -> {
 				outcomeRadioGroup.check(R.id.modifiedPlanRadioButton)
 			}
@@ -222,7 +222,7 @@ class CompleteInquiryFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 			if (fragmentManager != null && inquiries != null) {
 				// Go back once this inquiry is no longer among the month's inquiries
 				for (inquiry in inquiries) {
-					if (!(inquiry.inquiryId != this@CompleteInquiryFragment.inquiry!!.id)) return@Observer
+					if (!(inquiry.id != this@CompleteInquiryFragment.inquiry!!.id)) return@Observer
 				}
 				activity?.onBackPressed()
 			}
@@ -323,8 +323,8 @@ class CompleteInquiryFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 	 * missing, it is disabled and drawable 0 shows no icon.
 	 */
 	private fun updateSubmitButton(button: Button?) {
-		val ready = inquiry!!.application != null && inquiry!!.outcomeRecord != null
-		val noImpact = inquiry!!.outcomeRecord == Inquiry.Outcome.NO_IMPACT
+		val ready = inquiry!!.application != null && inquiry!!.outcome != null
+		val noImpact = inquiry!!.outcome == Inquiry.Outcome.NO_IMPACT
 		button!!.isEnabled = ready || noImpact
 		button.setText(if (noImpact) R.string.cme_remove_this_imquiry else R.string.cme_complete_this_inquiry)
 		button.setCompoundDrawablesWithIntrinsicBounds(if (noImpact) R.drawable.ic_cancel_white_24dp else if (ready) R.drawable.ic_check_white_24dp else 0, 0, 0, 0)

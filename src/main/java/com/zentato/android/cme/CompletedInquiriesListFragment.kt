@@ -29,7 +29,7 @@ import com.zentato.android.model.Resource
 import com.zentato.android.remote.ZentaToApi
 import app.cme.CmeViewModel
 import app.cme.CompletedInquiriesListFragmentArgs
-import app.cme.InquiryResultMapper
+import app.cme.mapInquiryList
 import app.cme.InquiryViewHolder
 import app.cme.PlainViewHolder
 import app.cme.ProfileAdapter
@@ -77,7 +77,7 @@ class CompletedInquiriesListFragment
     savedInstanceState: Bundle?
   ): View {
     val binding = CompletedInquiriesListBinding.inflate(inflater, container, false)
-    adapter = ProfileAdapter(executor)
+    adapter = ProfileAdapter(executor!!)
     binding.recyclerView.adapter = adapter
     // The resolver treats a click on a row as a click on its edit_info child when the row has one,
     // otherwise on the row itself.
@@ -86,7 +86,7 @@ class CompletedInquiriesListFragment
         v.findViewById<View>(R.id.edit_info) ?: v
       }
       .setClickListener(object: RegionSelectionListener {
-        override fun onViewHolderClicked(viewHolder: RecyclerView.ViewHolder) {
+        override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
           if (viewHolder != null) {
             if (viewHolder is InquiryViewHolder) {
               // Passing the same claimable flag and certificate id lets the pager rebuild the same
@@ -111,12 +111,12 @@ class CompletedInquiriesListFragment
     if (claimable) {
       // Observers are bound to viewLifecycleOwner, so they stop with the view. The certificate
       // branch maps its result into the same InquiryHolder shape so one render handles both.
-      viewModel.claimableLive.observe(viewLifecycleOwner, { resource ->
+      viewModel.loadUnclaimedInquiries().observe(viewLifecycleOwner, { resource ->
         render(resource)
       })
     } else {
       viewModel.getCertDetails(inquiryType).observe(viewLifecycleOwner, { inquiryResource ->
-        render(InquiryResultMapper.mapInquiryList(inquiryResource))
+        render(inquiryResource.mapInquiryList())
       })
     }
   }

@@ -27,7 +27,7 @@ import com.zentato.android.model.Inquiry
 import com.zentato.android.model.InquiryHolder
 import com.zentato.android.model.Resource
 import app.cme.CmeViewModel
-import app.cme.InquiryResultMapper
+import app.cme.mapInquiryList
 import app.ui.binding.CompletedInquiriesPagerBinding
 import dagger.android.support.AndroidSupportInjection
 
@@ -99,10 +99,10 @@ class CompletedInquiriesPagerFragment : Fragment() {
     // Only one source is observed, and both feed showResult, so the page and error handling is
     // shared.
     if (claimInquiries) {
-      viewModel.cmeInquiries.observe(viewLifecycleOwner) { result: Resource<InquiryHolder> -> showResult(result) }
+      viewModel.loadUnclaimedInquiries().observe(viewLifecycleOwner) { result: Resource<InquiryHolder> -> showResult(result) }
     } else {
       viewModel.getCertDetails(certId)
-        .observe(this) { result -> showResult(InquiryResultMapper.mapInquiryList(result)) }
+        .observe(this) { result -> showResult(result.mapInquiryList()) }
     }
 
     return binding.root
@@ -246,7 +246,7 @@ class CompletedInquiriesPagerFragment : Fragment() {
                 applicationTextView.text = application
             }
 
-            val outcome = inquiry.outcomeRecord?.let {
+            val outcome = inquiry.outcome?.let {
                 val outcomeValues = resources.getStringArray(R.array.cme_outcome_values)
                 outcomeValues[it.ordinal]
             } ?: "n/a"

@@ -61,7 +61,7 @@ class MonthlyPotentialCreditsFragment : Fragment() {
     binding.recyclerView.layoutManager = LinearLayoutManager(container!!.context)
 
     ClickBinder.attach(binding.recyclerView).setClickListener(object : RegionSelectionListener {
-      override fun onItemClicked(viewHolder: RecyclerView.ViewHolder) {
+      override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
         // Only MonthlyEntryViewHolder rows navigate, using the summary that bind stored, with the
         // month passed on unchanged.
         if (viewHolder is MonthlyEntryViewHolder) {

@@ -393,7 +393,7 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
 
         // Returns all Inquiries marked for removal.
         val markedInquiries: List<Inquiry>
-            get() = items.filter({ it.outcomeRecord == Inquiry.Outcome.NO_IMPACT })
+            get() = items.filter({ it.outcome == Inquiry.Outcome.NO_IMPACT })
                     .map({ it.withOutcome(Inquiry.Outcome.NO_IMPACT) })
 
         /**
@@ -494,7 +494,7 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
             removeCheckBox.visibility = if (selectionEnabled) View.VISIBLE else View.INVISIBLE
             // The checked state comes from the outcome record, so a row marked NO_IMPACT shows as
             // ticked.
-            removeCheckBox.isChecked = inquiry.outcomeRecord == Inquiry.Outcome.NO_IMPACT
+            removeCheckBox.isChecked = inquiry.outcome == Inquiry.Outcome.NO_IMPACT
             removeCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 val position = adapterPosition
                 // A position below zero means the holder is no longer bound to an item, so the

@@ -65,7 +65,7 @@ import analytics.AnalyticsTracker
 
 import dagger.android.support.AndroidSupportInjection
 
-import compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 import javax.inject.Inject
 
@@ -169,7 +169,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
         // Passes the navigation parameters to the view model before the view is built, so its
         // LiveData can be observed in onViewCreated.
-        diagnosisViewModel.setRequestParams(args.diagnosisRequestParams)
+        diagnosisViewModel.getDiagnosis(args.diagnosisRequestParams)
 
         // Both values default to an empty string; an empty showHandout means no page switch is
         // requested.
@@ -223,7 +223,7 @@ class DiagnosisDetailsFragment : Fragment() {
                 // Only react when the selected page actually changes
                 when (position) {
                     DiagnosisPage.PATIENT_HANDOUT.code -> if (!handoutViewed) {
-                        analytics.logEvents(
+                        analytics.logEvent(
                             Analytics.AnalyticsEvent.PatientHandoutViewedEvent(
                             args.diagnosisRequestParams.diagnosisName,
                             args.diagnosisRequestParams.diagnosisId,
@@ -411,7 +411,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
         // A new adapter and TabLayoutMediator are created each time a result arrives, replacing
         // the previous ones.
-        diagnosisViewModel.diagnosisResult.observe(viewLifecycleOwner) { diagnosisResult ->
+        diagnosisViewModel.diagnosis.observe(viewLifecycleOwner) { diagnosisResult ->
             binding.scrimView.visibility = View.GONE
 
             binding.titleView.text = HtmlCompat.fromHtml(
@@ -427,8 +427,8 @@ class DiagnosisDetailsFragment : Fragment() {
 
             pagerAdapter = DiagnosisTabsAdapter(
                 params = args.diagnosisRequestParams,
-                handoutLang = handoutLang,
-                diagnosisFragment = this
+                lang = handoutLang,
+                fragment = this
             )
 
             binding.viewPager.offscreenPageLimit = 3
@@ -439,7 +439,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
             // Toggle whether to show/hide the patient handout tab based on whether
             // we have any consumer texts.
-            pagerAdapter!!.patientHandoutVisible = diagnosisResult.hasConsumerTexts()
+            pagerAdapter!!.setPatientHandoutVisible(diagnosisResult.hasConsumerTexts())
 
             // Unregistering first keeps a single registration of the callback when the result is
             // delivered more than once.
@@ -467,9 +467,9 @@ class DiagnosisDetailsFragment : Fragment() {
             }
         }
 
-        diagnosisViewModel.imageUrls.observe(viewLifecycleOwner) { imResult ->
+        diagnosisViewModel.filteredImages.observe(viewLifecycleOwner) { imResult ->
             // Total number of images, shown on the images tab
-            totalCount = imResult.onlyFdas!!.size + imResult.includeUnapprovedOff!!.size
+            totalCount = imResult.images.size + imResult.sympticons.size
             // The adapter change makes the attached mediator rebuild the tabs, so setupTab redraws
             // the images title with the new count.
             pagerAdapter?.notifyDataSetChanged()
@@ -482,7 +482,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
         // The pair holds the bookmarked flag and its id; invalidating the menu makes onPrepareMenu
         // swap the bookmark icon.
-        diagnosisViewModel.countsLive.observe(viewLifecycleOwner) { counts ->
+        diagnosisViewModel.bookmarkCount.observe(viewLifecycleOwner) { counts ->
             bookmarked = counts.first
             bookmarkId = counts.second
             requireActivity().invalidateMenu()
@@ -516,14 +516,14 @@ class DiagnosisDetailsFragment : Fragment() {
 
                 if (bookmarked) {
                     menu.findItem(R.id.action_bookmark).setIcon(
-                        ContextDrawables.getDrawable(
+                        AppCompatResources.getDrawable(
                             requireActivity(),
                             R.drawable.baseline_bookmark_24,
                         )
                     )
                 } else {
                     menu.findItem(R.id.action_bookmark).setIcon(
-                        ContextDrawables.getDrawable(
+                        AppCompatResources.getDrawable(
                             requireActivity(),
                             R.drawable.baseline_bookmark_border_24,
                         )
@@ -544,7 +544,7 @@ class DiagnosisDetailsFragment : Fragment() {
                     R.id.action_bookmark -> {
                         // Turns on the progress indicator in the activity-scoped view model before
                         // the bookmark request starts.
-                        bookmarkViewModel.progressVisibility.value = true
+                        bookmarkViewModel.progressVisibility.value = View.VISIBLE
 
                         // The branch follows the last bookmarked value from countsLive; the
                         // removal path passes the stored bookmarkId to the view model.

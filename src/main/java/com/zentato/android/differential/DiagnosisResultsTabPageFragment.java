@@ -59,7 +59,7 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import options.ImageOptions;
+import imageoptions.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;

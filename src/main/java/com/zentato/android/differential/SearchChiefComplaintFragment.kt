@@ -47,12 +47,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.Loaded
-import modules.ModuleViewModel
+import app.search.SearchViewModel as ModuleViewModel
 import quickstart.QuickStartViewModel
 import app.recents.QueryWatcher
 import app.ui.binding.ChiefComplaintSearchBinding
 import app.elrono.SearchTermAdapter
-import elrono.SearchViewModel
+import app.elrono.SearchViewModel
 
 /**
  * Injection must run before any view model delegate is read, because both factories are lateinit
@@ -151,7 +151,7 @@ class SearchChiefComplaintFragment : Fragment() {
 
                 // Start the details screen
                 (requireActivity() as MainActivity).addFindingAndNavigate(
-                    Finding(id = finding.id, name = finding.name, fullName = finding.fullName),
+                    Finding(finding.id, finding.name, finding.fullName),
                     emptyList(),
                     sex,
                     false,
@@ -207,16 +207,16 @@ class SearchChiefComplaintFragment : Fragment() {
                 with(category.selections.first() as QuickStartSelection) {
                     // The id comes from the primary finding, and the name is the localized string
                     // behind its resId.
-                    val finding = Finding(id = primaryFinding.id, name = resources.getString(primaryFinding.resId))
+                    val finding = Finding(primaryFinding.findingId, resources.getString(primaryFinding.nameRes))
                     val logicalFindings = listOf(finding)
                     // The ModuleViewModel is scoped to this fragment, and its lookup is observed
                     // with the view lifecycle, so results stop arriving once the view is
                     // destroyed.
                     finding.name?.let { name ->
                         ViewModelProvider(this@SearchChiefComplaintFragment, mViewModelFactory)[ModuleViewModel::class.java]
-                            .findModule(name, finding.id)
+                            .search(name, finding.id)
                             .observe(viewLifecycleOwner) { moduleResource ->
-                                if (moduleResource.loaded) {
+                                if (moduleResource.isLoaded) {
                                     (requireActivity() as MainActivity).addFindingAndNavigate(
                                         finding,
                                         logicalFindings,
@@ -364,7 +364,7 @@ class SearchChiefComplaintFragment : Fragment() {
         fun bind(category: QuickStartCategory) {
             // Only sets the data-binding variable; the item layout draws everything else from the
             // category itself.
-            binding.category = category
+            binding.setQuickStartCategory(category)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AccountProfile(
     val email: String? = null,
-    val signedIn: Boolean? = null,
+    val password: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
     val institution: String? = null,
@@ -24,6 +24,7 @@ data class AccountProfile(
 
     fun asBundle() = bundleOf(
         AccountManager.KEY_ACCOUNT_NAME to email,
+        AccountManager.KEY_PASSWORD to password,
         "zentato.profile.firstname" to firstName,
         "zentato.profile.lastname" to lastName,
         "zentato.profile.profession" to professionId?.toString(),

@@ -41,7 +41,7 @@ import app.databinding.EnterEmailPasswordViewModel
 import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
-import ui.createUnderlineLinkText
+import app.ui.createUnderlineLinkText
 
 /**
  * Field injection in onCreate must run before any view model is touched, because both lazy view
@@ -109,13 +109,13 @@ class EnterEmailPasswordFragment : Fragment() {
             viewModel = this@EnterEmailPasswordFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
             submitButton.setOnClickListener {
-                // Builds the request from the incoming profile with the current email and signedIn
+                // Builds the request from the incoming profile with the current email and password
                 // values put in its first two constructor slots; either may be null if the field
                 // was never edited.
                 this@EnterEmailPasswordFragment.viewModel.createAccount(
                     args.accountProfile.copy(
                         this@EnterEmailPasswordFragment.viewModel.emailText.value,
-                        this@EnterEmailPasswordFragment.viewModel.signedIn.value
+                        this@EnterEmailPasswordFragment.viewModel.password.value
                     )
                 )
             }
@@ -162,10 +162,10 @@ class EnterEmailPasswordFragment : Fragment() {
                     // it offers sign-in instead of a new account, otherwise it offers contact with
                     // support.
                     it.text = if (viewModel.emailVerificationSent.value == true) {
-                        getText(R.string.already_have_a_zentato_account).createUnderlineLinkText("#C2C2C2") { startAuth() }
+                        createUnderlineLinkText(getText(R.string.already_have_a_zentato_account), "#C2C2C2") { startAuth() }
 
                     } else {
-                        HtmlCompat.fromHtml(getString(R.string.please_contact_support), HtmlCompat.FROM_HTML_MODE_LEGACY).createUnderlineLinkText("#C2C2C2") {
+                        createUnderlineLinkText(HtmlCompat.fromHtml(getString(R.string.please_contact_support), HtmlCompat.FROM_HTML_MODE_LEGACY), "#C2C2C2") {
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/contact/")))
                         }
                     }
@@ -178,9 +178,9 @@ class EnterEmailPasswordFragment : Fragment() {
         // always sees both; a missing value counts as an empty string.
         viewModel.emailText.observe(viewLifecycleOwner) {
             viewModel.validateEmail(it)
-            viewModel.validateCredentials(it, viewModel.signedIn.value ?: "")
+            viewModel.validateCredentials(it, viewModel.password.value ?: "")
         }
-        viewModel.signedIn.observe(viewLifecycleOwner) {
+        viewModel.password.observe(viewLifecycleOwner) {
             Log.d("EnterEmailPasswordFragment", "password changed")
             viewModel.validateCredentials(viewModel.emailText.value ?: "", it)
         }

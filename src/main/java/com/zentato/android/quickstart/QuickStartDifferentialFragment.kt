@@ -121,7 +121,7 @@ class QuickStartDifferentialFragment : Fragment() {
                             val additionalFindingModels = additionalFindings.stream()
                                     .map { f: QuickStartFinding ->
                                         Finding(f.findingId,
-                                                resources.getString(f.findingId))
+                                                resources.getString(f.nameRes))
                                     }
                                     .collect(Collectors.toList())
                             showDifferentials(findingModel, additionalFindingModels, category)

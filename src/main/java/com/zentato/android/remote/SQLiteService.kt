@@ -16,6 +16,8 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.database.hasAllCommonalityViews
+import app.database.hasTypeSevenFinding
 import app.database.latestDate
 import app.database.TermType
 import app.database.getCodeId
@@ -56,7 +58,7 @@ import com.zentato.android.model.CheckPasswordStrengthResult
 import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.DiagnosisDetails
 import com.zentato.android.model.DiagnosisRequestParams
-import com.zentato.android.model.DxText
+import com.zentato.android.model.DiagnosisText as DxText
 import com.zentato.android.model.DynamicLink
 import com.zentato.android.model.Finding
 import com.zentato.android.model.FindingTerm
@@ -198,7 +200,7 @@ class SQLiteService(
     @Synchronized
     fun signIn(username: String?, password: String?) {
         accountResource.value = Resource.loading()
-        val accountRecord = (offlineDataService.accountRecord)
+        val accountRecord = (offlineDataService.getAccountRecord())
 
         if (accountRecord != null) {
             // The account combines the stored record with the licenses looked up from its addon
@@ -229,13 +231,13 @@ class SQLiteService(
     }
 
     /**
-     * Term codes come from each match's qualifiedId instead of the default matchId used by
-     * asSearchSuggestions.
+     * Term codes come from each match's qualified key ("d-7", "f-12") instead of the default id
+     * used by asSearchSuggestions.
      */
     @Throws(RemoteException::class)
     fun autocomplete(query: String): TermCollection =
         try {
-            api.autocomplete(query).asSearchSuggestions(AutocompleteMatch::qualifiedId)
+            api.autocomplete(query).asSearchSuggestions(AutocompleteMatch::key)
         } catch (e: SQLException) {
             throw RemoteException("Autocomplete failed", e)
         }
@@ -283,17 +285,15 @@ class SQLiteService(
     override fun fetchChiefComplaints(query: String): SearchTermResponse = TODO("Not yet implemented")
 
     /**
-     * Converts the elrono params, adds the region from getRegionId plus the fixed limit and
-     * cutoff, and asks the api for a differential. Only the items kept by takeScoringItems become
+     * Converts the elrono params, adds the region from getRegionId, and asks the api for a
+     * differential. Only the items kept by takeScoringItems become
      * Diagnosis objects.
      */
     override fun fetchMatchingDiagnoses(params: ElronoRequestParams): QuizViewModel =
         api.getDifferential(
             params.toDifferentialParams(),
             null,
-            getRegionId(),
-            MedicalConstants.DIFFERENTIAL_LIMIT,
-            MedicalConstants.DIFFERENTIAL_CUTOFF
+            getRegionId()
         ).let { diffResult ->
 
             val matches = takeScoringItems(diffResult.differential).map {
@@ -301,7 +301,7 @@ class SQLiteService(
                 // sort class ids are mapped through findById into a set, so repeated ids collapse
                 // into one entry.
                 Diagnosis.create(
-                    it.diagnosis.moduleId,
+                    it.diagnosis.subSortOrder,
                     it.diagnosis.id,
                     it.diagnosis.name,
                     it.diagnosis.headline,
@@ -315,7 +315,7 @@ class SQLiteService(
                     it.matchCount,
                     it.matchStrength,
                     it.findingIdMatchList,
-                    it.diagnosis.consumerTextList.isNotEmpty(),
+                    it.diagnosis.consumerTextLanguageCodes.isNotEmpty(),
                     it.diagnosis.consumerTextLanguageCodes
                 ).also { d ->
                     d.addImageMatchData(
@@ -333,8 +333,8 @@ class SQLiteService(
                 matches,
                 DifferentialCategory.findById(pickViewSort(diffResult.differential)),
                 diffResult.differential.viewClasses.map { DifferentialCategory.findById(it) }.toSet(),
-                diffResult.statistics.hasAllCommonalityViews,
-                diffResult.statistics.hasTypeSevenFinding
+                hasAllCommonalityViews(diffResult.differential),
+                hasTypeSevenFinding(diffResult.differential)
             )
         }
 
@@ -375,7 +375,7 @@ class SQLiteService(
             // earlier.
             val findingMap = SparseArray<Finding>().apply {
                 toolData.toolFindings.forEach {
-                    put(it.id, it.convertFinding())
+                    put(it.findingId, it.convertFinding())
                 }
             }
 
@@ -413,7 +413,7 @@ class SQLiteService(
 
             // A selected finding is flagged required only when its id is also among the request's
             // required ids.
-            this.selectedFindings = toolData.selectedFindings.map { it.convertFinding().apply { isRequired = it.id in requiredIds } }.associateBy { it.id }
+            this.selectedFindings = toolData.selectedFindings.map { it.convertFinding().apply { isRequired = it.findingId in requiredIds } }.associateBy { it.id }
 
             // The same map the loader read above, holding every tool finding by id.
             this.findingMap = findingMap
@@ -436,14 +436,14 @@ class SQLiteService(
         ).let { diagnosisDetails ->
             val consumerText = DiagnosisDetails().apply {
                 // Image ids come from each image's encodedId, in list order.
-                imageIds = diagnosisDetails.diagnosis.imageList.map { it.encodedId }.toIntArray()
-                skinOfColorImageIds = diagnosisDetails.diagnosis.skinOfColorImageList.map { it.encodedId }.toIntArray()
-                sympticonIds = diagnosisDetails.diagnosis.sympticonList.map { it.id }.toIntArray()
-                // When getTextsFor returns null, the RemoteException thrown here is not an
-                // SQLException. It therefore leaves the method unwrapped and keeps its own
+                imageIds = (diagnosisDetails.diagnosis.imageList as List<Image>).map { it.encodedId }.toIntArray()
+                skinOfColorImageIds = (diagnosisDetails.diagnosis.distributionImages as List<Image>).map { it.encodedId }.toIntArray()
+                sympticonIds = diagnosisDetails.diagnosis.sympticons.map { it.id }.toIntArray()
+                // When there are no consumer texts in langCode, the RemoteException thrown here is
+                // not an SQLException. It therefore leaves the method unwrapped and keeps its own
                 // message.
-                diagnosisTextList.addAll(
-                    diagnosisDetails.diagnosis.getTextsFor(langCode)?.map { it.toAndroidDxText() }
+                contents.addAll(
+                    diagnosisDetails.diagnosis.consumerTexts[langCode]?.map { it.toAndroidDxText() }
                         ?: throw RemoteException("Diagnosis ${requestParams.diagnosisId} has no consumer text for language '$langCode'")
                 )
                 textContributors = diagnosisDetails.diagnosis.detail
@@ -470,7 +470,7 @@ class SQLiteService(
                 moduleId = requestParams.moduleId!!
                 name = diagnosisDetails.diagnosis.name
                 severity = diagnosisDetails.diagnosis.severityLevel
-                author = diagnosisDetails.diagnosis.summary
+                setAuthor(diagnosisDetails.diagnosis.summary)
 
                 // Copies the diagnosis's full image, skin-of-color image and sympticon lists.
                 // These are not image matches, so nothing is filtered by the findings.
@@ -490,8 +490,8 @@ class SQLiteService(
                 })
                 // The set removes repeats. Two modules with the same default name add a single
                 // context.
-                moduleContexts.addAll(modules.map { m -> m.context }.toSet())
-                hasConsumerTexts = diagnosisDetails.diagnosis.consumerTextLanguageCodes.isNotEmpty()
+                moduleContexts.addAll((modules as List<Module>).map { m -> m.context }.toSet())
+                setHasConsumerTexts(diagnosisDetails.diagnosis.consumerTextLanguageCodes.isNotEmpty())
                 supportedConsumerLanguages.addAll(diagnosisDetails.diagnosis.consumerTextLanguageCodes)
                 lastUpdated = diagnosisDetails.latestDate()
             }
@@ -534,14 +534,14 @@ class SQLiteService(
     override fun fetchDynamicLinks(diagnosisId: Int): List<DynamicLink> = emptyList()
 
     /**
-     * The image is found by passing request.id to api.getDiagnosis, and its webFileName is opened
+     * The image is found by passing request.id to api.getImage, and its webFileName is opened
      * from the data pack. IO and SQL errors are sent to analytics, then wrapped. A lookup that
      * returns null leaves the stream null and ends in the "does not exist" exception.
      */
     override fun openImageConnection(request: ImageRequest): InputStream {
         if (offlineDataService.hasActiveData()) {
             val stream = try {
-                api.getDiagnosis(request.id)?.let { image ->
+                api.getImage(request.id)?.let { image ->
                     offlineDataService.openWebStream(image.webFileName)
                 }
             } catch (e: IOException) {
@@ -602,9 +602,9 @@ class SQLiteService(
     fun getAccuDxManifest(): AccuDxManifest = api.accuDxManifest
 
     private fun Diagnosis.addImageData(diagnosis: Diagnosis2) {
-        images.addAll(diagnosis.imageList.map { it.convertImage() })
-        skinOfColorImages.addAll(diagnosis.skinOfColorImageList.map { it.convertImage() })
-        sympticons.addAll(diagnosis.sympticonList.map { Diagnosis.Sympticon(it.id) })
+        images.addAll((diagnosis.imageList as List<Image>).map { it.convertImage() })
+        skinOfColorImages.addAll((diagnosis.distributionImages as List<Image>).map { it.convertImage() })
+        sympticons.addAll(diagnosis.sympticons.map { Diagnosis.Sympticon(it.id) })
     }
 
     /**
@@ -627,15 +627,15 @@ class SQLiteService(
      * without a colon becomes its own name.
      */
     private fun List<AutocompleteMatch>.asFindingTermSuggestions(): FindingTermSuggestions {
-        return map { FindingTerm(it.matchId, it.text.split(":").firstOrNull(), it.text, it.highlightedText) }
+        return map { FindingTerm(it.id, it.text.split(":").first(), it.text, it.highlightedText) }
             .let { FindingTermSuggestions(ArrayList(it)) }
     }
 
     /**
-     * By default the term code is matchId as a string. autocomplete passes qualifiedId instead.
+     * By default the term code is the match id as a string. autocomplete passes the key instead.
      */
     private fun List<AutocompleteMatch>.asSearchSuggestions(
-        getTermCode: (AutocompleteMatch) -> String? = { it.matchId.toString() }
+        getTermCode: (AutocompleteMatch) -> String? = { it.id.toString() }
     ) = TermCollection().apply {
         terms.addAll(this@asSearchSuggestions.map {
             DiagnosisTerm(it.text, getTermCode(it), it.highlightedText)
@@ -646,7 +646,7 @@ class SQLiteService(
      * preferredTerm is the translation for the device's language tag, and isLeaf copies
      * isSelected.
      */
-    private fun Finding2.convertFinding(): Finding = Finding(id, name, description).apply {
+    private fun Finding2.convertFinding(): Finding = Finding(findingId, name, description).apply {
         preferredTerm = getTranslation(LocaleHelper.getLanguageTag(context))
         isLeaf = isSelected
         parentId = parentFindingId
@@ -659,7 +659,7 @@ class SQLiteService(
         parentFinding: Finding? = null,
         requiredFindingIds: IntArray,
         iconImageContainers: List<IconImage2.IconGroup>
-    ) = Tools.KeyQuestion().apply {
+    ): Tools.KeyQuestion = Tools.KeyQuestion().apply {
         id = kqId
         // An inner question converted for a finding link takes its title from that finding's
         // preferred term. Only a top-level question uses its own translated title.
@@ -667,7 +667,7 @@ class SQLiteService(
         isInAdult = this@convertKeyQuestion.isInAdult
         isInChild = this@convertKeyQuestion.isInChild
         isInNeonate = this@convertKeyQuestion.isInNeonate
-        sex = this@convertKeyQuestion.gender.convertSex()
+        setSex(this@convertKeyQuestion.gender.convertSex())
         // Unknown widget types give a null keyQuestionType. Null is not ICON_IMAGE, so such
         // questions take the finding-link branch.
         keyQuestionType = when (this@convertKeyQuestion.type) {
@@ -700,7 +700,7 @@ class SQLiteService(
             }?.let { container ->
                 IconImage(Finding(container.order, null)).also {
                     it.childIcons.addAll(
-                        container.iconImageList.convertIconImages()
+                        container.items.convertIconImages()
                     )
                 }
             } ?: IconImage(Finding.UNKNOWN, ArrayList())
@@ -711,8 +711,8 @@ class SQLiteService(
             // finding's preferred term.
             findingLinks = findingKqLinks.map { link ->
                 Tools.FindingLink().apply {
-                    finding = link.finding.convertFinding().apply { isRequired = link.finding.id in requiredFindingIds }
-                    findingId = link.finding.id
+                    finding = link.finding.convertFinding().apply { isRequired = link.finding.findingId in requiredFindingIds }
+                    findingId = link.finding.findingId
                     keyQuestions = link.innerKeyQuestions.map {
                         it.convertKeyQuestion(
                             parentFinding = finding,
@@ -726,7 +726,7 @@ class SQLiteService(
                     isInAdult = link.isLinked
                     isInChild = link.isPrimary
                     isInNeonate = link.isConsiderFirst
-                    sex = link.note.convertSex()
+                    setSex(link.note.convertSex())
                 }
             }
         }
@@ -752,14 +752,14 @@ class SQLiteService(
         caption,
         description,
         attribution,
-        publisherConsentRequired,
+        isPublisherConsentRequired,
         imageType,
         skinType,
-        restrictedImage,
-        patientSensitive,
-        singleLesion,
-        rash,
-        bodyLocationFindingNames
+        isRestrictedImage,
+        isPatientSensitive,
+        isSingleLesion,
+        isRash,
+        bodyLocationFindingNames as List<String>
     )
 
     /**
@@ -767,44 +767,44 @@ class SQLiteService(
      * FEMALE, and null or any other letter gives MALE_OR_FEMALE.
      */
     private fun String?.convertSex() = when (this?.substring(0, 1)) {
-        "M", "m" -> Tools.Sex2.MALE
-        "F", "f" -> Tools.Sex2.FEMALE
-        else -> Tools.Sex2.MALE_OR_FEMALE
+        "M", "m" -> Tools.Sex.MALE
+        "F", "f" -> Tools.Sex.FEMALE
+        else -> Tools.Sex.MALE_OR_FEMALE
     }
 
     /**
-     * The region comes from appVersion parsed as an integer. A non-numeric value, for example
-     * "abc", falls back to DEFAULT_REGION_ID.
+     * The region comes from the region preference parsed as an integer. A missing or non-numeric
+     * value, for example "abc", gives null, and the differential then uses global commonality.
      */
-    private fun getRegionId(): Int = preferenceService.appVersion.toIntOrNull() ?: MedicalConstants.DEFAULT_REGION_ID
+    private fun getRegionId(): Int? = preferenceService.region?.toIntOrNull()
 
     /**
-     * fullName becomes the DxText content, and the source's content becomes its name.
+     * fullName becomes the DxText name, and the source's content its HTML content.
      */
     private fun DiagnosisText.toAndroidDxText() = DxText().apply {
-        content = fullName
+        contentHtml = this@toAndroidDxText.content
         textTypeId = this@toAndroidDxText.textTypeId
-        name = this@toAndroidDxText.content
+        name = fullName
     }
 
     private fun ElronoRequestParams.toDifferentialParams(): DifferentialParams {
         // zip pairs ids with confidences and stops at the shorter list. toMap keeps the last
         // confidence for a repeated id.
-        val selectedFindingsMap = flattenedParams.run { findingIds zip findingConfidences.map { it.toDouble() } }.toMap()
+        val selectedFindingsMap = flattenedParams.run { selectedFindings zip findingConfidences.map { it.toDouble() } }.toMap()
 
         // Required findings come first, so distinctBy, which keeps the first occurrence, lets a
         // required entry win over a selected one with the same id. For required 10 and selected
         // {10: 0.5, 20: 1.0}, the result is [10 required, 20 at 1.0].
         val selectedFindings = (requiredFindings.map {
-            SelectedFinding(it.id, it.confidence, true)
+            SelectedFinding(it.id, it.confidence.toDouble(), true)
         } + selectedFindingsMap.map { (id, confidence) ->
             SelectedFinding(id, confidence)
         }).distinctBy { it.id }
 
-        // Negative findings are paired the same way, truncated to the shorter list, with the last
+        // Selected diagnoses are paired the same way, truncated to the shorter list, with the last
         // confidence kept per id.
-        val negativeFindings = flattenedParams.run {
-            negativeFindingIds.zip(negativeConfidences.map { it.toDouble() }).toMap()
+        val selectedDiagnoses = flattenedParams.run {
+            diagnoses.zip(diagnosisConfidences.map { it.toDouble() }).toMap()
         }.map {
             KeyValue(it.key, it.value)
         }
@@ -814,6 +814,7 @@ class SQLiteService(
             moduleId = moduleId,
             selectedFindings = selectedFindings,
             ageIndex = age.ordinal,
+            selectedDiagnoses = selectedDiagnoses,
             sex = sex.name.first()
         )
     }

@@ -140,7 +140,7 @@ class SelectDiagnosisFragment : Fragment() {
         recentsViewModel
             .getItems(true)
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .onEach { recentsAdapter.collect(it) }
+            .onEach { recentsAdapter.submitData(it) }
             .launchIn(lifecycleScope)
         // endregion
         // endregion
@@ -231,13 +231,13 @@ class SelectDiagnosisFragment : Fragment() {
     private fun openRecent(recent: Recent) {
         Log.d(TAG, "navigating to Diagnosis Details screen")
         val params = DiagnosisRequestParams(
-            title = recent.title,
+            diagnosisName = recent.title,
             diagnosisId = recent.payload.diagnosisId
                 ?: throw IllegalArgumentException("Diagnosis ID is null"),
-            icdNine = recent.payload.icdNine,
-            sex = recent.payload.sex ?: PatientInfo.DEFAULT.age.ordinal,
-            demographics = recent.payload.demographics,
-            findingIds = intArrayOf(),
+            moduleId = recent.payload.moduleId,
+            sex = recent.payload.sex ?: PatientInfo.DEFAULT.sex.charCode.toString(),
+            age = recent.payload.age ?: PatientInfo.DEFAULT.age.ordinal,
+            requiredFindingIds = intArrayOf(),
             selectedFindings = intArrayOf()
         )
         // Same action and fixed extra arguments as openDxSearchResult, so both paths open the

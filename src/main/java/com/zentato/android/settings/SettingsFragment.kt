@@ -39,7 +39,7 @@ import app.ui.LocaleHelper
 import app.ui.PatientInfo
 import app.di.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import language.FragmentSettingsBinding
+import app.settings2.FragmentSettingsBinding
 import app.settings2.LanguageViewModel
 import navigator.MainNavigator
 import org.apache.commons.lang3.LocaleUtils
@@ -83,7 +83,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     // Must precede the reads below: segmentAnalytics is lateinit and throws if it is read before
     // injection.
     AndroidSupportInjection.inject(this)
-    userId = settingsStore?.region
+    userId = settingsStore?.accountName
     segmentAnalytics.track("Settings Viewed")
   }
 
@@ -211,8 +211,8 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     ageSlider?.setOnSelectionChangedListener(this)
     val sg = binding.sexSelector
     sexRadioGroup = sg.genderGroup
-    val maleButton = sg.radioMale
-    val femaleButton = sg.radioFemale
+    val maleButton = sg.maleButton
+    val femaleButton = sg.femaleButton
     maleButton.isEnabled = hasSavedSettings
     femaleButton.isEnabled = hasSavedSettings
     // The radio group is checked before its listener is attached, so restoring the saved state

@@ -58,18 +58,19 @@ import app.body.BodyLocationFragmentArgs
 import app.body.BodyLocationViewModelImpl
 import app.body.BodyModel
 import app.image.ImageLoader
-import imaging.asBodyImage
 import kotlinx.coroutines.launch
-import lookup.ResourceLocator
+import image.loaders.RawResourceLoader
 import app.inference.onMenuItemSelected
-import recycler.ItemClickSupport
+import ui.adapter.ClickBinder
 import ui.adapter.RegionSelectionListener
 import app.body.selection.BodyLocations
-import regions.BodyRegion
-import regions.BodyRegionCatalog
+import app.body.selection.BodyRegion
+import app.body.selection.BodyLocations.joinLocationLabels
+import com.zentato.android.dermexpert.body.BodyRegion as BodyRegionAspect
 import app.body.selection.DoubleScaleStrategy
 import app.body.selection.FaceSelectionFactory
 import app.body.selection.MirroredRegion
+import app.body.selection.PathCache
 import app.body.selection.PathElement
 import app.body.selection.SelectableRegionAdapter
 import app.body.selection.SelectableRegionViewHolder
@@ -77,11 +78,11 @@ import app.body.selection.SelectionStrategy
 import app.body.selection.SingleRegionAdapter
 import app.body.selection.SingleRegionViewHolder
 import app.body.selection.TransformedRegion
-import regions.createRotationMatrix
+import app.body.selection.createRotationMatrix
 import analytics.AnalyticsTracker
 import app.ui.widgets.FloatingMenuController
-import widgets.highlightMarkup
-import elrono.keyQuestionQueue
+import app.ui.widgets.formatHtml
+import app.ui.getDermExpertQuestions
 import java.util.Stack
 import javax.inject.Inject
 
@@ -119,12 +120,12 @@ class BodyLocationFragment : Fragment() {
     private fun renderRegions(bodyModel: BodyModel) {
         // A lookup result of 0 means no resource, which is treated as a hard error rather than as
         // an empty diagram.
-        val svgRes = ResourceLocator.resourceFor(requireContext(), bodyModel.bodyAspect, "${bodyModel.bodyAspect.aspect.idPattern}_region")
+        val svgRes = RawResourceLoader.resolveResourceId(requireContext(), bodyModel.bodyAspect, "${bodyModel.bodyAspect.aspect.idPattern}_region")
             .takeIf { it != 0 }
             ?: throw IllegalStateException("${bodyModel.bodyAspect} has no rash regions defined")
         // Only paths accepted by the matcher are collected, and their union bounds are in SVG
         // units.
-        val bodyLocations = BodyLocations.parse(resources.openRawResource(svgRes), RashRegionsStackMatcher)
+        val bodyLocations = PathCache.parse(resources.openRawResource(svgRes), RashRegionsStackMatcher)
         //scale the regions
         val bounds = RectF()
         val fillMatrix = Matrix()
@@ -219,7 +220,7 @@ class BodyLocationFragment : Fragment() {
                     selectionStrategy,
                     regionPicture,
                     bodyModel.selectionState.selected.entries.firstOrNull { e ->
-                        BodyRegionCatalog.regionLocations[id]?.contains(e.key) == true
+                        BodyLocations.regionLocations[id]?.contains(e.key) == true
                     }?.value?.global ?: bodyModel.selectionState.selected[id]?.local
                 )
             )
@@ -320,8 +321,7 @@ class BodyLocationFragment : Fragment() {
     private fun applyHint(view: TextView, @StringRes textRes: Int, onClick: (View) -> Unit) {
         // The cast relies on highlightMarkup returning a SpannableStringBuilder; any other type
         // throws ClassCastException here.
-        val span = highlightMarkup(
-            getString(textRes),
+        val span = getString(textRes).formatHtml(
             ContextCompat.getColor(requireContext(), R.color.selection_blue)
         ) as SpannableStringBuilder
 
@@ -360,20 +360,20 @@ class BodyLocationFragment : Fragment() {
         val first = questionViewModel.keyQuestions.firstOrNull() ?: throw IllegalStateException("No DermExpertQuestions found")
         // Logs one event per selected id: distribution events when the first question's id is 291,
         // and location events for any other id.
-        for(id in bodyViewModel.getSelectionIds()) {
+        for(id in bodyViewModel.selectedFindingIds) {
             if (first.question.id == 291)
-                analytics.logEvent(Analytics.Event.DeBodyDistributionEvent(id))
+                analytics.logEvent(Analytics.AnalyticsEvent.DeBodyDistributionEvent(id))
             else
-                analytics.logEvent(Analytics.Event.DeBodyLocationsEvent(id))
+                analytics.logEvent(Analytics.AnalyticsEvent.DeBodyLocationsEvent(id))
         }
         // Drops the first question from the queue. The next remaining question's id becomes
         // elronoId, or -1 when none remain, and the selection points plus the remaining questions
         // travel as arguments.
-        val questions = keyQuestionQueue().drop(1)
+        val questions = getDermExpertQuestions().drop(1)
         val elronoId = questions.firstOrNull()?.question?.id ?: -1
         val action = BodyLocationFragmentDirections.toSuggestedElrono(
             elronoId,
-            bodyViewModel.getSelectionPoints(),
+            bodyViewModel.buildElronoParams(),
             questions.toTypedArray()
         )
         findNavController().navigate(action)
@@ -393,7 +393,7 @@ class BodyLocationFragment : Fragment() {
      */
     private fun setupEditMenu() {
 
-        val menuController = FloatingMenuController.attach(binding.edit, binding.menuPanel.editMenu)
+        val menuController = FloatingMenuController.attach(binding.editButton, binding.menuPanel.container)
 
 
         // Tracks the body map view only while the fragment is attached to a context.
@@ -402,14 +402,14 @@ class BodyLocationFragment : Fragment() {
 
         with(this) {
 
-            binding.menuPanel.undoButton.setOnClickListener { v ->
+            binding.menuPanel.undo.setOnClickListener { v ->
                 onUndoClicked(v)
             }
 
-            binding.menuPanel.redoButton.setOnClickListener { v ->
+            binding.menuPanel.redo.setOnClickListener { v ->
                 onRedoClicked(v)
             }
-            binding.menuPanel.clearButton.setOnClickListener { v ->
+            binding.menuPanel.clear.setOnClickListener { v ->
                 onClearClicked(v)
             }
 
@@ -418,30 +418,30 @@ class BodyLocationFragment : Fragment() {
             // started.
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    bodyViewModel.selectionState.collect { state ->
+                    bodyViewModel.snapshotRequests.collect { state ->
                         Log.d("BodyLocationFragment", "Selection state: $state")
                         // In single-selection mode, the hint becomes a link to the next step once
                         // something is selected; multi-selection mode keeps the hint set in
                         // onCreateView.
                         if (isSingleSelection) {
                             if (state.selected.isEmpty()) {
-                                binding.locationInstructions.setText(R.string.title_hint_single_no_selection)
+                                binding.locationInstructionsText.setText(R.string.title_hint_single_no_selection)
                             } else {
-                                applyHint(binding.locationInstructions, R.string.title_hint_single) {
+                                applyHint(binding.locationInstructionsText, R.string.title_hint_single) {
                                     navigateToSuggestedElrono()
                                 }
                             }
                         }
                         // Shows child 1 while something is selected and child 0 otherwise.
-                        binding.panelSwitcher.displayedChild = if (state.selected.isNotEmpty()) 1 else 0
+                        binding.footer.displayedChild = if (state.selected.isNotEmpty()) 1 else 0
                         // The menu stays visible while there is anything to undo or redo, even
                         // after everything has been undone. Undo is enabled by a non-empty
                         // selection, and redo by a non-empty undone list.
-                        menuController.setMenuVisible(state.selected.isNotEmpty() || state.undone.isNotEmpty())
-                        binding.menuPanel.undoButton.isEnabled = state.selected.isNotEmpty()
-                        binding.menuPanel.redoButton.isEnabled = state.undone.isNotEmpty()
-                        binding.selectionPanel.instructionsText.text =
-                            BodyRegionCatalog.formatLocations(state.selected.keys, requireContext())
+                        menuController.setMenuVisible(state.selected.isNotEmpty() || state.redo.isNotEmpty())
+                        binding.menuPanel.undo.isEnabled = state.selected.isNotEmpty()
+                        binding.menuPanel.redo.isEnabled = state.redo.isNotEmpty()
+                        binding.instructionsText.text =
+                            state.selected.keys.joinLocationLabels(requireContext())
                     }
                 }
             }
@@ -459,13 +459,13 @@ class BodyLocationFragment : Fragment() {
         // listener passes.
         if(isSingleSelection) {
             regionAdapter = SingleRegionAdapter()
-            binding.locationInstructions.setText(R.string.title_hint_single_no_selection)
+            binding.locationInstructionsText.setText(R.string.title_hint_single_no_selection)
         } else {
             regionAdapter = SelectableRegionAdapter()
-            applyHint(binding.locationInstructions, R.string.title_hint_limited) {
+            applyHint(binding.locationInstructionsText, R.string.title_hint_limited) {
                 navigateToDistribution()
             }
-            binding.selectionTitle.setOnClickListener { v ->
+            binding.bodyDistributionToggle.setOnClickListener { v ->
                 onSelectionTitleClicked(v)
             }
         }
@@ -473,7 +473,7 @@ class BodyLocationFragment : Fragment() {
             adapter = regionAdapter
         }
         // Lets a long list of locations scroll inside the selection panel.
-        binding.selectionPanel.instructionsText.movementMethod = ScrollingMovementMethod()
+        binding.instructionsText.movementMethod = ScrollingMovementMethod()
 
         // Container size changes re-render the regions for the last snapshot; see onLayoutChanged.
         binding.bodyContainer.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -482,17 +482,17 @@ class BodyLocationFragment : Fragment() {
 
         // Aspect-switching regions are checked first and return early, so they never become
         // selections.
-        ItemClickSupport.attach(binding.bodyPanel.regions)
+        ClickBinder.attach(binding.bodyPanel.regions)
             .setClickListener(object : RegionSelectionListener {
-                override fun onRegionSelected(viewHolder: RecyclerView.ViewHolder) {
-                    if (viewHolder is BodyRegion.RegionViewHolder) {
+                override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
+                    if (viewHolder is BodyRegion.BodyRegionViewHolder) {
                         // A region that stands for a whole body aspect switches the view to that aspect
-                        val aspect = BodyRegionAspect.values().firstOrNull { it.regionIds.contains(viewHolder.region.id) }
+                        val aspect = BodyRegionAspect.values().firstOrNull { it.aliases.contains(viewHolder.region.id) }
                         if (aspect != null) {
                             // Switching aspect resets the zoom to scale 1 and enables the back
                             // callback, so the next back press returns to the front view.
                             bodyViewModel.setBodyView(aspect)
-                            binding.bodyContainer.scaleToFit(1f, false)
+                            binding.bodyContainer.setSceneScale(1f, false)
                             backPressCallback.isEnabled = true
                             Log.d("BodyLocationFragment", "onBackPressedCallback enabled")
                             return
@@ -502,13 +502,13 @@ class BodyLocationFragment : Fragment() {
                         if (viewHolder is SelectableRegionViewHolder) {
                             bodyViewModel.setSelectionState(
                                 viewHolder.region.id,
-                                viewHolder.region.selectionStrategy.select(viewHolder),
+                                viewHolder.region.selectionPointFactory.select(viewHolder),
                                 false
                             )
                         } else if (viewHolder is SingleRegionViewHolder) {
                             bodyViewModel.setSelectionState(
                                 viewHolder.region.id,
-                                viewHolder.region.selectionStrategy.select(viewHolder),
+                                viewHolder.region.selectionPointFactory.select(viewHolder),
                                 true
                             )
                         }
@@ -516,7 +516,7 @@ class BodyLocationFragment : Fragment() {
                 }
             })
 
-        binding.selectionPanel.nextButton.setOnClickListener { onNextClicked(it) }
+        binding.resultsPanel.root.setOnClickListener { onNextClicked(it) }
         setupEditMenu()
 
         // Also runs setupToolbar before setting the area title.
@@ -602,7 +602,7 @@ class BodyLocationFragment : Fragment() {
                         }
 
                         // Aspects that come in pairs (e.g. front and back) get a switch between the two
-                        val aspectPair = BodyRegionAspect.aspectPairs.firstOrNull {
+                        val aspectPair = BodyRegionAspect.mirroredPairs.firstOrNull {
                             it.toList().contains(bodyModel.bodyAspect.aspect)
                         }
                         // The checked button follows which half of the pair is shown. The other
@@ -630,12 +630,12 @@ class BodyLocationFragment : Fragment() {
                             }
                             // Listeners are reassigned on every snapshot. Tapping either side asks
                             // the view model for that aspect, which comes back as a new snapshot.
-                            binding.aspectMain.setText(aspectPair.first.titleRes)
-                            binding.aspectMain.setOnClickListener {
+                            binding.aspectMainButton.setText(aspectPair.first.labelRes)
+                            binding.aspectMainButton.setOnClickListener {
                                 bodyViewModel.setBodyView(aspectPair.first)
                             }
-                            binding.aspectSecondary.setText(aspectPair.second.titleRes)
-                            binding.aspectSecondary.setOnClickListener {
+                            binding.aspectSecondaryButton.setText(aspectPair.second.labelRes)
+                            binding.aspectSecondaryButton.setOnClickListener {
                                 bodyViewModel.setBodyView(aspectPair.second)
                             }
                         } else {
@@ -719,10 +719,10 @@ class BodyLocationFragment : Fragment() {
          */
         override fun handleOnBackPressed() {
             if (
-                bodyViewModel.currentAspect.regionIds.isNotEmpty()
+                bodyViewModel.currentBodyView.aliases.isNotEmpty()
             ) {
                 bodyViewModel.setBodyView(BodyRegionAspect.BODY_FRONT)
-                binding.bodyContainer.scaleToFit(1f, false)
+                binding.bodyContainer.setSceneScale(1f, false)
             }
             isEnabled = false
             Log.d("BodyLocationFragment", "onBackPressedCallback disabled")
@@ -733,7 +733,7 @@ class BodyLocationFragment : Fragment() {
 
         // undo returns the undone location, or null when nothing was undone. The buttons and
         // panels are refreshed by the selectionState collector, not here.
-        val undone = bodyViewModel.undo()
+        val undone = bodyViewModel.undoSelection()
 
         if(undone != null && context!=null) {
             val properties = HashMap<String, String>()
@@ -746,7 +746,7 @@ class BodyLocationFragment : Fragment() {
 
         // redo returns the redone location, or null when nothing was redone; the UI is again
         // refreshed by the collector.
-        val redone = bodyViewModel.redo()
+        val redone = bodyViewModel.redoSelection()
 
         if(redone != null && context!=null)
             HashMap<String, String>()["Location_Redo"] = redone
@@ -762,7 +762,7 @@ class BodyLocationFragment : Fragment() {
             segmentAnalytics.track("DE Body Map Cleared", properties)
         }
 
-        bodyViewModel.clearSelections()
+        bodyViewModel.requestSnapshot()
     }
 
     companion object

@@ -44,7 +44,7 @@ import app.offline.OfflineDataViewHolder
 import app.offline.OfflineDataViewModel
 import app.offline.OnlineSwitchDialogFragment
 import app.permissions.PermissionHost
-import app.permissions.PermissionUtils
+import app.permissions.areNotificationsEnabled
 import app.archive.Storage
 
 class OfflineDataFragment : Fragment(), Resettable {
@@ -140,7 +140,7 @@ class OfflineDataFragment : Fragment(), Resettable {
      * otherwise.
      */
     override fun reset() {
-        if (!PermissionUtils.areNotificationsEnabled(permissionsService)) {
+        if (!permissionsService.areNotificationsEnabled()) {
             Snackbar.make(
                 requireView(),
                 getString(R.string.post_notification_permissions_ignored_msg),
@@ -180,7 +180,7 @@ class OfflineDataFragment : Fragment(), Resettable {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (!PermissionUtils.areNotificationsEnabled(permissionsService)) {
+        if (!permissionsService.areNotificationsEnabled()) {
             PermissionDialogFragment.newInstance(R.string.post_notification_permissions_required).show(
                 childFragmentManager,
                 "permissionsDialogFragment"
@@ -222,7 +222,7 @@ class OfflineDataFragment : Fragment(), Resettable {
                     // requests POST_NOTIFICATIONS. On older versions the install starts whether or
                     // not notifications are enabled.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                        !PermissionUtils.areNotificationsEnabled(permissionsService)
+                        !permissionsService.areNotificationsEnabled()
                     ) {
                         permissionsService.requestPermissions(
                             this@OfflineDataFragment,

@@ -1,0 +1,6 @@
+/*
+ * Marks a paragraph in rendered diagnosis text.
+ */
+package app.ui
+
+class ParagraphSpan
