@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import app.ui.resources.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class ThemeColors {
    /**
@@ -36,11 +36,11 @@ public abstract class ThemeColors {
    public static int resolveColorByName(Context context, int attrResId, String name) {
       // Uses ThemeAttributes' required lookup, which takes the attribute name, and then the same
       // resource-or-data rule as the other color lookups.
-      return resolveTypedValue(context, ThemeAttributes.resolveRequired(context, attrResId, name));
+      return resolveTypedValue(context, MaterialAttributes.resolveTypedValueOrThrow(context, attrResId, name));
    }
 
    public static int resolveViewColor(View view, int attrResId) {
-      return resolveTypedValue(view.getContext(), ThemeAttributes.resolveRequiredForView(view, attrResId));
+      return resolveTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrResId));
    }
 
    public static int resolveViewColorOrDefault(View view, int attrResId, int defaultColorResId) {
@@ -49,14 +49,14 @@ public abstract class ThemeColors {
    }
 
    public static Integer resolveColorOrNull(Context context, int attrResId) {
-      TypedValue value = ThemeAttributes.resolve(context, attrResId);
+      TypedValue value = MaterialAttributes.resolve(context, attrResId);
       // Returns null only when the attribute itself does not resolve. A resolved value always
       // yields a color int.
       return value == null ? null : resolveTypedValue(context, value);
    }
 
    public static ColorStateList resolveColorStateList(Context context, int attrResId) {
-      TypedValue value = ThemeAttributes.resolve(context, attrResId);
+      TypedValue value = MaterialAttributes.resolve(context, attrResId);
       if (value == null) {
          return null;
       } else {

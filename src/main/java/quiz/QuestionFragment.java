@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.image.ImageSize;
-import app.image.ListenersKt;
+import app.image.ListenersKtKt;
 
 import androidx.core.util.Pair;
 
@@ -126,7 +126,7 @@ public class QuestionFragment extends Fragment {
             TextView errorTextView =
                     (TextView) imageLoadErrorLayout.findViewById(R.id.imageLoadErrorText);
             errorTextView.setText(
-                    ListenersKt.exceptionMessage(e, getString(R.string.alert_network_error))
+                    ListenersKtKt.exceptionMessage(e, getString(R.string.alert_network_error))
             );
             // Returning false leaves Glide's normal failure handling on the target in place.
             return false;
@@ -369,7 +369,7 @@ public class QuestionFragment extends Fragment {
             if (fragment == null) {
                 return;
             }
-            fragment.createViewModel().getMutableQuizState().observe(getViewLifecycleOwner(),
+            fragment.createViewModel().getQuizData().observe(getViewLifecycleOwner(),
                     new Observer<Quiz>() {
                         public void onQuizChanged(Quiz quiz) {
                             // Binds only the question at this fragment's index, taking the quiz

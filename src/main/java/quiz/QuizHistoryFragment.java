@@ -162,7 +162,7 @@ public class QuizHistoryFragment extends Fragment
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(false);
-            app.diagnosis.cache.A(org.sqlite.database.R.string.app_name);
+            ab.setHomeActionContentDescription(R.string.app_name);
             ab.setTitle(R.string.quiz_history);
         }
 
@@ -179,7 +179,7 @@ public class QuizHistoryFragment extends Fragment
                     // Get the Id of the selected quiz
                     long quizId = (long) view.getTag(R.layout.list_item_quiz_summary);
                     // Show the details of the selected quiz
-                    ((MainActivity) getActivity()).showQuizHistoryDetails(quizId);
+                    ((MainActivity) getActivity()).showQuizReview(quizId);
                 }
             });
         }

@@ -42,7 +42,7 @@ import com.zentato.android.R;
 import com.zentato.android.model.Account;
 import com.zentato.android.model.Quiz;
 import com.zentato.android.model.Quiz.Commonality;
-import com.zentato.android.model.Quiz.GameMode;
+import com.zentato.android.model.Quiz.QuizMode;
 import com.zentato.android.model.Quiz.ReviewSet;
 
 import analytics.AnalyticsTracker;
@@ -79,7 +79,7 @@ public class QuizHomeFragment extends Fragment {
      * No code in this class reassigns this field, so every quiz started or restarted from this
      * screen uses PRACTICE.
      */
-    private Quiz.GameMode gameMode = Quiz.GameMode.PRACTICE;
+    private Quiz.QuizMode gameMode = Quiz.QuizMode.PRACTICE;
     /**
      * Like reviewSet, this is stored by ordinal in preferences and in the saved-state bundle, so
      * reordering the enum constants changes what stored values mean.
@@ -147,7 +147,7 @@ public class QuizHomeFragment extends Fragment {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.A(org.sqlite.database.R.string.app_name);
+            actionBar.setHomeActionContentDescription(R.string.app_name);
             actionBar.setTitle(R.string.quiz);
         }
 
@@ -290,7 +290,7 @@ public class QuizHomeFragment extends Fragment {
                         return;
                     }
                     getViewModel().clearError();
-                    Snackbar.make(getActivity().findViewById(R.id.main_layout), msg, Snackbar.LENGTH_SHORT).W();
+                    Snackbar.make(getActivity().findViewById(R.id.main_layout), msg, Snackbar.LENGTH_SHORT).show();
                 }
             });
 
@@ -299,7 +299,7 @@ public class QuizHomeFragment extends Fragment {
             startOverButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getViewModel().restartQuiz(getGameMode(), getReviewSet(), getCommonality());
+                    getViewModel().resetQuiz(getGameMode(), getReviewSet(), getCommonality());
                     ((MainActivity) getActivity()).startQuizFragment();
                     trackQuizEvent("Quiz Session Started", getGameMode(), getReviewSet(), getCommonality());
                 }
@@ -429,21 +429,21 @@ public class QuizHomeFragment extends Fragment {
             ReviewSet rs = ReviewSet.values()[position];
             switch (rs) {
                 case ALL:
-                    return account.hasProduct(Account.AccountLevel.COMPLETE);
+                    return account.hasProduct(Account.Product.COMPLETE);
                 case FAMILY:
-                    return account.hasProduct(Account.AccountLevel.ESSENTIALS);
+                    return account.hasProduct(Account.Product.ESSENTIALS);
                 case INTERNAL:
-                    return account.hasProduct(Account.AccountLevel.ESSENTIALS);
+                    return account.hasProduct(Account.Product.ESSENTIALS);
                 case INF_DIS:
-                    return account.hasProduct(Account.AccountLevel.COMPLETE);
+                    return account.hasProduct(Account.Product.COMPLETE);
                 case DERM:
-                    return account.hasProduct(Account.AccountLevel.COMPLETE);
+                    return account.hasProduct(Account.Product.COMPLETE);
                 case ORAL:
-                    return account.hasProduct(Account.AccountLevel.DENTAL_ORAL);
+                    return account.hasProduct(Account.Product.DENTAL_ORAL);
                 case PEDS:
-                    return account.hasProduct(Account.AccountLevel.PEDIATRICS);
+                    return account.hasProduct(Account.Product.PEDIATRICS);
                 case EMERGENCY:
-                    return account.hasProduct(Account.AccountLevel.COMPLETE);
+                    return account.hasProduct(Account.Product.COMPLETE);
                 default:
                     throw new IllegalStateException("unknown review set enum: " + rs);
             }
@@ -479,11 +479,11 @@ public class QuizHomeFragment extends Fragment {
      * Delegates to sendAnalyticsEvent; both take the selections as arguments rather than reading
      * the fields.
      */
-    private void trackQuizEvent(String eventName, GameMode gameMode, ReviewSet reviewSet, Commonality commonality) {
+    private void trackQuizEvent(String eventName, QuizMode gameMode, ReviewSet reviewSet, Commonality commonality) {
         sendAnalyticsEvent(eventName, gameMode, reviewSet, commonality);
     }
 
-    private void sendAnalyticsEvent(String eventName, GameMode gameMode, ReviewSet reviewSet, Commonality commonality) {
+    private void sendAnalyticsEvent(String eventName, QuizMode gameMode, ReviewSet reviewSet, Commonality commonality) {
         // Parameter names come from the EventParameter constant names; the values are the enum
         // objects themselves, not their ordinals.
         Map<String, Object> parameters = new HashMap<>();
@@ -497,7 +497,7 @@ public class QuizHomeFragment extends Fragment {
         return commonality;
     }
 
-    private GameMode getGameMode() {
+    private QuizMode getGameMode() {
         return gameMode;
     }
 

@@ -12,7 +12,7 @@ import android.content.Context;
 
 import com.zentato.android.remote.ZentaToApi;
 
-import firebase.installations.TimeProvider;
+import com.google.firebase.installations.time.Clock;
 
 import javax.inject.Provider;
 
@@ -37,14 +37,14 @@ public final class QuizHomeViewModelFactory implements Provider {
     public QuizViewModel get() {
         // The providers are raw, so each result is cast; a provider that supplies the wrong type
         // fails here with ClassCastException.
-        return newQuizViewModel((ContentResolver)resolverProvider.get(), (ZentaToApi)remoteApiProvider.get(), (TimeProvider)serviceProvider.get(), (CoroutineDispatcher)dispatcherProvider.get(), (Context)contextProvider.get());
+        return newQuizViewModel((ContentResolver)resolverProvider.get(), (ZentaToApi)remoteApiProvider.get(), (Clock)serviceProvider.get(), (CoroutineDispatcher)dispatcherProvider.get(), (Context)contextProvider.get());
     }
 
     public static QuizHomeViewModelFactory create(Provider resolverProvider, Provider remoteApiProvider, Provider serviceProvider, Provider dispatcherProvider, Provider contextProvider) {
         return new QuizHomeViewModelFactory(resolverProvider, remoteApiProvider, serviceProvider, dispatcherProvider, contextProvider);
     }
 
-    public static QuizViewModel newQuizViewModel(ContentResolver resolver, ZentaToApi remoteApi, TimeProvider timeService, CoroutineDispatcher dispatcher, Context context) {
+    public static QuizViewModel newQuizViewModel(ContentResolver resolver, ZentaToApi remoteApi, Clock timeService, CoroutineDispatcher dispatcher, Context context) {
         return new QuizViewModel(resolver, remoteApi, timeService, dispatcher, context);
     }
 }

@@ -191,7 +191,7 @@ public class QuizPlayFragment extends Fragment {
         actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.setTitle(org.sqlite.database.R.string.app_name);
+            actionBar.setTitle(R.string.app_name);
         }
 
         progressBar = v.findViewById(R.id.progressBar);

@@ -229,7 +229,7 @@ public class QuizPlayFragment2 extends Fragment {
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(false);
 			actionBar.setHomeAsUpIndicator(2131231111);
-			actionBar.setHomeActionContentDescription(org.sqlite.database.R.string.app_name);
+			actionBar.setHomeActionContentDescription(R.string.app_name);
 			actionBar.setTitle(R.string.quiz_history);
 		}
 

@@ -36,9 +36,9 @@ import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.image.ImageSize;
 
-import signature.CacheSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
-import options.ImageOptions;
+import imageoptions.ImageOptions;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -308,9 +308,9 @@ public class QuizQuestionListFragment extends Fragment {
             // cachingRevision is passed as the request signature for the image load.
             ImageLoader.with(imageView)
                     .load(new ImageRequest(question.getImageId(), ImageSize.MEDIUM))
-                    .signature(new CacheSignature(cachingRevision))
+                    .signature(new ObjectKey(cachingRevision))
                     .placeholder(R.drawable.image_loading)
-                    .options(ImageOptions.defaults())
+                    .apply(ImageOptions.defaultOptions())
                     .into(imageView);
 
             imageView = (ImageView) view.findViewById(R.id.quizAnswerImageView);

@@ -25,8 +25,8 @@ class ArticleViewModel(
     val loadingVisibility = MutableLiveData<Int>()
     val errorEvent = SingleLiveEvent<String>()
     val article = MutableLiveData<FullArticle>()
-    val errorMessage = MutableLiveData<String>("")
-    var pending = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<CharSequence>("")
+    var pending = MutableLiveData<Int>()
         private set
     val imageUrl = MutableLiveData<String?>(null)
 
@@ -39,16 +39,16 @@ class ArticleViewModel(
         viewModelScope.launch {
             withContext(dispatcher) {
                 try {
-                    loadingVisibility.value = View.VISIBLE
+                    loadingVisibility.postValue(View.VISIBLE)
                     val response = service.fetchArticle(postId)
                     response?.apply {
-                        article.value = this
+                        article.postValue(this)
                     }
                 } catch (e: Exception) {
                     Log.e(ARTICLE_VIEW_MODEL, ARTICLE_ERROR, e)
-                    errorEvent.value = e.message
+                    errorEvent.postValue(e.message)
                 } finally {
-                    loadingVisibility.value = View.GONE
+                    loadingVisibility.postValue(View.GONE)
                 }
             }
         }

@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.ViewBindingsKt;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rd.PageIndicatorView;
 import com.zentato.android.R;
@@ -37,6 +37,7 @@ import com.zentato.android.remote.articles.Title;
 import java.util.List;
 
 public class FragmentArticleBindingImpl extends FragmentArticleBinding {
+   @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
    private static final IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
@@ -199,7 +200,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
          // Category is read again on its own bit (1), a new view model (32) or a full rebind (64).
          // After setViewModel, for example, 32 & 0x61 is nonzero, so category is read.
          if ((dirtyFlags & 0x61L) != 0L) {
-            LiveData categoryData = viewModel != null ? viewModel.getCategory() : null;
+            LiveData categoryData = viewModel != null ? viewModel.getErrorMessage() : null;
             // Points slot 0 at the current LiveData, so later changes to it reach onFieldChange
             // with id 0.
             this.updateLiveDataRegistration(0, categoryData);
@@ -209,7 +210,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
          }
 
          if ((dirtyFlags & 0x62L) != 0L) {
-            LiveData progressData = viewModel != null ? viewModel.getProgressVisibility() : null;
+            LiveData progressData = viewModel != null ? viewModel.getLoadingVisibility() : null;
             this.updateLiveDataRegistration(1, progressData);
             // A missing value unboxes to 0, which is View.VISIBLE, so the progress bar stays shown
             // when no value is present.
@@ -236,7 +237,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                title = article.getTitle();
                customFields = article.getCustomFields();
                // The date text is formatted with the root view's context.
-               dateText = article.getDateText(this.getRoot().getContext());
+               dateText = article.formatDate(this.getRoot().getContext());
             } else {
                dateText = null;
                title = null;
@@ -245,11 +246,11 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
 
             // 0 is View.VISIBLE and 8 is View.GONE. With no article, every article view is hidden.
             articleVisibility = hasArticle ? 0 : 8;
-            titleText = title != null ? title.getText() : null;
+            titleText = title != null ? title.getRenderedTitle() : null;
             List images;
             if (customFields != null) {
-               author = customFields.getAuthor();
-               images = customFields.getImages();
+               author = customFields.getGuest_post_details();
+               images = customFields.getImage_carousel();
             } else {
                author = null;
                images = null;
@@ -282,7 +283,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
          }
 
          if ((dirtyFlags & 0x68L) != 0L) {
-            LiveData pageData = viewModel != null ? viewModel.getSelectedPage() : null;
+            LiveData pageData = viewModel != null ? viewModel.getPending() : null;
             this.updateLiveDataRegistration(3, pageData);
             selectedPage = ViewDataBinding.safeUnbox(pageData != null ? (Integer)pageData.getValue() : null);
          } else {
@@ -291,7 +292,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
 
          long imageFlags = dirtyFlags & 0x70L;
          if (imageFlags != 0L) {
-            LiveData imageData = viewModel != null ? viewModel.getImage() : null;
+            LiveData imageData = viewModel != null ? viewModel.getImageUrl() : null;
             this.updateLiveDataRegistration(4, imageData);
             // Any non-null image string counts as present, even an empty one.
             boolean hasImage = (imageData != null ? (String)imageData.getValue() : null) != null;
@@ -330,12 +331,12 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       // All views that depend on the article are written together, so their text and visibility
       // always come from the same article value.
       if (articleFlags != 0L) {
-         TextBindings.setText(this.authorView, authorText);
+         TextViewBindingAdapter.setText(this.authorView, authorText);
          this.authorView.setVisibility(articleVisibility);
          this.categoryView.setVisibility(articleVisibility);
-         TextBindings.setText(this.dateView, dateText);
+         TextViewBindingAdapter.setText(this.dateView, dateText);
          this.dateView.setVisibility(articleVisibility);
-         TextBindings.setText(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
          this.titleView.setVisibility(articleVisibility);
          ViewBindingsKt.setPageCount(this.pageIndicator, imageCount);
          this.shareButton.setVisibility(articleVisibility);
@@ -344,7 +345,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       // Each of these writes runs only when its own LiveData bit, the view model bit or the
       // full-rebind bit is set. Views whose sources did not change are skipped.
       if ((dirtyFlags & 0x61L) != 0L) {
-         TextBindings.setText(this.categoryView, category);
+         TextViewBindingAdapter.setText(this.categoryView, category);
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
@@ -352,7 +353,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
       }
 
       if ((dirtyFlags & 0x68L) != 0L) {
-         ViewBindingsKt.setSelectedPage(this.pageIndicator, selectedPage);
+         ViewBindingsKt.setPageSelection(this.pageIndicator, selectedPage);
       }
 
       if ((dirtyFlags & 0x62L) != 0L) {

@@ -18,11 +18,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zentato.android.R;
 
 public class FragmentArticlesBindingImpl extends FragmentArticlesBinding {
+   @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
    private static final IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private final TextView emptyMessageView;
@@ -133,7 +134,7 @@ public class FragmentArticlesBindingImpl extends FragmentArticlesBinding {
 
       if ((dirtyFlags & 0xdL) != 0L) {
          // The title is written into the text view from slot 2, not into any other view.
-         TextBindings.setText(this.emptyMessageView, title);
+         TextViewBindingAdapter.setText(this.emptyMessageView, title);
       }
 
       if ((dirtyFlags & 0xeL) != 0L) {

@@ -12,14 +12,14 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import com.google.common.util.concurrent.ListenableFuture
-import futures.asListenableFuture
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import measurement.DeletionRequest
-import measurement.MeasurementManager
-import measurement.WebSourceRequest
-import measurement.WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 abstract class AttributionManager {
 
@@ -44,7 +44,7 @@ abstract class AttributionManager {
         // exactly what MeasurementManager.getApiStatus returns.
         override fun getApiStatus(): ListenableFuture<Int>  =
             CoroutineScope(Dispatchers.Default).async {
-                mMeasurementManager.getApiStatus()
+                mMeasurementManager.getMeasurementApiStatus()
             }.asListenableFuture()
 
         override fun registerTrigger(trigger: Uri): ListenableFuture<Unit>  =
@@ -63,12 +63,12 @@ abstract class AttributionManager {
                 mMeasurementManager.registerSource(attributionSource, event)
             }.asListenableFuture()
 
-        fun registerWebSource(request: WebSourceRequest): ListenableFuture<Unit>  =
+        fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<Unit>  =
             CoroutineScope(Dispatchers.Default).async {
                 mMeasurementManager.registerWebSource(request)
             }.asListenableFuture()
 
-		fun registerWebTrigger(request: WebTriggerRequest): ListenableFuture<Unit>  =
+		fun registerWebTrigger(request: WebTriggerRegistrationRequest): ListenableFuture<Unit>  =
             CoroutineScope(Dispatchers.Default).async {
                 mMeasurementManager.registerWebTrigger(request)
             }.asListenableFuture()

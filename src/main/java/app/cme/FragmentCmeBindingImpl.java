@@ -27,9 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.android.R;
 
 public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -76,14 +77,14 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         this.statusButton.setTag(null);
         this.contentLayout.setTag(null);
 
-        L(root);
+        setRootTag(root);
         // Marks a full rebind, so the first pass through l() recomputes and sets every view this
         // binding drives.
-        y();
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int fieldId, Object var, int bindingComponent) {
+    protected boolean onFieldChange(int fieldId, Object var, int bindingComponent) {
         switch (fieldId) {
             case 0:
                 return onChangeManageButtonVisibility((MutableLiveData) var, bindingComponent);
@@ -155,12 +156,12 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
         }
-        e(33);
-        super.G();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is still set.
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
@@ -171,17 +172,17 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, so pending bits are replaced by 0x20. That bit still
             // hits every group mask in l(), so no group is skipped.
             this.dirtyFlags = 32L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears the flags under the lock. A change marked while this pass runs
@@ -218,12 +219,12 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                 // A null model yields a null LiveData here, so the value read below stays null.
                 if (viewModel != null) {
                     // read viewModel.manageButtonVisibility
-                    manageButtonVisibility = viewModel.getManageButtonVisibility();
+                    manageButtonVisibility = viewModel.getManageButtonState();
                 }
                 else {
                     manageButtonVisibility = null;
                 }
-                N(0, manageButtonVisibility);
+                updateLiveDataRegistration(0, manageButtonVisibility);
 
 
                 if (manageButtonVisibility != null) {
@@ -232,7 +233,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                 }
                 // The button's visibility comes from the Integer value through ViewDataBinding.H,
                 // and comparing it with View.GONE decides the credits text visibility below.
-                manageButtonVisibilityVisibility = ViewDataBinding.H(manageButtonVisibilityInteger);
+                manageButtonVisibilityVisibility = ViewDataBinding.safeUnbox(manageButtonVisibilityInteger);
                 boolean manageButtonVisibilityVisibilityBoolean = manageButtonVisibilityVisibility == View.GONE;
                 if((dirtyFlags  & 0x31L) != 0) {
                     if(manageButtonVisibilityVisibilityBoolean) {
@@ -260,7 +261,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                     else {
                         subscriptionLabel = null;
                     }
-                    N(1, subscriptionLabel);
+                    updateLiveDataRegistration(1, subscriptionLabel);
 
 
                     if (subscriptionLabel != null) {
@@ -269,7 +270,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                     }
                     // The Integer from subscriptionLabel ends up as the argument to
                     // TextView.setText(int), which treats it as a string resource id.
-                    creditsTextResource = ViewDataBinding.H(creditsInt);
+                    creditsTextResource = ViewDataBinding.safeUnbox(creditsInt);
                 }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -282,14 +283,14 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                     else {
                         certificates = null;
                     }
-                    N(2, certificates);
+                    updateLiveDataRegistration(2, certificates);
 
 
                     if (certificates != null) {
                         // read viewModel.certificates.getValue()
                         certificatesBoolean = (Boolean) certificates.getValue();
                     }
-                    certificatesBooleanBoolean = ViewDataBinding.I(certificatesBoolean);
+                    certificatesBooleanBoolean = ViewDataBinding.safeUnbox(certificatesBoolean);
                 if((dirtyFlags  & 0x34L) != 0) {
                     if(certificatesBooleanBoolean) {
                             dirtyFlags |= 0x2000L;
@@ -300,7 +301,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                 }
 
 
-                    // read ViewDataBinding.I(viewModel.certificates.getValue()) ? View.VISIBLE : View.GONE
+                    // read ViewDataBinding.safeUnbox(viewModel.certificates.getValue()) ? View.VISIBLE : View.GONE
                     certificatesVisibility = certificatesBooleanBoolean ? 0 : 8;
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -314,14 +315,14 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                     else {
                         paywallVisible = null;
                     }
-                    N(3, paywallVisible);
+                    updateLiveDataRegistration(3, paywallVisible);
 
 
                     if (paywallVisible != null) {
                         // read viewModel.paywallVisible.getValue()
                         paywallVisibleBoolean = (Boolean) paywallVisible.getValue();
                     }
-                    paywallVisibleBooleanBoolean = ViewDataBinding.I(paywallVisibleBoolean);
+                    paywallVisibleBooleanBoolean = ViewDataBinding.safeUnbox(paywallVisibleBoolean);
                 if((dirtyFlags  & 0x38L) != 0) {
                     if(paywallVisibleBooleanBoolean) {
                             dirtyFlags |= 0xa00L;
@@ -332,9 +333,9 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                 }
 
 
-                    // read ViewDataBinding.I(viewModel.paywallVisible.getValue()) ? View.VISIBLE : View.GONE
+                    // read ViewDataBinding.safeUnbox(viewModel.paywallVisible.getValue()) ? View.VISIBLE : View.GONE
                     paywallVisibleVisibility = paywallVisibleBooleanBoolean ? View.VISIBLE : View.GONE;
-                    // read ViewDataBinding.I(viewModel.paywallVisible.getValue()) ? View.GONE : View.VISIBLE
+                    // read ViewDataBinding.safeUnbox(viewModel.paywallVisible.getValue()) ? View.GONE : View.VISIBLE
                     paywallHiddenVisibility = paywallVisibleBooleanBoolean ? View.GONE : View.VISIBLE;
             }
         }

@@ -18,9 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.android.R;
 
 public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -51,17 +52,17 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
         this.rootLayout = (ConstraintLayout) view[0];
         this.rootLayout.setTag(null);
 
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int fieldId, Object var, int bindingComponent) {
+    protected boolean onFieldChange(int fieldId, Object var, int bindingComponent) {
         return false;
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
                     return true;
@@ -71,13 +72,13 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with 0x2; l() then clears that bit without updating any
             // view.
             this.dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +87,7 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -14,8 +14,8 @@ public abstract class EnterEmailPasswordFragmentInjector {
     instance.accountManager = accountManager;
   }
 
-  public static void injectListener(EnterEmailPasswordFragment instance,
+  public static void injectViewModelFactory(EnterEmailPasswordFragment instance,
       androidx.lifecycle.ViewModelProvider.Factory listener) {
-    instance.listener = listener;
+    instance.viewModelFactory = listener;
   }
 }

@@ -8,7 +8,7 @@ import com.zentato.android.onboard.EnterFirstLastNameFragment;
 
 public abstract class EnterFirstLastNameFragmentInjector {
 
-    public static void injectViewModel(EnterFirstLastNameFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
+    public static void injectViewModelFactory(EnterFirstLastNameFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

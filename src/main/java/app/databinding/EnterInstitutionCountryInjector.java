@@ -8,6 +8,6 @@ import com.zentato.android.onboard.EnterInstitutionCountryFragment;
 
 public abstract class EnterInstitutionCountryInjector {
   public static void injectListener(EnterInstitutionCountryFragment instance, androidx.lifecycle.ViewModelProvider.Factory listener) {
-    instance.listener = listener;
+    instance.viewModelFactory = listener;
   }
 }

@@ -3,11 +3,12 @@
  */
 package app.di;
 
+import com.zentato.android.AppStartFragment;
 import dagger.android.AndroidInjector;
 
 public interface AppStartFragmentSubcomponent extends AndroidInjector {
   interface Builder extends AndroidInjector.Factory {
   }
-  interface Factory extends AndroidInjector.Factory {
+  interface Factory extends AndroidInjector.Factory<AppStartFragment> {
   }
 }

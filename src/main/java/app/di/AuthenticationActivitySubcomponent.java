@@ -3,9 +3,10 @@
  */
 package app.di;
 
+import com.zentato.android.auth.AuthenticationActivity;
 import dagger.android.AndroidInjector;
 
-public interface AuthenticationActivitySubcomponent extends AndroidInjector {
+public interface AuthenticationActivitySubcomponent extends AndroidInjector<AuthenticationActivity> {
   interface Factory extends AndroidInjector.Factory {
   }
 }

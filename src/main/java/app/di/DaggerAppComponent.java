@@ -119,6 +119,12 @@ import com.zentato.android.about.AboutFragmentInjector;
 import app.ui.TaskDispatcher;
 import dagger.android.AndroidInjector;
 import app.ui2.AppStartFragmentInjector;
+import app.ui2.ActivityQuickStartInjector;
+import app.offline.OfflineDataManager;
+import app.offline.OfflineEventLogScheduler;
+import app.offline.OfflineStateSetters;
+import app.offline.UiStateSetters;
+import com.zentato.android.PreferenceDialogFragment;
 import app.ui2.SearchDrugReactionsFragmentInjector;
 import app.ui2.UpdateAccountFragmentInjector;
 import app.databinding.EnterEmailPasswordFragmentInjector;
@@ -971,6 +977,9 @@ public abstract class DaggerAppComponent {
          */
         private Provider brazeCarouselFragmentInjectorFactoryProvider;
         private Provider searchChiefComplaintFragmentInjectorFactoryProvider;
+        private Provider preferenceDialogFragmentInjectorFactoryProvider;
+        private Provider offlineDataManagerInjectorFactoryProvider;
+        private Provider offlineEventLogSchedulerInjectorFactoryProvider;
         private Provider provider;
 
         // Creates one provider per subcomponent factory, each bound to this component.
@@ -1373,6 +1382,24 @@ public abstract class DaggerAppComponent {
                 @Override
                 public SearchChiefComplaintFragmentSubcomponent.Factory get() {
                     return new SearchChiefComplaintFragmentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            preferenceDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public PreferenceDialogFragmentSubcomponent.Factory get() {
+                    return new PreferenceDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            offlineDataManagerInjectorFactoryProvider = new Provider() {
+                @Override
+                public OfflineDataManagerSubcomponent.Factory get() {
+                    return new OfflineDataManagerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            offlineEventLogSchedulerInjectorFactoryProvider = new Provider() {
+                @Override
+                public OfflineEventLogSchedulerSubcomponent.Factory get() {
+                    return new OfflineEventLogSchedulerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
         }
@@ -2039,6 +2066,9 @@ public abstract class DaggerAppComponent {
           .put(BrazeCarouselFragment.class, brazeCarouselFragmentInjectorFactoryProvider)
           .put(SearchChiefComplaintFragment.class, searchChiefComplaintFragmentInjectorFactoryProvider)
           .put(ShareReceiver.class, shareReceiverInjectorFactoryProvider)
+          .put(PreferenceDialogFragment.class, preferenceDialogFragmentInjectorFactoryProvider)
+          .put(OfflineDataManager.class, offlineDataManagerInjectorFactoryProvider)
+          .put(OfflineEventLogScheduler.class, offlineEventLogSchedulerInjectorFactoryProvider)
           .build();
     }
 
@@ -3372,7 +3402,7 @@ public abstract class DaggerAppComponent {
     private SearchDrugReactionsFragment injectSearchDrugReactionsFragment(
         SearchDrugReactionsFragment fragment) {
       SearchDrugReactionsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      SearchDrugReactionsFragmentInjector.injectEventTracker(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
+      SearchDrugReactionsFragmentInjector.injectDrugRepository(fragment, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 
@@ -4269,7 +4299,7 @@ public abstract class DaggerAppComponent {
      * Only the view model factory is supplied; it is fetched from the component on each call.
      */
     private   AuthenticationFragment injectFields(  AuthenticationFragment authenticationFragment  ) {
-      app.auth.ui.AuthenticationFragmentInjector.setFactory(authenticationFragment, AppComponentImpl.getViewModelFactoryProvider(component).get());
+      app.auth.ui.AuthenticationFragmentInjector.setFactory(authenticationFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       return authenticationFragment;
     }
 
@@ -5912,6 +5942,130 @@ public abstract class DaggerAppComponent {
     public CompletedInquiriesListFragmentSubcomponent create(CompletedInquiriesListFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CompletedInquiriesListFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  private static final class PreferenceDialogFragmentSubcomponentFactory implements PreferenceDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private PreferenceDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public PreferenceDialogFragmentSubcomponent create(PreferenceDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PreferenceDialogFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects PreferenceDialogFragment with the app preferences only.
+   */
+  private static final class PreferenceDialogFragmentSubcomponentImpl implements PreferenceDialogFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private PreferenceDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl,
+        PreferenceDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private PreferenceDialogFragment injectPreferenceDialogFragment(PreferenceDialogFragment fragment) {
+      ActivityQuickStartInjector.injectSessionStore(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((PreferenceDialogFragment) instance);
+    }
+
+    public void inject(PreferenceDialogFragment fragment) {
+      injectPreferenceDialogFragment(fragment);
+    }
+  }
+
+  private static final class OfflineDataManagerSubcomponentFactory implements OfflineDataManagerSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private OfflineDataManagerSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public OfflineDataManagerSubcomponent create(OfflineDataManager instance) {
+      Preconditions.checkNotNull(instance);
+      return new OfflineDataManagerSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects OfflineDataManager with the API service, the offline repository and the dispatcher
+   * its garbage collection runs on.
+   */
+  private static final class OfflineDataManagerSubcomponentImpl implements OfflineDataManagerSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private OfflineDataManagerSubcomponentImpl(AppComponentImpl componentImpl,
+        OfflineDataManager manager) {
+      this.componentImpl = componentImpl;
+    }
+
+    private OfflineDataManager injectOfflineDataManager(OfflineDataManager manager) {
+      OfflineStateSetters.setRemoteSource(manager, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      OfflineStateSetters.setRepository(manager, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
+      OfflineStateSetters.setDownloadStatus(manager, (CoroutineDispatcher) componentImpl.defaultDispatcherProvider.get());
+      return manager;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((OfflineDataManager) instance);
+    }
+
+    public void inject(OfflineDataManager manager) {
+      injectOfflineDataManager(manager);
+    }
+  }
+
+  private static final class OfflineEventLogSchedulerSubcomponentFactory implements OfflineEventLogSchedulerSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private OfflineEventLogSchedulerSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public OfflineEventLogSchedulerSubcomponent create(OfflineEventLogScheduler instance) {
+      Preconditions.checkNotNull(instance);
+      return new OfflineEventLogSchedulerSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects OfflineEventLogScheduler with the offline repository and the WorkManager.
+   */
+  private static final class OfflineEventLogSchedulerSubcomponentImpl implements OfflineEventLogSchedulerSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private OfflineEventLogSchedulerSubcomponentImpl(AppComponentImpl componentImpl,
+        OfflineEventLogScheduler scheduler) {
+      this.componentImpl = componentImpl;
+    }
+
+    private OfflineEventLogScheduler injectOfflineEventLogScheduler(OfflineEventLogScheduler scheduler) {
+      UiStateSetters.setDataSource(scheduler, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
+      UiStateSetters.setClock(scheduler, (androidx.work.WorkManager) AppComponentImpl.getWorkManagerProvider(componentImpl).get());
+      return scheduler;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((OfflineEventLogScheduler) instance);
+    }
+
+    public void inject(OfflineEventLogScheduler scheduler) {
+      injectOfflineEventLogScheduler(scheduler);
     }
   }
 }

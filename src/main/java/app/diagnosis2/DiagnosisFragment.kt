@@ -474,7 +474,7 @@ class DiagnosisFragment : Fragment() {
      * Fills each text section by its type id, tags it with that id for scrollToModule and hides
      * the sections the diagnosis does not have.
      */
-    private fun DiagnosisSummaryBinding.setTexts(texts: Map<Int, SpannableStringBuilder>, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int) {
+    private fun DiagnosisSummaryBinding.setTexts(texts: Map<Int, Spanned>, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int) {
         val titles = viewModel.sections.value.orEmpty().associate { it.first to it.second }
         mapOf(1 to bestTestsSection, 2 to dxPearlsSection, 3 to lookForSection, 4 to synopsisSection, 5 to mgmtPearlsSection, 7 to therapySection,
                 12 to ddxPitfallsSection, 101 to codesSection, 102 to findingsSection, 104 to referencesSection).forEach { (type, section) ->
@@ -494,7 +494,7 @@ class DiagnosisFragment : Fragment() {
      * preview through diagnosisListener, list items get bullets and paragraphs and list ends get
      * their vertical margins.
      */
-    private fun withDisplaySpans(text: SpannableStringBuilder, fm: Paint.FontMetricsInt, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int): SpannableStringBuilder {
+    private fun withDisplaySpans(text: Spanned, fm: Paint.FontMetricsInt, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int): SpannableStringBuilder {
         val out = SpannableStringBuilder(text)
         val lineHeight = fm.descent - fm.ascent
         fun mark(span: Any, display: Any) = out.setSpan(display, text.getSpanStart(span), text.getSpanEnd(span), text.getSpanFlags(span))

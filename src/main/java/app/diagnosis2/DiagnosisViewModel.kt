@@ -64,7 +64,7 @@ class DiagnosisViewModel(
 
     // Backing LiveData
     private val _sections = MutableLiveData<List<Triple<Int, Int, String>>>()
-    private val _textsByType = MutableLiveData<Map<Int, SpannableStringBuilder>>()
+    private val _textsByType = MutableLiveData<Map<Int, Spanned>>()
     private val _medCitationTableData = MutableLiveData<MedCitationTableData?>()
     private val _title = MutableLiveData<Spanned>()
     /**
@@ -112,7 +112,7 @@ class DiagnosisViewModel(
     val bookmarkCount: LiveData<Pair<Boolean, Int>> get() = _bookmarkCount
     val dynamicLinks: LiveData<List<Pair<SpannableString, Int>>> get() = _dynamicLinks
     val sections: LiveData<List<Triple<Int, Int, String>>> get() = _sections
-    val textsByType: LiveData<Map<Int, SpannableStringBuilder>> get() = _textsByType
+    val textsByType: LiveData<Map<Int, Spanned>> get() = _textsByType
     /**
      * Backed by lastUpdatedLabel; description below is backed by lastReviewedLabel.
      */

@@ -479,7 +479,7 @@ class ElronoViewModel(
   /**
    * Clears tools, parameters and the published texts and lists.
    */
-  fun reset() {
+  fun clear() {
     tools = null
     paramsState.value = ElronoRequestParams()
     selectedFindingsLive.value = emptySet()

@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
  */
 public abstract class FragmentFieldSetters {
     public static void setGroupHandler(SearchChiefComplaintFragment fragment, ViewModelProvider.Factory groupHandler) {
-        fragment.hostViewModelFactory = groupHandler;
+        fragment.mViewModelFactory = groupHandler;
     }
 
     public static void setStateHandler(SearchChiefComplaintFragment fragment, AnalyticsTracker stateHandler) {

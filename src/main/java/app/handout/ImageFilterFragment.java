@@ -220,7 +220,7 @@ public class ImageFilterFragment extends Fragment {
         viewModel = createdViewModel;
         // Observing with the view lifecycle owner stops updates when the view is destroyed and
         // re-observes on a new view, so stale views are never touched.
-        viewModel.getImageFilterLiveData().observe(getViewLifecycleOwner(), new Observer<Diagnosis.ImageFilter>() {
+        viewModel.getImageFilter().observe(getViewLifecycleOwner(), new Observer<Diagnosis.ImageFilter>() {
             @Override
             public void onChanged(Diagnosis.ImageFilter imageFilter) {
                 // The summary is drawn from the same snapshot the adapter receives, so the chips
@@ -247,7 +247,7 @@ public class ImageFilterFragment extends Fragment {
      * exclusion line, and the chips for each category.
      */
     private void updateFilterSummary(Diagnosis.ImageFilter imageFilter) {
-        int numActive = imageFilter.getActiveFilters().size();
+        int numActive = imageFilter.getSelectedParams().size();
 
         // With no active filters there is nothing to expand, so the panel is closed and the flag
         // cleared. A later filter with entries keeps the panel closed until the user opens it.
@@ -270,11 +270,11 @@ public class ImageFilterFragment extends Fragment {
         // disabled state.
         drawable.setAlpha(numActive > 0 ? 255 : 77);
 
-        Diagnosis.ImageFilterParam genitalParam = imageFilter.getGenitalParam();
-        Diagnosis.ImageFilterParam severeParam = imageFilter.getSevereParam();
+        Diagnosis.ImageFilterParam genitalParam = imageFilter.getExcludeRestrictedImagesFilter();
+        Diagnosis.ImageFilterParam severeParam = imageFilter.getExcludeSevereImagesFilter();
         // Either exclusion parameter may be missing from a filter, so null counts as not hiding.
-        boolean hidingGenitals = genitalParam != null && genitalParam.isSelected();
-        boolean hidingSevere = severeParam != null && severeParam.isSelected();
+        boolean hidingGenitals = genitalParam != null && genitalParam.isEnabled();
+        boolean hidingSevere = severeParam != null && severeParam.isEnabled();
         // Both flags picks the combined message first. With neither flag the text is left as it
         // was, and only hidden by the visibility line below.
         if (hidingGenitals && hidingSevere) {
@@ -288,10 +288,10 @@ public class ImageFilterFragment extends Fragment {
 
         // The four calls each sync one container with its category, showing one chip per selected
         // parameter.
-        populateChips(singleMultipleLesionLayout, imageFilter.getLesionParams());
-        populateChips(skinPigmentationLayout, imageFilter.getPigmentationParams());
-        populateChips(imageTypeLayout, imageFilter.getImageTypeParams());
-        populateChips(bodyLocationLayout, imageFilter.getBodyLocationParams());
+        populateChips(singleMultipleLesionLayout, imageFilter.getSingleMultiLesionFilters());
+        populateChips(skinPigmentationLayout, imageFilter.getSkinTypeFilters());
+        populateChips(imageTypeLayout, imageFilter.getImageTypeFilters());
+        populateChips(bodyLocationLayout, imageFilter.getBodyLocationFilters());
     }
 
     /**
@@ -307,19 +307,19 @@ public class ImageFilterFragment extends Fragment {
         List<String> pigmentList = new ArrayList<>();
         // Each helper adds the parameter's name only when it is selected. An unselected category
         // gives an empty list, not a missing key.
-        imageFilter.getPigmentationParams().forEach(param -> addPigmentName(pigmentList, param));
+        imageFilter.getSkinTypeFilters().forEach(param -> addPigmentName(pigmentList, param));
         List<String> bodyLocationList = new ArrayList<>();
-        imageFilter.getBodyLocationParams().forEach(param -> addBodyLocationName(bodyLocationList, param));
+        imageFilter.getBodyLocationFilters().forEach(param -> addBodyLocationName(bodyLocationList, param));
         List<String> imageTypes = new ArrayList<>();
-        imageFilter.getImageTypeParams().forEach(param -> addImageTypeName(imageTypes, param));
+        imageFilter.getImageTypeFilters().forEach(param -> addImageTypeName(imageTypes, param));
         List<String> hiddenList = new ArrayList<>();
         // The exclusion parameters are top-level switches, so their names go in only when switched
         // on.
-        if (imageFilter.getGenitalParam() != null && imageFilter.getGenitalParam().isSelected()) {
-            hiddenList.add(imageFilter.getGenitalParam().getName());
+        if (imageFilter.getExcludeRestrictedImagesFilter() != null && imageFilter.getExcludeRestrictedImagesFilter().isEnabled()) {
+            hiddenList.add(imageFilter.getExcludeRestrictedImagesFilter().getName());
         }
-        if (imageFilter.getSevereParam() != null && imageFilter.getSevereParam().isSelected()) {
-            hiddenList.add(imageFilter.getSevereParam().getName());
+        if (imageFilter.getExcludeSevereImagesFilter() != null && imageFilter.getExcludeSevereImagesFilter().isEnabled()) {
+            hiddenList.add(imageFilter.getExcludeSevereImagesFilter().getName());
         }
 
         // prepare the HashMap.
@@ -327,10 +327,10 @@ public class ImageFilterFragment extends Fragment {
 
         // The diagnosis keys are added only when the view model has a diagnosis; the filter keys
         // are always sent.
-        Diagnosis diagnosis = viewModel.getDiagnosis();
+        Diagnosis diagnosis = viewModel.getCurrentDiagnosis();
         if (diagnosis != null) {
             properties.put(EventParameter.diagnosis_name.name(), diagnosis.getName());
-            properties.put(EventParameter.diagnosis_id.name(), String.valueOf(diagnosis.getId2()));
+            properties.put(EventParameter.diagnosis_id.name(), String.valueOf(diagnosis.getId()));
         }
         // Lists are turned into Object arrays before they go into the properties map.
         properties.put(EventParameter.pigment.name(), pigmentList.toArray());
@@ -345,19 +345,19 @@ public class ImageFilterFragment extends Fragment {
      * Shared shape of the three name helpers: copy the name only for selected parameters.
      */
     private static void addPigmentName(List<String> list, Diagnosis.ImageFilterParam param) {
-        if (param.isSelected()) {
+        if (param.isEnabled()) {
             list.add(param.getName());
         }
     }
 
     private static void addBodyLocationName(List<String> list, Diagnosis.ImageFilterParam param) {
-        if (param.isSelected()) {
+        if (param.isEnabled()) {
             list.add(param.getName());
         }
     }
 
     private static void addImageTypeName(List<String> list, Diagnosis.ImageFilterParam param) {
-        if (param.isSelected()) {
+        if (param.isEnabled()) {
             list.add(param.getName());
         }
     }
@@ -372,7 +372,7 @@ public class ImageFilterFragment extends Fragment {
         // unselected parameters are.
         int childIndex = 0;
         for (Diagnosis.ImageFilterParam param : params) {
-            if (param.isSelected()) {
+            if (param.isEnabled()) {
                 ViewGroup chip;
 
                 // Example: with 3 existing chips and 1 selected parameter, child 0 is reused and
@@ -499,32 +499,32 @@ public class ImageFilterFragment extends Fragment {
 
             // Missing exclusion parameters are skipped, which shifts every category position down
             // by one.
-            Diagnosis.ImageFilterParam genital = imageFilter.getGenitalParam();
+            Diagnosis.ImageFilterParam genital = imageFilter.getExcludeRestrictedImagesFilter();
             if (genital != null) params.add(genital);
 
-            Diagnosis.ImageFilterParam severe = imageFilter.getSevereParam();
+            Diagnosis.ImageFilterParam severe = imageFilter.getExcludeSevereImagesFilter();
             if (severe != null) params.add(severe);
 
             // Empty categories are left out, so positions only count categories that have
             // parameters. With both exclusions present and no lesion parameters, position 2 is
             // Skin Pigmentation.
-            if (!imageFilter.getLesionParams().isEmpty()) {
-                childLists.add(imageFilter.getLesionParams());
+            if (!imageFilter.getSingleMultiLesionFilters().isEmpty()) {
+                childLists.add(imageFilter.getSingleMultiLesionFilters());
                 groupTitles.add("Single/Multiple Lesions");
                 groupIds.add(10);
             }
-            if (!imageFilter.getPigmentationParams().isEmpty()) {
-                childLists.add(imageFilter.getPigmentationParams());
+            if (!imageFilter.getSkinTypeFilters().isEmpty()) {
+                childLists.add(imageFilter.getSkinTypeFilters());
                 groupTitles.add("Skin Pigmentation");
                 groupIds.add(11);
             }
-            if (!imageFilter.getImageTypeParams().isEmpty()) {
-                childLists.add(imageFilter.getImageTypeParams());
+            if (!imageFilter.getImageTypeFilters().isEmpty()) {
+                childLists.add(imageFilter.getImageTypeFilters());
                 groupTitles.add("Image Type");
                 groupIds.add(12);
             }
-            if (!imageFilter.getBodyLocationParams().isEmpty()) {
-                childLists.add(imageFilter.getBodyLocationParams());
+            if (!imageFilter.getBodyLocationFilters().isEmpty()) {
+                childLists.add(imageFilter.getBodyLocationFilters());
                 groupTitles.add("Body Location");
                 groupIds.add(13);
             }
@@ -683,7 +683,7 @@ public class ImageFilterFragment extends Fragment {
                     // The listener is removed before setChecked, so binding a recycled row never
                     // reports a change for the row it used to show.
                     checkBox.setOnCheckedChangeListener(null);
-                    checkBox.setChecked(param.isSelected());
+                    checkBox.setChecked(param.isEnabled());
 
                     TextView countTextView = (TextView)groupView.findViewById(R.id.imageFilterCountTextView);
                     // Locale.US keeps the count in ASCII digits whatever the device locale.
@@ -836,7 +836,7 @@ public class ImageFilterFragment extends Fragment {
             // The listener is cleared before setChecked so recycling does not send a stale
             // selection to the view model.
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(param.isSelected());
+            checkBox.setChecked(param.isEnabled());
 
             TextView countTextView = (TextView)childView.findViewById(R.id.imageFilterCountTextView);
             countTextView.setText(String.format(Locale.US, "%d", param.getCount()));

@@ -141,7 +141,7 @@ public class PatientHandoutPageFragment extends Fragment {
         @JavascriptInterface
         public void showImageSelectionDialog() {
             DialogFragment fragment = ImageSelectDialogFragment.newInstance();
-            com.zentato.android.R(getChildFragmentManager(), fragment.getClass().getSimpleName());
+            fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
             viewModel.restoreSelectedImage();
         }
     }
@@ -263,7 +263,7 @@ public class PatientHandoutPageFragment extends Fragment {
 
         // The diagnosis from the parent-scoped view model supplies the language list, and the
         // spinner selection this produces is what leads to a handout request.
-        diagnosisViewModel.getDiagnosisResult().observe(getViewLifecycleOwner(), diagnosis -> onDiagnosisLoaded((Diagnosis) diagnosis));
+        diagnosisViewModel.getDiagnosis().observe(getViewLifecycleOwner(), diagnosis -> onDiagnosisLoaded((Diagnosis) diagnosis));
 
         return binding.getRoot();
     }
@@ -332,7 +332,7 @@ public class PatientHandoutPageFragment extends Fragment {
 
     private void onEmailClicked(View view) {
         EmailDialogFragment dialog = new EmailDialogFragment();
-        com.zentato.android.R(getChildFragmentManager(), null);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     private void onBackToSearch(View view) {
@@ -350,8 +350,8 @@ public class PatientHandoutPageFragment extends Fragment {
         // WebView.
         if (handout.getData() != null) {
             PatientHandoutValues handoutValues = handout.getData();
-            viewModel.updatePatientInfo(requireContext(), handoutValues.getHandoutTitle(), handoutValues.getHandoutBody());
-            loadPreview(handoutValues.getDiagnosisContent(), handoutValues.getParams());
+            viewModel.updatePatientInfo(requireContext(), handoutValues.getLanguageCode(), handoutValues.getDiagnosisName());
+            loadPreview(handoutValues.getPatientHandoutData(), handoutValues.getRequestParameters());
         }
         else if (handout.getError() != null) {
             Throwable ex = handout.getError();
@@ -548,7 +548,7 @@ public class PatientHandoutPageFragment extends Fragment {
 
         // The print service is looked up on the localized context, so the host activity must be a
         // LocalizedActivity or the cast throws ClassCastException.
-        PrintManager printManager = (PrintManager) ((LocalizedActivity) requireActivity()).getLocalizedContext().getSystemService(Context.PRINT_SERVICE);
+        PrintManager printManager = (PrintManager) ((LocalizedActivity) requireActivity()).getOriginalContext().getSystemService(Context.PRINT_SERVICE);
         if (printManager != null) {
             PrintDocumentAdapter printAdapter = binding.handoutWebView.createPrintDocumentAdapter(html);
             printManager.print(patientHandout, printAdapter, new PrintAttributes.Builder().build());

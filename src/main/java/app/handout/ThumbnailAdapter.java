@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 import app.image.ImageQuality;
 import app.image.ImageRequest;
 import app.image.ImageSize;
-import app.image.ListenersKt;
+import app.image.ListenersKtKt;
 import app.image.SympticonRequest;
 
 import com.zentato.android.R;
@@ -158,7 +158,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     .signature(new com.bumptech.glide.signature.ObjectKey(cacheRevision) )
                     .placeholder(R.drawable.image_loading)
                     .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
-                    .listener(ListenersKt.createRequestListener((Drawable drawable) -> {
+                    .listener(ListenersKtKt.createRequestListener((Drawable drawable) -> {
                         onMediumImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;
                     }))
@@ -183,7 +183,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     .signature(new com.bumptech.glide.signature.ObjectKey(cacheRevision))
                     .placeholder(R.drawable.image_loading)
                     .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
-                    .listener(ListenersKt.createRequestListener((Drawable drawable) -> {
+                    .listener(ListenersKtKt.createRequestListener((Drawable drawable) -> {
                         onSympticonImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
                         return null;
                     }))

@@ -120,7 +120,7 @@ public class ZoomFragment extends Fragment {
             this.sympticons.clear();
             this.sympticons.addAll(sympticons);
             this.startPosition = startPosition;
-            j();
+            notifyDataSetChanged();
         }
 
         /**
@@ -425,7 +425,6 @@ public class ZoomFragment extends Fragment {
         // toolbarController.
         ActionBarSetup.setupActionBar(getActivity(), toolbar, (ac) -> {
             bindToolbar(ac);
-            return null;
         });
 
         adapter = new ZoomPagerAdapter(this);

@@ -10,25 +10,28 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
+/** Called with the loaded resource */
+fun interface ImageReadyCallback<T> { fun onReady(resource: T) }
+
 /**
  * Creates a RequestListener that calls the given callback when the resource is ready
  */
-fun createRequestListener(callback: ImageReadyCallback): RequestListener<Any> =
-    object : RequestListener<Any> {
+fun <T : Any> createRequestListener(callback: ImageReadyCallback<T>): RequestListener<T> =
+    object : RequestListener<T> {
         // The callback is not told about failures, and returning false lets Glide run its own
         // error handling.
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Any>?,
+            target: Target<T>,
             isFirstResource: Boolean
         ): Boolean = false
 
         override fun onResourceReady(
-            resource: Any?,
-            model: Any?,
-            target: Target<Any>?,
-            dataSource: DataSource?,
+            resource: T,
+            model: Any,
+            target: Target<T>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide still deliver the resource to its target after the
@@ -42,4 +45,4 @@ fun createRequestListener(callback: ImageReadyCallback): RequestListener<Any> =
  * The message of the first listed cause of this exception, or [fallback] if there is none
  */
 fun GlideException?.exceptionMessage(fallback: String?): String? =
-    this?.e()?.firstOrNull()?.message ?: fallback
+    this?.rootCauses?.firstOrNull()?.message ?: fallback

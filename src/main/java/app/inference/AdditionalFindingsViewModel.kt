@@ -48,7 +48,7 @@ class AdditionalFindingsViewModel(
      */
     val actionsFlow = _actionsFlow.asSharedFlow()
 
-    val events: Channel<Any> = Channel()
+    val events: Channel<Finding> = Channel()
 
     fun loadCommonFindings(callback: (Set<Finding>) -> Unit) {
         viewModelScope.launch {

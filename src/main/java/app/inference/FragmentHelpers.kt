@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ui2.AccountPayload
+import com.zentato.android.HomeNavDirections
 import com.zentato.android.R
 import analytics.AnalyticsTracker
 import java.io.File
@@ -40,7 +40,7 @@ internal fun Fragment.onMenuItemSelected(item: MenuItem, analytics: AnalyticsTra
     // Temp images are removed before navigating home. Ids other than home and cancel return false.
     R.id.cancel -> {
         cancelAndClean(analytics)
-        findNavController().navigate(AccountPayload.actionDermExpertToHome())
+        findNavController().navigate(HomeNavDirections.navigateHome())
         true
     }
     else -> false

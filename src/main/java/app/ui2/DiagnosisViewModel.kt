@@ -44,7 +44,7 @@ class DiagnosisViewModel(
     /**
      * Starts as a default Resource, so observers get a non-null value before any load finishes.
      */
-    val diagnosisResult = MutableLiveData(Resource<List<Bookmark>?>())
+    val diagnosisResult = MutableLiveData(Resource<MutableList<Bookmark>>())
     val diagnosisRequest = SingleLiveEvent<Pair<String?, DiagnosisRequestParams>>()
     val errorEvent = SingleLiveEvent<Exception?>()
     val deleteStatus = MutableLiveData<Pair<Boolean, Int>?>()

@@ -20,27 +20,27 @@ public abstract class QuickStartInjector {
      * Each method targets one fixed field, named here rather than after its parameter: this one
      * fills cameraHandlerFactory.
      */
-    public static void injectSessionHolder(QuickStartDifferentialFragment fragment, CameraAvailability CameraAvailability) {
+    public static void injectCameraAvailability(QuickStartDifferentialFragment fragment, CameraAvailability CameraAvailability) {
         fragment.cameraHandlerFactory = CameraAvailability;
     }
 
-    public static void injectHelper(QuickStartDifferentialFragment fragment, AnalyticsTracker segmentAnalytics) {
+    public static void injectSegmentAnalytics(QuickStartDifferentialFragment fragment, AnalyticsTracker segmentAnalytics) {
         fragment.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void injectRemoteRepository(QuickStartDifferentialFragment fragment, ZentaToApi viewModelService) {
+    public static void injectApiClient(QuickStartDifferentialFragment fragment, ZentaToApi viewModelService) {
         fragment.remoteClient = viewModelService;
     }
 
     public static void injectViewModelFactory(QuickStartDifferentialFragment fragment, ViewModelProvider.Factory ViewModelFactory) {
-        fragment.viewModelFactory = ViewModelFactory;
+        fragment.mViewModelFactory = ViewModelFactory;
     }
 
     /**
-     * The Analytics instance goes into analytics, separate from the AnalyticsTracker that
-     * injectHelper puts in segmentAnalytics.
+     * The Analytics instance goes into mAnalytics, separate from the AnalyticsTracker that
+     * injectSegmentAnalytics puts in segmentAnalytics.
      */
-    public static void injectRemoteService(QuickStartDifferentialFragment fragment, Analytics remoteService) {
-        fragment.analytics = remoteService;
+    public static void injectAnalytics(QuickStartDifferentialFragment fragment, Analytics remoteService) {
+        fragment.mAnalytics = remoteService;
     }
 }

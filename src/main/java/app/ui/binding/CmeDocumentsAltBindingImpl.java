@@ -17,6 +17,7 @@ import app.handout.PatientHandoutViewModel;
 import com.zentato.android.R;
 
 public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -178,7 +179,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
 
     @Override
     public void setViewModel(PatientHandoutViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x10 lies in all four group masks, so binding a new view model re-fetches and
             // re-registers every LiveData.
@@ -201,7 +202,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelCountLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibilityLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTextLiveData = null;
-        PatientHandoutViewModel viewModel = this.viewModel;
+        PatientHandoutViewModel viewModel = this.mViewModel;
         // These defaults are what the views receive when the view model or a LiveData is null:
         // false, 0 or null before safeUnbox.
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTextLiveData = 0;
@@ -229,7 +230,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.SectionLiveData
-                        viewModelSectionLiveData = viewModel.getSectionLiveData();
+                        viewModelSectionLiveData = viewModel.getLoading();
                     }
 
                     // Registering before reading, even with null, moves slot 0 onto the current
@@ -268,7 +269,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.CountLiveData
-                        viewModelCountLiveData = viewModel.getCountLiveData();
+                        viewModelCountLiveData = viewModel.getSubscriptionVisibility();
                     }
 
                     // Slot 1 follows the current CountLiveData, so its changes set 0x2 through
@@ -306,7 +307,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.TextLiveData
-                        viewModelTextLiveData = viewModel.getTextLiveData();
+                        viewModelTextLiveData = viewModel.getManageSubscriptionText();
                     }
 
                     // Slot 2 follows the current TextLiveData in the same way, feeding bit 0x4.
@@ -329,7 +330,7 @@ public class CmeDocumentsAltBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.VisibilityLiveData
-                        viewModelVisibilityLiveData = viewModel.getVisibilityLiveData();
+                        viewModelVisibilityLiveData = viewModel.getCmeProgress();
                     }
 
                     updateLiveDataRegistration(3, viewModelVisibilityLiveData);

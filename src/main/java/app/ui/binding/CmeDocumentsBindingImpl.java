@@ -18,6 +18,7 @@ import app.handout.PatientHandoutViewModel;
 import com.zentato.android.R;
 
 public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -103,7 +104,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
 
     @Override
     public void setViewModel(PatientHandoutViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 falls inside every group mask, so a new view model makes all four LiveData
             // be fetched, re-registered and read again.
@@ -205,7 +206,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelCountLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibilityLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTextLiveData = null;
-        PatientHandoutViewModel viewModel = this.viewModel;
+        PatientHandoutViewModel viewModel = this.mViewModel;
         // Every derived value starts at false, 0 or null. A null view model or LiveData therefore
         // leaves those defaults in place after safeUnbox.
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTextLiveData = 0;
@@ -233,7 +234,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.SectionLiveData
-                        viewModelSectionLiveData = viewModel.getSectionLiveData();
+                        viewModelSectionLiveData = viewModel.getLoading();
                     }
                     // Registration comes before the read and runs even for null. It replaces
                     // whatever was observed in slot 0, so later changes of the current LiveData
@@ -272,7 +273,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.CountLiveData
-                        viewModelCountLiveData = viewModel.getCountLiveData();
+                        viewModelCountLiveData = viewModel.getSubscriptionVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelCountLiveData);
 
@@ -307,7 +308,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.TextLiveData
-                        viewModelTextLiveData = viewModel.getTextLiveData();
+                        viewModelTextLiveData = viewModel.getManageSubscriptionText();
                     }
                     // Slot 2 is kept in step with the current TextLiveData in the same way, so its
                     // changes set bit 0x4.
@@ -328,7 +329,7 @@ public class CmeDocumentsBindingImpl extends  PatientHandoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.VisibilityLiveData
-                        viewModelVisibilityLiveData = viewModel.getVisibilityLiveData();
+                        viewModelVisibilityLiveData = viewModel.getCmeProgress();
                     }
                     updateLiveDataRegistration(3, viewModelVisibilityLiveData);
 

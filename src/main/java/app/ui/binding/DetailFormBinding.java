@@ -67,7 +67,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
     private final RelativeLayout rootLayout;
     /**
      * Two-way path for industryDropdown: on each text change it reads the current text and passes
-     * it to o on onboardingViewModel.getCountryName(), the LiveData that slot 23 observes and
+     * it to setValue on onboardingViewModel.getCountryName(), the LiveData that slot 23 observes and
      * writes back into industryDropdown. A null view model or a null LiveData drops the text. The
      * view model is read from the field at call time, so a later setOnboardingViewModel takes
      * effect without re-registering the watcher.
@@ -86,7 +86,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends firstNameInput text to o on profileViewModel.getFirstName(), the slot 19 source that
+     * Sends firstNameInput text to setValue on profileViewModel.getFirstName(), the slot 19 source that
      * executeBindings shows back in firstNameInput; null view model or LiveData drops the text.
      */
     private InverseBindingListener titleListener = new InverseBindingListener() {
@@ -103,7 +103,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends lastNameInput text to o on profileViewModel.getLastNameError(), the slot 21 source
+     * Sends lastNameInput text to setValue on profileViewModel.getPhone(), the slot 21 source
      * that executeBindings writes into lastNameInput.
      */
     private InverseBindingListener subtitleListener = new InverseBindingListener() {
@@ -112,15 +112,15 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(lastNameInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.MutableLiveData vmLastNameError = vm.getLastNameError();
-                if (vmLastNameError != null) {
-                    vmLastNameError.setValue(textValue);
+                androidx.lifecycle.MutableLiveData vmPhone = vm.getPhone();
+                if (vmPhone != null) {
+                    vmPhone.setValue(textValue);
                 }
             }
         }
     };
     /**
-     * Sends emailInput text to o on planViewModel.getFname(), the slot 6 source shown back in
+     * Sends emailInput text to setValue on planViewModel.getFname(), the slot 6 source shown back in
      * emailInput.
      */
     private InverseBindingListener descriptionListener = new InverseBindingListener() {
@@ -137,7 +137,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends phoneInput text to o on onboardingViewModel.getInstitutionName(), the slot 31 source
+     * Sends phoneInput text to setValue on onboardingViewModel.getInstitutionName(), the slot 31 source
      * shown back in phoneInput.
      */
     private InverseBindingListener detailListener = new InverseBindingListener() {
@@ -154,7 +154,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends addressInput text to o on planViewModel.getLName(), the slot 7 source shown back in
+     * Sends addressInput text to setValue on planViewModel.getLName(), the slot 7 source shown back in
      * addressInput.
      */
     private InverseBindingListener noteListener = new InverseBindingListener() {
@@ -171,7 +171,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends cityInput text to o on profileViewModel.getState(), the slot 20 source shown back in
+     * Sends cityInput text to setValue on profileViewModel.getState(), the slot 20 source shown back in
      * cityInput.
      */
     private InverseBindingListener linkListener = new InverseBindingListener() {
@@ -188,7 +188,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends stateInput text to o on planViewModel.getMName(), the slot 18 source shown back in
+     * Sends stateInput text to setValue on planViewModel.getMName(), the slot 18 source shown back in
      * stateInput.
      */
     private InverseBindingListener contentListener = new InverseBindingListener() {
@@ -205,7 +205,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends zipInput text to o on profileViewModel.getCity(). Trace of the return path: when the
+     * Sends zipInput text to setValue on profileViewModel.getCity(). Trace of the return path: when the
      * LiveData in slot 11 changes, onFieldChange(11) calls onChangeDetailSubheading, which sets
      * 0x800. The next executeBindings matches mask 0x2200000800, re-reads getCity() into
      * profileCity and sets it on zipInput.
@@ -224,7 +224,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends countryInput text to o on profileViewModel.getCountry(), the slot 27 source shown back
+     * Sends countryInput text to setValue on profileViewModel.getZip(), the slot 27 source shown back
      * in countryInput.
      */
     private InverseBindingListener countryListener = new InverseBindingListener() {
@@ -233,15 +233,15 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             String textValue = TextViewBindingAdapter.getTextString(countryInput);
             UpdateAccountViewModel vm = profileViewModel;
             if (vm != null) {
-                androidx.lifecycle.MutableLiveData vmCountry = vm.getCountry();
-                if (vmCountry != null) {
-                    vmCountry.setValue(textValue);
+                androidx.lifecycle.MutableLiveData vmZip = vm.getZip();
+                if (vmZip != null) {
+                    vmZip.setValue(textValue);
                 }
             }
         }
     };
     /**
-     * Sends titleInput text to o on accountViewModel.getLabel(), the slot 8 source shown back in
+     * Sends titleInput text to setValue on accountViewModel.getLabel(), the slot 8 source shown back in
      * titleInput.
      */
     private InverseBindingListener hintListener = new InverseBindingListener() {
@@ -258,7 +258,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends companyInput text to o on accountViewModel.getText(), the slot 22 source shown back in
+     * Sends companyInput text to setValue on accountViewModel.getText(), the slot 22 source shown back in
      * companyInput.
      */
     private InverseBindingListener helperListener = new InverseBindingListener() {
@@ -275,7 +275,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         }
     };
     /**
-     * Sends notesInput text to o on profileViewModel.getLastName(), the slot 1 source shown back
+     * Sends notesInput text to setValue on profileViewModel.getLastName(), the slot 1 source shown back
      * in notesInput.
      */
     private InverseBindingListener footerListener = new InverseBindingListener() {
@@ -428,7 +428,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 17 (1 << 17 = 0x20000): profileViewModel.getLastNameMessage(), applied as
+     * Slot 17 (1 << 17 = 0x20000): profileViewModel.getEmailError(), applied as
      * industryLayout's message.
      */
     private boolean onChangeDetailLabel(androidx.lifecycle.LiveData D3vmDetailLabel, int fieldId) {
@@ -441,7 +441,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 3 (0x8): onboardingViewModel.getCountryNameIcon(), applied as firstNameLayout's icon.
+     * Slot 3 (0x8): onboardingViewModel.getCountryIcon(), applied as firstNameLayout's icon.
      */
     private boolean onChangeOnboardIcon(androidx.lifecycle.LiveData D3vmOnboardIcon, int fieldId) {
         if (fieldId == 0) {
@@ -453,7 +453,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 25 (0x2000000): onboardingViewModel.getCountryNameMessage(), applied as
+     * Slot 25 (0x2000000): onboardingViewModel.getCountryError(), applied as
      * firstNameLayout's message.
      */
     private boolean onChangeDetailCaption(androidx.lifecycle.LiveData D3vmDetailCaption, int fieldId) {
@@ -478,7 +478,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 9 (0x200): onboardingViewModel.getInstitutionNameIcon(), applied as addressLayout's
+     * Slot 9 (0x200): onboardingViewModel.getInstitutionIcon(), applied as addressLayout's
      * icon.
      */
     private boolean onChangeOnboardImage(androidx.lifecycle.LiveData D3vmOnboardImage, int fieldId) {
@@ -491,7 +491,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 5 (0x20): onboardingViewModel.getInstitutionNameMessage(), applied as addressLayout's
+     * Slot 5 (0x20): onboardingViewModel.getInstitutionError(), applied as addressLayout's
      * message.
      */
     private boolean onChangeOnboardTitle(androidx.lifecycle.LiveData D3vmOnboardTitle, int fieldId) {
@@ -529,7 +529,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 2 (0x4): planViewModel.getFnameMessage(), applied as phoneLayout's message.
+     * Slot 2 (0x4): planViewModel.getFnameError(), applied as phoneLayout's message.
      */
     private boolean onChangeItemLabel(androidx.lifecycle.LiveData D3vmItemLabel, int fieldId) {
         if (fieldId == 0) {
@@ -566,7 +566,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 14 (0x4000): planViewModel.getLNameMessage(), applied as cityLayout's message.
+     * Slot 14 (0x4000): planViewModel.getLNameError(), applied as cityLayout's message.
      */
     private boolean onChangeItemHeading(androidx.lifecycle.LiveData D3vmItemHeading, int fieldId) {
         if (fieldId == 0) {
@@ -614,7 +614,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 0 (0x1): accountViewModel.getLabelIcon(), applied as companyLayout's icon.
+     * Slot 0 (0x1): accountViewModel.getMessages(), applied as companyLayout's icon.
      */
     private boolean onChangeSummaryImage(androidx.lifecycle.LiveData D3vmSummaryImage, int fieldId) {
         if (fieldId == 0) {
@@ -638,7 +638,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 15 (0x8000): accountViewModel.getTextIcon(), applied as notesLayout's icon.
+     * Slot 15 (0x8000): accountViewModel.getFiltered(), applied as notesLayout's icon.
      */
     private boolean onChangeSummaryBadge(androidx.lifecycle.LiveData D3vmSummaryBadge, int fieldId) {
         if (fieldId == 0) {
@@ -662,7 +662,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 24 (0x1000000): profileViewModel.getFirstNameIcon(), applied as lastNameLayout's icon.
+     * Slot 24 (0x1000000): profileViewModel.getFirstNameError(), applied as lastNameLayout's icon.
      */
     private boolean onChangeItemSubheading(androidx.lifecycle.LiveData D3vmItemSubheading, int fieldId) {
         if (fieldId == 0) {
@@ -686,7 +686,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 26 (0x4000000): profileViewModel.getLastNameErrorIcon(), applied as emailLayout's icon.
+     * Slot 26 (0x4000000): profileViewModel.getPhoneError(), applied as emailLayout's icon.
      */
     private boolean onChangeDetailBackground(androidx.lifecycle.LiveData D3vmDetailBackground, int fieldId) {
         if (fieldId == 0) {
@@ -698,7 +698,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 21 (0x200000): profileViewModel.getLastNameError(), set on lastNameInput.
+     * Slot 21 (0x200000): profileViewModel.getPhone(), set on lastNameInput.
      */
     private boolean onChangeDetailTagline(androidx.lifecycle.MutableLiveData D3vmDetailTagline, int fieldId) {
         if (fieldId == 0) {
@@ -710,7 +710,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 10 (0x400): profileViewModel.getCityIcon(), applied as countryLayout's icon.
+     * Slot 10 (0x400): profileViewModel.getCityError(), applied as countryLayout's icon.
      */
     private boolean onChangeDetailBanner(androidx.lifecycle.LiveData D3vmDetailBanner, int fieldId) {
         if (fieldId == 0) {
@@ -734,7 +734,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 4 (0x10): profileViewModel.getCountryIcon(), applied as titleLayout's icon.
+     * Slot 4 (0x10): profileViewModel.getZipError(), applied as titleLayout's icon.
      */
     private boolean onChangeDetailImage(androidx.lifecycle.LiveData D3vmDetailImage, int fieldId) {
         if (fieldId == 0) {
@@ -746,7 +746,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 27 (0x8000000): profileViewModel.getCountry(), set on countryInput.
+     * Slot 27 (0x8000000): profileViewModel.getZip(), set on countryInput.
      */
     private boolean onChangeOnboardCaption(androidx.lifecycle.MutableLiveData D3vmOnboardCaption, int fieldId) {
         if (fieldId == 0) {
@@ -758,7 +758,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 12 (0x1000): profileViewModel.getProgressVisible(), which drives contentFrame's
+     * Slot 12 (0x1000): profileViewModel.getLoading(), which drives contentFrame's
      * visibility; it takes a plain LiveData because executeBindings unboxes it as a Boolean.
      */
     private boolean onChangeDetailVisible(LiveData D3vmDetailVisible, int fieldId) {
@@ -771,7 +771,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 30 (0x40000000): profileViewModel.getStateIcon(), applied as stateLayout's icon.
+     * Slot 30 (0x40000000): profileViewModel.getStateError(), applied as stateLayout's icon.
      */
     private boolean onChangeDetailPoster(androidx.lifecycle.LiveData D3vmDetailPoster, int fieldId) {
         if (fieldId == 0) {
@@ -795,7 +795,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 16 (0x10000): profileViewModel.getSubmitEnabled(), which sets submitButton's enabled
+     * Slot 16 (0x10000): profileViewModel.getSaveEnabled(), which sets submitButton's enabled
      * state.
      */
     private boolean onChangeDetailEnabled(androidx.lifecycle.MutableLiveData D3vmDetailEnabled, int fieldId) {
@@ -808,7 +808,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         return false;
     }
     /**
-     * Slot 13 (0x2000): profileViewModel.getLastNameIcon(), applied as industryLayout's icon.
+     * Slot 13 (0x2000): profileViewModel.getLastNameError(), applied as industryLayout's icon.
      */
     private boolean onChangeDetailIcon(androidx.lifecycle.LiveData D3vmDetailIcon, int fieldId) {
         if (fieldId == 0) {
@@ -996,7 +996,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200000010L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getCountryIcon();
+                    data = profileViewModel.getZipError();
                 } else {
                     data = null;
                 }
@@ -1012,7 +1012,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200000400L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getCityIcon();
+                    data = profileViewModel.getCityError();
                 } else {
                     data = null;
                 }
@@ -1046,7 +1046,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if (progressFlags != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getProgressVisible();
+                    data = profileViewModel.getLoading();
                 } else {
                     data = null;
                 }
@@ -1076,7 +1076,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200002000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getLastNameIcon();
+                    data = profileViewModel.getLastNameError();
                 } else {
                     data = null;
                 }
@@ -1092,7 +1092,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200010000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getSubmitEnabled();
+                    data = profileViewModel.getSaveEnabled();
                 } else {
                     data = null;
                 }
@@ -1105,7 +1105,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200020000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getLastNameMessage();
+                    data = profileViewModel.getEmailError();
                 } else {
                     data = null;
                 }
@@ -1153,7 +1153,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2200200000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getLastNameError();
+                    data = profileViewModel.getPhone();
                 } else {
                     data = null;
                 }
@@ -1169,7 +1169,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2201000000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getFirstNameIcon();
+                    data = profileViewModel.getFirstNameError();
                 } else {
                     data = null;
                 }
@@ -1185,7 +1185,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2204000000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getLastNameErrorIcon();
+                    data = profileViewModel.getPhoneError();
                 } else {
                     data = null;
                 }
@@ -1201,7 +1201,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2208000000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getCountry();
+                    data = profileViewModel.getZip();
                 } else {
                     data = null;
                 }
@@ -1217,7 +1217,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2240000000L) != 0L) {
                 LiveData data;
                 if (profileViewModel != null) {
-                    data = profileViewModel.getStateIcon();
+                    data = profileViewModel.getStateError();
                 } else {
                     data = null;
                 }
@@ -1262,7 +1262,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2400000004L) != 0L) {
                 LiveData data;
                 if (planViewModel != null) {
-                    data = planViewModel.getFnameMessage();
+                    data = planViewModel.getFnameError();
                 } else {
                     data = null;
                 }
@@ -1310,7 +1310,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2400004000L) != 0L) {
                 LiveData data;
                 if (planViewModel != null) {
-                    data = planViewModel.getLNameMessage();
+                    data = planViewModel.getLNameError();
                 } else {
                     data = null;
                 }
@@ -1411,7 +1411,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2800000008L) != 0L) {
                 LiveData data;
                 if (onboardingViewModel != null) {
-                    data = onboardingViewModel.getCountryNameIcon();
+                    data = onboardingViewModel.getCountryIcon();
                 } else {
                     data = null;
                 }
@@ -1427,7 +1427,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2800000020L) != 0L) {
                 LiveData data;
                 if (onboardingViewModel != null) {
-                    data = onboardingViewModel.getInstitutionNameMessage();
+                    data = onboardingViewModel.getInstitutionError();
                 } else {
                     data = null;
                 }
@@ -1443,7 +1443,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2800000200L) != 0L) {
                 LiveData data;
                 if (onboardingViewModel != null) {
-                    data = onboardingViewModel.getInstitutionNameIcon();
+                    data = onboardingViewModel.getInstitutionIcon();
                 } else {
                     data = null;
                 }
@@ -1483,7 +1483,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x2802000000L) != 0L) {
                 LiveData data;
                 if (onboardingViewModel != null) {
-                    data = onboardingViewModel.getCountryNameMessage();
+                    data = onboardingViewModel.getCountryError();
                 } else {
                     data = null;
                 }
@@ -1530,7 +1530,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x3000000001L) != 0L) {
                 LiveData data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.getLabelIcon();
+                    data = accountViewModel.getMessages();
                 } else {
                     data = null;
                 }
@@ -1562,7 +1562,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             if ((dirtyFlags & 0x3000008000L) != 0L) {
                 LiveData data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.getTextIcon();
+                    data = accountViewModel.getFiltered();
                 } else {
                     data = null;
                 }
@@ -1605,7 +1605,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
         if ((dirtyFlags & 0x2800000000L) != 0L) {
             // Gives the dropdown the onboarding view model's adapter, or null when that view model
             // is null.
-            ViewBindingsKt.setAdapter(this.industryDropdown, countryAdapter);
+            ViewBindingsKt.bindAutoCompleteAdapter(this.industryDropdown, countryAdapter);
         }
         if ((dirtyFlags & 0x2800800000L) != 0L) {
             TextViewBindingAdapter.setText(this.industryDropdown, onboardingCountryName);
@@ -1666,7 +1666,7 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             TextViewBindingAdapter.setText(this.notesInput, profileLastName);
         }
         if ((dirtyFlags & 0x2200001000L) != 0L) {
-            // Shows or hides all of contentFrame from profileViewModel.getProgressVisible(),
+            // Shows or hides all of contentFrame from profileViewModel.getLoading(),
             // computed above.
             this.contentFrame.setVisibility(progressVisibility);
         }
@@ -1674,68 +1674,68 @@ public class DetailFormBinding extends FragmentUpdateAccountBinding  {
             // firstNameLayout takes its icon and message from onboardingViewModel's country-name
             // LiveData (slots 3 and 25), while firstNameInput's text comes from profileViewModel
             // (slot 19).
-            ViewBindingsKt.setLayoutIcon(this.firstNameLayout, onboardingCountryNameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.firstNameLayout, onboardingCountryNameIcon);
         }
         if ((0x2802000000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutMessage(this.firstNameLayout, onboardingCountryNameMessage);
+            ViewBindingsKt.setErrorText(this.firstNameLayout, onboardingCountryNameMessage);
         }
         if ((dirtyFlags & 0x2201000000L) != 0L) {
-            // lastNameLayout's icon comes from profileViewModel.getFirstNameIcon() (slot 24), and
-            // emailLayout's icon below from getLastNameErrorIcon() (slot 26).
-            ViewBindingsKt.setLayoutIcon(this.lastNameLayout, profileFirstNameIcon);
+            // lastNameLayout's icon comes from profileViewModel.getFirstNameError() (slot 24), and
+            // emailLayout's icon below from getPhoneError() (slot 26).
+            ViewBindingsKt.setEndIconDrawable(this.lastNameLayout, profileFirstNameIcon);
         }
         if ((0x2204000000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.emailLayout, profileLastNameErrorIcon);
+            ViewBindingsKt.setEndIconDrawable(this.emailLayout, profileLastNameErrorIcon);
         }
         if ((0x2410000000L & dirtyFlags) != 0L) {
             // phoneLayout's icon and message come from planViewModel's Fname icon and message
             // (slots 28 and 2).
-            ViewBindingsKt.setLayoutIcon(this.phoneLayout, planFnameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.phoneLayout, planFnameIcon);
         }
         if ((dirtyFlags & 0x2400000004L) != 0L) {
-            ViewBindingsKt.setLayoutMessage(this.phoneLayout, planFnameMessage);
+            ViewBindingsKt.setErrorText(this.phoneLayout, planFnameMessage);
         }
         if ((0x2800000200L & dirtyFlags) != 0L) {
             // addressLayout's icon and message come from onboardingViewModel's institution-name
             // icon and message (slots 9 and 5).
-            ViewBindingsKt.setLayoutIcon(this.addressLayout, onboardingInstitutionNameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.addressLayout, onboardingInstitutionNameIcon);
         }
         if ((0x2800000020L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutMessage(this.addressLayout, onboardingInstitutionNameMessage);
+            ViewBindingsKt.setErrorText(this.addressLayout, onboardingInstitutionNameMessage);
         }
         if ((0x2500000000L & dirtyFlags) != 0L) {
             // cityLayout's icon and message come from planViewModel's LName icon and message
             // (slots 32 and 14).
-            ViewBindingsKt.setLayoutIcon(this.cityLayout, planLNameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.cityLayout, planLNameIcon);
         }
         if ((0x2400004000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutMessage(this.cityLayout, planLNameMessage);
+            ViewBindingsKt.setErrorText(this.cityLayout, planLNameMessage);
         }
         if ((0x2240000000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.stateLayout, profileStateIcon);
+            ViewBindingsKt.setEndIconDrawable(this.stateLayout, profileStateIcon);
         }
         if ((0x2420000000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.zipLayout, planMNameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.zipLayout, planMNameIcon);
         }
         if ((dirtyFlags & 0x2200000400L) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.countryLayout, profileCityIcon);
+            ViewBindingsKt.setEndIconDrawable(this.countryLayout, profileCityIcon);
         }
         if ((dirtyFlags & 0x2200000010L) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.titleLayout, profileCountryIcon);
+            ViewBindingsKt.setEndIconDrawable(this.titleLayout, profileCountryIcon);
         }
         if ((0x3000000001L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.companyLayout, accountLabelIcon);
+            ViewBindingsKt.setEndIconDrawable(this.companyLayout, accountLabelIcon);
         }
         if ((0x3000008000L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.notesLayout, accountTextIcon);
+            ViewBindingsKt.setEndIconDrawable(this.notesLayout, accountTextIcon);
         }
         // industryLayout's icon and message come from profileViewModel's last-name icon and
         // message (slots 13 and 17).
         if ((dirtyFlags & 0x2200002000L) != 0L) {
-            ViewBindingsKt.setLayoutIcon(this.industryLayout, profileLastNameIcon);
+            ViewBindingsKt.setEndIconDrawable(this.industryLayout, profileLastNameIcon);
         }
         if ((dirtyFlags & 0x2200020000L) != 0L) {
-            ViewBindingsKt.setLayoutMessage(this.industryLayout, profileLastNameMessage);
+            ViewBindingsKt.setErrorText(this.industryLayout, profileLastNameMessage);
         }
     }
 }

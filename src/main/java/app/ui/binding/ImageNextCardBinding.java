@@ -56,7 +56,7 @@ public class ImageNextCardBinding extends ListItemAddonBinding  {
 
     @Override
     public void setItem(DisplayProduct item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -65,7 +65,7 @@ public class ImageNextCardBinding extends ListItemAddonBinding  {
     }
     @Override
     public void setDetails(SubscriptionViewModel details) {
-        this.details = details;
+        this.mDetails = details;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,8 +111,8 @@ public class ImageNextCardBinding extends ListItemAddonBinding  {
             // new bit for the next pass instead of having it wiped.
             mDirtyFlags = 0;
         }
-        SubscriptionViewModel details = this.details;
-        DisplayProduct item = this.item;
+        SubscriptionViewModel details = this.mDetails;
+        DisplayProduct item = this.mItem;
 
         java.lang.String displayProductTitle = null;
         app.ui.binding.ImageNextCardBinding.CardClickListener detailsOnSubscribeClickAndroidxDatabindingViewDataBind = null;

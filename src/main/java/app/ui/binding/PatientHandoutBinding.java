@@ -30,7 +30,7 @@ public abstract class PatientHandoutBinding extends ViewDataBinding {
     /**
      * Assigned by a subclass's setViewModel; until then it holds null.
      */
-    protected PatientHandoutViewModel viewModel;
+    protected PatientHandoutViewModel mViewModel;
     public final TextView titleText;
     public final LinearLayout handoutLayout;
     public final AppCompatImageView iconImage;
@@ -48,9 +48,9 @@ public abstract class PatientHandoutBinding extends ViewDataBinding {
     public final ScrollView contentScroll;
     public final CheckBox acknowledgeCheckBox;
     public final TextView renewalText;
-    public final Button acknowledgeButton;
+    public final Button shareButton;
     public final ConstraintLayout summaryLayout;
-    public final WebView webView;
+    public final WebView handoutWebView;
 
     /**
      * Concrete subclasses implement this to assign viewModel.
@@ -80,9 +80,9 @@ public abstract class PatientHandoutBinding extends ViewDataBinding {
         this.contentScroll = contentScroll;
         this.acknowledgeCheckBox = acknowledgeCheckBox;
         this.renewalText = renewalText;
-        this.acknowledgeButton = acknowledgeButton;
+        this.shareButton = acknowledgeButton;
         this.summaryLayout = summaryLayout;
-        this.webView = webView;
+        this.handoutWebView = webView;
     }
 
     public static PatientHandoutBinding inflate(LayoutInflater layoutInflater) {

@@ -100,6 +100,8 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
     invalidateAll();
   }
 
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
@@ -210,7 +212,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
             LiveData viewModelHandoutState = null;
             if (viewModel != null) {
                 // read viewModel.handoutState
-                viewModelHandoutState = viewModel.getHandoutState();
+                viewModelHandoutState = viewModel.getLoading();
             }
             updateLiveDataRegistration(0, viewModelHandoutState);
             // read viewModel.handoutState.getValue()

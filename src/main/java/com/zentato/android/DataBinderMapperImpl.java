@@ -8,6 +8,7 @@
  */
 package com.zentato.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -618,5 +620,100 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The BR ids the bindings above use for their variables, with 0 for the whole-object "_all".
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "contactField");
+      sKeys.put(2, "inquiry");
+      sKeys.put(33, "viewModel");
+    }
+  }
+
+  /**
+   * Each root tag the layouts carry, in every resource folder variant, with its layout id.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
+
+    static {
+      sKeys.put("layout-sw600dp-land/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout-w410dp/page_patient_handout_0", R.layout.page_patient_handout);
+      sKeys.put("layout-w448dp/list_item_search_term_images_0", R.layout.list_item_search_term_images);
+      sKeys.put("layout-w600dp/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout-w800dp/page_patient_handout_0", R.layout.page_patient_handout);
+      sKeys.put("layout/article_item_0", R.layout.article_item);
+      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout/fragment_account_already_registered_0", R.layout.fragment_account_already_registered);
+      sKeys.put("layout/fragment_additional_findings_0", R.layout.fragment_additional_findings);
+      sKeys.put("layout/fragment_additional_findings_search_0", R.layout.fragment_additional_findings_search);
+      sKeys.put("layout/fragment_app_start_0", R.layout.fragment_app_start);
+      sKeys.put("layout/fragment_app_start_view_first_time_user_0", R.layout.fragment_app_start_view_first_time_user);
+      sKeys.put("layout/fragment_app_start_view_progress_status_0", R.layout.fragment_app_start_view_progress_status);
+      sKeys.put("layout/fragment_article_0", R.layout.fragment_article);
+      sKeys.put("layout/fragment_articles_0", R.layout.fragment_articles);
+      sKeys.put("layout/fragment_authentication_0", R.layout.fragment_authentication);
+      sKeys.put("layout/fragment_body_distribution_0", R.layout.fragment_body_distribution);
+      sKeys.put("layout/fragment_choose_profession_0", R.layout.fragment_choose_profession);
+      sKeys.put("layout/fragment_choose_specialty_0", R.layout.fragment_choose_specialty);
+      sKeys.put("layout/fragment_cme_0", R.layout.fragment_cme);
+      sKeys.put("layout/fragment_cme_content_0", R.layout.fragment_cme_content);
+      sKeys.put("layout/fragment_create_account_enter_email_0", R.layout.fragment_create_account_enter_email);
+      sKeys.put("layout/fragment_create_account_enter_inst_0", R.layout.fragment_create_account_enter_inst);
+      sKeys.put("layout/fragment_create_account_enter_name_0", R.layout.fragment_create_account_enter_name);
+      sKeys.put("layout/fragment_create_account_enter_profession_0", R.layout.fragment_create_account_enter_profession);
+      sKeys.put("layout/fragment_create_account_page_indicator_0", R.layout.fragment_create_account_page_indicator);
+      sKeys.put("layout/fragment_current_subscription_0", R.layout.fragment_current_subscription);
+      sKeys.put("layout/fragment_delete_saveditem_0", R.layout.fragment_delete_saveditem);
+      sKeys.put("layout/fragment_diffdx_home_0", R.layout.fragment_diffdx_home);
+      sKeys.put("layout/fragment_password_requirements_dialog_0", R.layout.fragment_password_requirements_dialog);
+      sKeys.put("layout/fragment_saved_items_0", R.layout.fragment_saved_items);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_drug_reactions_0", R.layout.fragment_search_drug_reactions);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_subscription_message_0", R.layout.fragment_subscription_message);
+      sKeys.put("layout/fragment_subscriptions_0", R.layout.fragment_subscriptions);
+      sKeys.put("layout/fragment_update_account_0", R.layout.fragment_update_account);
+      sKeys.put("layout/fragment_upgrade_0", R.layout.fragment_upgrade);
+      sKeys.put("layout/fragment_user_subscriptions_0", R.layout.fragment_user_subscriptions);
+      sKeys.put("layout/list_item_addon_0", R.layout.list_item_addon);
+      sKeys.put("layout/list_item_body_distribution_0", R.layout.list_item_body_distribution);
+      sKeys.put("layout/list_item_cme_inquiry_0", R.layout.list_item_cme_inquiry);
+      sKeys.put("layout/list_item_contact_field_0", R.layout.list_item_contact_field);
+      sKeys.put("layout/list_item_dermexpert_lesion_results_0", R.layout.list_item_dermexpert_lesion_results);
+      sKeys.put("layout/list_item_keyquestion_answer_0", R.layout.list_item_keyquestion_answer);
+      sKeys.put("layout/list_item_lesion_leaf_0", R.layout.list_item_lesion_leaf);
+      sKeys.put("layout/list_item_library_0", R.layout.list_item_library);
+      sKeys.put("layout/list_item_offline_data_0", R.layout.list_item_offline_data);
+      sKeys.put("layout/list_item_product_0", R.layout.list_item_product);
+      sKeys.put("layout/list_item_quick_start_button_0", R.layout.list_item_quick_start_button);
+      sKeys.put("layout/list_item_search_term_0", R.layout.list_item_search_term);
+      sKeys.put("layout/list_item_search_term_images_0", R.layout.list_item_search_term_images);
+      sKeys.put("layout/list_item_subscription_0", R.layout.list_item_subscription);
+      sKeys.put("layout/list_item_text_0", R.layout.list_item_text);
+      sKeys.put("layout/new_subscription_item_0", R.layout.new_subscription_item);
+      sKeys.put("layout/page_patient_handout_0", R.layout.page_patient_handout);
+    }
   }
 }

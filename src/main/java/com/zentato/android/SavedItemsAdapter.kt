@@ -44,7 +44,7 @@ class SavedItemsAdapter(
           // Clears the old list object in place before replacing the reference, so a list the
           // caller passed to the constructor is emptied as well.
           itemList?.clear()
-          this.itemList = it.data?.toMutableList()
+          this@SavedItemsAdapter.itemList = it.data?.toMutableList()
           notifyDataSetChanged()
         }
       }

@@ -4,9 +4,9 @@
  * which performs the save. onCreate injects dependencies, onCreateView inflates the binding and
  * creates updateAccountViewModel, and onViewCreated attaches observers and listeners. This order
  * is required because the observers use lateinit fields that are set only in the earlier steps.
- * Loaded contact info flows from contactInfoLiveData into the input view models, and their
- * LiveData flows back into updateAccountViewModel setters. When checkmarkIcon emits, the fragment
- * reports analytics and calls X on the nav controller.
+ * Loaded contact info flows from contactInfoLive into the input view models, and their
+ * LiveData flows back into updateAccountViewModel setters. When result emits, the fragment
+ * reports analytics and pops the back stack.
  */
 package com.zentato.android
 
@@ -30,8 +30,8 @@ import analytics.AnalyticsTracker
 import app.ui.binding.FragmentUpdateAccountBinding
 import dagger.android.support.AndroidSupportInjection
 import app.ui.AppPreferences
-import signup.ChooseProfessionFragment
-import signup.ChooseSpecialtyFragment
+import app.databinding.ProfessionFragment
+import app.databinding.SpecialtyFragment
 import app.databinding.FormViewModel
 import app.databinding.SignupViewModel
 import app.ui2.UpdateAccountViewModel
@@ -105,7 +105,7 @@ class UpdateAccountFragment : Fragment() {
     )
 
     /**
-     * Passed with childFragmentManager to R on each new chooser fragment.
+     * Passed with childFragmentManager to show on each new chooser fragment.
      */
     private val professionDialogTag = "ChooseProfessionFragment"
     private val specialtyDialogTag = "ChooseSpecialtyFragment"
@@ -185,20 +185,20 @@ class UpdateAccountFragment : Fragment() {
      */
     private fun onCountryFocusChange(view: View, gained: Boolean) {
         if (gained)
-            ChooseProfessionFragment().R(childFragmentManager, professionDialogTag)
+            ProfessionFragment().show(childFragmentManager, professionDialogTag)
     }
 
     private fun onCountryClick(view: View) {
-        ChooseProfessionFragment().R(childFragmentManager, professionDialogTag)
+        ProfessionFragment().show(childFragmentManager, professionDialogTag)
     }
 
     private fun onSpecialtyFocusChange(view: View, gained: Boolean) {
         if (gained)
-            ChooseSpecialtyFragment().R(childFragmentManager, specialtyDialogTag)
+            SpecialtyFragment().show(childFragmentManager, specialtyDialogTag)
     }
 
     private fun onSpecialtyClick(view: View) {
-        ChooseSpecialtyFragment().R(childFragmentManager, specialtyDialogTag)
+        SpecialtyFragment().show(childFragmentManager, specialtyDialogTag)
     }
 
     /**
@@ -256,7 +256,7 @@ class UpdateAccountFragment : Fragment() {
 
         // Copies only the non-null fields into the input view models, so a missing field leaves
         // what the user or an earlier load set.
-        updateAccountViewModel.contactInfoLiveData.observe(viewLifecycleOwner) {
+        updateAccountViewModel.contactInfoLive.observe(viewLifecycleOwner) {
             it?.countryCodeId?.let { position ->
                 onboardViewModel.selectCountryById(position.toInt())
             }
@@ -298,32 +298,32 @@ class UpdateAccountFragment : Fragment() {
         // The !! operator throws on a null emission, so institutionName must never emit null while
         // the view is alive. The same applies to the name observers below.
         onboardViewModel.institutionName.observe(viewLifecycleOwner) { it ->
-            updateAccountViewModel.setInstitution(it!!)
+            updateAccountViewModel.setLastName(it!!)
         }
 
         // Take input for first name
         accountInfoViewModel.fname.observe(viewLifecycleOwner) {
-            updateAccountViewModel.setFirstName(it!!)
+            updateAccountViewModel.setCity(it!!)
         }
 
         accountInfoViewModel.mName.observe(viewLifecycleOwner) {
-            updateAccountViewModel.setMiddleName(it!!)
+            updateAccountViewModel.setStateCode(it!!)
         }
 
         // Take input for last name
         accountInfoViewModel.lName.observe(viewLifecycleOwner) {
-            updateAccountViewModel.setLastName(it!!)
+            updateAccountViewModel.setZipCode(it!!)
         }
 
         // Take input for zip code/postal code
         updateAccountViewModel.zip.observe(viewLifecycleOwner) {
-            // Writes the zip value back into the same view model's setZipCode, mapping null to "".
-            updateAccountViewModel.setZipCode(it ?: "")
+            // Writes the zip value back into the same view model's setPhoneNumber (deaNumber), mapping null to "".
+            updateAccountViewModel.setPhoneNumber(it ?: "")
         }
 
-        // The specialty text is forwarded to setCity, and null becomes "".
+        // The specialty text is forwarded to setAddressLine2 (specialty), and null becomes "".
         specialtyViewModel.text.observe(viewLifecycleOwner) { it ->
-            updateAccountViewModel.setCity(it ?: "")
+            updateAccountViewModel.setAddressLine2(it ?: "")
         }
 
         // The count is forwarded as text to setAddressLine1.
@@ -338,7 +338,7 @@ class UpdateAccountFragment : Fragment() {
 
         // Each input view model's validity flag is copied into updateAccountViewModel so it can
         // combine them.
-        specialtyViewModel.submitEnabled.observe(viewLifecycleOwner) { isValid ->
+        specialtyViewModel.validity.observe(viewLifecycleOwner) { isValid ->
             updateAccountViewModel.setAddressValid(isValid!!)
         }
 
@@ -347,7 +347,7 @@ class UpdateAccountFragment : Fragment() {
         }
 
         onboardViewModel.canSubmit.observe(viewLifecycleOwner) { isValid ->
-            updateAccountViewModel.setPhoneNumber(isValid!!)
+            updateAccountViewModel.setPhoneValid(isValid!!)
         }
 
         autoText.setOnFocusChangeListener { view, b ->
@@ -362,7 +362,7 @@ class UpdateAccountFragment : Fragment() {
         // profession input
         binding.titleInput.keyListener = null
         // The profession and specialty fields have no key listener, so they accept no typing and
-        // take their values only through the chooser fragments opened by R.
+        // take their values only through the chooser fragments opened by show.
         binding.titleInput.setOnFocusChangeListener { view, gained ->
             onCountryFocusChange(view, gained)
         }
@@ -379,15 +379,15 @@ class UpdateAccountFragment : Fragment() {
             onSpecialtyClick(view)
         }
 
-        // Saving starts only from this button. The outcome arrives through checkmarkIcon or
+        // Saving starts only from this button. The outcome arrives through result or
         // errorMessage.
         binding.submitButton.setOnClickListener { view ->
             onSaveClick(view)
         }
 
-        // A checkmarkIcon emission is treated as success. Analytics run before X on the nav
+        // A result emission is treated as success. Analytics run before popBackStack on the nav
         // controller, while binding and the view models can still be read.
-        updateAccountViewModel.checkmarkIcon.observe(viewLifecycleOwner) {
+        updateAccountViewModel.result.observe(viewLifecycleOwner) {
             Snackbar.make(
                 binding.root,
                 getResources().getString(R.string.text_account_info_update_success),
@@ -404,35 +404,35 @@ class UpdateAccountFragment : Fragment() {
         updateAccountViewModel.errorMessage.observe(viewLifecycleOwner) {
             Snackbar.make(
                 binding.root,
-                it,
+                it ?: getString(R.string.alert_network_error),
                 Snackbar.LENGTH_SHORT
             ).show()
         }
 
         accountInfoViewModel.mName.observe(viewLifecycleOwner) { it ->
-            updateAccountViewModel.setMiddleName(it!!)
+            updateAccountViewModel.setStateCode(it!!)
         }
 
         // These observers copy values within updateAccountViewModel, and each maps a null value to
         // "" before the setter is called.
-        updateAccountViewModel.resultState.observe(viewLifecycleOwner) {
+        updateAccountViewModel.lastName.observe(viewLifecycleOwner) {
             updateAccountViewModel.setOrganization(it ?: "")
         }
 
-        updateAccountViewModel.dateOfBirth.observe(viewLifecycleOwner) {
+        updateAccountViewModel.phone.observe(viewLifecycleOwner) {
             updateAccountViewModel.setDateOfBirth(it ?: "")
         }
 
-        updateAccountViewModel.title.observe(viewLifecycleOwner) {
+        updateAccountViewModel.firstName.observe(viewLifecycleOwner) {
             updateAccountViewModel.setTitle(it ?: "")
         }
 
-        updateAccountViewModel.organization.observe(viewLifecycleOwner) {
-            updateAccountViewModel.setAddressLine2(it ?: "")
+        updateAccountViewModel.city.observe(viewLifecycleOwner) {
+            updateAccountViewModel.setFirstName(it ?: "")
         }
 
-        updateAccountViewModel.result.observe(viewLifecycleOwner) {
-            updateAccountViewModel.setNotes(it ?: "")
+        updateAccountViewModel.state.observe(viewLifecycleOwner) {
+            updateAccountViewModel.setMiddleName(it ?: "")
         }
 
     }

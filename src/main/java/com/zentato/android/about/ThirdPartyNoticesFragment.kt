@@ -47,7 +47,7 @@ class ThirdPartyNoticesFragment : Fragment() {
       }
     }
     val adapter = LibrariesAdapter()
-    binding.libraries.adapter = adapter
+    binding.recyclerView.adapter = adapter
     val model = ViewModelProvider(this, vmFactory)[LibrariesViewModel::class.java]
     val data = model.loadLibraries(requireContext())
     data.observe(viewLifecycleOwner) {
@@ -55,10 +55,10 @@ class ThirdPartyNoticesFragment : Fragment() {
       it.data?.let(adapter::submitList)
     }
     // Opens the first license link of the tapped library
-    ClickBinder.attach(binding.libraries)
+    ClickBinder.attach(binding.recyclerView)
         .setResolver { view: View -> view.findViewById<View>(R.id.link) }
         .setClickListener(object : RegionSelectionListener {
-          override fun onItemSelected(viewHolder: RecyclerView.ViewHolder) {
+          override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
             // Taps on other holder types, or on rows with no bound library, are ignored.
             val holder = viewHolder as? LibraryViewHolder ?: return
             val library = holder.binding.library ?: return

@@ -28,7 +28,7 @@ import article.CarouselAdapter
 import app.article.FragmentArticleBinding
 import dagger.android.support.AndroidSupportInjection
 import app.image.ImageLoader
-import transition.ImageOptions
+import imageoptions.ImageOptions
 import com.zentato.android.MainActivity
 import com.zentato.android.R
 import com.zentato.android.remote.articles.Article
@@ -106,21 +106,21 @@ class ArticleFragment : Fragment() {
             // Only block 0 is rendered, cast to ArticleTextBlock, at authorView's width at the
             // moment the article arrives.
             val formattedArticle = htmlRenderer.render(
-                html = (article.customFields.blocks[0] as ArticleTextBlock).text,
-                width = binding.authorView.width
+                html = (article.customFields.block_content[0] as ArticleTextBlock).text,
+                depth = binding.authorView.width
             )
             articleViewModel.errorMessage.postValue(formattedArticle)
 
             // When the article has no images, the adapter is set to null and the carousel stays
             // empty.
-            binding.carouselPager.adapter = article.customFields.images?.let { CarouselAdapter(it) }
+            binding.carouselPager.adapter = article.customFields.image_carousel?.let { CarouselAdapter(it) }
         }
 
         articleViewModel.imageUrl.observe(viewLifecycleOwner) {
             ImageLoader.with(binding.imageIcon.context)
                 .load(it)
                 .placeholder(R.drawable.image_loading)
-                .apply(ImageOptions.defaults())
+                .apply(ImageOptions.defaultOptions())
                 .into(binding.imageIcon)
         }
 
@@ -175,6 +175,6 @@ class ArticleFragment : Fragment() {
 
     private fun shareArticle(id: Int) {
         // Shares the article's rendered title together with the id from the arguments.
-        Article.shareArticle(requireContext(), selectedArticle.title.rendered, id)
+        Article.shareArticle(requireContext(), selectedArticle.title.renderedTitle, id)
     }
 }

@@ -92,7 +92,7 @@ class ArticlesFragment(private val articleId: String? = null) : Fragment() {
             article?.let {
                 Article.shareArticle(
                     requireContext(),
-                    article.title.text,
+                    article.title.renderedTitle,
                     article.id
                 )
             }
@@ -123,6 +123,6 @@ class ArticlesFragment(private val articleId: String? = null) : Fragment() {
      */
     private fun navigateToArticle(articleId: Int) {
         findNavController()
-            .navigate(ArticlesFragmentDirections.actionArticlesFragmentToArticleFragment(articleId))
+            .navigate(ArticlesFragmentDirections.actionArticleFragment(articleId))
     }
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import java.time.Instant
 
 @JsonClass(generateAdapter = true)
-internal data class AuthResponse(
+data class AuthResponse(
     @Json(name = "access_token") val accessToken: String,
     @Json val expires: Instant,
 ) {

@@ -16,7 +16,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.PagerSnapHelper
 import binding.HomeCarouselBinding
 import callback.FactoryHolderFragment
 import com.braze.ui.contentcards.ContentCardsFragment
@@ -30,11 +31,11 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
      * the indicator never keeps a stale total.
      */
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun a() {
+        override fun onChanged() {
             updateCount()
         }
 
-        override fun b(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             updateCount()
         }
 
@@ -42,7 +43,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
             updateCount()
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             updateCount()
         }
 
@@ -50,7 +51,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
             updateCount()
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             updateCount()
         }
 
@@ -70,7 +71,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
 
     /**
      * Unlike the observer, a missing adapter here gives a count of 1; the selected page is taken
-     * from the layout manager's z() result.
+     * from the layout manager's first visible item.
      */
     private fun onScrollChanged(
         fragment: BrazeCarouselFragment,
@@ -87,7 +88,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
             fragment.binding.recyclerView.adapter?.itemCount ?: 1
         )
         val manager = fragment.contentCardsRecyclerView?.layoutManager as LinearLayoutManager
-        fragment.binding.pageIndicator.setSelected(manager.z())
+        fragment.binding.pageIndicator.setSelection(manager.findFirstVisibleItemPosition())
     }
 
     lateinit var binding: HomeCarouselBinding
@@ -141,7 +142,7 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
             (customContentCardsViewBindingHandler as CustomIContentCardsViewBindingHandler).setCallback(this)
         }
 
-        x_2().b(contentCardsRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(contentCardsRecyclerView)
 
         contentCardsRecyclerView?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -150,14 +151,14 @@ class BrazeCarouselFragment: ContentCardsFragment(), FactoryHolderFragment {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (contentCardsRecyclerView?.layoutManager as? LinearLayoutManager)?.b0(0)
+        (contentCardsRecyclerView?.layoutManager as? LinearLayoutManager)?.setOrientation(RecyclerView.HORIZONTAL)
 
         // Item decorations are removed from index 0 until none are left, and then exactly one new
         // decoration is added, so restoring state again does not stack extra decorations.
         while ((contentCardsRecyclerView?.getItemDecorationCount() ?: 0) > 0) {
-            contentCardsRecyclerView?.p1(0)
+            contentCardsRecyclerView?.removeItemDecorationAt(0)
         }
-        contentCardsRecyclerView?.m(androidx.recyclerview.widget.k_2(getContext(), 0))
+        contentCardsRecyclerView?.addItemDecoration(DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL))
 
         // Registering twice throws IllegalStateException, which is ignored, so the observer stays
         // registered only once even if state is restored more than once.

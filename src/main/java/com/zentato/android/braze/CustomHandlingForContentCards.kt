@@ -42,10 +42,10 @@ class CustomHandlingForContentCards(): IContentCardsUpdateHandler {
             // With both cards unpinned, A updated at 200 and B at 100 gives -1, so newer cards
             // come first; equal timestamps give 0 and keep their order, since sortedWith is
             // stable.
-            if (cardA.updated > cardB.updated) {
+            if (cardA.created > cardB.created) {
                 return compareValue
             } else {
-                compareValue = if (cardA.updated < cardB.updated) {
+                compareValue = if (cardA.created < cardB.created) {
                     1
                 } else {
                     0

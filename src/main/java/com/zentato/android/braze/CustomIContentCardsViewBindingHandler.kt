@@ -32,13 +32,13 @@ class CustomIContentCardsViewBindingHandler() : IContentCardsViewBindingHandler 
      * later holder and bind of that type; parceling writes nothing, so a recreated handler starts
      * with an empty cache and no callback.
      */
-    private val viewCache = mutableMapOf<CardType, BaseContentCardView>()
+    private val viewCache = mutableMapOf<CardType, BaseContentCardView<*>>()
 
     lateinit var itemCallback: FactoryHolderFragment
 
     constructor(parcel: Parcel) : this()
 
-    fun getOrCreateView(context: Context, cardType: CardType): BaseContentCardView {
+    fun getOrCreateView(context: Context, cardType: CardType): BaseContentCardView<*> {
         // A view is built only on a cache miss, so a short news view receives the callback once,
         // when it is created; reading itemCallback before setCallback throws, since it is
         // lateinit.

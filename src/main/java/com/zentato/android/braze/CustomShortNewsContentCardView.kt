@@ -90,6 +90,7 @@ class CustomShortNewsContentCardView(context: Context) : ShortNewsContentCardVie
                 holder.imageView,
                 1.0f,
                 card.imageUrl,
+                card.altImageText,
                 card
             )
             safeSetClipToOutline(holder.imageView)

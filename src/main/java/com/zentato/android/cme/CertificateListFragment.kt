@@ -84,8 +84,8 @@ class CertificateListFragment : Fragment() {
             }
         }
 
-        binding.inquiryList.adapter = adapter
-        binding.inquiryList.layoutManager = LinearLayoutManager(container?.context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(container?.context)
         binding.accreditationButton.setOnClickListener(::navigateToAccreditation)
 
         return binding.root

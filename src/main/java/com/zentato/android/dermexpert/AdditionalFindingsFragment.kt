@@ -65,12 +65,12 @@ class AdditionalFindingsFragment : Fragment() {
         binding: AdditionalFindingsFragmentBinding,
         finding: Finding,
     ) {
-        val chipGroup = binding.addedFindingsChipgroup
+        val chipGroup = binding.addedFindingsChipGroup
 
         val chipBinding = ChipFindingAddedBinding
             .inflate(LayoutInflater.from(chipGroup.context))
 
-        chipBinding.root.apply {
+        chipBinding.rootView.apply {
             // The finding id is exposed as the chip's content description, the same value the
             // common chip uses.
             contentDescription = finding.id.toString()
@@ -86,17 +86,17 @@ class AdditionalFindingsFragment : Fragment() {
             }
         }
 
-        chipGroup.addView(chipBinding.root)
+        chipGroup.addView(chipBinding.rootView)
     }
 
     private fun addCommonChip(
         binding: AdditionalFindingsFragmentBinding,
         finding: Finding,
     ) {
-        val chipGroup = binding.commonFindingsChipgroup
+        val chipGroup = binding.commonFindingsChipGroup
         val chipBinding = ChipFindingCommonBinding.inflate(LayoutInflater.from(chipGroup.context))
 
-        chipBinding.root.apply {
+        chipBinding.rootView.apply {
             text = finding.name
             // The tag lets setCommonChipEnabled find this chip again
             tag = finding.id
@@ -111,7 +111,7 @@ class AdditionalFindingsFragment : Fragment() {
             }
         }
 
-        chipGroup.addView(chipBinding.root)
+        chipGroup.addView(chipBinding.rootView)
     }
 
     private fun trackFindingAdded(
@@ -129,7 +129,7 @@ class AdditionalFindingsFragment : Fragment() {
         // The lookup compares the tag set in addCommonChip with the finding id. It yields null
         // when the common list has not loaded or lacks that finding, and the safe call then does
         // nothing.
-        val chip: Chip? = binding.commonFindingsChipgroup.findViewWithTag(finding.id)
+        val chip: Chip? = binding.commonFindingsChipGroup.findViewWithTag(finding.id)
         chip?.isEnabled = enabled
     }
 
@@ -138,7 +138,7 @@ class AdditionalFindingsFragment : Fragment() {
         // This must run before the next line, because resolving searchViewModel calls the factory
         // lambda, which reads viewModelFactory.
         AndroidSupportInjection.inject(this)
-        searchViewModel.setModuleId(navArgs.elrono.moduleId)
+        searchViewModel.moduleId = navArgs.elronoRequestParams.moduleId
     }
 
     override fun onCreateView(
@@ -208,7 +208,7 @@ class AdditionalFindingsFragment : Fragment() {
         }
 
         binding.primaryAction.setOnClickListener {
-            val sequence = findingsViewModel.withSelectedFindings(navArgs.elrono)
+            val sequence = findingsViewModel.withSelectedFindings(navArgs.elronoRequestParams)
             // filterIsInstance drops nulls and hosts that are not ElronoRequestListener. If only
             // the activity implements it, exactly one call is made; if none does, the tap does
             // nothing.
@@ -223,7 +223,7 @@ class AdditionalFindingsFragment : Fragment() {
             lifecycleScope.launch {
                 // Clearing first means a repeated delivery replaces the chips instead of
                 // duplicating them.
-                binding.commonFindingsChipgroup.removeAllViews()
+                binding.commonFindingsChipGroup.removeAllViews()
 
                 findings.forEach { finding ->
                     addCommonChip(binding, finding)

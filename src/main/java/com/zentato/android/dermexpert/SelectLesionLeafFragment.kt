@@ -1,7 +1,7 @@
 /*
  * Lets the user pick one lesion type under the lesion code it was opened with. onViewCreated fills
  * the injected fields, sets up the toolbar and cancel menu, then takes the activity-scoped
- * SelectLesionViewModel, whose contents for args.lesionCode feed the list. Tapping a row stores
+ * SelectLesionViewModel, whose contents for args.parentId feed the list. Tapping a row stores
  * its item in selectedLesionCategory. Tapping the examples view either opens the example screen or
  * selects the item. Confirming posts the chosen category under MANUAL_LESION_SELECTION and pops
  * back.
@@ -27,18 +27,18 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import analytics.AnalyticsTracker as SegmentAnalytics
-import categories.localizedName
 import com.zentato.android.R
 import databinding.FragmentSelectLesionLeafBinding
 import ui.adapter.DataViewHolder
-import holders.HolderEvents
-import holders.HolderListener
-import ui.SelectLesionDescriptionViewHolderFactory
-import ui.SelectLesionExamplesHolder
-import ui.SelectLesionItem
+import ui.adapter.ClickBinder
+import ui.adapter.RegionSelectionListener
+import app.inference.QuestionAdapter as SelectLesionDescriptionViewHolderFactory
+import app.inference.SubLesionViewHolder as SelectLesionExamplesHolder
+import app.inference.HierarchySelectionState as SelectLesionItem
 import app.inference.SelectLesionLeafFragmentArgs
-import ui.SelectLesionViewModel
-import ui.onItemSelected
+import app.inference.HierarchyViewModel as SelectLesionViewModel
+import app.inference.onMenuItemSelected
+import classifier.findingResId
 
 import javax.inject.Inject
 
@@ -98,7 +98,7 @@ class SelectLesionLeafFragment : Fragment() {
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
-                onItemSelected(this@SelectLesionLeafFragment, menuItem, segmentAnalytics)
+                this@SelectLesionLeafFragment.onMenuItemSelected(menuItem, segmentAnalytics)
         }, viewLifecycleOwner)
 
         // Scoped to the activity, so the selection screens share one instance and its
@@ -107,39 +107,39 @@ class SelectLesionLeafFragment : Fragment() {
 
         // Each update replaces the list and enables confirm only if some item is selected. With
         // items [a, b selected] the button turns on; an empty list leaves it off.
-        vm.contents(args.lesionCode)
-            .observe(viewLifecycleOwner) { items -> listAdapter.update(items); binding.confirmSelection.isEnabled = items.any(SelectLesionItem::isSelected) }
+        vm.childrenLiveData(args.parentId)
+            .observe(viewLifecycleOwner) { items -> listAdapter.submitList(items); binding.confirmSelection.isEnabled = items.orEmpty().any(SelectLesionItem::isSelected) }
 
-        HolderEvents.withHolders(binding.recyclerView).listen(object : HolderListener {
-            override fun onHolderEvent(viewHolder: RecyclerView.ViewHolder) {
-                val holder = viewHolder as? DataViewHolder<*>
+        ClickBinder.attach(binding.recyclerView).setClickListener(object : RegionSelectionListener {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
+                val holder = viewHolder as? DataViewHolder
                 if (holder != null) {
-                    vm.selectedLesionCategory.onNext((holder.data() as SelectLesionItem).item)
+                    vm.selectedItemLive.value = (holder.data as SelectLesionItem).item
                 }
             }
         })
 
         // Items with subtypes open the example screen, passing their examples and the category
         // name localized with the row's context. Other items are just selected.
-        val onSelect = { holder: DataViewHolder<*> ->
-            val item = holder.data() as SelectLesionItem
+        val onSelect = { holder: DataViewHolder ->
+            val item = holder.data as SelectLesionItem
             if (item.item.hasSubTypes) {
                 findNavController().navigate(
                     LesionExampleFragmentDirections.actionCheckLesionExample(
-                        item.item.examples!!.toTypedArray(), item.item.category().localizedName(holder.itemView.context)
+                        item.item.examples!!.toTypedArray(), item.item.category.findingResId(holder.itemView.context)
                     )
                 )
             } else {
-                vm.selectedLesionCategory.onNext(item.item)
+                vm.selectedItemLive.value = item.item
             }
         };
 
         // The lambda aims taps at the row's view_examples child, or at the whole row when it has
         // none. Only SelectLesionExamplesHolder rows reach onSelect.
-        HolderEvents.withHolders(binding.recyclerView).findExpectedView(
+        ClickBinder.attach(binding.recyclerView).setResolver(
             { it.findViewById<View>(R.id.view_examples) ?: it }
-        ).listen(object : HolderListener {
-            override fun onHolderEvent(viewHolder: RecyclerView.ViewHolder) {
+        ).setClickListener(object : RegionSelectionListener {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                 val holder = viewHolder as? SelectLesionExamplesHolder
                 if (holder != null) {
                     onSelect(holder)
@@ -152,7 +152,7 @@ class SelectLesionLeafFragment : Fragment() {
         binding.confirmSelection.setOnClickListener {
             requireActivity().supportFragmentManager.setFragmentResult(
                 "MANUAL_LESION_SELECTION", bundleOf(
-                    "category" to vm.selectedLesionCategory.value?.category()!!
+                    "category" to vm.selectedItemLive.value?.category!!
                 )
             )
 

@@ -28,12 +28,13 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker as SegmentAnalytics
 import com.zentato.android.R
 import com.zentato.android.dermexpert.ml.Category
-import databinding.FragmentSelectLesionRootBinding
-import holders.HolderEvents
-import holders.HolderListener
-import ui.HierarchyViewHolder
-import ui.SelectLesionViewModel
-import ui.onItemSelected
+import app.ui.binding.SelectLesionBinding as FragmentSelectLesionRootBinding
+import ui.adapter.ClickBinder
+import ui.adapter.RegionSelectionListener
+import app.inference.LesionViewHolder as HierarchyViewHolder
+import app.inference.HierarchyViewModel as SelectLesionViewModel
+import app.inference.onMenuItemSelected
+import com.zentato.android.dermexpert.lesionselect.HierarchyItem
 
 import javax.inject.Inject
 
@@ -98,7 +99,7 @@ class SelectLesionRootFragment : Fragment() {
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
-                onItemSelected(this@SelectLesionRootFragment, menuItem, segmentAnalytics)
+                this@SelectLesionRootFragment.onMenuItemSelected(menuItem, segmentAnalytics)
         }, viewLifecycleOwner)
 
         val listAdapter = DermExpertViewHolderFactory()
@@ -106,17 +107,17 @@ class SelectLesionRootFragment : Fragment() {
 
         // Categories arrive as a map, and only its values are listed, in the map's iteration
         // order.
-        viewModel.categories.observe(viewLifecycleOwner) { listAdapter.update(it.values.toList()) }
+        viewModel.loadHierarchy().observe(viewLifecycleOwner) { listAdapter.submitList(it.values.toList()) }
 
         // Only HierarchyViewHolder rows react; a tap opens the leaf screen with the id of that
         // row's data.
-        HolderEvents.withHolders(binding.recyclerView).listen(object : HolderListener {
-            override fun onHolderEvent(viewHolder: RecyclerView.ViewHolder) {
+        ClickBinder.attach(binding.recyclerView).setClickListener(object : RegionSelectionListener {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                 val holder = viewHolder as? HierarchyViewHolder
                 if (holder != null) {
                     findNavController().navigate(
                         LesionLeafFragmentDirections.actionToLesionLeafFragment(
-                            (holder.data()).id
+                            (holder.data as HierarchyItem).id
                         )
                     )
                 }

@@ -51,6 +51,7 @@ import com.zentato.android.dermexpert.CommonFinding;
 import com.zentato.android.diagnosis.Bookmark;
 import com.zentato.android.diagnosis.BookmarkedDataResponse;
 import com.zentato.android.diagnosis.BookmarkedDiagnosisResponse;
+import com.zentato.android.model.Finding;
 import com.zentato.android.model.CheckPasswordStrengthResult;
 import com.zentato.android.model.CmeCertificate;
 import com.zentato.android.model.CmeSummary;
@@ -956,11 +957,11 @@ public class RemoteServiceImpl implements ZentaToApi {
      * adapter; the stream is closed but the connection is not disconnected here.
      */
     @Override
-    public AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(final String accountName, final String purchaseToken, final String productId, final String orderId) {
+    public AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(final String purchaseToken, final String productId, final String orderId, final String packageName) {
         try (final InputStream responseStream = openPost("/zentato/subscription/google",
-                "packageName", accountName,
-                "sku", purchaseToken,
-                "purchaseToken", productId,
+                "packageName", packageName,
+                "sku", productId,
+                "purchaseToken", purchaseToken,
                 "orderId", orderId).getInputStream()) {
             Buffer buffer = new Buffer().readFrom(responseStream);
             return AcknowledgeSubscriptionResponse.getAdapter().fromJson(buffer);
@@ -1051,7 +1052,7 @@ public class RemoteServiceImpl implements ZentaToApi {
     }
 
     @Override
-    public kotlin.Pair cmeClaimInquiries() {
+    public kotlin.Pair<List<CmeSummary>, List<CmeCertificate>> cmeClaimInquiries() {
         HttpURLConnection connection = null;
         try {
             // Makes two requests in a row on the same variable: the claim POST yields the CME
@@ -1080,7 +1081,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                 reader.close();
             }
 
-            return new kotlin.Pair(cmeSummaries, cmeCertificates);
+            return new kotlin.Pair<>(cmeSummaries, cmeCertificates);
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
             throw new RemoteException(getNetworkErrorMessage(), e);
@@ -1097,7 +1098,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      * both requests; the POST then goes with no body.
      */
     @Override
-    public kotlin.Pair cmeCompletePotentialInquiries(
+    public kotlin.Pair<List<CmeSummary>, List<Inquiry>> cmeCompletePotentialInquiries(
             List<Inquiry> completedInquiries, int month, int year) {
         final List<Object> args = new ArrayList<>();
         HttpURLConnection connection = null;
@@ -1145,7 +1146,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     "year", Integer.toString(year));
             final List<Inquiry> inquiries = parseInquiryHolder(connection).getInquiries();
 
-            return new kotlin.Pair(cmeSummaries, inquiries);
+            return new kotlin.Pair<>(cmeSummaries, inquiries);
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
             throw new RemoteException(getNetworkErrorMessage(), e);
@@ -1664,8 +1665,8 @@ public class RemoteServiceImpl implements ZentaToApi {
      * id lists are converted with EvidenceUtils.toIdArray and sent as reqFId and findingId.
      */
     @Override
-    public Tools fetchDiffDxTools(final int moduleId, final List reqFindingIds,
-                                  final List selectedFindingIds) {
+    public Tools fetchDiffDxTools(final int moduleId, final List<Finding> reqFindingIds,
+                                  final List<Finding> selectedFindingIds) {
         HttpURLConnection connection = null;
 
         try {

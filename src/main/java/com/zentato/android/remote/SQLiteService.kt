@@ -16,8 +16,6 @@ import android.webkit.WebViewClient
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.database.hasAllCommonalityViews
-import app.database.hasTypeSevenFinding
 import app.database.latestDate
 import app.database.TermType
 import app.database.getCodeId
@@ -333,8 +331,8 @@ class SQLiteService(
                 matches,
                 DifferentialCategory.findById(pickViewSort(diffResult.differential)),
                 diffResult.differential.viewClasses.map { DifferentialCategory.findById(it) }.toSet(),
-                hasAllCommonalityViews(diffResult.differential),
-                hasTypeSevenFinding(diffResult.differential)
+                diffResult.statistics.isBestMatchInConsiderFirst,
+                diffResult.statistics.isTooBroad
             )
         }
 

@@ -22,6 +22,7 @@ import com.zentato.android.model.DiagnosisBookmark;
 import com.zentato.android.model.DiagnosisDetails;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.DynamicLink;
+import com.zentato.android.model.Finding;
 import com.zentato.android.model.FindingTermSuggestions;
 import com.zentato.android.model.FullTextSearchResult;
 import com.zentato.android.model.Inquiry;
@@ -134,12 +135,12 @@ public interface ZentaToApi
 	AvailableProducts fetchAvailableProducts();
 
 	/**
-	 * All four parameters are Strings in the order accountName, purchaseToken, productId, orderId,
+	 * All four parameters are Strings in the order purchaseToken, productId, orderId, packageName,
 	 * so the compiler cannot catch a swapped pair.
 	 */
-	AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(String accountName,
-																	String purchaseToken, String productId,
-																	String orderId);
+	AcknowledgeSubscriptionResponse acknowledgeSubscriptionPurchase(String purchaseToken,
+																	String productId, String orderId,
+																	String packageName);
 
 	UserInfoResponse fetchUserInfo();
 
@@ -189,9 +190,9 @@ public interface ZentaToApi
 	/**
 	 * terms is a List of Inquiry.
 	 */
-	Pair cmeCompletePotentialInquiries(List<Inquiry> terms, int diagnosisId, int certId);
+	Pair<List<CmeSummary>, List<Inquiry>> cmeCompletePotentialInquiries(List<Inquiry> terms, int diagnosisId, int certId);
 
-	Pair cmeClaimInquiries();
+	Pair<List<CmeSummary>, List<CmeCertificate>> cmeClaimInquiries();
 
 	String fetchMedCitationPage(int diagnosisId, int mcpId);
 
@@ -240,7 +241,7 @@ public interface ZentaToApi
 	/**
 	 * The two id lists are typed as Integer lists.
 	 */
-	Tools fetchDiffDxTools(int diagnosisId_p, List<Integer> term_ops, List<Integer> exclude_op);
+	Tools fetchDiffDxTools(int moduleId, List<Finding> requiredFindings, List<Finding> selectedFindings);
 
 	FindingTermSuggestions autocompleteFindings(String userInput, int limit, int chiefComplaintId)
 		throws RemoteException;
