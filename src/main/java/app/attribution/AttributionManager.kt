@@ -12,7 +12,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import com.google.common.util.concurrent.ListenableFuture
-import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
+import futures.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -11,12 +11,12 @@ import com.zentato.android.remote.Analytics;
 import analytics.AnalyticsTracker;
 
 public abstract class BodyDistributionFragmentInjector {
-  public static void setRemoteClient(BodyDistributionFragment instance,
+  public static void injectAnalytics(BodyDistributionFragment instance,
       Analytics remoteClient) {
     instance.analytics = remoteClient;
   }
 
-  public static void setDataStore(BodyDistributionFragment instance,
+  public static void injectSegmentAnalytics(BodyDistributionFragment instance,
       AnalyticsTracker dataStore) {
     instance.segmentAnalytics = dataStore;
   }

@@ -79,6 +79,8 @@ public class FragmentBodyDistributionBindingImpl extends FragmentBodyDistributio
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
 
         @Override
         public void setListener(BodyDistributionViewModel listener) {

@@ -85,6 +85,8 @@ public class ListItemBodyDistributionBindingImpl extends ListItemBodyDistributio
         return false;
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
 
     @Override
     public void setPresenter(BodyDistributionItem presenter) {
@@ -111,8 +113,8 @@ public class ListItemBodyDistributionBindingImpl extends ListItemBodyDistributio
         // and icon; with a null presenter both views are set to null.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (presenter != null) {
-                    presenterText = presenter.getText();
-                    presenterIcon = presenter.getIcon();
+                    presenterText = presenter.getLabel();
+                    presenterIcon = presenter.getDrawable();
                 }
         }
         // batch finished

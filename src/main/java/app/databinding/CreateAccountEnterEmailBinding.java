@@ -1,7 +1,7 @@
 /*
  * Declares the base binding for the create-account email layout. It keeps ten view references: the
- * buttons, container, title, progress bar, error text, the two input layouts, the email field and
- * the password hint. It also holds the EnterEmailPasswordViewModel variable. Static inflate
+ * back and submit buttons, container, password-requirements link, progress bar, link text, the two
+ * input layouts, the password field and the password hint. It also holds the EnterEmailPasswordViewModel variable. Static inflate
  * methods build the tree from R.layout.fragment_create_account_enter_email and return it as this
  * type, and a subclass fills the fields and implements setViewModel.
  */

@@ -82,7 +82,7 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
         // disabled.
         if (password.isEmpty()) {
             this.passwordValid = null
-            passwordStrengthIndex.value = 0
+            passwordStrengthIndex.postValue(0)
         } else {
             Log.d("EnterEmailPasswordViewModel", "perform server request: password is set")
             try {
@@ -91,18 +91,18 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
                 Log.d("EnterEmailPasswordViewModel", "validate password took ${System.currentTimeMillis() - start} ms")
                 if (response.success) {
                     passwordValid = true
-                    passwordMessage.value = ""
-                    passwordHint.value = ""
+                    passwordMessage.postValue("")
+                    passwordHint.postValue("")
                 } else {
                     passwordValid = false
                     // Shows the server's first message, or an empty string when it sent none.
-                    passwordMessage.value = response.messages.firstOrNull() ?: ""
-                    passwordHint.value = ""
+                    passwordMessage.postValue(response.messages.firstOrNull() ?: "")
+                    passwordHint.postValue("")
                 }
             } catch (e: Exception) {
                 passwordValid = false
-                passwordMessage.value = "Network Error"
-                passwordHint.value = ""
+                passwordMessage.postValue("Network Error")
+                passwordHint.postValue("")
             }
         }
         // Runs on every path, so icons and submit state always reflect the result just computed.
@@ -110,11 +110,11 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
     }
 
     private fun updateIndicators() {
-        this.emailIcon.value = if (emailValid == true) R.drawable.ic_checkmark_green else null
+        this.emailIcon.postValue(if (emailValid == true) R.drawable.ic_checkmark_green else null)
         // A valid password shows the checkmark in place of the visibility toggle; otherwise the
         // icon offers the opposite of the current state, so a visible password shows
         // visibility_off.
-        this.passwordIcon.value =
+        this.passwordIcon.postValue(
                 if (passwordValid == true) {
                     R.drawable.ic_checkmark_green
                 } else {
@@ -123,9 +123,9 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
                     } else {
                         R.drawable.ic_baseline_visibility_24
                     }
-                }
+                })
         // Null counts as not valid, so an empty field disables submit.
-        this.submitEnabled.value = emailValid == true && passwordValid == true
+        this.submitEnabled.postValue(emailValid == true && passwordValid == true)
     }
 
     fun hidePassword() {
@@ -140,7 +140,7 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
 
     fun createAccount(accountProfile: AccountProfile) {
             viewModelScope.launch(dispatcher) {
-                loading.value = true
+                loading.postValue(true)
                 // future.result below blocks until the add-account operation finishes; on success
                 // the returned account name is stored as the refresh token.
                 val future = accountManager.addAccount("com.zentato.android.account",
@@ -149,17 +149,17 @@ class EnterEmailPasswordViewModel(private val accountManager: AccountManager,
                 try {
                     val result: Bundle = future.result
                     preferenceService.setAccountName(result.getString(AccountManager.KEY_ACCOUNT_NAME))
-                    accountCreated.value = true
+                    accountCreated.postValue(true)
                 } catch (e: Exception) {
                     val message = e.message
                     // A sent verification email is detected only by finding this exact sentence in
                     // the exception message; any other failure sets the flag false.
-                    emailVerificationSent.value =
-                            message?.contains("Please check your email inbox for further information and instructions.") == true
+                    emailVerificationSent.postValue(
+                            message?.contains("Please check your email inbox for further information and instructions.") == true)
 
-                    accountCreated.value = false
+                    accountCreated.postValue(false)
                 }
-                loading.value = false
+                loading.postValue(false)
             }
     }
 

@@ -1779,7 +1779,49 @@ public abstract class DaggerAppComponent {
           return new app.diagnosis2.DiagnosisViewModel((app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (app.repository.SavedItemsRepository) savedItemsRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
         }
       };
-      this.viewModelMapProvider = MapProviderFactory.builder(25)
+      this.displaySubscriptionRepositoryProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public app.display.subscription.DisplaySubscriptionRepository get() {
+          return Preconditions.checkNotNull(serviceModuleParam.provideBillingRestorer((Context) contextProvider.get(), (SubscriptionRepository) subscriptionRepositoryProvider.get(), (PurchaseRepository) purchaseRepositoryProvider.get()));
+        }
+      });
+      this.quickStartViewModelProvider = new Provider() {
+        @Override
+        public quickstart.QuickStartViewModel get() {
+          return new quickstart.QuickStartViewModel();
+        }
+      };
+      this.moduleSearchViewModelProvider = new Provider() {
+        @Override
+        public app.search.SearchViewModel get() {
+          return new app.search.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.diagnosisSearchViewModelProvider = new Provider() {
+        @Override
+        public app.recents.SearchViewModel get() {
+          return new app.recents.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.recentsViewModelProvider = new Provider() {
+        @Override
+        public app.recents.RecentsViewModel get() {
+          return new app.recents.RecentsViewModel((app.repository.PagingSourceFactory) pagingSourceFactoryProvider.get(), (java.time.Clock) clockProvider.get(), (java.time.ZoneId) zoneIdProvider.get());
+        }
+      };
+      this.searchFindingsViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.SearchFindingsViewModel get() {
+          return new app.ui2.SearchFindingsViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) preferencesProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get());
+        }
+      };
+      this.accountViewModelProvider = new Provider() {
+        @Override
+        public app.ui2.AccountViewModel get() {
+          return new app.ui2.AccountViewModel((app.repository.AccountRepository) accountRepositoryProvider.get(), (app.display.subscription.DisplaySubscriptionRepository) displaySubscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.viewModelMapProvider = MapProviderFactory.builder(31)
           .put(AppStartViewModel.class, appStartViewModelProvider)
           .put(MainViewModel.class, mainViewModelProvider)
           .put(CmeViewModel.class, cmeViewModelProvider)
@@ -1805,6 +1847,12 @@ public abstract class DaggerAppComponent {
           .put(app.ui2.SearchViewModel.class, searchViewModelProvider)
           .put(app.ui2.DiagnosisViewModel.class, savedDiagnosisViewModelProvider)
           .put(app.diagnosis2.DiagnosisViewModel.class, diagnosis2ViewModelProvider)
+          .put(quickstart.QuickStartViewModel.class, quickStartViewModelProvider)
+          .put(app.search.SearchViewModel.class, moduleSearchViewModelProvider)
+          .put(app.recents.SearchViewModel.class, diagnosisSearchViewModelProvider)
+          .put(app.recents.RecentsViewModel.class, recentsViewModelProvider)
+          .put(app.ui2.SearchFindingsViewModel.class, searchFindingsViewModelProvider)
+          .put(app.ui2.AccountViewModel.class, accountViewModelProvider)
           .build();
       this.viewModelFactoryProvider = DoubleCheck.provider(MapWrapperFactory.create(viewModelMapProvider));
       this.shareReceiverInjectorFactoryProvider = new Provider() {
@@ -1874,6 +1922,13 @@ public abstract class DaggerAppComponent {
     private Provider savedDiagnosisViewModelProvider;
 
     private Provider diagnosis2ViewModelProvider;
+    private Provider displaySubscriptionRepositoryProvider;
+    private Provider quickStartViewModelProvider;
+    private Provider moduleSearchViewModelProvider;
+    private Provider diagnosisSearchViewModelProvider;
+    private Provider recentsViewModelProvider;
+    private Provider searchFindingsViewModelProvider;
+    private Provider accountViewModelProvider;
 
 
 

@@ -42,6 +42,8 @@ import app.ui.AlphabeticBulletSpan
 import app.ui.ConfigValue
 import app.ui.DiagnosisSpan
 import app.ui.DiagnosisSpan2
+import app.ui.Href
+import app.ui.LinkSpan
 import app.ui.LineHeightSpacingSpan
 import app.ui.ModuleInfo
 import app.ui.OrderedListItemSpan
@@ -231,8 +233,8 @@ class DiagnosisFragment : Fragment() {
     }
 
     /**
-     * The list sits inside the scroll view, so nested scrolling is off and the list grows with its
-     * items. The whole section hides when the list is empty.
+     * The dynamic links list sits inside the scroll view, so nested scrolling is off and the list
+     * grows with its items. The alerts card hides when there are no links.
      */
     private fun DiagnosisSummaryBinding.setupRelatedList() {
         val relatedAdapter = DiagnosisAdapter()
@@ -254,8 +256,8 @@ class DiagnosisFragment : Fragment() {
 
     private fun DiagnosisSummaryBinding.observeSectionState() {
         with(viewModel) {
-            // synopsis feeds the last-reviewed line and description feeds the last-updated line,
-            // each formatted through a string resource with one argument.
+            // description feeds the last-reviewed line and subtitle the last-updated line; each
+            // line is hidden while its date is missing.
             description.observe(viewLifecycleOwner, LastReviewedBinder(this@observeSectionState, this@DiagnosisFragment))
             subtitle.observe(viewLifecycleOwner, LastUpdatedBinder(this@observeSectionState, this@DiagnosisFragment))
         }
@@ -306,7 +308,7 @@ class DiagnosisFragment : Fragment() {
     }
 
     private fun DiagnosisSummaryBinding.setupLinkNavigation() {
-        // LinkMovementMethod lets clickable spans in the subtitle respond to taps.
+        // LinkMovementMethod lets clickable spans in the see-also text respond to taps.
         seeAlsoText.movementMethod = LinkMovementMethod.getInstance()
         // Stores the module listener under the context_link_navigator key, so code holding this
         // widget can fetch it by that key.
@@ -491,7 +493,7 @@ class DiagnosisFragment : Fragment() {
 
     /**
      * Turns the renderer's marker spans into what the text view shows: diagnosis links open a
-     * preview through diagnosisListener, list items get bullets and paragraphs and list ends get
+     * preview through diagnosisListener, web links open in a browser, list items get bullets and paragraphs and list ends get
      * their vertical margins.
      */
     private fun withDisplaySpans(text: Spanned, fm: Paint.FontMetricsInt, paraMargin: Float, listItemMargin: Float, horizontalMargin: Int): SpannableStringBuilder {
@@ -499,6 +501,7 @@ class DiagnosisFragment : Fragment() {
         val lineHeight = fm.descent - fm.ascent
         fun mark(span: Any, display: Any) = out.setSpan(display, text.getSpanStart(span), text.getSpanEnd(span), text.getSpanFlags(span))
         text.getSpans(0, text.length, DiagnosisSpan::class.java).forEach { mark(it, DiagnosisSpan2(it.diagnosisId, it.text, it.diagnosisModuleId, diagnosisListener)) }
+        text.getSpans(0, text.length, Href::class.java).forEach { mark(it, LinkSpan(it.href, UrlOpener(this))) }
         text.getSpans(0, text.length, OrderedListItemSpan::class.java).forEach {
             mark(it, AlphabeticBulletSpan(horizontalMargin * it.level, lineHeight, fm, if (it.isLast) paraMargin else listItemMargin, it.ordinal, it.level))
         }

@@ -149,8 +149,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
         /**
          * Requests the image at ImageSize.MEDIUM with the cache revision; once it loads, the
-         * callback sets the content description and notifies the listener, and the lambda returns
-         * null because it must return a value.
+         * callback sets the content description and notifies the listener.
          */
         void loadImage(int diagnosisId, int moduleId, int imageId, String cacheRevision, ThumbnailListener listener) {
             ImageLoader.with(imageView)
@@ -160,7 +159,6 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                     .listener(ListenersKtKt.createRequestListener((Drawable drawable) -> {
                         onMediumImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
-                        return null;
                     }))
                     .into(imageView);
         }
@@ -185,7 +183,6 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                     .listener(ListenersKtKt.createRequestListener((Drawable drawable) -> {
                         onSympticonImageLoaded(imageId, listener, diagnosisId, moduleId, drawable);
-                        return null;
                     }))
                     .into(imageView);
         }

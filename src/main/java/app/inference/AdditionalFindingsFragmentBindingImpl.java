@@ -21,7 +21,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.zentato.android.R;
 
 public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFragmentBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Id-to-slot table: slot 0 is the root and slots 1 to 8 match the casts in the private
@@ -57,22 +57,22 @@ public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFra
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     // Flag reads and writes are synchronized on this, so w and l see a consistent value when
     // called from different threads.
     synchronized(this) {
         // Bit 1 marks one pending pass; w keeps returning true until l resets the flag to zero.
         mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -82,12 +82,14 @@ public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFra
   }
 
   @Override
-  protected boolean C(int localFieldId, Object variable, int variableId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }
 
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
+
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import classifier.CategoryResources;
+import classifier.CategoryResourcesKt;
 import com.zentato.android.R;
 import com.zentato.android.dermexpert.ml.Category;
 
@@ -86,11 +86,12 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
         // handled here.
         return false;
     }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
     @Override
     public void setCategory(Category category) {
         // Only bit 0x2 is set, so the next pass redoes the name, icon, visibility and finding
         // lines and leaves the background and subtitle as they are.
-        this.category = category;
+        this.mCategory = category;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +103,7 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
     public void setSelected(boolean selected) {
         // The value is stored in the highlighted field under bit 0x4, which executeBindings reads
         // only for the subtitle's visibility.
-        this.highlighted = selected;
+        this.mHighlighted = selected;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -114,7 +115,7 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
     public void setHighlighted(boolean highlighted) {
         // The value is stored in the selected field under bit 0x1, which decides which root
         // background drawable is used.
-        this.selected = highlighted;
+        this.mSelected = highlighted;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,14 +134,14 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
         }
         // Each field is read once into a local, so the whole pass works from one consistent
         // snapshot.
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         java.lang.String javaLangStringCategoryName = null;
         android.graphics.drawable.Drawable categoryIsHighlightedRootLayoutAndroidDrawableBackgroundLesionItemsRootLayoutAndroidDrawableBackgroundDefaultForNumberOfLesionsItems = null;
-        Category category = this.category;
+        Category category = this.mCategory;
         android.graphics.drawable.Drawable categoryIconCategoryGetContextCategoryCodeGetDescription = null;
         int categoryResourcesGetFindingResIdCategoryUGetContextValueText = 0;
         boolean categoryResourcesHasDescriptionCategoryUGetContextIsNameTextViewBooleanTrueBooleanFalse = false;
-        boolean highlighted = this.highlighted;
+        boolean highlighted = this.mHighlighted;
         int highLightedVisibility = 0;
         int nameTextVisibility = 0;
 
@@ -162,10 +163,10 @@ public class CategoryItemBinding extends ListItemLesionLeafBinding {
         // Mask 0xa is the category bit 0x2 or the full bit 0x8. All four CategoryResources lookups
         // run together against the root view's context.
         if ((dirtyFlags & 0xaL) != 0) {
-            javaLangStringCategoryName = CategoryResources.getDescription(category, getRoot().getContext());
-            categoryResourcesHasDescriptionCategoryUGetContextIsNameTextViewBooleanTrueBooleanFalse = CategoryResources.hasDescription(category, getRoot().getContext());
-            int categoryResourcesGetLesionIconResIdCategoryUGetContextIconAndroidDrawable = CategoryResources.getLesionIconResId(category, getRoot().getContext());
-            categoryResourcesGetFindingResIdCategoryUGetContextValueText = CategoryResources.getFindingResId(category, getRoot().getContext());
+            javaLangStringCategoryName = CategoryResourcesKt.description(category, getRoot().getContext());
+            categoryResourcesHasDescriptionCategoryUGetContextIsNameTextViewBooleanTrueBooleanFalse = CategoryResourcesKt.hasDescription(category, getRoot().getContext());
+            int categoryResourcesGetLesionIconResIdCategoryUGetContextIconAndroidDrawable = CategoryResourcesKt.lesionIconResId(category, getRoot().getContext());
+            categoryResourcesGetFindingResIdCategoryUGetContextValueText = CategoryResourcesKt.findingResId(category, getRoot().getContext());
             if( (dirtyFlags & 0xaL) != 0) {
                 if(categoryResourcesHasDescriptionCategoryUGetContextIsNameTextViewBooleanTrueBooleanFalse) {
                         dirtyFlags |= 0x80L;

@@ -52,11 +52,11 @@ internal class CategoryViewHolder(
         if (category.descriptionResId(itemView.context) == 0) {
             binding.nameText.layoutParams =
                 (binding.nameText.layoutParams as ConstraintLayout.LayoutParams)
-                    .apply { l = 0 }
+                    .apply { bottomToBottom = 0 }
 
             constraintSet.connect(R.id.description, 4, 0, 4)
         } else {
-            constraintSet.i(binding.rootLayout)
+            constraintSet.applyTo(binding.rootLayout)
         }
     }
 }

@@ -81,6 +81,7 @@ public class FragmentAdditionalFindingsSearchBindingImpl extends FragmentAdditio
 	protected boolean onFieldChange(int variableId , Object variable, int fieldId) {
 		return false;
 	}
+	@Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 	@Override
 	public void setViewModel(AdditionalFindingsSearchViewModel ViewModel) {
 		this.viewModel = ViewModel;

@@ -23,15 +23,15 @@ import com.zentato.android.R;
 import com.zentato.android.dermexpert.ml.Category;
 import com.zentato.android.view.StrengthView;
 
-import classifier.CategoryResources;
+import classifier.CategoryResourcesKt;
 import classifier.Prediction;
 
-import app.binding.ImageBindingAdapter;
-import app.binding.ViewBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -52,21 +52,21 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
     this.titleText.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         // Both masks l tests, 0x5 and 0x7, include 0x4, so the first pass after y updates every
         // view.
         mDirtyFlags = 4L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,9 +76,11 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
   }
 
   @Override
-  protected boolean C(int localFieldId, Object variable, int variableId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     return false;
   }
+
+  @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
 
   @Override
   public void setItem(@Nullable LesionSelectionState Item) {
@@ -88,8 +90,8 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
         // merged, not lost.
         mDirtyFlags |= 0x1L;
     }
-    e(17);
-    super.G();
+    notifyPropertyChanged(17);
+    super.requestRebind();
   }
 
   @Override
@@ -98,12 +100,12 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    e(11);
-    super.G();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Copying and resetting under the lock means a setter running during this pass marks a
@@ -128,7 +130,7 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
             boolean itemSelected;
             if (item != null) {
                 // read item.isSelected
-                itemSelected = item.isSelected();
+                itemSelected = item.getSelected();
             } else {
                 itemSelected = false;
             }
@@ -169,9 +171,9 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
                 // CategoryResources lookups.
                 category = prediction.getCategory();
             }
-            titleRes = CategoryResources.getFindingResId(category, u().getContext());
-            int iconResId = CategoryResources.getLesionIconResId(category, u().getContext());
-            iconDrawable = u().getContext().getDrawable(iconResId);
+            titleRes = CategoryResourcesKt.findingResId(category, getRoot().getContext());
+            int iconResId = CategoryResourcesKt.lesionIconResId(category, getRoot().getContext());
+            iconDrawable = getRoot().getContext().getDrawable(iconResId);
         }
     } else {
         backgroundDrawable = null;
@@ -179,14 +181,14 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
     // Uses the same 0x5 mask as the computation, so the icon, title and background are written
     // only when they were recomputed.
     if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             this.titleText.setText(titleRes);
-            ViewBindingAdapters.setBackground(this.rootLayout, backgroundDrawable);
+            ViewBindingAdapter.setBackground(this.rootLayout, backgroundDrawable);
     }
     if ((dirtyFlags & 0x7L) != 0) {
             // Runs for any set bit, so a strength-only change still redraws the bar using the
             // current item's confidence.
-            StrengthViewExtensions.applyStrength(this.strengthView, itemConfidence);
+            StrengthViewExtensionsKt.applyStrength(this.strengthView, itemConfidence);
     }
   }
 }

@@ -207,12 +207,17 @@ class LifecycleAwareBillingClient(
     private suspend fun buildBillingFlowParams(skuDetails: SkuDetails, oldSku: String?): BillingFlowParams {
         Log.d(TAG, "Building Billing Flow Params for " + skuDetails.sku)
         val billingFlowParams = BillingFlowParams.newBuilder()
+        // oldSku is passed to the builder only when it is non-null; callers pass the account tag
+        // ("co:..si:..cl:..") or "", which the builder takes as the obfuscated account id.
+        if (null != oldSku) {
+            billingFlowParams.setObfuscatedAccountId(oldSku)
+        }
+
         // determine if this is an upgrade:
         val purchasesResult = queryPurchasesInternal()
         // Only the first purchase is used; with none, or after a failed query that returns an
         // empty list, no update params are set.
-        // Billing 7 names the replaced subscription by its purchase token: the purchase of oldSku when given.
-        val purchase = purchasesResult.purchasesList.firstOrNull { oldSku != null && oldSku in it.products } ?: purchasesResult.purchasesList.firstOrNull()
+        val purchase = purchasesResult.purchasesList.firstOrNull()
         purchase?.purchaseToken?.let { purchaseToken ->
             Log.d(TAG, "Adding upgrade details to builder")
             billingFlowParams.setSubscriptionUpdateParams(

@@ -67,7 +67,7 @@ class NewBillingAndSubscriptionViewModel
                     val response = service.fetchAvailableProducts()
 
                     // keep only real products ranked above the current tier
-                    val data = response.products.filterNot { product ->
+                    val data = response.base.filterNot { product ->
                         product.sku.equals("no sku", true) || product.sku.equals("complete", true) ||
                                 (product.rank ?: -1) <= (currentTier.value ?: -1)
                     }

@@ -23,7 +23,7 @@ public abstract class NewSubscriptionFragmentInjector {
    */
   public static void injectBillingClient(NewSubscriptionFragment obj,
       LifecycleAwareBillingClient billingClient) {
-    obj.billingClient = billingClient;
+    obj.lifecycleAwareBillingClient = billingClient;
   }
 
   public static void injectPreferenceService(NewSubscriptionFragment obj,

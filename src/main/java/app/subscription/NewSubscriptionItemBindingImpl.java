@@ -92,6 +92,19 @@ public class NewSubscriptionItemBindingImpl extends NewSubscriptionItemBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter notifies with.
+        switch (variableId) {
+            case 27: setTitle((String) variable); return true;
+            case 31: setRenewalPeriod((String) variable); return true;
+            case 3: setDescription((String) variable); return true;
+            case 13: setPlanName((String) variable); return true;
+            case 26: setSkuDetails((SkuDetails) variable); return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {

@@ -53,7 +53,7 @@ class UpgradeViewModel(
     val emptyState = MutableLiveData<Boolean>()
 
     // false selects the yearly plans
-    private var monthlySelected = MutableLiveData(false)
+    val monthlySelected = MutableLiveData(false)
 
     val savingsVisible = MutableLiveData(View.GONE)
 

@@ -231,7 +231,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
             LiveData viewModelUserInfoState = null;
             if (viewModel != null) {
                 // read viewModel.userInfoState
-                viewModelUserInfoState = viewModel.getUserInfoState();
+                viewModelUserInfoState = viewModel.getUserInfoLiveData();
             }
             updateLiveDataRegistration(0, viewModelUserInfoState);
             // read TextUtils.isEmpty(viewModel.userInfoState.getValue())
@@ -250,7 +250,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
         if (accountStateDirty != 0) {
             if (viewModel != null) {
                 // read viewModel.accountState
-                viewModelAccountState = viewModel.getAccountState();
+                viewModelAccountState = viewModel.getAccountLiveData();
             }
             updateLiveDataRegistration(1, viewModelAccountState);
             boolean accountUnavailable = false;
@@ -292,7 +292,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
             LiveData viewModelSubscriptionState = null;
             if (viewModel != null) {
                 // read viewModel.subscriptionState
-                viewModelSubscriptionState = viewModel.getSubscriptionState();
+                viewModelSubscriptionState = viewModel.getSubscriptionsLiveData();
             }
             updateLiveDataRegistration(2, viewModelSubscriptionState);
             if (viewModelSubscriptionState != null) {

@@ -2,7 +2,7 @@
  * Abstract data binding for the upgrade screen, holding final references to its submit button,
  * title, progress bar, monthly and yearly radio buttons, their RadioGroup, the plan RecyclerView,
  * the toolbar and two containers. Two bindable variables, an UpgradeViewModel and an
- * UpgradeAdapter, are set through abstract setters that a subclass implements. Instances come from
+ * SubscriptionAdapter3, are set through abstract setters that a subclass implements. Instances come from
  * inflate, which always uses R.layout.fragment_upgrade with no parent and no attach.
  */
 package app.ui.binding;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.R;
 
-import subscription.UpgradeAdapter;
+import app.subscription2.SubscriptionAdapter3;
 import app.subscription2.UpgradeViewModel;
 
 public abstract class FragmentUpgradeBinding extends ViewDataBinding {
@@ -64,7 +64,7 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
    */
   protected UpgradeViewModel upgradeViewModel;
 
-  protected UpgradeAdapter upgradeItem;
+  protected SubscriptionAdapter3 upgradeItem;
 
   /**
    * Ten views are stored in parameter order; a subclass must pass them in exactly this order.
@@ -91,7 +91,7 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
    */
   public abstract void setUpgradeViewModel(@Nullable UpgradeViewModel upgradeViewModel);
 
-  public abstract void setUpgradeItem(@Nullable UpgradeAdapter upgradeItem);
+  public abstract void setUpgradeItem(@Nullable SubscriptionAdapter3 upgradeItem);
 
   @NonNull
   public static FragmentUpgradeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -180,7 +180,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
         // The field is stored before the flag, so the scheduled pass reads the new model. Bit 8 is
         // in every section mask (0x19, 0x1a, 0x1c), so a new model refetches and re-registers all
         // three LiveData.
-        this.viewModel = accountViewModel;
+        this.mViewModel = accountViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -189,12 +189,12 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // With no view model, every route is dropped, so clicks before setViewModel do nothing.
         switch (callbackId) {
             case 1:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("profile");
                     }
@@ -202,7 +202,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 2:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("subscriptions");
                     }
@@ -210,7 +210,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 3:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("cme");
                     }
@@ -218,7 +218,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 4:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("saved_item");
                     }
@@ -226,7 +226,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 5:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("referral");
                     }
@@ -234,7 +234,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 6:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("sign_out");
                     }
@@ -254,7 +254,7 @@ public class ProfileMenuBinding extends AccountFragmentBinding implements ClickC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AccountViewModel accountViewModel = this.viewModel;
+        AccountViewModel accountViewModel = this.mViewModel;
         boolean userInfoEmpty;
         androidx.lifecycle.MutableLiveData accountLiveData;
         int planTextColor;

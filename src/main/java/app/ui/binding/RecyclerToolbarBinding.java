@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.android.R;
 
 import app.databinding.ViewBindingsKt;
-import subscription.PlanAdapter;
 import app.subscription2.SubscriptionAdapter;
 import app.subscription2.SubscriptionViewModel;
 
@@ -161,7 +160,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   }
 
   @Override
-  public void setDataSource(@Nullable PlanAdapter DataSource) {
+  public void setDataSource(@Nullable app.subscription2.SubscriptionAdapter2 DataSource) {
     this.dataSource = DataSource;
     synchronized(this) {
       // Bit 0x10 is tested only by mask 0x30, so a new data source rebinds only plansList.
@@ -186,7 +185,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
     }
     SubscriptionAdapter clickListener = this.clickListener;
     SubscriptionViewModel presenter = this.presenter;
-    PlanAdapter dataSource = this.dataSource;
+    app.subscription2.SubscriptionAdapter2 dataSource = this.dataSource;
     // 0x2b is 0x20|0x8|0x2|0x1; for example, flags 0x2 alone enter here and then only the 0x2a
     // branch below runs.
     if ((dirtyFlags & 0x2bL) != 0L) {

@@ -162,7 +162,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
     public void setViewModel(AccountViewModel accountViewModel) {
         // Bit 8 is in all three section masks, so replacing the model refetches and re-registers
         // every LiveData on the next pass.
-        this.viewModel = accountViewModel;
+        this.mViewModel = accountViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -171,12 +171,12 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // Every route needs a view model; if there is none, the click is ignored.
         switch (callbackId) {
             case 1:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("profile");
                     }
@@ -184,7 +184,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 2:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("subscriptions");
                     }
@@ -192,7 +192,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 3:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("cme");
                     }
@@ -200,7 +200,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 4:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("saved_item");
                     }
@@ -208,7 +208,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 5:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("referral");
                     }
@@ -216,7 +216,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
                 }
             case 6:
                 {
-                    AccountViewModel accountViewModel = this.viewModel;
+                    AccountViewModel accountViewModel = this.mViewModel;
                     if (accountViewModel != null) {
                         accountViewModel.navigateToFragment("sign_out");
                     }
@@ -236,7 +236,7 @@ public class SponsorMenuBinding extends AccountFragmentBinding implements ClickC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AccountViewModel accountViewModel = this.viewModel;
+        AccountViewModel accountViewModel = this.mViewModel;
         int sponsorImageVisibility;
         androidx.lifecycle.MutableLiveData accountLiveData;
         int sponsorLabelVisibility;

@@ -243,7 +243,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
         if ((0x17fL & flags) != 0) {
 
             if ((flags & 0x141L) != 0) {
-                LiveData<Integer> modelFrameVisibility = model != null ? model.getFrameVisibility() : null;
+                LiveData<Integer> modelFrameVisibility = model != null ? model.getBadgeVisibility() : null;
                 // Registers slot 0 against this LiveData so its later changes reach onFieldChange
                 // with localFieldId 0. The blocks below do the same for slots 1 to 5.
                 updateLiveDataRegistration(0, modelFrameVisibility);
@@ -268,7 +268,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
                 yearlyVisibility = safeUnbox(modelYearlyVisibility != null ? modelYearlyVisibility.getValue() : null);
             }
             if ((flags & 0x144L) != 0) {
-                LiveData<Integer> modelSubmitVisibility = model != null ? model.getSubmitVisibility() : null;
+                LiveData<Integer> modelSubmitVisibility = model != null ? model.getSavingsVisible() : null;
                 updateLiveDataRegistration(2, modelSubmitVisibility);
                 submitVisibility = safeUnbox(modelSubmitVisibility != null ? modelSubmitVisibility.getValue() : null);
             }
@@ -285,7 +285,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
             }
             if ((flags & 0x148L) != 0) {
 
-                LiveData<Boolean> modelTitleVisible = model != null ? model.getTitleVisible() : null;
+                LiveData<Boolean> modelTitleVisible = model != null ? model.getHasOtherPlan() : null;
                 updateLiveDataRegistration(3, modelTitleVisible);
                 boolean isTrue = safeUnbox(modelTitleVisible != null ? modelTitleVisible.getValue() : null);
 
@@ -404,7 +404,7 @@ public class SubscriptionBinding extends FragmentUpgradeBinding {
 
         @Override
         public void onClick(View view) {
-            viewModel.onSubmitClick(view);
+            viewModel.onCloseClicked(view);
         }
     }
 }

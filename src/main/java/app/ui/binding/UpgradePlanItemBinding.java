@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import com.zentato.android.R;
 
 import app.display.subscription.DisplayProduct;
-import app.subscription2.PriceFormatter;
+import app.subscription2.PriceFormatterKt;
 
 public class UpgradePlanItemBinding extends ListItemProductBinding {
   @Override public boolean setVariable(int variableId, Object variable) { return false; } // the generated dispatch was not kept; no caller sets variables by id
@@ -129,7 +129,7 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
       // other-plan card with null texts passed on.
       if (item != null) {
         title = item.getTitle();
-        isCurrent = item.isCurrent();
+        isCurrent = item.getCurrent();
         description = item.getDescription();
       }
       dirtyFlags |= isCurrent ? 40L : 20L;
@@ -147,11 +147,11 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
       // descriptionText and quantityText are filled by PriceFormatter from the whole item, which
       // may be null.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, description);
-      PriceFormatter.setFreeTrialText(this.descriptionText, item);
+      PriceFormatterKt.setFreeTrialText(this.descriptionText, item);
       this.descriptionText.setVisibility(otherVisibility);
-      PriceFormatter.setRenewalText(this.quantityText, item);
+      PriceFormatterKt.setRenewalText(this.quantityText, item);
       this.quantityText.setVisibility(otherVisibility);
-      PriceFormatter.setPriceText(this.statusText, item);
+      PriceFormatterKt.setPriceText(this.statusText, item);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, title);
       this.countText.setVisibility(otherVisibility);
     }

@@ -2,7 +2,7 @@
  * Shows the account screen bound to an AccountViewModel and turns the view model's navigator
  * string events into navigation actions. The user name received through userInfoLiveData is cached
  * for the referral destination. A subscriptions refresh is requested every time the view is
- * created. Signing out clears the refresh token before navigating to the restart destination.
+ * created. Signing out clears the stored account name before navigating to the restart destination.
  */
 package com.zentato.android
 
@@ -109,10 +109,10 @@ class AccountFragment : Fragment() {
     }
 
     /**
-     * [signOut] remove the refresh token from preferences
+     * [signOut] remove the stored account name from preferences
      */
     fun signOut() {
-        // clearing refresh token in preferences
+        // clearing the account name in preferences
         mPreferences.setAccountName(null)
 
         findNavController().navigate(

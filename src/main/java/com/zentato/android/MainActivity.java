@@ -1009,8 +1009,8 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * unlockPortrait is set, so a rotation on this screen does not bring the portrait lock back in
      * onCreate; restoreOrientation undoes both.
      */
-    public void openZoomImage(DiagnosisRequestParams params, List<String> imageUrls,
-                              List<Integer> sympticonIds,
+    public void openZoomImage(DiagnosisRequestParams params, List imageUrls,
+                              List sympticonIds,
                               boolean sympticon, int itemId, int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 

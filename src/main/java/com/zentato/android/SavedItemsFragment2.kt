@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import app.bookmarks.BookmarkViewModel
+import com.zentato.android.BookmarkViewHolder.BookmarkClickListener
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.SavedItemPageBinding
 import app.ui2.BookmarkDialogFragment
@@ -42,7 +42,7 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
      * injected viewModelFactory to be set by then.
      */
     private val savedItemsViewModel: DiagnosisViewModel by activityViewModels { viewModelFactory }
-    private val bookmarkViewModel: BookmarkViewModel by activityViewModels { viewModelFactory }
+    private val bookmarkViewModel: DiagnosisViewModel by activityViewModels { viewModelFactory }
 
     private val sharedViewModel: SearchViewModel by activityViewModels { viewModelFactory }
 
@@ -73,7 +73,7 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
 
     override fun onBookmarkClick(item: Bookmark) {
         // The dialog opens only once the adapter holds a non-null bookmark list.
-        if (savedItemAdapter.bookmarks != null) {
+        if (savedItemAdapter.itemList != null) {
             BookmarkDialogFragment(item).apply {
                 isCancelable = true
                 show(childFragmentManager, "")
@@ -94,7 +94,7 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
         binding.savedItemsList.layoutManager = layoutManager
         // The adapter starts with whatever result the view model already holds, which may be null.
         savedItemAdapter = SavedItemsAdapter(
-            savedItemsViewModel.diagnosisResult.value?.data,
+            savedItemsViewModel.diagnosisResult.value?.data?.toMutableList(),
             savedItemsViewModel,
             lifecycleScope,
             viewLifecycleOwner
@@ -146,10 +146,10 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
             }
         }
         binding.refreshLayout.setOnRefreshListener { refreshData() }
-        // A true value from the shared search view model reloads the list. The spinner is set and
-        // cleared within the same callback.
+        // A VISIBLE progress value from the shared search view model reloads the list. The spinner
+        // is set and cleared within the same callback.
         sharedViewModel.progressVisibility.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == View.VISIBLE) {
                 binding.refreshLayout.isRefreshing = true
                 savedItemsViewModel.searchDiagnoses(page, pageSize)
                 binding.refreshLayout.isRefreshing = false
@@ -159,12 +159,12 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
         // This observer and the result observer both set the list's visibility, so whichever fires
         // last decides it.
         savedItemsViewModel.loading.observe(viewLifecycleOwner) {
-            binding.progressBar.visibility = if (it) {
+            binding.progressBar.visibility = if (it == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            if (it) {
+            if (it == true) {
                 binding.savedItemsList.visibility = View.GONE
             } else {
                 binding.savedItemsList.visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class SavedItemsFragment2 : Fragment(), BookmarkClickListener {
             // The request is a pair: first holds the saved-item id, and second must be a
             // DiagnosisRequestParams, or the cast throws.
             val diagnosisRequestParams = it.second as DiagnosisRequestParams
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             map["diagnosis_name"] = diagnosisRequestParams.diagnosisName
             map["diagnosis_id"] = diagnosisRequestParams.diagnosisId.toString()
             map["module_id"] = diagnosisRequestParams.moduleId.toString()

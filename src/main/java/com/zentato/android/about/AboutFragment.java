@@ -1,6 +1,7 @@
 package com.zentato.android.about;
 
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
@@ -27,7 +28,7 @@ import info.ProfileRecord;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import db.crypto.DatabaseHelper;
+import data.DatabaseHelper;
 
 import java.util.Calendar;
 import java.util.Optional;
@@ -75,8 +76,17 @@ public class AboutFragment extends Fragment {
      * Optional.ifPresent, so actionBar is never null here.
      */
     private static void setActionBarTitle(@StringRes int title, ActionBar actionBar) {
-        actionBar.u(false);
-        actionBar.A(title);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setTitle(title);
+    }
+
+    /**
+     * The data version the start screen stored in app_version, as "major.minor.incr".
+     */
+    private static String getBuildNumber(SQLiteDatabase database) {
+        try (Cursor cursor = database.rawQuery("SELECT major, minor, incr FROM app_version", null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) + "." + cursor.getInt(1) + "." + cursor.getInt(2) : "";
+        }
     }
 
     @Override
@@ -107,13 +117,13 @@ public class AboutFragment extends Fragment {
                     // evaluated before setText, so a SQLException or a missing package skips
                     // setText and leaves the layout's default text, while the inflated view is
                     // still returned.
-                    SQLiteDatabase database = new DatabaseHelper(getActivity()).openDatabase();
+                    SQLiteDatabase database = new DatabaseHelper(getActivity()).getReadableDatabase();
                     versionTextView.setText(getString(R.string.about_detail,
                             getActivity()
                                     .getPackageManager()
                                     .getPackageInfo(getActivity().getPackageName(), 0)
                                     .versionName /* app version name */,
-                            DatabaseHelper.getBuildNumber(database) /* build number */,
+                            getBuildNumber(database) /* build number */,
                             Build.VERSION.RELEASE /* android version */));
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.w("AboutFragment", "could not find package name: "
@@ -144,7 +154,7 @@ public class AboutFragment extends Fragment {
                 // Registers against the view lifecycle owner rather than the fragment, with a
                 // callback that casts each value to Resource and passes it to
                 // showImageContributors.
-                profileRecord.getImageContributors().b(getViewLifecycleOwner(), imageContributorsResource -> showImageContributors((Resource) imageContributorsResource));
+                profileRecord.getImageContributors().observe(getViewLifecycleOwner(), imageContributorsResource -> showImageContributors((Resource) imageContributorsResource));
 
                 break;
             case IMAGE_USE:

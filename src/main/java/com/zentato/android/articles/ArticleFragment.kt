@@ -72,8 +72,8 @@ class ArticleFragment : Fragment() {
 
         binding.viewModel = articleViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        // Without this, clickable spans in authorView would not react to taps.
-        binding.authorView.movementMethod = LinkMovementMethod.getInstance()
+        // Without this, clickable spans in categoryView (the article body) would not react to taps.
+        binding.categoryView.movementMethod = LinkMovementMethod.getInstance()
 
         // Links in the rendered HTML land here, and elrono and preview requests cast the host
         // activity to MainActivity.

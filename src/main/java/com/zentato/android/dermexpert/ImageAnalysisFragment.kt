@@ -126,8 +126,8 @@ class ImageAnalysisFragment : Fragment() {
 
         // Every clicked row gets the lesion background. Only a LesionSelectionViewHolder whose
         // bound item has a prediction also selects that lesion in the view model.
-        ClickBinder.attach(binding.mlResultList).setOnItemClickListener(object : RegionSelectionListener {
-            override fun onItemClicked(viewHolder: RecyclerView.ViewHolder) {
+        ClickBinder.attach(binding.mlResultList).setClickListener(object : RegionSelectionListener {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                 viewHolder.itemView.setBackgroundResource(R.drawable.background_lesion_items)
                 (viewHolder as? LesionSelectionViewHolder)?.binding?.item?.prediction?.let {
                     selectionViewModel.selectLesion(it)

@@ -116,17 +116,17 @@ class NumberLesionsSelectionFragment :
         segmentAnalytics.trackScreen("DE Number of Lesions")
         val adapter = FindingLocationAdapter()
 
-        binding.numberLesionOptions.adapter = adapter
+        binding.list.adapter = adapter
         // A null animator means resubmitted lists update without item change animations.
-        binding.numberLesionOptions.itemAnimator = null
+        binding.list.itemAnimator = null
         ClickBinder
-            .attach(binding.numberLesionOptions)
+            .attach(binding.list)
             .setClickListener(object: RegionSelectionListener {
                 override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                     // Clicks on any other kind of view holder are ignored.
                     if (viewHolder is LesionOptionViewHolder) {
                         viewHolder.itemView.setBackgroundResource(R.drawable.background_lesion_items)
-                        loadQuestions(viewHolder.lesionOption)
+                        loadQuestions(viewHolder.currentLesionOption)
                     }
                 }
             })
@@ -181,7 +181,6 @@ class NumberLesionsSelectionFragment :
                 navGraphViewModel.init(
                     initialParams = it.elrono)
                 findNavController().navigate(
-                    directions =
                     NumberLesionsSelectionFragmentDirections.actionToBodyLocationFragment(
                         it.elrono,
                         it.questions.toTypedArray())

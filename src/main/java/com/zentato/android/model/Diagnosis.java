@@ -947,7 +947,7 @@ public class Diagnosis implements DiagnosisContent {
             return filter.skinOfColor;
         }
 
-        public List getBodyLocationFilters() {
+        public List<ImageFilterParam> getBodyLocationFilters() {
             return mBodyLocationFilters;
         }
 
@@ -960,7 +960,7 @@ public class Diagnosis implements DiagnosisContent {
          * Collects enabled params in a fixed order: lesion, skin type, image type, body location,
          * then restricted and severe. Returns an empty list when nothing is enabled.
          */
-        public List getSelectedParams() {
+        public List<ImageFilterParam> getSelectedParams() {
             List selectedParams = new ArrayList<>();
 
             for (ImageFilterParam param : mSingleMultiLesionFilters) {
@@ -1001,15 +1001,15 @@ public class Diagnosis implements DiagnosisContent {
             return mExcludeSevereImagesFilter;
         }
 
-        public List getImageTypeFilters() {
+        public List<ImageFilterParam> getImageTypeFilters() {
             return mImageTypeFilters;
         }
 
-        public List getSingleMultiLesionFilters() {
+        public List<ImageFilterParam> getSingleMultiLesionFilters() {
             return mSingleMultiLesionFilters;
         }
 
-        public List getSkinTypeFilters() {
+        public List<ImageFilterParam> getSkinTypeFilters() {
             return mSkinTypeFilters;
         }
 
@@ -1645,7 +1645,7 @@ public class Diagnosis implements DiagnosisContent {
      * Creates the list on first use and returns the live list; callers that add to it, as fromJson
      * does, change this diagnosis.
      */
-    public List getImages() {
+    public List<Image> getImages() {
         if (mImages == null) {
             mImages = new ArrayList<>();
         }
@@ -1664,7 +1664,7 @@ public class Diagnosis implements DiagnosisContent {
         return mId;
     }
 
-    public List getModuleContexts() {
+    public List<String> getModuleContexts() {
         if (mModuleContexts == null) {
             mModuleContexts = new ArrayList<>();
         }
@@ -1675,7 +1675,7 @@ public class Diagnosis implements DiagnosisContent {
         return mModuleId;
     }
 
-    public List getModules() {
+    public List<Module> getModules() {
         if (mModules == null) {
             mModules = new ArrayList<>();
         }
@@ -1707,7 +1707,7 @@ public class Diagnosis implements DiagnosisContent {
     }
 
     @Override
-    public List getContents() {
+    public List<DiagnosisText> getContents() {
         if (mDiagnosisTextList == null) {
             mDiagnosisTextList = new ArrayList<>();
         }
@@ -1763,7 +1763,7 @@ public class Diagnosis implements DiagnosisContent {
     /**
      * Returns the live final list, which fromJson fills directly through this getter.
      */
-    public List getSkinOfColorImages() {
+    public List<Image> getSkinOfColorImages() {
         return skinOfColorImages;
     }
     public List getSpecialties() {
@@ -1791,7 +1791,7 @@ public class Diagnosis implements DiagnosisContent {
     /**
      * Shared by fromJson for both sympticon keys and by filterImages, which copies from it.
      */
-    public List getSympticons() {
+    public List<Sympticon> getSympticons() {
         if (mSympticons == null) {
             mSympticons = new ArrayList<>();
         }

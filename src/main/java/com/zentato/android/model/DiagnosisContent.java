@@ -6,7 +6,7 @@ package com.zentato.android.model;
 import java.util.List;
 
 public interface DiagnosisContent {
-    List getContents();
+    List<DiagnosisText> getContents();
 
     int[] getImageIds();
 

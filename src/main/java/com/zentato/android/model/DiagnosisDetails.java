@@ -121,7 +121,7 @@ public class DiagnosisDetails implements DiagnosisContent {
     }
 
     @Override
-    public List getContents() {
+    public List<DiagnosisText> getContents() {
         // Returns the live list, so changes a caller makes to it change this object.
         return mContents;
     }

@@ -65,7 +65,7 @@ public interface ZentaToApi
 	/**
 	 * Takes no resource argument, unlike getServiceUrl above.
 	 */
-	URL getServiceBaseUrl();
+	URL getServiceBaseUrl() throws MalformedURLException;
 
 	void ping();
 
@@ -83,7 +83,7 @@ public interface ZentaToApi
 	void setAuthToken(String authToken);
 
 	/**
-	 * The only method here that also declares MalformedURLException, so callers must handle it as
+	 * Like getServiceBaseUrl, also declares MalformedURLException, so callers must handle it as
 	 * well as RemoteException.
 	 */
 	AuthResponse fetchAuthToken(String uuid, String org)

@@ -2,7 +2,7 @@
  * Runs a subscription purchase screen on Google Play Billing: it asks the view model to load
  * products, queries Play for their SKU details, shows the plans for the chosen monthly or annual
  * term, and starts a billing flow when a plan row is tapped. Play's purchase results go back to
- * the view model through processPurchase. When the loading stream emits an item, the fragment
+ * the view model through onPurchasesUpdated2. When selectedSkuDetails emits an item, the fragment
  * registers the push token, sends analytics and navigates to a success screen. Every failure path
  * goes through navigateToSubscriptionMessage. The products observer writes skuDetailsResult and
  * updatePlans reads it, so the query must finish before plans are filtered.
@@ -37,7 +37,7 @@ import app.subscription.NewBillingAndSubscriptionViewModel
 import app.subscription.NewSubscriptionFragmentArgs
 import app.subscription.SubscriptionViewHolder
 import dagger.android.support.AndroidSupportInjection
-import purchasing.SkuDetailsResult
+import com.android.billingclient.api.SkuDetailsResult
 import app.ui.AppPreferences
 import app.ui.LocaleHelper
 import com.android.billingclient.api.BillingClient
@@ -91,7 +91,7 @@ class NewSubscriptionFragment :
     private val subscriptionViewModel: NewBillingAndSubscriptionViewModel by createViewModelLazy(
         NewBillingAndSubscriptionViewModel::class,
         { subscriptionOwner.viewModelStore },
-        { viewModelFactory })
+        factoryProducer = { viewModelFactory })
 
     private val navArgs: NewSubscriptionFragmentArgs by navArgs()
 
@@ -116,7 +116,7 @@ class NewSubscriptionFragment :
     ): View? {
         binding = FragmentSubscriptionsBinding.inflate(
             inflater, container, false).apply {
-            viewModel = subscriptionViewModel
+            setViewModel(subscriptionViewModel)
             lifecycleOwner = viewLifecycleOwner
 
             // In a nested graph only cancel is shown, and it pops the enclosing host. Standalone,
@@ -134,16 +134,16 @@ class NewSubscriptionFragment :
             }
 
             // Hook up the selection listener
-            ClickBinder.attach(this.recyclerView)
+            ClickBinder.attach(this.subscriptionList)
                 .setResolver(SelectSubscriptionFinder)
                 .setClickListener(object : RegionSelectionListener {
-                    override fun attach(viewHolder: RecyclerView.ViewHolder) {
+                    override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
                         (viewHolder as? SubscriptionViewHolder)?.let {
                             // The coroutine is tied to the fragment lifecycle and fetches the
                             // account again on every tap. It builds the tag, then opens the Play
                             // purchase sheet for the SKU the holder's binding returns. Only a
                             // non-OK launch response shows the snackbar; the purchase outcome
-                            // itself arrives later through purchaseUpdates.
+                            // itself arrives later through purchaseEvents.
                             lifecycleScope.launch {
                                 try {
                                     account = service.getAccount()
@@ -151,8 +151,8 @@ class NewSubscriptionFragment :
                                     // 3 and clientId 12 give "co:7si:3cl:12". With no account the
                                     // tag is null.
                                     val tag = if (account != null) "co:${account!!.contractId}si:${account!!.siteId}cl:${account!!.clientId}" else null
-                                    val response = lifecycleAwareBillingClient.launchBillingFlow2(requireActivity(),
-                                        it.binding.bind() ?: error("null sku"), tag)
+                                    val response = lifecycleAwareBillingClient.launchBillingFlow(requireActivity(),
+                                        it.binding.skuDetails ?: error("null sku"), tag)
 
                                     if (response.responseCode != BillingClient.BillingResponseCode.OK) {
                                         Snackbar.make(
@@ -165,7 +165,7 @@ class NewSubscriptionFragment :
                                     // This catch covers error("null sku") and requireActivity on a
                                     // detached fragment. Both are only logged; the user sees no
                                     // message.
-                                    analytics.logException(e)
+                                    analytics.recordException(e)
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ class NewSubscriptionFragment :
         // whether freeTrialPeriod is non-empty, become success-screen arguments; for example, a
         // freeTrialPeriod of "P7D" gives trial = true. The push token, identify and track calls
         // run before navigating.
-        subscriptionViewModel.loading.observe(viewLifecycleOwner, Observer {
+        subscriptionViewModel.selectedSkuDetails.observe(viewLifecycleOwner, Observer {
             it?.let {
                 val displayedPrice = it.price
                 val period = it.subscriptionPeriod
@@ -269,14 +269,14 @@ class NewSubscriptionFragment :
         // Each purchase update is a pair. When both billing results are OK, or when the first is
         // USER_CANCELED, the pair goes to processPurchase. Anything else, including a null result
         // or a null first element, shows the acknowledgement error with STARTUP dismissal.
-        lifecycleAwareBillingClient.purchaseUpdates.observe(viewLifecycleOwner, Observer { result ->
+        lifecycleAwareBillingClient.purchaseEvents.observe(viewLifecycleOwner, Observer { result ->
             lifecycleScope.launch {
                 if (result != null && result.first?.billingResult?.responseCode == BillingClient.BillingResponseCode.OK
                     && result.second.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    subscriptionViewModel.processPurchase(result.first, result.second)
+                    subscriptionViewModel.onPurchasesUpdated2(result.first, result.second)
                 } else if (result != null && result.first?.billingResult?.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                     Log.i("New SubscriptionFragment", "User canceled subscription purchase")
-                    subscriptionViewModel.processPurchase(result.first, result.second)
+                    subscriptionViewModel.onPurchasesUpdated2(result.first, result.second)
                 } else {
                     val subMsgData = SubscriptionMessageData(
                         R.string.subscription_error_ackservice_title,
@@ -290,7 +290,7 @@ class NewSubscriptionFragment :
 
         // Starts the product load whose result reaches the availableProducts observer registered
         // above.
-        subscriptionViewModel.loadProducts()
+        subscriptionViewModel.loadAvailableProducts()
 
         binding.subscriptionTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             onPricingTermChanged(group, checkedId)
@@ -305,7 +305,7 @@ class NewSubscriptionFragment :
         // Every resume writes a fixed value into the shared counter and marks the billing
         // connection as not ready.
         planViewModel.counter.value = 4
-        lifecycleAwareBillingClient.setConnectionReady(false)
+        lifecycleAwareBillingClient.isConnectionReady = false
     }
 
     /**
@@ -338,8 +338,8 @@ class NewSubscriptionFragment :
             put("profession", account?.professionName ?: "")
             put("country", account?.country.toString())
             put("profession", account?.professionName.toString())
-            put("language", LocaleHelper.getLocaleStr(requireContext()))
-            put("analytics_exclude", preferenceService.isOfflineMode)
+            put("language", LocaleHelper.getLanguageTag(requireContext()))
+            put("analytics_exclude", preferenceService.isFirstLaunch.toString())
         }
         segmentAnalytics.identify(account?.clientId.toString(), traits)
     }
@@ -379,7 +379,7 @@ class NewSubscriptionFragment :
     private fun onBackClicked(view: View) {
         // The token is cleared before popping, so leaving the nested flow also drops the stored
         // token.
-        preferenceService.token = null
+        preferenceService.accountName = null
 
         // Dismisses the enclosing nested navigation host (the parent of this fragment's nav host).
         parentFragment?.parentFragment?.let { parentNavHost ->
@@ -391,7 +391,7 @@ class NewSubscriptionFragment :
     private fun onCancelClicked(view: View) {
         // Unlike onBackClicked, this ends the whole activity instead of popping one navigation
         // level.
-        preferenceService.token = null
+        preferenceService.accountName = null
         requireActivity().finish()
     }
 
@@ -434,7 +434,7 @@ class NewSubscriptionFragment :
 
         // The trial text always formats the first SKU of the unfiltered list, whatever term is
         // selected.
-        binding.trialPeriodText.text = PriceFormatter.formatPrice(requireContext(),skuDetailsResult.skuDetailsList!![0])
+        binding.trialPeriodText.text = SubscriptionPriceFormatter.formatTrialPeriod(requireContext(),skuDetailsResult.skuDetailsList!![0])
     }
 
     private fun registerPushToken() {

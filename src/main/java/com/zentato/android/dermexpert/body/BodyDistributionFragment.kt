@@ -160,7 +160,7 @@ class BodyDistributionFragment : Fragment() {
         // binding.
         val binding = DataBindingUtil.getBinding<FragmentBodyDistributionBinding>(view)
             ?: throw IllegalStateException("view not bound")
-        binding.viewModel = viewModel
+        binding.setListener(viewModel)
         installMenu(binding.toolbar)
 
         val context = requireContext()

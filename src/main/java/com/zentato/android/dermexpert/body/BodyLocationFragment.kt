@@ -82,7 +82,6 @@ import app.body.selection.createRotationMatrix
 import analytics.AnalyticsTracker
 import app.ui.widgets.FloatingMenuController
 import app.ui.widgets.formatHtml
-import app.ui.getDermExpertQuestions
 import java.util.Stack
 import javax.inject.Inject
 
@@ -369,7 +368,7 @@ class BodyLocationFragment : Fragment() {
         // Drops the first question from the queue. The next remaining question's id becomes
         // elronoId, or -1 when none remain, and the selection points plus the remaining questions
         // travel as arguments.
-        val questions = getDermExpertQuestions().drop(1)
+        val questions = questionViewModel.keyQuestions.drop(1)
         val elronoId = questions.firstOrNull()?.question?.id ?: -1
         val action = BodyLocationFragmentDirections.toSuggestedElrono(
             elronoId,
@@ -437,7 +436,7 @@ class BodyLocationFragment : Fragment() {
                         // The menu stays visible while there is anything to undo or redo, even
                         // after everything has been undone. Undo is enabled by a non-empty
                         // selection, and redo by a non-empty undone list.
-                        menuController.setMenuVisible(state.selected.isNotEmpty() || state.redo.isNotEmpty())
+                        menuController.animateButton(state.selected.isNotEmpty() || state.redo.isNotEmpty())
                         binding.menuPanel.undo.isEnabled = state.selected.isNotEmpty()
                         binding.menuPanel.redo.isEnabled = state.redo.isNotEmpty()
                         binding.instructionsText.text =

@@ -38,8 +38,8 @@ data class HierarchyItem(
     /** True when the node has no subtypes. */
     val isLeaf get() = subTypes.isEmpty()
 
-    /** Derived from containsSelf: the node is its own choice, apart from its subtypes. */
-    val selected get() = containsSelf
+    /** Read by the lesion row's "selected" binding variable, which shows the view-examples text. */
+    val selected get() = hasSubTypes
 
     val hasSubTypes by lazy {
         // True when there are example images

@@ -3,7 +3,7 @@
  * view model is scoped to the activity, so other fragments in the same activity share its plan
  * choice and events. Plan rows come from SubscriptionAdapter3, which gets the view model, its
  * scope and the required entitlements from the navigation arguments. Choosing a SKU calls
- * launchBillingFlow2. The view model's events either navigate away or open the manage URL.
+ * launchBillingFlow. The view model's events either navigate away or open the manage URL.
  */
 package com.zentato.android.subscription.ui
 
@@ -51,7 +51,7 @@ class UpgradeFragment : Fragment() {
     ): View {
         val binding = FragmentUpgradeBinding.inflate(layoutInflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.upgradeViewModel = viewModel
+        binding.setUpgradeViewModel(viewModel)
         binding.planRadioGroup.setOnCheckedChangeListener { _ , checkedId -> onPlanChecked(checkedId) }
         binding.planList.setHasFixedSize(true)
         // Turns each entitlement name from the navigation arguments into an Entitlement through
@@ -59,9 +59,9 @@ class UpgradeFragment : Fragment() {
         val requiredEntitlements = navArgs.requiredEntitlements.map(Entitlement::valueOf)
         // The trailing lambda runs when a plan's SKU is chosen. It starts the billing flow on the
         // hosting activity with that skuDetails.
-        binding.planAdapter = SubscriptionAdapter3(viewModel, viewLifecycleOwner,
+        binding.setUpgradeItem(SubscriptionAdapter3(viewModel, viewLifecycleOwner,
             viewModel.viewModelScope, requiredEntitlements
-        ) { skuDetails -> lifecycleAwareBillingClient.launchBillingFlow2(requireActivity(), skuDetails, "") }
+        ) { skuDetails -> lifecycleAwareBillingClient.launchBillingFlow(requireActivity(), skuDetails, "") })
 
         binding.toolbar.setupWithNavController(findNavController())
         viewModel.eventFlow.observe(viewLifecycleOwner) {
@@ -90,6 +90,6 @@ class UpgradeFragment : Fragment() {
         super.onResume()
         // Runs on every resume, including a return from the billing flow, so the client is flagged
         // ready again each time the fragment comes back to the foreground.
-        lifecycleAwareBillingClient.setConnectionReady(true)
+        lifecycleAwareBillingClient.isConnectionReady = true
     }
 }
