@@ -96,9 +96,9 @@ class OfflineDataViewModel(
                                 try {
                                     // The list is fetched again every time the account emits a
                                     // loaded state.
-                                    value = Resource(service.listOfflineData())
+                                    postValue(Resource(service.listOfflineData()))
                                 } catch (exception: RemoteException) {
-                                    value = Resource.fromError(exception)
+                                    postValue(Resource.fromError(exception))
                                 }
                             }
                         }

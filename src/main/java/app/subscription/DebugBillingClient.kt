@@ -27,6 +27,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsResponseListener
+import com.android.billingclient.api.*
 
 /**
  * billingState goes to 1 when startConnection runs, then to 2 on an OK response or back to 0
@@ -106,7 +107,7 @@ open class DebugBillingClient : BillingClient() {
     /**
      * Handed to the history listener as this same mutable list, not a copy.
      */
-    private val purchasesList = mutableListOf<Purchase>()
+    private val purchasesList = mutableListOf<PurchaseHistoryRecord>()
     /**
      * Response codes for coming startConnection calls, consumed one per call in FIFO order. If
      * SERVICE_UNAVAILABLE is queued, the next attempt ends in state 0, and the attempt after that
@@ -151,7 +152,7 @@ open class DebugBillingClient : BillingClient() {
             val br = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage("This is the DEBUG BillingClient").build()
             // The listener runs after the state is updated, so isReady already reflects the result
             // inside the callback.
-            billingClientStateListener.a(
+            billingClientStateListener.onBillingSetupFinished(
                 br
             )
         }
@@ -200,7 +201,7 @@ open class DebugBillingClient : BillingClient() {
             // entry. For example, a known id followed by an unknown one yields a list of one
             // SkuDetails and then null.
             val skuDetailsList: List<SkuDetails?> = skuDetailsParams.skusList.map { this.skuDetailsMap[it] }
-            skuDetailsResponseListener.a(
+            skuDetailsResponseListener.onSkuDetailsResponse(
                 billingResult,
                 skuDetailsList
             )
@@ -217,7 +218,7 @@ open class DebugBillingClient : BillingClient() {
                 .build()
         // The result is built on the caller's thread; only the listener call is moved to the pool.
         executor.execute {
-            purchaseResponseListener.a(billingResult, purchasesList)
+            purchaseResponseListener.onPurchaseHistoryResponse(billingResult, purchasesList)
         }
     }
 
@@ -232,9 +233,68 @@ open class DebugBillingClient : BillingClient() {
         executor.execute {
             Log.d("DebugBillingClient","executing updatePurchases for test, thread = ${Thread.currentThread().name}")
             // With no listener set, the update is dropped without an error.
-            purchasesListener?.a(billingResult, purchases)
+            purchasesListener?.onPurchasesUpdated(billingResult, purchases)
         }
     }
+
+    // Play Billing 7 members: this client keeps only SkuDetails and purchase history, so the
+    // rest answer FEATURE_NOT_SUPPORTED (or no purchases) on the pool, like the calls above.
+    private fun debugResult(code: Int) = BillingResult.newBuilder().setResponseCode(code).setDebugMessage("This is the DEBUG BillingClient").build()
+    private val unsupported get() = debugResult(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED)
+
+    override fun isFeatureSupported(feature: String): BillingResult = unsupported
+
+    override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) {
+        executor.execute { listener.onPurchaseHistoryResponse(debugResult(BillingClient.BillingResponseCode.OK), purchasesList) }
+    }
+
+    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
+        executor.execute { listener.onQueryPurchasesResponse(debugResult(BillingClient.BillingResponseCode.OK), emptyList()) }
+    }
+
+    override fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) {
+        executor.execute { listener.onQueryPurchasesResponse(debugResult(BillingClient.BillingResponseCode.OK), emptyList()) }
+    }
+
+    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
+        executor.execute { listener.onProductDetailsResponse(unsupported, emptyList()) }
+    }
+
+    override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        executor.execute { listener.onAcknowledgePurchaseResponse(unsupported) }
+    }
+
+    override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) {
+        executor.execute { listener.onConsumeResponse(unsupported, params.purchaseToken) }
+    }
+
+    override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) {
+        executor.execute { listener.onBillingConfigResponse(unsupported, null) }
+    }
+
+    override fun isAlternativeBillingOnlyAvailableAsync(listener: AlternativeBillingOnlyAvailabilityListener) {
+        executor.execute { listener.onAlternativeBillingOnlyAvailabilityResponse(unsupported) }
+    }
+
+    override fun createAlternativeBillingOnlyReportingDetailsAsync(listener: AlternativeBillingOnlyReportingDetailsListener) {
+        executor.execute { listener.onAlternativeBillingOnlyTokenResponse(unsupported, null) }
+    }
+
+    override fun isExternalOfferAvailableAsync(listener: ExternalOfferAvailabilityListener) {
+        executor.execute { listener.onExternalOfferAvailabilityResponse(unsupported) }
+    }
+
+    override fun createExternalOfferReportingDetailsAsync(listener: ExternalOfferReportingDetailsListener) {
+        executor.execute { listener.onExternalOfferReportingDetailsResponse(unsupported, null) }
+    }
+
+    override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener): BillingResult =
+        unsupported.also { executor.execute { listener.onAlternativeBillingOnlyInformationDialogResponse(it) } }
+
+    override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener): BillingResult =
+        unsupported.also { executor.execute { listener.onExternalOfferInformationDialogResponse(it) } }
+
+    override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener): BillingResult = unsupported
 
     companion object
 
@@ -242,19 +302,19 @@ open class DebugBillingClient : BillingClient() {
      * One DebugBillingClient is created along with the builder, and every build call rewires and
      * returns that same instance.
      */
-    class DebugBillingClientBuilder(context: Context) : BillingClientBuilder {
+    class DebugBillingClientBuilder(context: Context) : PurchaseRequestBuilder {
         private val context = context
         private var pendingPurchasesEnabled = false
         private var listener: PurchasesUpdatedListener? = null
         var client: BillingClient = DebugBillingClient()
             private set
 
-        override fun enablePendingPurchases(): BillingClientBuilder {
+        override fun clear(): PurchaseRequestBuilder {
             this.pendingPurchasesEnabled = true
             return this
         }
 
-        override fun setListener(listener: PurchasesUpdatedListener): BillingClientBuilder {
+        override fun withListener(listener: PurchasesUpdatedListener): PurchaseRequestBuilder {
             this.listener = listener
             return this
         }

@@ -126,7 +126,7 @@ class DebugBillingFlowFragment : Fragment() {
 
         // Both casts throw ClassCastException if injection supplied the production builder, so
         // this screen only works with the debug billing wiring.
-        val billingClient = (fragment.billingClientBuilder as DebugBillingClient.Builder)
+        val billingClient = (fragment.billingClientBuilder as DebugBillingClient.DebugBillingClientBuilder)
             .client as DebugBillingClient
 
         // testing: send a purchase update

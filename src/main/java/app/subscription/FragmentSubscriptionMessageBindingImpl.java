@@ -90,6 +90,8 @@ public class FragmentSubscriptionMessageBindingImpl extends FragmentSubscription
         super.requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // no caller sets variables by id
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

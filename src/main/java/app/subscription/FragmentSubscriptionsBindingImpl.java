@@ -125,6 +125,8 @@ public class FragmentSubscriptionsBindingImpl extends FragmentSubscriptionsBindi
         super.requestRebind();
     }
 
+    @Override public boolean setVariable(int variableId, Object variable) { return false; } // no caller sets variables by id
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
