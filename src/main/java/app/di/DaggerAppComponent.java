@@ -1612,7 +1612,7 @@ public abstract class DaggerAppComponent {
       this.appStartViewModelProvider = new Provider() {
         @Override
         public AppStartViewModel get() {
-          return new AppStartViewModel((OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) settingsStoreProvider.get(), (app.repository.AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new AppStartViewModel((OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (AppPreferences) settingsStoreProvider.get(), (app.repository.AccountRepository) accountRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       };
       this.mainViewModelProvider = new Provider() {
@@ -1776,7 +1776,7 @@ public abstract class DaggerAppComponent {
       this.diagnosis2ViewModelProvider = new Provider() {
         @Override
         public app.diagnosis2.DiagnosisViewModel get() {
-          return new app.diagnosis2.DiagnosisViewModel((app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (app.repository.SavedItemsRepository) savedItemsRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new app.diagnosis2.DiagnosisViewModel((app.diagnosis.cache.DiagnosisCache) diagnosisCacheProvider.get(), (app.repository.SavedItemsRepository) savedItemsRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       };
       this.displaySubscriptionRepositoryProvider = DoubleCheck.provider(new Provider() {

@@ -1,0 +1,112 @@
+package com.zentato.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.article.ArticleLinkNavigator;
+import app.article.ArticleLinkRouter;
+import com.zentato.android.model.Age;
+import com.zentato.android.model.DiagnosisRequestParams;
+import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.model.Finding;
+import com.zentato.android.model.Sex;
+import com.zentato.android.remote.articles.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Articles (jobs J1-J3): links inside an article, and sharing an article. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+
+    private final List<Object> opened = new ArrayList<>();
+    private final ArticleLinkNavigator navigator = new ArticleLinkNavigator(
+            elrono -> { opened.add(elrono); return Unit.INSTANCE; },
+            diagnosis -> { opened.add(diagnosis); return Unit.INSTANCE; },
+            url -> { opened.add(url); return Unit.INSTANCE; });
+
+    private Object follow(String url) {
+        new ArticleLinkRouter().parseLink(url, navigator).invoke();
+        assertEquals(1, opened.size());
+        return opened.get(0);
+    }
+
+    private static List<Integer> ids(List<Finding> findings) {
+        return findings.stream().map(Finding::getId).collect(Collectors.toList());
+    }
+
+    // J2: a diagnosis link in an article opens that diagnosis in its module.
+    @Test
+    public void diagnosisLinkOpensDiagnosis() {
+        DiagnosisRequestParams dx = (DiagnosisRequestParams) follow(
+                "https://www.example.org/zentato/diagnosis/overview?moduleId=3&diagnosisId=52");
+        assertEquals(52, dx.getDiagnosisId());
+        assertEquals(Integer.valueOf(3), dx.getModuleId());
+    }
+
+    // reqFId findings are required and lead the selection; age and sex come from the link.
+    @Test
+    public void differentialLinkBuildsTheDifferential() {
+        ElronoRequestParams ddx = (ElronoRequestParams) follow(
+                "https://www.example.org/zentato/differential/?moduleId=4&age=9&sex=M&reqFId=12&findingId=5,9");
+        assertEquals(4, ddx.getModuleId());
+        assertEquals(List.of(12), ids(ddx.getRequiredFindings()));
+        assertEquals(List.of(5, 9), ids(ddx.getSelectedFindings()));
+        assertEquals(Age.fromIndex(9), ddx.getAge());
+        assertEquals(Sex.MALE, ddx.getSex());
+    }
+
+    @Test
+    public void differentialLinkWithoutPatientUsesDefaults() {
+        ElronoRequestParams ddx = (ElronoRequestParams) follow(
+                "https://www.example.org/zentato/differential/?moduleId=4&findingId=5");
+        assertEquals(List.of(), ddx.getRequiredFindings());
+        assertEquals(Age.fromIndex(7), ddx.getAge());
+        assertEquals(Sex.FEMALE, ddx.getSex());
+    }
+
+    @Test
+    public void otherLinkOpensTheBrowser() {
+        assertEquals("https://www.example.org/news", follow("https://www.example.org/news"));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void diagnosisLinkWithoutIdIsRejected() {
+        new ArticleLinkRouter().parseLink("https://www.example.org/zentato/diagnosis/overview?moduleId=3", navigator);
+    }
+
+    // J3: sharing offers the article link in the system chooser and listens for the app the user picks.
+    @Test
+    public void shareOffersArticleLinkAndListensForChosenApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Article.Companion.shareArticle(screen, "Scabies in winter", 42);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/articles/42"));
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("com.zentato.android.articles.SHARE_ACTION")));
+
+        // The chosen app comes back as a broadcast; the receiver records it and stops listening.
+        app.sendBroadcast(new Intent("com.zentato.android.articles.SHARE_ACTION")
+                .putExtra("ArticleName", "Scabies in winter").putExtra("ArticleID", 42));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!shadowOf(app).hasReceiverForIntent(new Intent("com.zentato.android.articles.SHARE_ACTION")));
+    }
+}

@@ -1,0 +1,272 @@
+/*
+ * Start chain, sign-in gate and licence check, sign-in screen, the account authenticator and the screens the sign-in
+ * screen opens (jobs A1-A3, A6 sign-up, A10, B1-B5), run through the real Application, its DI graph and the server stand-in.
+ * Robolectric's AccountManager does not bind the manifest's authenticator service: the authenticator is reached
+ * through its bound service here, as the system would reach it.
+ */
+package com.zentato.android;
+
+import static com.zentato.android.AppTestUtil.ACCOUNT_TYPE;
+import static com.zentato.android.AppTestUtil.DEMO_EMAIL;
+import static com.zentato.android.AppTestUtil.DEMO_PASSWORD;
+import static com.zentato.android.AppTestUtil.nav;
+import static com.zentato.android.AppTestUtil.shown;
+import static com.zentato.android.AppTestUtil.startApp;
+import static com.zentato.android.AppTestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zentato.android.auth.AuthenticationActivity;
+import com.zentato.android.auth.AuthenticationFragment;
+import com.zentato.android.auth.AuthenticationService;
+import com.zentato.android.onboard.AccountProfile;
+import com.zentato.android.subscription.DismissalNavigation;
+import com.zentato.android.subscription.SubscriptionMessageData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.auth.ui.SignInViewModel;
+import app.subscription.SubscriptionMessageFragmentArgs;
+import app.ui.AppPreferences2;
+import app.ui2.AppStartViewModel;
+import app.ui2.DeveloperSettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAndSignInTest {
+
+    private AccountManager accountManager;
+
+    @Before
+    public void setUp() {
+        TestServer.pointAppAtServer();
+        accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+    }
+
+    // A1: the real Application builds its DI graph and injects the launcher and the start screen
+    @Test
+    public void applicationBuildsGraphAndInjectsTheStartScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
+        MainActivity activity = startApp();
+        assertEquals(RuntimeEnvironment.getApplication(), Application.getAppContext());
+        assertTrue(shown(activity) instanceof AppStartFragment);
+        assertNotNull(new ViewModelProvider(shown(activity)).get(AppStartViewModel.class));
+    }
+
+    // A10: OK on the message goes back to sign-in (STARTUP) or closes the app (MINIMIZE)
+    @Test
+    public void subscriptionMessageOkFollowsItsDismissal() {
+        MainActivity activity = startApp();
+        NavController nav = nav(activity);
+        SubscriptionMessageData texts = new SubscriptionMessageData(R.string.subscription_error_subscription_title,
+                R.string.subscription_error_subscription_text1, R.string.subscription_error_subscription_text2);
+        nav.navigate(ActionDirections.subscriptionMessageAction(texts, DismissalNavigation.STARTUP));
+        waitFor("message", () -> shown(activity) != null && shown(activity).getView() != null
+                && nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        shown(activity).requireView().findViewById(R.id.ok_button).performClick();
+        waitFor("back at start", () -> nav.getCurrentDestination().getId() == R.id.app_start_fragment);
+        assertFalse(activity.isFinishing());
+
+        nav.navigate(ActionDirections.subscriptionMessageAction(texts, DismissalNavigation.MINIMIZE));
+        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment
+                && shown(activity).getView() != null);
+        shown(activity).requireView().findViewById(R.id.ok_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    // B2: the sign-in screen trades email and password for a token, stores the account and returns it
+    @Test
+    public void signInScreenStoresAccountAndReturnsIt() {
+        ActivityController<AuthenticationActivity> screen = signInThroughScreen("  " + DEMO_EMAIL + " ", DEMO_PASSWORD);
+        Intent result = shadowOf(screen.get()).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        assertEquals(DEMO_EMAIL, result.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
+        Account account = new Account(DEMO_EMAIL, ACCOUNT_TYPE);
+        assertEquals(DEMO_PASSWORD, accountManager.getPassword(account));
+        assertNotNull(accountManager.peekAuthToken(account, "zentato.default"));
+        assertEquals(DEMO_EMAIL, new AppPreferences2(screen.get()).getAccountName());
+    }
+
+    // B2: a wrong password shows the server's refusal, stores nothing and keeps the screen open
+    @Test
+    public void wrongPasswordShowsErrorAndStoresNothing() {
+        ActivityController<AuthenticationActivity> screen = openSignIn(null);
+        SignInViewModel vm = new ViewModelProvider(screen.get()).get(SignInViewModel.class);
+        vm.getEmail().setValue(DEMO_EMAIL);
+        vm.getPassword().setValue("not-the-password");
+        assertEquals(Boolean.TRUE, vm.getSubmitEnabled().getValue());
+        vm.signIn();
+        waitFor("error", () -> vm.getErrorMessage().getValue() != null && !vm.getErrorMessage().getValue().isEmpty()
+                && Integer.valueOf(View.INVISIBLE).equals(vm.getProgressVisibility().getValue()));
+        assertEquals(screen.get().getString(R.string.alert_401_unauthorized), vm.getErrorMessage().getValue());
+        assertFalse(screen.get().isFinishing());
+        assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+        assertNull(new AppPreferences2(screen.get()).getAccountName());
+    }
+
+    // B2: submit needs both fields; a failed-auth intent pre-fills the email, clears the password and shows the message
+    @Test
+    public void submitNeedsBothFieldsAndFailedAuthPrefillsEmail() {
+        ActivityController<AuthenticationActivity> screen = openSignIn("Invalid username/password");
+        SignInViewModel vm = new ViewModelProvider(screen.get()).get(SignInViewModel.class);
+        assertEquals(DEMO_EMAIL, vm.getEmail().getValue());
+        assertEquals("Invalid username/password", vm.getErrorMessage().getValue());
+        assertEquals(Boolean.FALSE, vm.getSubmitEnabled().getValue());
+        vm.getPassword().setValue("   ");
+        assertEquals(Boolean.FALSE, vm.getSubmitEnabled().getValue());
+        vm.getPassword().setValue("x");
+        assertEquals(Boolean.TRUE, vm.getSubmitEnabled().getValue());
+        // leaving without signing in reports a cancel to the caller
+        screen.get().finish();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
+    }
+
+    // B1: the bound authenticator fetches a fresh token with the stored password
+    @Test
+    public void authenticatorGetsTokenWithStoredPassword() throws Exception {
+        Account account = new Account(DEMO_EMAIL, ACCOUNT_TYPE);
+        accountManager.addAccountExplicitly(account, DEMO_PASSWORD, null);
+        Bundle result = authenticatorCall((a, r) -> a.getAuthToken(r, account, "zentato.default", new Bundle()));
+        String token = result.getString(AccountManager.KEY_AUTHTOKEN);
+        assertNotNull(token);
+        assertEquals(DEMO_EMAIL, result.getString(AccountManager.KEY_ACCOUNT_NAME));
+        assertEquals(token, accountManager.peekAuthToken(account, "zentato.default"));
+        assertNotNull(accountManager.getUserData(account, "expires"));
+    }
+
+    // B1: without a stored password, or without a full profile to sign up with, the authenticator asks for sign-in
+    @Test
+    public void authenticatorSendsToSignInWhenItCannotAct() throws Exception {
+        Account account = new Account("nopass@example.com", ACCOUNT_TYPE);
+        accountManager.addAccountExplicitly(account, null, null);
+        Intent signIn = authenticatorCall((a, r) -> a.getAuthToken(r, account, "zentato.default", new Bundle()))
+                .getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(AuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("nopass@example.com", signIn.getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
+        assertEquals("Invalid username/password", signIn.getStringExtra(AccountManager.KEY_AUTH_FAILED_MESSAGE));
+
+        AccountProfile noCountry = new AccountProfile("new@example.com", "Strong-pass-91", "Ann", "Lee", "Clinic", null, 1, "Derm");
+        Intent addIntent = authenticatorCall((a, r) -> a.addAccount(r, ACCOUNT_TYPE, "zentato.default", null, noCountry.asBundle()))
+                .getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(AuthenticationActivity.class.getName(), addIntent.getComponent().getClassName());
+        assertEquals(1, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+    }
+
+    // A6 (last step) + B1: a full profile signs up on the server, adds the account and returns a token;
+    // an email the server already has is refused with the registration message and adds nothing
+    @Test
+    public void fullProfileSignsUpAndExistingEmailIsRefused() throws Exception {
+        String email = "signup-" + System.nanoTime() + "@example.com";
+        AccountProfile profile = new AccountProfile(email, "Strong-pass-91", "Ann", "Lee", "Clinic", 1, 1, "Derm");
+        Bundle created = authenticatorCall((a, r) -> a.addAccount(r, ACCOUNT_TYPE, "zentato.default", null, profile.asBundle()));
+        assertEquals(email, created.getString(AccountManager.KEY_ACCOUNT_NAME));
+        assertNotNull(created.getString(AccountManager.KEY_AUTHTOKEN));
+        assertEquals("Strong-pass-91", accountManager.getPassword(new Account(email, ACCOUNT_TYPE)));
+
+        AccountProfile taken = new AccountProfile(DEMO_EMAIL, "Strong-pass-91", "Ann", "Lee", "Clinic", 1, 1, "Derm");
+        Bundle refused = authenticatorCall((a, r) -> a.addAccount(r, ACCOUNT_TYPE, "zentato.default", null, taken.asBundle()));
+        assertEquals(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, refused.getInt(AccountManager.KEY_ERROR_CODE));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.registration_failed),
+                refused.getString(AccountManager.KEY_ERROR_MESSAGE));
+        assertEquals(1, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+    }
+
+    // B3: "forgot password" opens the server's reset page in the browser
+    @Test
+    public void forgotPasswordOpensServerResetPage() {
+        ActivityController<AuthenticationActivity> screen = openSignIn(null);
+        AuthenticationFragment fragment = signInFragment(screen.get());
+        fragment.requireView().findViewById(R.id.forgotPasswordButton).performClick();
+        waitFor("reset dialog", () -> fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment") != null);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment");
+        dialog.requireDialog().findViewById(R.id.button_reset).performClick();
+        Intent browser = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(TestServer.address() + "/account/reset-password", browser.getDataString());
+    }
+
+    // B5: developer settings (the sign-in screen's secondary button) edit the host the app's requests go to
+    @Test
+    public void developerSettingsEditServiceHost() {
+        DeveloperSettingsActivity settings = Robolectric.buildActivity(DeveloperSettingsActivity.class).setup().get();
+        DeveloperSettingsFragment fragment = (DeveloperSettingsFragment)
+                settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        androidx.preference.EditTextPreference host = fragment.findPreference("pref_svc_hostname");
+        host.setText("localhost");
+        assertEquals("localhost", settings.getSharedPreferences("zentatoPrefs", 0).getString("pref_svc_hostname", null));
+        assertTrue(new AppPreferences2(settings).getServerUrl().toString().contains("localhost"));
+    }
+
+    // --- helpers ---
+
+    private ActivityController<AuthenticationActivity> openSignIn(String failedMessage) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
+                .putExtra(AccountManager.KEY_ACCOUNT_NAME, failedMessage == null ? null : DEMO_EMAIL)
+                .putExtra(AccountManager.KEY_AUTH_FAILED_MESSAGE, failedMessage);
+        return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup();
+    }
+
+    private ActivityController<AuthenticationActivity> signInThroughScreen(String email, String password) {
+        ActivityController<AuthenticationActivity> screen = openSignIn(null);
+        SignInViewModel vm = new ViewModelProvider(screen.get()).get(SignInViewModel.class);
+        vm.getEmail().setValue(email);
+        vm.getPassword().setValue(password);
+        vm.signIn();
+        waitFor("signed in", () -> screen.get().isFinishing());
+        return screen;
+    }
+
+    private static AuthenticationFragment signInFragment(AuthenticationActivity activity) {
+        return (AuthenticationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private interface AuthenticatorCall {
+        void call(IAccountAuthenticator authenticator, IAccountAuthenticatorResponse response)
+                throws android.os.RemoteException;
+    }
+
+    /** Binds AuthenticationService as AccountManager does and returns what the authenticator answers. */
+    private static Bundle authenticatorCall(AuthenticatorCall call) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+        AuthenticationService service = Robolectric.buildService(AuthenticationService.class).create().get();
+        IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(
+                service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
+        Bundle[] answer = new Bundle[1];
+        IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
+            @Override public void onResult(Bundle value) { answer[0] = value; }
+            @Override public void onRequestContinued() { }
+            @Override public void onError(int code, String message) {
+                answer[0] = new Bundle();
+                answer[0].putInt(AccountManager.KEY_ERROR_CODE, code);
+                answer[0].putString(AccountManager.KEY_ERROR_MESSAGE, message);
+            }
+        };
+        call.call(authenticator, response);
+        assertNotNull("authenticator gave no answer", answer[0]);
+        return answer[0];
+    }
+}
