@@ -1821,7 +1821,61 @@ public abstract class DaggerAppComponent {
           return new app.ui2.AccountViewModel((app.repository.AccountRepository) accountRepositoryProvider.get(), (app.display.subscription.DisplaySubscriptionRepository) displaySubscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
         }
       };
-      this.viewModelMapProvider = MapProviderFactory.builder(31)
+      this.articlesViewModelProvider = app.article.ArticlesViewModelFactory.create(zentaToApiProvider, defaultDispatcherProvider);
+      this.cmeCertificateViewModelProvider = app.cme.CertificateViewModelProvider.create(zentaToApiProvider, defaultDispatcherProvider);
+      this.updateAccountViewModelProvider = app.ui2.ContextProviderFactory.create(zentaToApiProvider, defaultDispatcherProvider, contextProvider);
+      this.languageViewModelProvider = new Provider() {
+        @Override
+        public app.settings2.LanguageViewModel get() {
+          return new app.settings2.LanguageViewModel((ZentaToApi) zentaToApiProvider.get(), (AppPreferences) settingsStoreProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      // Sets its LiveData inside withContext(dispatcher), so it takes the main dispatcher.
+      this.librariesViewModelProvider = new Provider() {
+        @Override
+        public com.zentato.android.about.LibrariesViewModel get() {
+          return new com.zentato.android.about.LibrariesViewModel((CoroutineDispatcher) mainDispatcherProvider.get());
+        }
+      };
+      this.profileRecordProvider = new Provider() {
+        @Override
+        public info.ProfileRecord get() {
+          return new info.ProfileRecord((ZentaToApi) zentaToApiProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+        }
+      };
+      this.displayProductRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(serviceModuleParam, contextProvider, subscriptionRepositoryProvider, purchaseRepositoryProvider, userInfoRepositoryProvider));
+      // Both collect in launch(dispatcher) and set LiveData there, so they take the main dispatcher.
+      this.upgradeViewModelProvider = new Provider() {
+        @Override
+        public app.subscription2.UpgradeViewModel get() {
+          return new app.subscription2.UpgradeViewModel((LifecycleAwareBillingClient) billingProvider.get(), (app.display.subscription.DisplayProductRepository) displayProductRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
+        }
+      };
+      this.subscriptionViewModelProvider = new Provider() {
+        @Override
+        public app.subscription2.SubscriptionViewModel get() {
+          return new app.subscription2.SubscriptionViewModel((SubscriptionRepository) subscriptionRepositoryProvider.get(), (app.display.subscription.DisplaySubscriptionRepository) displaySubscriptionRepositoryProvider.get(), (app.display.subscription.DisplayProductRepository) displayProductRepositoryProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
+        }
+      };
+      this.citationViewModelProvider = app.handout.PresenterFactory.create(zentaToApiProvider, defaultDispatcherProvider);
+      this.countViewModelProvider = app.databinding.ProfessionRepository_Factory.create();
+      this.imageManipulatorProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public classifier.ImageManipulator get() {
+          return Preconditions.checkNotNull(mlModuleParam.provideImageManipulator((Context) contextProvider.get()));
+        }
+      });
+      this.imageClassifierProvider = DoubleCheck.provider(new Provider() {
+        @Override
+        public classifier.ClassifierProvider get() {
+          return Preconditions.checkNotNull(mlModuleParam.provideImageClassifier((Context) contextProvider.get()));
+        }
+      });
+      this.inferenceViewModelProvider = app.inference.ElronoRunnerFactory.create(imageManipulatorProvider, imageClassifierProvider, defaultDispatcherProvider, clockSourceProvider, analyticsProvider);
+      this.hierarchyViewModelProvider = app.inference.ContextServiceFactory.create(contextProvider, defaultDispatcherProvider);
+      this.bodyLocationViewModelProvider = app.body.ModelProvider.getInstance();
+      this.offlineDataViewModelProvider = app.offline.OfflineViewModelProvider.create(zentaToApiProvider, defaultDispatcherProvider, workManagerProvider, offlineRepositoryProvider, analyticsProvider);
+      this.viewModelMapProvider = MapProviderFactory.builder(45)
           .put(AppStartViewModel.class, appStartViewModelProvider)
           .put(MainViewModel.class, mainViewModelProvider)
           .put(CmeViewModel.class, cmeViewModelProvider)
@@ -1853,6 +1907,20 @@ public abstract class DaggerAppComponent {
           .put(app.recents.RecentsViewModel.class, recentsViewModelProvider)
           .put(app.ui2.SearchFindingsViewModel.class, searchFindingsViewModelProvider)
           .put(app.ui2.AccountViewModel.class, accountViewModelProvider)
+          .put(app.article.ArticlesViewModel.class, articlesViewModelProvider)
+          .put(app.cme.CmeCertificateViewModel.class, cmeCertificateViewModelProvider)
+          .put(app.ui2.UpdateAccountViewModel.class, updateAccountViewModelProvider)
+          .put(app.settings2.LanguageViewModel.class, languageViewModelProvider)
+          .put(com.zentato.android.about.LibrariesViewModel.class, librariesViewModelProvider)
+          .put(info.ProfileRecord.class, profileRecordProvider)
+          .put(app.subscription2.UpgradeViewModel.class, upgradeViewModelProvider)
+          .put(app.subscription2.SubscriptionViewModel.class, subscriptionViewModelProvider)
+          .put(app.handout.CitationViewModel.class, citationViewModelProvider)
+          .put(app.databinding.CountViewModel.class, countViewModelProvider)
+          .put(app.inference.InferenceViewModel.class, inferenceViewModelProvider)
+          .put(app.inference.HierarchyViewModel.class, hierarchyViewModelProvider)
+          .put(app.body.BodyLocationViewModelImpl.class, bodyLocationViewModelProvider)
+          .put(app.offline.OfflineDataViewModel.class, offlineDataViewModelProvider)
           .build();
       this.viewModelFactoryProvider = DoubleCheck.provider(MapWrapperFactory.create(viewModelMapProvider));
       this.shareReceiverInjectorFactoryProvider = new Provider() {
@@ -1929,6 +1997,23 @@ public abstract class DaggerAppComponent {
     private Provider recentsViewModelProvider;
     private Provider searchFindingsViewModelProvider;
     private Provider accountViewModelProvider;
+    private Provider articlesViewModelProvider;
+    private Provider cmeCertificateViewModelProvider;
+    private Provider updateAccountViewModelProvider;
+    private Provider languageViewModelProvider;
+    private Provider librariesViewModelProvider;
+    private Provider profileRecordProvider;
+    private Provider displayProductRepositoryProvider;
+    private Provider upgradeViewModelProvider;
+    private Provider subscriptionViewModelProvider;
+    private Provider citationViewModelProvider;
+    private Provider countViewModelProvider;
+    private Provider imageManipulatorProvider;
+    private Provider imageClassifierProvider;
+    private Provider inferenceViewModelProvider;
+    private Provider hierarchyViewModelProvider;
+    private Provider bodyLocationViewModelProvider;
+    private Provider offlineDataViewModelProvider;
 
 
 

@@ -232,8 +232,8 @@ public class DifferentialHomeFragment extends ElronoFindingsFragment {
             }
         });
 
-        binding.findingsRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        binding.findingsRecyclerView.setAdapter(questionAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        binding.recyclerView.setAdapter(questionAdapter);
     }
 
 }
