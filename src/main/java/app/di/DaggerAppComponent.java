@@ -980,6 +980,34 @@ public abstract class DaggerAppComponent {
         private Provider preferenceDialogFragmentInjectorFactoryProvider;
         private Provider offlineDataManagerInjectorFactoryProvider;
         private Provider offlineEventLogSchedulerInjectorFactoryProvider;
+        private Provider diagnosis2DiagnosisFragmentInjectorFactoryProvider;
+        private Provider patientHandoutPageFragmentInjectorFactoryProvider;
+        private Provider zoomFragmentInjectorFactoryProvider;
+        private Provider imageFilterFragmentInjectorFactoryProvider;
+        private Provider emailDialogFragmentInjectorFactoryProvider;
+        private Provider imageSelectDialogFragmentInjectorFactoryProvider;
+        private Provider imagesFragmentInjectorFactoryProvider;
+        private Provider upgradeFragment2InjectorFactoryProvider;
+        private Provider onboardingDialogFragmentInjectorFactoryProvider;
+        private Provider professionFragmentInjectorFactoryProvider;
+        private Provider specialtyFragmentInjectorFactoryProvider;
+        private Provider quizHomeFragmentInjectorFactoryProvider;
+        private Provider quizPlayFragmentInjectorFactoryProvider;
+        private Provider quizPlayFragment2InjectorFactoryProvider;
+        private Provider quizQuestionListFragmentInjectorFactoryProvider;
+        private Provider quizSummaryFragmentInjectorFactoryProvider;
+        private Provider autocompleteFragmentInjectorFactoryProvider;
+        private Provider patientInfoDialogFragmentInjectorFactoryProvider;
+        private Provider differentialBuilderFragment2InjectorFactoryProvider;
+        private Provider bookmarkDialogFragmentInjectorFactoryProvider;
+        private Provider deleteOfflineDataConfirmationFragmentInjectorFactoryProvider;
+        private Provider debugBillingFlowFragmentInjectorFactoryProvider;
+        private Provider savedItemsFragment2InjectorFactoryProvider;
+        private Provider diagnosisResultsTabPageFragmentInjectorFactoryProvider;
+        private Provider questionFragmentInjectorFactoryProvider;
+        private Provider iconImageFragmentInjectorFactoryProvider;
+        private Provider keyQuestionFragmentInjectorFactoryProvider;
+        private Provider overlayFragmentInjectorFactoryProvider;
         private Provider provider;
 
         // Creates one provider per subcomponent factory, each bound to this component.
@@ -1394,6 +1422,174 @@ public abstract class DaggerAppComponent {
                 @Override
                 public OfflineDataManagerSubcomponent.Factory get() {
                     return new OfflineDataManagerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            diagnosis2DiagnosisFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public DiagnosisPageSubcomponent.Factory get() {
+                    return new Diagnosis2DiagnosisFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            patientHandoutPageFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public PatientHandoutPageFragmentSubcomponent.Factory get() {
+                    return new PatientHandoutPageFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            zoomFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public ZoomFragmentSubcomponent.Factory get() {
+                    return new ZoomFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            imageFilterFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public ImageFilterFragmentSubcomponent.Factory get() {
+                    return new ImageFilterFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            emailDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public EmailDialogFragmentSubcomponent.Factory get() {
+                    return new EmailDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            imageSelectDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public ImageSelectDialogFragmentSubcomponent.Factory get() {
+                    return new ImageSelectDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            imagesFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public ImageFragmentSubcomponent.Builder get() {
+                    return new ImagesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            upgradeFragment2InjectorFactoryProvider = new Provider() {
+                @Override
+                public UpgradeFragment2Subcomponent.Factory get() {
+                    return new UpgradeFragment2SubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            onboardingDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new OnboardingDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            professionFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public ProfessionFragmentSubcomponent.Factory get() {
+                    return new ProfessionFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            specialtyFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public SpecialtyFragmentSubcomponent.Factory get() {
+                    return new SpecialtyFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            quizHomeFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public QuizHomeFragmentSubcomponent.Factory get() {
+                    return new QuizHomeFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            quizPlayFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public QuizPlayFragmentSubcomponent.Factory get() {
+                    return new QuizPlayFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            quizPlayFragment2InjectorFactoryProvider = new Provider() {
+                @Override
+                public QuizPlayFragment2Subcomponent.Factory get() {
+                    return new QuizPlayFragment2SubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            quizQuestionListFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public QuizQuestionListFragmentSubcomponent.Factory get() {
+                    return new QuizQuestionListFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            quizSummaryFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public QuizSummaryFragmentSubcomponent.Factory get() {
+                    return new QuizSummaryFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            autocompleteFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AutocompleteFragmentSubcomponent.Factory get() {
+                    return new AutocompleteFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            patientInfoDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new PatientInfoDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            differentialBuilderFragment2InjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new DifferentialBuilderFragment2SubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            bookmarkDialogFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public BookmarkDialogFragmentSubcomponent.Factory get() {
+                    return new BookmarkDialogFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            deleteOfflineDataConfirmationFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public DeleteOfflineDataConfirmationFragmentSubcomponent.Factory get() {
+                    return new DeleteOfflineDataConfirmationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            debugBillingFlowFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public DebugBillingFlowFragmentSubcomponent.Factory get() {
+                    return new DebugBillingFlowFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            savedItemsFragment2InjectorFactoryProvider = new Provider() {
+                @Override
+                public SavedItemsFragment2Subcomponent.Factory get() {
+                    return new SavedItemsFragment2SubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            diagnosisResultsTabPageFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new DiagnosisResultsTabPageFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            questionFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public QuestionFragmentSubcomponent.Factory get() {
+                    return new QuestionFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            iconImageFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public IconImageFragmentSubcomponent.Factory get() {
+                    return new IconImageFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            keyQuestionFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new KeyQuestionFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
+                }
+            };
+            overlayFragmentInjectorFactoryProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory get() {
+                    return new OverlayFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
             offlineEventLogSchedulerInjectorFactoryProvider = new Provider() {
@@ -2140,7 +2336,7 @@ public abstract class DaggerAppComponent {
       // factory provider in a chain of 101 entries ending in a(). The ShareReceiver entry uses the
       // provider that initialize creates. An Android class needs an entry here to be paired with
       // its injector factory.
-      return ImmutableMap.builderWithExpectedSize(101)
+      return ImmutableMap.builderWithExpectedSize(130)
           .put(AuthenticationActivity.class, authenticationActivityInjectorFactoryProvider)
           .put(AuthenticationFragment.class, authenticationFragmentInjectorFactoryProvider)
           .put(MainActivity.class, mainActivityInjectorFactoryProvider)
@@ -2209,6 +2405,34 @@ public abstract class DaggerAppComponent {
           .put(PreferenceDialogFragment.class, preferenceDialogFragmentInjectorFactoryProvider)
           .put(OfflineDataManager.class, offlineDataManagerInjectorFactoryProvider)
           .put(OfflineEventLogScheduler.class, offlineEventLogSchedulerInjectorFactoryProvider)
+          .put(quiz.QuestionFragment.class, questionFragmentInjectorFactoryProvider)
+          .put(app.elrono.IconImageFragment.class, iconImageFragmentInjectorFactoryProvider)
+          .put(app.elrono.KeyQuestionFragment.class, keyQuestionFragmentInjectorFactoryProvider)
+          .put(app.elrono.OverlayFragment.class, overlayFragmentInjectorFactoryProvider)
+          .put(app.diagnosis2.DiagnosisFragment.class, diagnosis2DiagnosisFragmentInjectorFactoryProvider)
+          .put(app.handout.PatientHandoutPageFragment.class, patientHandoutPageFragmentInjectorFactoryProvider)
+          .put(app.handout.ZoomFragment.class, zoomFragmentInjectorFactoryProvider)
+          .put(app.handout.ImageFilterFragment.class, imageFilterFragmentInjectorFactoryProvider)
+          .put(app.handout.EmailDialogFragment.class, emailDialogFragmentInjectorFactoryProvider)
+          .put(app.handout.ImageSelectDialogFragment.class, imageSelectDialogFragmentInjectorFactoryProvider)
+          .put(app.handout.ImagesFragment.class, imagesFragmentInjectorFactoryProvider)
+          .put(app.subscription2.UpgradeFragment2.class, upgradeFragment2InjectorFactoryProvider)
+          .put(app.auth.ui.OnboardingDialogFragment.class, onboardingDialogFragmentInjectorFactoryProvider)
+          .put(app.databinding.ProfessionFragment.class, professionFragmentInjectorFactoryProvider)
+          .put(app.databinding.SpecialtyFragment.class, specialtyFragmentInjectorFactoryProvider)
+          .put(quiz.QuizHomeFragment.class, quizHomeFragmentInjectorFactoryProvider)
+          .put(quiz.QuizPlayFragment.class, quizPlayFragmentInjectorFactoryProvider)
+          .put(quiz.QuizPlayFragment2.class, quizPlayFragment2InjectorFactoryProvider)
+          .put(quiz.QuizQuestionListFragment.class, quizQuestionListFragmentInjectorFactoryProvider)
+          .put(quiz.QuizSummaryFragment.class, quizSummaryFragmentInjectorFactoryProvider)
+          .put(app.elrono.AutocompleteFragment.class, autocompleteFragmentInjectorFactoryProvider)
+          .put(app.elrono.PatientInfoDialogFragment.class, patientInfoDialogFragmentInjectorFactoryProvider)
+          .put(app.elrono.DifferentialBuilderFragment2.class, differentialBuilderFragment2InjectorFactoryProvider)
+          .put(app.ui2.BookmarkDialogFragment.class, bookmarkDialogFragmentInjectorFactoryProvider)
+          .put(app.ui2.DeleteOfflineDataConfirmationFragment.class, deleteOfflineDataConfirmationFragmentInjectorFactoryProvider)
+          .put(app.subscription.DebugBillingFlowFragment.class, debugBillingFlowFragmentInjectorFactoryProvider)
+          .put(com.zentato.android.SavedItemsFragment2.class, savedItemsFragment2InjectorFactoryProvider)
+          .put(com.zentato.android.differential.DiagnosisResultsTabPageFragment.class, diagnosisResultsTabPageFragmentInjectorFactoryProvider)
           .build();
     }
 
@@ -6206,6 +6430,1120 @@ public abstract class DaggerAppComponent {
 
     public void inject(OfflineEventLogScheduler scheduler) {
       injectOfflineEventLogScheduler(scheduler);
+    }
+  }
+
+  private static final class Diagnosis2DiagnosisFragmentSubcomponentFactory implements DiagnosisPageSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private Diagnosis2DiagnosisFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new Diagnosis2DiagnosisFragmentSubcomponentImpl(componentImpl, (app.diagnosis2.DiagnosisFragment) instance);
+    }
+  }
+
+  /**
+   * Injects DiagnosisFragment with the view-model factory, the API, both analytics and the event recorder.
+   */
+  private static final class Diagnosis2DiagnosisFragmentSubcomponentImpl implements DiagnosisPageSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private Diagnosis2DiagnosisFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.diagnosis2.DiagnosisFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.diagnosis2.DiagnosisFragment injectDiagnosisFragment(app.diagnosis2.DiagnosisFragment fragment) {
+      app.diagnosis2.ActivityInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.diagnosis2.ActivityInjector.setPresenter(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.diagnosis2.ActivityInjector.setRemoteConnection(fragment, (com.zentato.android.remote.Analytics) componentImpl.analyticsProvider.get());
+      app.diagnosis2.ActivityInjector.setNavigator(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      app.diagnosis2.ActivityInjector.setClock(fragment, componentImpl.provideSyncService());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.diagnosis2.DiagnosisFragment) instance);
+    }
+
+    public void inject(app.diagnosis2.DiagnosisFragment fragment) {
+      injectDiagnosisFragment(fragment);
+    }
+  }
+
+  private static final class PatientHandoutPageFragmentSubcomponentFactory implements PatientHandoutPageFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private PatientHandoutPageFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public PatientHandoutPageFragmentSubcomponent create(app.handout.PatientHandoutPageFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PatientHandoutPageFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects PatientHandoutPageFragment with the view-model factory, the API, the executor, the offline repository and the tracker.
+   */
+  private static final class PatientHandoutPageFragmentSubcomponentImpl implements PatientHandoutPageFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private PatientHandoutPageFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.PatientHandoutPageFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.PatientHandoutPageFragment injectPatientHandoutPageFragment(app.handout.PatientHandoutPageFragment fragment) {
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectApiService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectExecutor(fragment, (Executor) componentImpl.executorProvider.get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectAccountProvider(fragment, (OfflineDataRepository) componentImpl.offlineRepositoryProvider.get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectLanguageProvider(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.PatientHandoutPageFragment) instance);
+    }
+
+    public void inject(app.handout.PatientHandoutPageFragment fragment) {
+      injectPatientHandoutPageFragment(fragment);
+    }
+  }
+
+  private static final class ZoomFragmentSubcomponentFactory implements ZoomFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ZoomFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public ZoomFragmentSubcomponent create(app.handout.ZoomFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ZoomFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects ZoomFragment with the executor, the API and the tracker.
+   */
+  private static final class ZoomFragmentSubcomponentImpl implements ZoomFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private ZoomFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.ZoomFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.ZoomFragment injectZoomFragment(app.handout.ZoomFragment fragment) {
+      app.handout.ZoomFragmentInjector.setExecutor(fragment, (Executor) componentImpl.executorProvider.get());
+      app.handout.ZoomFragmentInjector.setRemoteService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.handout.ZoomFragmentInjector.setAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.ZoomFragment) instance);
+    }
+
+    public void inject(app.handout.ZoomFragment fragment) {
+      injectZoomFragment(fragment);
+    }
+  }
+
+  private static final class ImageFilterFragmentSubcomponentFactory implements ImageFilterFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ImageFilterFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new ImageFilterFragmentSubcomponentImpl(componentImpl, (app.handout.ImageFilterFragment) instance);
+    }
+  }
+
+  /**
+   * Injects ImageFilterFragment with the view-model factory and the tracker.
+   */
+  private static final class ImageFilterFragmentSubcomponentImpl implements ImageFilterFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private ImageFilterFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.ImageFilterFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.ImageFilterFragment injectImageFilterFragment(app.handout.ImageFilterFragment fragment) {
+      app.handout.ViewModelFactoryInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.handout.ViewModelFactoryInjector.injectProvider(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.ImageFilterFragment) instance);
+    }
+
+    public void inject(app.handout.ImageFilterFragment fragment) {
+      injectImageFilterFragment(fragment);
+    }
+  }
+
+  private static final class EmailDialogFragmentSubcomponentFactory implements EmailDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private EmailDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public EmailDialogFragmentSubcomponent create(app.handout.EmailDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EmailDialogFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects EmailDialogFragment with the view-model factory and the API.
+   */
+  private static final class EmailDialogFragmentSubcomponentImpl implements EmailDialogFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private EmailDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.EmailDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.EmailDialogFragment injectEmailDialogFragment(app.handout.EmailDialogFragment fragment) {
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      fragment.setRemoteService((ZentaToApi) componentImpl.zentaToApiProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.EmailDialogFragment) instance);
+    }
+
+    public void inject(app.handout.EmailDialogFragment fragment) {
+      injectEmailDialogFragment(fragment);
+    }
+  }
+
+  private static final class ImageSelectDialogFragmentSubcomponentFactory implements ImageSelectDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ImageSelectDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public ImageSelectDialogFragmentSubcomponent create(app.handout.ImageSelectDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ImageSelectDialogFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects ImageSelectDialogFragment with the API and the view-model factory.
+   */
+  private static final class ImageSelectDialogFragmentSubcomponentImpl implements ImageSelectDialogFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private ImageSelectDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.ImageSelectDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.ImageSelectDialogFragment injectImageSelectDialogFragment(app.handout.ImageSelectDialogFragment fragment) {
+      app.handout.ServiceInjector.setRemoteService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.handout.ServiceInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.ImageSelectDialogFragment) instance);
+    }
+
+    public void inject(app.handout.ImageSelectDialogFragment fragment) {
+      injectImageSelectDialogFragment(fragment);
+    }
+  }
+
+  private static final class ImagesFragmentSubcomponentFactory implements ImageFragmentSubcomponent.Builder {
+    private final AppComponentImpl componentImpl;
+
+    private ImagesFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new ImagesFragmentSubcomponentImpl(componentImpl, (app.handout.ImagesFragment) instance);
+    }
+  }
+
+  /**
+   * Injects ImagesFragment with the view-model factory, the API and the event recorder.
+   */
+  private static final class ImagesFragmentSubcomponentImpl implements ImageFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private ImagesFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.handout.ImagesFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.handout.ImagesFragment injectImagesFragment(app.handout.ImagesFragment fragment) {
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      fragment.setService((ZentaToApi) componentImpl.zentaToApiProvider.get());
+      fragment.setImageEventReporter(componentImpl.provideSyncService());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.handout.ImagesFragment) instance);
+    }
+
+    public void inject(app.handout.ImagesFragment fragment) {
+      injectImagesFragment(fragment);
+    }
+  }
+
+  private static final class UpgradeFragment2SubcomponentFactory implements UpgradeFragment2Subcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private UpgradeFragment2SubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new UpgradeFragment2SubcomponentImpl(componentImpl, (app.subscription2.UpgradeFragment2) instance);
+    }
+  }
+
+  /**
+   * Injects UpgradeFragment2 with the billing client and the view-model factory.
+   */
+  private static final class UpgradeFragment2SubcomponentImpl implements UpgradeFragment2Subcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private UpgradeFragment2SubcomponentImpl(AppComponentImpl componentImpl, app.subscription2.UpgradeFragment2 fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.subscription2.UpgradeFragment2 injectUpgradeFragment2(app.subscription2.UpgradeFragment2 fragment) {
+      fragment.setLifecycleAwareBillingClient((LifecycleAwareBillingClient) componentImpl.billingProvider.get());
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.subscription2.UpgradeFragment2) instance);
+    }
+
+    public void inject(app.subscription2.UpgradeFragment2 fragment) {
+      injectUpgradeFragment2(fragment);
+    }
+  }
+
+  private static final class OnboardingDialogFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private OnboardingDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new OnboardingDialogFragmentSubcomponentImpl(componentImpl, (app.auth.ui.OnboardingDialogFragment) instance);
+    }
+  }
+
+  /**
+   * Injects OnboardingDialogFragment with the view-model factory only.
+   */
+  private static final class OnboardingDialogFragmentSubcomponentImpl implements OnboardingDialogFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private OnboardingDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.auth.ui.OnboardingDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.auth.ui.OnboardingDialogFragment injectOnboardingDialogFragment(app.auth.ui.OnboardingDialogFragment fragment) {
+      app.auth.ui.FactoryFieldInjector.setFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.auth.ui.OnboardingDialogFragment) instance);
+    }
+
+    public void inject(app.auth.ui.OnboardingDialogFragment fragment) {
+      injectOnboardingDialogFragment(fragment);
+    }
+  }
+
+  private static final class ProfessionFragmentSubcomponentFactory implements ProfessionFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private ProfessionFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public ProfessionFragmentSubcomponent create(app.databinding.ProfessionFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ProfessionFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects ProfessionFragment with the view-model factory only.
+   */
+  private static final class ProfessionFragmentSubcomponentImpl implements ProfessionFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private ProfessionFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.databinding.ProfessionFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.databinding.ProfessionFragment injectProfessionFragment(app.databinding.ProfessionFragment fragment) {
+      app.databinding.EnterInstitutionFragmentInjector.injectViewModel(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(app.databinding.ProfessionFragment fragment) {
+      injectProfessionFragment(fragment);
+    }
+  }
+
+  private static final class SpecialtyFragmentSubcomponentFactory implements SpecialtyFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private SpecialtyFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public SpecialtyFragmentSubcomponent create(app.databinding.SpecialtyFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new SpecialtyFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects SpecialtyFragment with the view-model factory only.
+   */
+  private static final class SpecialtyFragmentSubcomponentImpl implements SpecialtyFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private SpecialtyFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.databinding.SpecialtyFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.databinding.SpecialtyFragment injectSpecialtyFragment(app.databinding.SpecialtyFragment fragment) {
+      app.databinding.InstitutionInjector.injectViewModel(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(app.databinding.SpecialtyFragment fragment) {
+      injectSpecialtyFragment(fragment);
+    }
+  }
+
+  private static final class QuizHomeFragmentSubcomponentFactory implements QuizHomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuizHomeFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizHomeFragmentSubcomponentImpl(componentImpl, (quiz.QuizHomeFragment) instance);
+    }
+  }
+
+  /**
+   * Injects QuizHomeFragment with the view-model factory and the tracker.
+   */
+  private static final class QuizHomeFragmentSubcomponentImpl implements QuizHomeFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuizHomeFragmentSubcomponentImpl(AppComponentImpl componentImpl, quiz.QuizHomeFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuizHomeFragment injectQuizHomeFragment(quiz.QuizHomeFragment fragment) {
+      quiz.QuizHomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      quiz.QuizHomeFragmentInjector.injectAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuizHomeFragment) instance);
+    }
+
+    public void inject(quiz.QuizHomeFragment fragment) {
+      injectQuizHomeFragment(fragment);
+    }
+  }
+
+  private static final class QuizPlayFragmentSubcomponentFactory implements QuizPlayFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuizPlayFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizPlayFragmentSubcomponentImpl(componentImpl, (quiz.QuizPlayFragment) instance);
+    }
+  }
+
+  /**
+   * Injects QuizPlayFragment with the view-model factory only.
+   */
+  private static final class QuizPlayFragmentSubcomponentImpl implements QuizPlayFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuizPlayFragmentSubcomponentImpl(AppComponentImpl componentImpl, quiz.QuizPlayFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuizPlayFragment injectQuizPlayFragment(quiz.QuizPlayFragment fragment) {
+      quiz.QuizFieldInjector.injectFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuizPlayFragment) instance);
+    }
+
+    public void inject(quiz.QuizPlayFragment fragment) {
+      injectQuizPlayFragment(fragment);
+    }
+  }
+
+  private static final class QuizPlayFragment2SubcomponentFactory implements QuizPlayFragment2Subcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuizPlayFragment2SubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizPlayFragment2SubcomponentImpl(componentImpl, (quiz.QuizPlayFragment2) instance);
+    }
+  }
+
+  /**
+   * Injects QuizPlayFragment2 with the tracker only.
+   */
+  private static final class QuizPlayFragment2SubcomponentImpl implements QuizPlayFragment2Subcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuizPlayFragment2SubcomponentImpl(AppComponentImpl componentImpl, quiz.QuizPlayFragment2 fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuizPlayFragment2 injectQuizPlayFragment2(quiz.QuizPlayFragment2 fragment) {
+      quiz.QuizPlayFragmentInjector.injectAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuizPlayFragment2) instance);
+    }
+
+    public void inject(quiz.QuizPlayFragment2 fragment) {
+      injectQuizPlayFragment2(fragment);
+    }
+  }
+
+  private static final class QuizQuestionListFragmentSubcomponentFactory implements QuizQuestionListFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuizQuestionListFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizQuestionListFragmentSubcomponentImpl(componentImpl, (quiz.QuizQuestionListFragment) instance);
+    }
+  }
+
+  /**
+   * Injects QuizQuestionListFragment with the view-model factory only.
+   */
+  private static final class QuizQuestionListFragmentSubcomponentImpl implements QuizQuestionListFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuizQuestionListFragmentSubcomponentImpl(AppComponentImpl componentImpl, quiz.QuizQuestionListFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuizQuestionListFragment injectQuizQuestionListFragment(quiz.QuizQuestionListFragment fragment) {
+      quiz.QuestionListInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuizQuestionListFragment) instance);
+    }
+
+    public void inject(quiz.QuizQuestionListFragment fragment) {
+      injectQuizQuestionListFragment(fragment);
+    }
+  }
+
+  private static final class QuizSummaryFragmentSubcomponentFactory implements QuizSummaryFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuizSummaryFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuizSummaryFragmentSubcomponentImpl(componentImpl, (quiz.QuizSummaryFragment) instance);
+    }
+  }
+
+  /**
+   * Injects QuizSummaryFragment with the tracker and the view-model factory.
+   */
+  private static final class QuizSummaryFragmentSubcomponentImpl implements QuizSummaryFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuizSummaryFragmentSubcomponentImpl(AppComponentImpl componentImpl, quiz.QuizSummaryFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuizSummaryFragment injectQuizSummaryFragment(quiz.QuizSummaryFragment fragment) {
+      quiz.QuizSummaryFragmentInjector.injectAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      quiz.QuizSummaryFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuizSummaryFragment) instance);
+    }
+
+    public void inject(quiz.QuizSummaryFragment fragment) {
+      injectQuizSummaryFragment(fragment);
+    }
+  }
+
+  private static final class AutocompleteFragmentSubcomponentFactory implements AutocompleteFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private AutocompleteFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AutocompleteFragmentSubcomponent create(app.elrono.AutocompleteFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AutocompleteFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects AutocompleteFragment with the task dispatcher, the API and the view-model factory.
+   */
+  private static final class AutocompleteFragmentSubcomponentImpl implements AutocompleteFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private AutocompleteFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.elrono.AutocompleteFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.AutocompleteFragment injectAutocompleteFragment(app.elrono.AutocompleteFragment fragment) {
+      app.elrono.AutocompleteFragmentInjector.setUiExecutor(fragment, (TaskDispatcher) componentImpl.preferencesProvider.get());
+      app.elrono.AutocompleteFragmentInjector.setApi(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.elrono.AutocompleteFragmentInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.AutocompleteFragment) instance);
+    }
+
+    public void inject(app.elrono.AutocompleteFragment fragment) {
+      injectAutocompleteFragment(fragment);
+    }
+  }
+
+  private static final class PatientInfoDialogFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private PatientInfoDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new PatientInfoDialogFragmentSubcomponentImpl(componentImpl, (app.elrono.PatientInfoDialogFragment) instance);
+    }
+  }
+
+  /**
+   * Injects PatientInfoDialogFragment with the preferences, the tracker and the view-model factory.
+   */
+  private static final class PatientInfoDialogFragmentSubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl componentImpl;
+
+    private PatientInfoDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.elrono.PatientInfoDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.PatientInfoDialogFragment injectPatientInfoDialogFragment(app.elrono.PatientInfoDialogFragment fragment) {
+      app.elrono.PatientInfoDialogInjector.setPatientInfoRepository(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
+      app.elrono.PatientInfoDialogInjector.setAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      app.elrono.PatientInfoDialogInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.PatientInfoDialogFragment) instance);
+    }
+
+    public void inject(app.elrono.PatientInfoDialogFragment fragment) {
+      injectPatientInfoDialogFragment(fragment);
+    }
+  }
+
+  private static final class DifferentialBuilderFragment2SubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DifferentialBuilderFragment2SubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DifferentialBuilderFragment2SubcomponentImpl(componentImpl, (app.elrono.DifferentialBuilderFragment2) instance);
+    }
+  }
+
+  /**
+   * Injects DifferentialBuilderFragment2 with the view-model factory only.
+   */
+  private static final class DifferentialBuilderFragment2SubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl componentImpl;
+
+    private DifferentialBuilderFragment2SubcomponentImpl(AppComponentImpl componentImpl, app.elrono.DifferentialBuilderFragment2 fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.DifferentialBuilderFragment2 injectDifferentialBuilderFragment2(app.elrono.DifferentialBuilderFragment2 fragment) {
+      app.elrono.ViewModelFactoryInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.DifferentialBuilderFragment2) instance);
+    }
+
+    public void inject(app.elrono.DifferentialBuilderFragment2 fragment) {
+      injectDifferentialBuilderFragment2(fragment);
+    }
+  }
+
+  private static final class BookmarkDialogFragmentSubcomponentFactory implements BookmarkDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private BookmarkDialogFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new BookmarkDialogFragmentSubcomponentImpl(componentImpl, (app.ui2.BookmarkDialogFragment) instance);
+    }
+  }
+
+  /**
+   * Injects BookmarkDialogFragment with the tracker and the view-model factory.
+   */
+  private static final class BookmarkDialogFragmentSubcomponentImpl implements BookmarkDialogFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private BookmarkDialogFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.ui2.BookmarkDialogFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.ui2.BookmarkDialogFragment injectBookmarkDialogFragment(app.ui2.BookmarkDialogFragment fragment) {
+      fragment.setSegmentAnalytics((AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.ui2.BookmarkDialogFragment) instance);
+    }
+
+    public void inject(app.ui2.BookmarkDialogFragment fragment) {
+      injectBookmarkDialogFragment(fragment);
+    }
+  }
+
+  private static final class DeleteOfflineDataConfirmationFragmentSubcomponentFactory implements DeleteOfflineDataConfirmationFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DeleteOfflineDataConfirmationFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public DeleteOfflineDataConfirmationFragmentSubcomponent create(app.ui2.DeleteOfflineDataConfirmationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DeleteOfflineDataConfirmationFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects DeleteOfflineDataConfirmationFragment with the view-model factory only.
+   */
+  private static final class DeleteOfflineDataConfirmationFragmentSubcomponentImpl implements DeleteOfflineDataConfirmationFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private DeleteOfflineDataConfirmationFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.ui2.DeleteOfflineDataConfirmationFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.ui2.DeleteOfflineDataConfirmationFragment injectDeleteOfflineDataConfirmationFragment(app.ui2.DeleteOfflineDataConfirmationFragment fragment) {
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.ui2.DeleteOfflineDataConfirmationFragment) instance);
+    }
+
+    public void inject(app.ui2.DeleteOfflineDataConfirmationFragment fragment) {
+      injectDeleteOfflineDataConfirmationFragment(fragment);
+    }
+  }
+
+  private static final class DebugBillingFlowFragmentSubcomponentFactory implements DebugBillingFlowFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DebugBillingFlowFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public DebugBillingFlowFragmentSubcomponent create(app.subscription.DebugBillingFlowFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DebugBillingFlowFragmentSubcomponentImpl(componentImpl, instance);
+    }
+  }
+
+  /**
+   * Injects DebugBillingFlowFragment with the purchase request builder only.
+   */
+  private static final class DebugBillingFlowFragmentSubcomponentImpl implements DebugBillingFlowFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private DebugBillingFlowFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.subscription.DebugBillingFlowFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.subscription.DebugBillingFlowFragment injectDebugBillingFlowFragment(app.subscription.DebugBillingFlowFragment fragment) {
+      app.subscription.PurchaseBuilderInjector.injectBuilder(fragment, (PurchaseRequestBuilder) componentImpl.purchaseRequestBuilderProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.subscription.DebugBillingFlowFragment) instance);
+    }
+
+    public void inject(app.subscription.DebugBillingFlowFragment fragment) {
+      injectDebugBillingFlowFragment(fragment);
+    }
+  }
+
+  private static final class SavedItemsFragment2SubcomponentFactory implements SavedItemsFragment2Subcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private SavedItemsFragment2SubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SavedItemsFragment2SubcomponentImpl(componentImpl, (com.zentato.android.SavedItemsFragment2) instance);
+    }
+  }
+
+  /**
+   * Injects SavedItemsFragment2 with the view-model factory and the tracker.
+   */
+  private static final class SavedItemsFragment2SubcomponentImpl implements SavedItemsFragment2Subcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private SavedItemsFragment2SubcomponentImpl(AppComponentImpl componentImpl, com.zentato.android.SavedItemsFragment2 fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private com.zentato.android.SavedItemsFragment2 injectSavedItemsFragment2(com.zentato.android.SavedItemsFragment2 fragment) {
+      fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      fragment.setSegmentAnalytics((AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zentato.android.SavedItemsFragment2) instance);
+    }
+
+    public void inject(com.zentato.android.SavedItemsFragment2 fragment) {
+      injectSavedItemsFragment2(fragment);
+    }
+  }
+
+  private static final class DiagnosisResultsTabPageFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private DiagnosisResultsTabPageFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DiagnosisResultsTabPageFragmentSubcomponentImpl(componentImpl, (com.zentato.android.differential.DiagnosisResultsTabPageFragment) instance);
+    }
+  }
+
+  /**
+   * Injects DiagnosisResultsTabPageFragment with the event recorder and the view-model factory.
+   */
+  private static final class DiagnosisResultsTabPageFragmentSubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl componentImpl;
+
+    private DiagnosisResultsTabPageFragmentSubcomponentImpl(AppComponentImpl componentImpl, com.zentato.android.differential.DiagnosisResultsTabPageFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private com.zentato.android.differential.DiagnosisResultsTabPageFragment injectDiagnosisResultsTabPageFragment(com.zentato.android.differential.DiagnosisResultsTabPageFragment fragment) {
+      com.zentato.android.differential.DiagnosisResultsFieldInjector.injectMetricsLogger(fragment, componentImpl.provideSyncService());
+      com.zentato.android.differential.DiagnosisResultsFieldInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((com.zentato.android.differential.DiagnosisResultsTabPageFragment) instance);
+    }
+
+    public void inject(com.zentato.android.differential.DiagnosisResultsTabPageFragment fragment) {
+      injectDiagnosisResultsTabPageFragment(fragment);
+    }
+  }
+
+  private static final class QuestionFragmentSubcomponentFactory implements QuestionFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private QuestionFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new QuestionFragmentSubcomponentImpl(componentImpl, (quiz.QuestionFragment) instance);
+    }
+  }
+
+  /**
+   * Injects QuestionFragment with the view-model factory only.
+   */
+  private static final class QuestionFragmentSubcomponentImpl implements QuestionFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private QuestionFragmentSubcomponentImpl(AppComponentImpl componentImpl, quiz.QuestionFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private quiz.QuestionFragment injectQuestionFragment(quiz.QuestionFragment fragment) {
+      quiz.QuestionFragmentAccessor.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((quiz.QuestionFragment) instance);
+    }
+
+    public void inject(quiz.QuestionFragment fragment) {
+      injectQuestionFragment(fragment);
+    }
+  }
+
+  private static final class IconImageFragmentSubcomponentFactory implements IconImageFragmentSubcomponent.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private IconImageFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new IconImageFragmentSubcomponentImpl(componentImpl, (app.elrono.IconImageFragment) instance);
+    }
+  }
+
+  /**
+   * Injects IconImageFragment with the view-model factory and the tracker.
+   */
+  private static final class IconImageFragmentSubcomponentImpl implements IconImageFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private IconImageFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.elrono.IconImageFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.IconImageFragment injectIconImageFragment(app.elrono.IconImageFragment fragment) {
+      app.elrono.ViewModelStateSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.elrono.ViewModelStateSetters.setRequestArgs(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.IconImageFragment) instance);
+    }
+
+    public void inject(app.elrono.IconImageFragment fragment) {
+      injectIconImageFragment(fragment);
+    }
+  }
+
+  private static final class KeyQuestionFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private KeyQuestionFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new KeyQuestionFragmentSubcomponentImpl(componentImpl, (app.elrono.KeyQuestionFragment) instance);
+    }
+  }
+
+  /**
+   * Injects KeyQuestionFragment with the API, the view-model factory and the executor.
+   */
+  private static final class KeyQuestionFragmentSubcomponentImpl implements KeyQuestionFragmentSubcomponent {
+    private final AppComponentImpl componentImpl;
+
+    private KeyQuestionFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.elrono.KeyQuestionFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.KeyQuestionFragment injectKeyQuestionFragment(app.elrono.KeyQuestionFragment fragment) {
+      app.elrono.FragmentDependencies.setRepository(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.elrono.FragmentDependencies.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.elrono.FragmentDependencies.setExecutor(fragment, (Executor) componentImpl.executorProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.KeyQuestionFragment) instance);
+    }
+
+    public void inject(app.elrono.KeyQuestionFragment fragment) {
+      injectKeyQuestionFragment(fragment);
+    }
+  }
+
+  private static final class OverlayFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    private final AppComponentImpl componentImpl;
+
+    private OverlayFragmentSubcomponentFactory(AppComponentImpl componentImpl) {
+      this.componentImpl = componentImpl;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new OverlayFragmentSubcomponentImpl(componentImpl, (app.elrono.OverlayFragment) instance);
+    }
+  }
+
+  /**
+   * Injects OverlayFragment with the API, the view-model factory and the executor.
+   */
+  private static final class OverlayFragmentSubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl componentImpl;
+
+    private OverlayFragmentSubcomponentImpl(AppComponentImpl componentImpl, app.elrono.OverlayFragment fragment) {
+      this.componentImpl = componentImpl;
+    }
+
+    private app.elrono.OverlayFragment injectOverlayFragment(app.elrono.OverlayFragment fragment) {
+      app.elrono.FragmentDependencies.setRepository(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.elrono.FragmentDependencies.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.elrono.FragmentDependencies.setExecutor(fragment, (Executor) componentImpl.executorProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      inject((app.elrono.OverlayFragment) instance);
+    }
+
+    public void inject(app.elrono.OverlayFragment fragment) {
+      injectOverlayFragment(fragment);
     }
   }
 }

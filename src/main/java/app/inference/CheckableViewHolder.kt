@@ -11,5 +11,6 @@ class CheckableViewHolder(private val binding: LesionItemBinding) : DataViewHold
     override fun bind(data: Any) {
         super.bind(data)
         binding.selected.isChecked = (data as HierarchySelectionState).isSelected
+        binding.name.text = data.item.name
     }
 }

@@ -393,6 +393,7 @@ class AppStartFragment : Fragment() {
     private fun onSignOutClick(view: View?) {
         // clear account preference
         service.clearAccount()
+        preferences.setAccountName(null)
         // make sure app is deactivated
         offlineDataService.activate(null, null)
         // return to startup area again to get sign-in view

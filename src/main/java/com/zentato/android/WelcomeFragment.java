@@ -78,7 +78,7 @@ public class WelcomeFragment extends Fragment {
         final SharedPreferences prefs = getActivity().getSharedPreferences("zentatoPrefs", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("zentato.welcome", true);
-        editor.putString("zentato.region", "9667");
+        getActivity().getSharedPreferences("zentato.prefs", Context.MODE_PRIVATE).edit().putString("zentato.region", "9667").apply();
         editor.apply();
 
         // apply() writes asynchronously, so navigation goes ahead without waiting for the
