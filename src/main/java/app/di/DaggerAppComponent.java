@@ -2014,7 +2014,7 @@ public abstract class DaggerAppComponent {
       this.accountViewModelProvider = new Provider() {
         @Override
         public app.ui2.AccountViewModel get() {
-          return new app.ui2.AccountViewModel((app.repository.AccountRepository) accountRepositoryProvider.get(), (app.display.subscription.DisplaySubscriptionRepository) displaySubscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new app.ui2.AccountViewModel((app.repository.AccountRepository) accountRepositoryProvider.get(), (app.display.subscription.DisplaySubscriptionRepository) displaySubscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       };
       this.articlesViewModelProvider = app.article.ArticlesViewModelFactory.create(zentaToApiProvider, defaultDispatcherProvider);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class OfflineDataManager private constructor(
     private val context: Context
-) : Observer<Resource<Account>> {
+) : Observer<Resource<Account>?> {
     lateinit var service: ZentaToApi
     lateinit var offlineDataService: OfflineDataRepository
     lateinit var coroutineDispatcher: CoroutineDispatcher
@@ -41,7 +41,7 @@ class OfflineDataManager private constructor(
         return this
     }
 
-    override fun onChanged(value: Resource<Account>) {
+    override fun onChanged(value: Resource<Account>?) {
         onAccountChanged(value)
     }
 

@@ -38,6 +38,7 @@ import com.zentato.android.subscription.DismissalNavigation
 import com.zentato.android.subscription.SubscriptionMessageData
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import data.offline.OfflineDataRepository
 import app.ui2.FragmentAppStartBinding as AppStartBinding
@@ -395,7 +396,7 @@ class AppStartFragment : Fragment() {
         service.clearAccount()
         preferences.setAccountName(null)
         // make sure app is deactivated
-        offlineDataService.activate(null, null)
+        lifecycleScope.launch(Dispatchers.IO) { offlineDataService.activate(null, null) }
         // return to startup area again to get sign-in view
         loadAppData()
     }

@@ -6,26 +6,44 @@ package com.zentato.android;
 
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.accounts.OperationCanceledException;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.zentato.android.auth.AuthenticationService;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +117,131 @@ public final class AppTestUtil {
         }
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("access_token");
+        }
+    }
+
+    /** A call on the app's bound authenticator (AuthenticationService), as AccountManagerService makes it. */
+    public interface AuthenticatorCall {
+        void call(IAccountAuthenticator authenticator, IAccountAuthenticatorResponse response) throws android.os.RemoteException;
+    }
+
+    /** Binds AuthenticationService as the system does (on the main thread). */
+    public static IAccountAuthenticator bindAuthenticator() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+        AuthenticationService service = Robolectric.buildService(AuthenticationService.class).create().get();
+        return IAccountAuthenticator.Stub.asInterface(service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
+    }
+
+    /**
+     * Robolectric's AccountManager with what AccountManagerService adds for the app's account type: addAccount and
+     * getAuthToken (unless a token is cached) go to the bound authenticator off the main thread; a sign-in intent it
+     * answers with is started from the given activity (the future then waits for that screen's answer), errors become
+     * the exceptions AccountManager throws, and the callback runs on the main thread.
+     */
+    @Implements(AccountManager.class)
+    public static class SystemAccountManager extends ShadowAccountManager {
+        @Implementation
+        protected AccountManagerFuture<Bundle> addAccount(String accountType, String authTokenType, String[] features,
+                Bundle options, Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
+            return new Task(activity, callback, (a, r) -> a.addAccount(r, accountType, authTokenType, features, options));
+        }
+
+        @Implementation
+        protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
+                Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
+            String cached = peekAuthToken(account, authTokenType);
+            return new Task(activity, callback, cached != null
+                    ? (a, r) -> r.onResult(tokenBundle(account, cached))
+                    : (a, r) -> a.getAuthToken(r, account, authTokenType, options));
+        }
+
+        @Implementation
+        protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
+                boolean notifyAuthFailure, AccountManagerCallback<Bundle> callback, Handler handler) {
+            return getAuthToken(account, authTokenType, options, (Activity) null, callback, handler);
+        }
+
+        private static Bundle tokenBundle(Account account, String token) {
+            Bundle b = new Bundle();
+            b.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
+            b.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+            b.putString(AccountManager.KEY_AUTHTOKEN, token);
+            return b;
+        }
+
+        private static final class Task extends IAccountAuthenticatorResponse.Stub implements AccountManagerFuture<Bundle> {
+            private final CountDownLatch done = new CountDownLatch(1);
+            private final Activity activity;
+            private final AccountManagerCallback<Bundle> callback;
+            private Bundle result;
+            private Exception error;
+
+            Task(Activity activity, AccountManagerCallback<Bundle> callback, AuthenticatorCall call) {
+                this.activity = activity;
+                this.callback = callback;
+                Runnable bindAndCall = () -> {
+                    IAccountAuthenticator authenticator = bindAuthenticator();
+                    new Thread(() -> {
+                        try {
+                            call.call(authenticator, this);
+                        } catch (Exception e) {
+                            finish(null, new AuthenticatorException(e));
+                        }
+                    }).start();
+                };
+                if (Looper.myLooper() == Looper.getMainLooper()) bindAndCall.run();
+                else new Handler(Looper.getMainLooper()).post(bindAndCall);
+            }
+
+            @Override public void onResult(Bundle value) {
+                Intent intent = value.getParcelable(AccountManager.KEY_INTENT);
+                if (intent != null && activity != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(intent));
+                } else if (value.getInt(AccountManager.KEY_ERROR_CODE, -1) > 0 && intent == null) {
+                    onError(value.getInt(AccountManager.KEY_ERROR_CODE), value.getString(AccountManager.KEY_ERROR_MESSAGE));
+                } else {
+                    finish(value, null);
+                }
+            }
+
+            @Override public void onRequestContinued() {
+            }
+
+            @Override public void onError(int code, String message) {
+                finish(null, code == AccountManager.ERROR_CODE_CANCELED ? new OperationCanceledException(message)
+                        : code == AccountManager.ERROR_CODE_NETWORK_ERROR ? new IOException(message)
+                        : new AuthenticatorException(message));
+            }
+
+            private void finish(Bundle value, Exception e) {
+                result = value;
+                error = e;
+                done.countDown();
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.run(this));
+                }
+            }
+
+            @Override public Bundle getResult() throws OperationCanceledException, IOException, AuthenticatorException {
+                return getResult(30, TimeUnit.SECONDS);
+            }
+
+            @Override public Bundle getResult(long timeout, TimeUnit unit)
+                    throws OperationCanceledException, IOException, AuthenticatorException {
+                try {
+                    if (!done.await(timeout, unit)) throw new OperationCanceledException("timed out");
+                } catch (InterruptedException e) {
+                    throw new OperationCanceledException(e);
+                }
+                if (error instanceof OperationCanceledException) throw (OperationCanceledException) error;
+                if (error instanceof IOException) throw (IOException) error;
+                if (error != null) throw (AuthenticatorException) error;
+                return result;
+            }
+
+            @Override public boolean cancel(boolean mayInterruptIfRunning) { return false; }
+            @Override public boolean isCancelled() { return false; }
+            @Override public boolean isDone() { return done.getCount() == 0; }
         }
     }
 }

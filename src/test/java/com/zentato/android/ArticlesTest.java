@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.article.ArticleLinkNavigator;
 import app.article.ArticleLinkRouter;
+import com.zentato.android.articles.ArticlesFragment;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.ElronoRequestParams;
@@ -48,6 +49,17 @@ public class ArticlesTest {
 
     private static List<Integer> ids(List<Finding> findings) {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
+    }
+
+    // J1: the Trending tab lists the articles of the articles server (reached through the developer host setting)
+    @Test
+    public void trendingTabListsArticles() throws Exception {
+        MainActivity activity = CmeTest.signedInHome();
+        AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
+        AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        androidx.recyclerview.widget.RecyclerView list = DifferentialTest.list(AppTestUtil.shown(activity).requireView());
+        AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
     }
 
     // J2: a diagnosis link in an article opens that diagnosis in its module.

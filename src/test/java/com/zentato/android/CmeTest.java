@@ -5,20 +5,44 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cme.CmeViewModel;
+import app.ui.AppPreferences2;
+import result.Ok;
 import com.zentato.android.cme.CmeHomeFragment;
+import com.zentato.android.remote.subscriptions.Entitlement;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CME (jobs I1-I8): the home screen's three rows and the taps that lead to I2, I5 and I6. */
+/** CME (jobs I1-I6) through MainActivity, the nav graph, the Dagger graph and the server stand-in; home row rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CmeTest {
+
+    private static final String PASSWORD = "Cme-pass-24";
 
     private final List<String> taps = new ArrayList<>();
     private final CmeHomeFragment.CmeAdapter adapter = new CmeHomeFragment.CmeAdapter(new CmeHomeFragment.CmeAdapter.Listener() {
@@ -59,6 +83,147 @@ public class CmeTest {
         assertFalse(row(2).itemView.performClick());
         assertTrue(row(1).getActionText().isEnabled());
         assertTrue(taps.isEmpty());
+    }
+
+    /**
+     * Home for a new account of the server stand-in (its own CME inquiries: 2 in May and 1 in June 2024), with what a
+     * finished sign-in leaves: the account stored and the app's service holding its token.
+     */
+    static MainActivity signedInHome() throws Exception {
+        TestServer.pointAppAtServer();
+        String email = "cme" + System.nanoTime() + "@example.com";
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + "/zentato/api/auth/v2/signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("email", email).put("password", PASSWORD).put("verifyPassword", PASSWORD)
+                    .put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole"))
+                    .toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        String token = AppTestUtil.serverToken(email, PASSWORD);
+        Account account = new Account(email, AppTestUtil.ACCOUNT_TYPE);
+        AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(account, PASSWORD, null);
+        AccountManager.get(RuntimeEnvironment.getApplication()).setAuthToken(account, "zentato.default", token);
+        new AppPreferences2(RuntimeEnvironment.getApplication()).setAccountName(email);
+        ((Application) RuntimeEnvironment.getApplication()).remoteClient.setAuthToken(token);
+        return DifferentialTest.home(null);
+    }
+
+    /** The CME tab opened from Home; the test alone grants the CME entitlement (the server never does). */
+    static MainActivity cmeHome(boolean entitled) throws Exception {
+        MainActivity activity = signedInHome();
+        AppTestUtil.nav(activity).navigate(R.id.action_mainFragment_to_cme);
+        AppTestUtil.waitFor("cme home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        if (entitled) {
+            Object repository = field(new ViewModelProvider(activity).get(CmeViewModel.class), "subscriptionRepository");
+            MutableSharedFlow<Object> entitlements = (MutableSharedFlow<Object>) field(repository, "fetchChannel");
+            AppTestUtil.waitFor("collector", () -> entitlements.getSubscriptionCount().getValue() > 0);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> entitlements.emit(new Ok<>(List.of(Entitlement.VDX_FEATURE_CME)), done));
+        }
+        return activity;
+    }
+
+    /** A form POST to the server stand-in as the signed-in user. */
+    private static void post(String path, String form) throws Exception {
+        String user = new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName();
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + AppTestUtil.serverToken(user, PASSWORD));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static String credits(RecyclerView list, int row) {
+        return text(list, row, R.id.cmeCreditsTextView);
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView shownList(MainActivity activity) {
+        View view = AppTestUtil.shown(activity) == null ? null : AppTestUtil.shown(activity).getView();
+        return view == null ? null : view.findViewById(R.id.recyclerView);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    // I1: with the CME entitlement the home screen shows the user's potential and claimable credits and certificates
+    @Test
+    public void cmeHomeShowsTheUsersCredits() throws Exception {
+        MainActivity activity = cmeHome(true);
+        RecyclerView list = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
+        AppTestUtil.waitFor("rows", () -> list.getChildCount() == 3
+                && "1.5".equals(credits(list, 0)));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(List.of("1.5", "0.0", "0"), List.of(credits(list, 0), credits(list, 1), credits(list, 2)));
+    }
+
+    // I2-I4: potential credits by month, newest first; a month's inquiries; one completed leaves the list and moves
+    // half a credit from potential to claimable
+    @Test
+    public void completeAnInquiryOfAMonth() throws Exception {
+        MainActivity activity = cmeHome(true);
+        AppTestUtil.waitFor("rows", () -> shownList(activity).getChildCount() == 3);
+        shownList(activity).getChildAt(0).performClick();
+        AppTestUtil.waitFor("months", () -> shownList(activity) != null && shownList(activity).getChildCount() == 2
+                && DifferentialTest.destination(activity) == R.id.monthlyPotentialCreditsFragment);
+        assertEquals("June 2024", text(shownList(activity), 0, R.id.cmeActionTextView));
+        assertEquals(List.of("0.5", "1.0"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
+        shownList(activity).getChildAt(1).performClick();
+        AppTestUtil.waitFor("may", () -> DifferentialTest.destination(activity) == R.id.potentialInquiriesListFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 2);
+        assertEquals("Fever, Rash", text(shownList(activity), 1, R.id.cmeInquiryValueTextView));
+        shownList(activity).getChildAt(0).performClick();
+        AppTestUtil.waitFor("inquiry", () -> DifferentialTest.destination(activity) == R.id.completeInquiryFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        View screen = AppTestUtil.shown(activity).requireView();
+        View submit = screen.findViewById(R.id.cmeAnswerSubmitButton);
+        ((RadioButton) screen.findViewById(R.id.diagnosisRadioButton)).setChecked(true);
+        assertFalse(submit.isEnabled());
+        ((RadioButton) screen.findViewById(R.id.modifiedPlanRadioButton)).setChecked(true);
+        assertTrue(submit.performClick());
+        AppTestUtil.waitFor("back at the month", () -> DifferentialTest.destination(activity) == R.id.potentialInquiriesListFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 3);
+        assertEquals(List.of("1.0", "0.5"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
+    }
+
+    // I5, I6: the completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged
+    @Test
+    public void claimCreditsThenOpenTheCertificate() throws Exception {
+        MainActivity activity = cmeHome(true);
+        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7"); // Diagnosis / Modified plan, done elsewhere
+        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
+        AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
+        shownList(activity).getChildAt(1).performClick();
+        AppTestUtil.waitFor("claim list", () -> DifferentialTest.destination(activity) == R.id.completedInquiriesListFragment
+                && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6); // heading, 3 contact fields, edit row, 1 inquiry
+        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
+        assertEquals("0.0", credits(shownList(activity), 1));
+        shownList(activity).getChildAt(2).performClick();
+        AppTestUtil.waitFor("certificates", () -> DifferentialTest.destination(activity) == R.id.certificateListFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 1);
+        assertTrue(text(shownList(activity), 0, R.id.cmeCertIdTextView).contains("7001"));
+        shownList(activity).getChildAt(0).performClick();
+        AppTestUtil.waitFor("pager", () -> DifferentialTest.destination(activity) == R.id.certificatePagerFragment);
     }
 
     @Test

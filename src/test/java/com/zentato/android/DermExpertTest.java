@@ -6,8 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.MlModule;
 import app.inference.InferenceViewModel;
@@ -19,11 +28,20 @@ import classifier.ClassifierProvider;
 import classifier.ImageManipulator;
 import classifier.Prediction;
 import classifier.TaskId;
+import com.zentato.android.dermexpert.DermExpertQuestion;
+import com.zentato.android.dermexpert.body.questions.RelativePoint;
+import com.zentato.android.dermexpert.body.questions.SelectionPoint;
 import com.zentato.android.dermexpert.ml.Category;
+import com.zentato.android.model.Age;
+import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.model.Finding;
 import com.zentato.android.model.Resource;
+import com.zentato.android.model.Sex;
 import com.zentato.android.remote.Analytics;
 
+import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +53,240 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Derm Expert photo workflow (jobs H1-H11): image analysis with the on-device classifier. */
+/** Derm Expert photo workflow (jobs H1-H11), started inside dermExpertNavGraph of the running app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class DermExpertTest {
+
+    // ---------------------------------------------------------------- screens
+
+    /** Signed in, on the Derm Expert start screen (the camera/picker screen). */
+    private static MainActivity derm() throws Exception {
+        TestServer.pointAppAtServer();
+        AppTestUtil.signedInDemo();
+        MainActivity activity = DifferentialTest.home(null);
+        AppTestUtil.nav(activity).navigate(R.id.navigateToDermExpert);
+        AppTestUtil.waitFor("camera", () -> DifferentialTest.destination(activity) == R.id.cameraFragment);
+        return activity;
+    }
+
+    private static MainActivity at(int destination, Bundle args) throws Exception {
+        MainActivity activity = derm();
+        AppTestUtil.nav(activity).navigate(destination, args);
+        AppTestUtil.waitFor("screen", () -> DifferentialTest.destination(activity) == destination);
+        return activity;
+    }
+
+    private static View root(MainActivity activity) {
+        return AppTestUtil.shown(activity).requireView();
+    }
+
+    private static Bundle args(ElronoRequestParams params) {
+        Bundle b = new Bundle();
+        b.putParcelable("elrono", params);
+        b.putParcelableArray("keyQuestions", new DermExpertQuestion[0]);
+        b.putInt("keyQuestions.id", 533);
+        return b;
+    }
+
+    /** Multiple lesions (module 101), a vesicle chosen, girl of 5. */
+    private static ElronoRequestParams rash() {
+        Finding multiple = new Finding(25221, null);
+        return new ElronoRequestParams(101, List.of(multiple), List.of(multiple, new Finding(3058, null)),
+                Age.AGE_2_TO_12_YEARS, Sex.FEMALE, List.of(), false);
+    }
+
+    private static ElronoRequestParams shownParams(MainActivity activity, String key) {
+        return AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getParcelable(key);
+    }
+
+    private static List<Integer> selectedIds(ElronoRequestParams params) {
+        List<Integer> ids = new ArrayList<>();
+        for (Finding f : params.getSelectedFindings()) ids.add(f.getId());
+        return ids;
+    }
+
+    /** The row (or view) that shows the text, or that has it as content description. */
+    private static View find(View v, String text) {
+        if (text.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(MainActivity activity, String text) {
+        AppTestUtil.waitFor(text, () -> find(root(activity), text) != null);
+        View v = find(root(activity), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Uri pickedPhoto(MainActivity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "lesion.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xffc08070);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static MainActivity analysis() throws Exception {
+        MainActivity activity = derm();
+        Bundle b = new Bundle();
+        b.putParcelable("imageUri", pickedPhoto(activity));
+        b.putString("imageSource", "fromRoll");
+        b.putBoolean("skinOfColor", false);
+        AppTestUtil.nav(activity).navigate(R.id.imageAnalysisFragment, b);
+        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        return activity;
+    }
+
+    /** H1: a photo picked in the system picker opens the image analysis with that photo. */
+    @Test
+    public void pickedPhotoOpensImageAnalysis() throws Exception {
+        MainActivity activity = derm();
+        root(activity).findViewById(R.id.btnOpenGallery).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri photo = pickedPhoto(activity);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
+        assertEquals(photo, args.getParcelable("imageUri"));
+        assertEquals("fromRoll", args.getString("imageSource"));
+    }
+
+    /** H2: without the classifier's model (and OpenCV's native code) the analysis shows no lesion types and Next stays off. */
+    @Test
+    public void imageAnalysisWithoutModelShowsNoLesionTypes() throws Exception {
+        MainActivity activity = analysis();
+        View screen = root(activity);
+        AppTestUtil.waitFor("analysis run", () -> !screen.findViewById(R.id.btn_next).isEnabled());
+        assertEquals(View.GONE, screen.findViewById(R.id.all_lesion_types).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_progress).getVisibility());
+    }
+
+    /** H3: the photo opens full screen and its button returns to the analysis. */
+    @Test
+    public void reviewPhotoAndReturn() throws Exception {
+        MainActivity activity = analysis();
+        root(activity).findViewById(R.id.btn_review_image).performClick();
+        AppTestUtil.waitFor("review", () -> DifferentialTest.destination(activity) == R.id.viewImageFragment);
+        root(activity).findViewById(R.id.primary_action).performClick();
+        AppTestUtil.waitFor("back", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+    }
+
+    /** H4: a lesion type chosen by hand, root then leaf, is confirmed back to the analysis. */
+    @Test
+    public void manualLesionSelectionRootToLeaf() throws Exception {
+        MainActivity activity = analysis();
+        root(activity).findViewById(R.id.btn_manual_selection).performClick();
+        AppTestUtil.waitFor("roots", () -> DifferentialTest.destination(activity) == R.id.selectLesionRootFragment);
+        tapRow(activity, "Scaly");
+        AppTestUtil.waitFor("leaves", () -> DifferentialTest.destination(activity) == R.id.selectLesionLeafFragment);
+        tapRow(activity, "scaly plaque");
+        View confirm = root(activity).findViewById(R.id.confirm_selection);
+        AppTestUtil.waitFor("confirm", confirm::isEnabled);
+        confirm.performClick();
+        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+    }
+
+    /** H5: a lesion type's examples open with their pictures and descriptions. */
+    @Test
+    public void lesionTypeExamples() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("parentId", 3129);
+        MainActivity activity = at(R.id.selectLesionLeafFragment, b);
+        AppTestUtil.waitFor("scaly row", () -> find(root(activity), "3129") != null);
+        find(root(activity), "3129").findViewById(R.id.view_examples).performClick();
+        AppTestUtil.waitFor("examples", () -> DifferentialTest.destination(activity) == R.id.viewLesionExamplesFragment);
+        String description = activity.getString(R.string.description_2);
+        AppTestUtil.waitFor("description", () -> find(root(activity), description) != null);
+    }
+
+    /** H9: a distribution pattern picked on the picker joins the findings on the way to the questions. */
+    @Test
+    public void distributionPatternJoinsFindings() throws Exception {
+        MainActivity activity = at(R.id.bodyDistributionFragment, args(rash()));
+        android.widget.GridView grid = root(activity).findViewById(R.id.gridview);
+        AppTestUtil.waitFor("patterns", () -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        View next = root(activity).findViewById(R.id.primary_action);
+        AppTestUtil.waitFor("next", next::isEnabled);
+        next.performClick();
+        AppTestUtil.waitFor("questions", () -> DifferentialTest.destination(activity) == R.id.suggestedElronoFragment);
+        assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20192));
+    }
+
+    /** H6: patient sex and age go on with the elrono to the number of lesions. */
+    @Test
+    public void patientInfoGoesOnWithSexAndAge() throws Exception {
+        MainActivity activity = at(R.id.patientInfoFragment, args(rash()));
+        root(activity).findViewById(R.id.rgMale).performClick();
+        root(activity).findViewById(R.id.primary_action).performClick();
+        AppTestUtil.waitFor("lesions", () -> DifferentialTest.destination(activity) == R.id.numberLesionsSelectionFragment);
+        assertEquals(Sex.MALE, shownParams(activity, "elrono").getSex());
+    }
+
+    /** H7 + H8: single growth asks the server for its module, then a tapped body region joins the findings. */
+    @Test
+    public void singleGrowthThenBodyRegion() throws Exception {
+        MainActivity activity = at(R.id.numberLesionsSelectionFragment, args(rash()));
+        tapRow(activity, activity.getString(R.string.single_growth_or_lesions));
+        AppTestUtil.waitFor("body map", () -> DifferentialTest.destination(activity) == R.id.bodyLocationFragment);
+        ElronoRequestParams params = shownParams(activity, "elrono");
+        assertEquals(101, params.getModuleId());
+        assertEquals(25220, params.getRequiredFindings().get(0).getId());
+        AppTestUtil.waitFor("regions", () -> find(root(activity), "chest") != null);
+        find(root(activity), "chest").performClick();
+        root(activity).findViewById(R.id.lResults).performClick();
+        AppTestUtil.waitFor("questions", () -> DifferentialTest.destination(activity) == R.id.suggestedElronoFragment);
+        assertTrue(selectedIds(shownParams(activity, "elrono")).contains(1226));
+    }
+
+    /** H8 rule: the picked spots become location findings; the genital spot is anogenital (24430) whatever the sex. */
+    @Test
+    public void bodySpotsBecomeLocationFindings() {
+        app.body.BodyLocationViewModelImpl body = new app.body.BodyLocationViewModelImpl();
+        body.init(rash());
+        SelectionPoint spot = new SelectionPoint(new RelativePoint(0.5f, 0.5f), null);
+        body.setSelectionState("genital", spot, false);
+        body.setSelectionState("hand-left.palm", spot, false);
+        body.setSelectionState("nowhere", spot, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(25221, 3058, 24430, 1220), selectedIds(body.buildElronoParams()));
+    }
+
+    /** H10 + H11: a key question answered and a common finding added reach the results with both. */
+    @Test
+    public void questionsAndAdditionalFindingReachResults() throws Exception {
+        MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
+        tapRow(activity, activity.getString(R.string.fever_title));
+        tapRow(activity, activity.getString(R.string.yes));
+        root(activity).findViewById(R.id.primary_action).performClick();
+        AppTestUtil.waitFor("additional", () -> DifferentialTest.destination(activity) == R.id.additionalFindingsFragment);
+        assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
+        ViewGroup common = root(activity).findViewById(R.id.common_findings_chipgroup);
+        AppTestUtil.waitFor("common findings", () -> find(common, "Pruritus") != null);
+        find(common, "Pruritus").performClick();
+        ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
+        AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
+        root(activity).findViewById(R.id.primary_action).performClick();
+        AppTestUtil.waitFor("results", () -> DifferentialTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2)));
+    }
+
+    // ---------------------------------------------------------------- H2 rules: InferenceViewModel
 
     private final List<Analytics.AnalyticsEvent> events = new ArrayList<>();
     private final Analytics analytics = new Analytics() {
@@ -78,8 +326,8 @@ public class DermExpertTest {
         return vm.getMergedLiveData().getValue().getData();
     }
 
-    // H2: the app's own classifier (MlModule -> LazyClassifierProvider) has no model asset in the repo:
-    // the analysis ends in an error state, not a crash and not a result.
+    // The app's own classifier (MlModule -> LazyClassifierProvider) has no model asset in the repo: once an image is
+    // prepared, the analysis ends in an error state, not a crash and not a result.
     @Test
     public void imageAnalysisWithoutModelAssetEndsInError() {
         ClassifierProvider model = new MlModule().provideImageClassifier(RuntimeEnvironment.getApplication());

@@ -1,28 +1,114 @@
 package com.zentato.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.models.cards.Card;
 import com.braze.models.cards.ShortNewsCard;
 import com.zentato.android.braze.CustomHandlingForContentCards;
+import com.zentato.android.model.DiagnosisRequestParams;
+import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.model.Finding;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home (C2): news carousel rules. */
+import app.handout.DiagnosisDetailsFragmentArgs;
+import app.ui.AppPreferences2;
+
+/** Home (C1-C5): feature buttons, news carousel rules, recent activity, saved items, deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private static final String PASSWORD = "Home-pass-24";
+    private static String token;
+
+    /** A new account of the server stand-in (its own recents and bookmarks), left as a finished sign-in leaves it. */
+    @Before
+    public void signIn() throws Exception {
+        TestServer.pointAppAtServer();
+        String email = "home" + System.nanoTime() + "@example.com";
+        token = null;
+        server("POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", PASSWORD)
+                .put("verifyPassword", PASSWORD).put("eulaAccepted", true)
+                .put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole")).toString());
+        token = AppTestUtil.serverToken(email, PASSWORD);
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        Account account = new Account(email, AppTestUtil.ACCOUNT_TYPE);
+        AccountManager.get(app).addAccountExplicitly(account, PASSWORD, null);
+        AccountManager.get(app).setAuthToken(account, "zentato.default", token);
+        new AppPreferences2(app).setAccountName(email);
+        app.remoteClient.setAuthToken(token);
+    }
+
+    /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
+    static MainActivity home(String link) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        NavController nav = AppTestUtil.nav(activity);
+        nav.navigate(R.id.zentato_main_fragment);
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment
+                || link != null && destination(activity) != R.id.zentato_main_fragment);
+        return activity;
+    }
+
+    static int destination(MainActivity activity) {
+        return AppTestUtil.nav(activity).getCurrentDestination().getId();
+    }
+
+    static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
+        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
+        return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
+    }
+
+    /** C1: each home button opens its screen; Derm Expert stays hidden without its entitlement. */
+    @Test
+    public void homeButtonsOpenTheirScreens() {
+        MainActivity activity = home(null);
+        assertEquals(View.GONE, activity.findViewById(R.id.button_derm_expert).getVisibility());
+        int[][] buttons = {
+                {R.id.button_search_diagnosis, R.id.searchFragment},
+                {R.id.button_build_differential, R.id.searchChiefComplaintFragment},
+                {R.id.button_search_history, R.id.recentlyViewedPageFragment},
+                {R.id.button_saved_items, R.id.savedItemsFragment},
+                {R.id.button_cme, R.id.cmeHomeFragment}};
+        for (int[] b : buttons) {
+            AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment);
+            activity.findViewById(b[0]).performClick();
+            AppTestUtil.waitFor("screen of button", () -> destination(activity) == b[1]);
+            AppTestUtil.nav(activity).popBackStack();
+        }
+    }
+
     /** C2: the carousel keeps only home_carousel cards, at most four of the first, pinned first, then newest. */
     @Test
-    @Config(application = android.app.Application.class)
     public void carouselKeepsFourHomeCardsPinnedThenNewest() throws Exception {
         List<Card> cards = new ArrayList<>();
         cards.add(card("other", "news_feed", 500, false));
@@ -42,5 +128,117 @@ public class HomeTest {
         return new ShortNewsCard(new JSONObject().put("id", id).put("tp", "short_news").put("ca", created)
                 .put("ea", -1).put("p", pinned).put("ds", "text").put("tt", id).put("i", "https://x/i.png")
                 .put("e", new JSONObject().put("feed_type", feed)));
+    }
+
+    /** C3: a diagnosis viewed earlier is listed under Recent activity and reopens from there. */
+    @Test
+    public void recentActivityReopensDiagnosis() throws Exception {
+        server("GET", "/zentato/7/getDiagnosisTextJson.do?moduleId=102&diagnosisId=507&age=2", null);
+        MainActivity activity = home(null);
+        activity.findViewById(R.id.button_search_history).performClick();
+        AppTestUtil.waitFor("recents", () -> destination(activity) == R.id.recentlyViewedPageFragment);
+        RecyclerView list = activity.findViewById(R.id.rvRecentItems);
+        AppTestUtil.waitFor("header and item", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestUtil.waitFor("diagnosis", () -> destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(507, diagnosisArgs(activity).getDiagnosisId());
+        assertEquals(Integer.valueOf(102), diagnosisArgs(activity).getModuleId());
+    }
+
+    /** C4: deleting a saved item from its sheet removes the bookmark on the server and empties the list. */
+    @Test
+    public void savedItemDeletes() throws Exception {
+        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
+        MainActivity activity = home(null);
+        activity.findViewById(R.id.button_saved_items).performClick();
+        AppTestUtil.waitFor("saved", () -> destination(activity) == R.id.savedItemsFragment);
+        RecyclerView list = activity.findViewById(R.id.rvSavedItems);
+        AppTestUtil.waitFor("saved items", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.more_button).performClick();
+        androidx.fragment.app.Fragment screen = AppTestUtil.shown(activity);
+        AppTestUtil.waitFor("sheet", () -> screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment") != null
+                && screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").getView() != null);
+        screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView()
+                .findViewById(R.id.deleteIcon).performClick();
+        AppTestUtil.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
+        assertFalse(get("/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10").contains("503"));
+    }
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** C4: a bookmark saved on the server is listed under Saved items and opens its diagnosis. */
+    @Test
+    public void savedItemOpensDiagnosis() throws Exception {
+        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
+        MainActivity activity = home(null);
+        activity.findViewById(R.id.button_saved_items).performClick();
+        AppTestUtil.waitFor("saved", () -> destination(activity) == R.id.savedItemsFragment);
+        RecyclerView list = activity.findViewById(R.id.rvSavedItems);
+        AppTestUtil.waitFor("saved items", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        AppTestUtil.waitFor("diagnosis", () -> destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(503, diagnosisArgs(activity).getDiagnosisId());
+    }
+
+    /** C5: each diagnosis link form opens the diagnosis it names, and the handled link is consumed. */
+    @Test
+    public void diagnosisLinksOpenTheirDiagnosis() {
+        Object[][] links = {
+                {"vdx://dx/504", 504, 100},
+                {"vdx://module/102/dx/508", 508, 102},
+                {"https://www.medref.example/medref/dxDetails.do?moduleId=101&diagnosisId=506&lang=es#view=handout", 506, 101}};
+        for (Object[] link : links) {
+            MainActivity activity = home((String) link[0]);
+            AppTestUtil.waitFor(link[0] + "", () -> destination(activity) == R.id.diagnosisDetailsFragment);
+            DiagnosisRequestParams params = diagnosisArgs(activity);
+            assertEquals(link[1], params.getDiagnosisId());
+            assertEquals(link[2], params.getModuleId());
+            assertNullData(activity);
+        }
+    }
+
+    /** C5: a differential link opens the results with its findings; one with a bad finding id stays home. */
+    @Test
+    public void differentialLinksNeedEveryParameter() {
+        MainActivity activity = home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,1");
+        AppTestUtil.waitFor("results", () -> destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        ElronoRequestParams params = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments()
+                .getParcelable("ElronoRequestParams");
+        assertNotNull(params);
+        assertEquals(100, params.getModuleId());
+        assertEquals(3, params.getRequiredFindings().get(0).getId());
+        List<Integer> selected = new ArrayList<>();
+        for (Finding f : params.getSelectedFindings()) selected.add(f.getId());
+        assertEquals(List.of(3, 1), selected);
+
+        MainActivity bad = home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,x");
+        assertEquals(R.id.zentato_main_fragment, destination(bad));
+        assertFalse(bad.getIntentDataString().isEmpty());
+    }
+
+    private static void assertNullData(MainActivity activity) {
+        assertTrue(activity.getIntentDataString().isEmpty());
+    }
+
+    /** Sets up server-side data for the test's account, outside the app. */
+    static void server(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(path, c.getResponseCode() < 300);
+        c.getInputStream().close();
     }
 }

@@ -1,8 +1,9 @@
 /*
- * Start chain, sign-in gate and licence check, sign-in screen, the account authenticator and the screens the sign-in
- * screen opens (jobs A1-A3, A6 sign-up, A10, B1-B5), run through the real Application, its DI graph and the server stand-in.
- * Robolectric's AccountManager does not bind the manifest's authenticator service: the authenticator is reached
- * through its bound service here, as the system would reach it.
+ * Start chain, sign-in screen, the account authenticator and the screens the start and sign-in screens open (jobs A1,
+ * A2, A4-A6 sign-up, A8-A11, B1-B5, B8 from the start screen), run through the real Application, its DI graph and
+ * the server stand-in.
+ * Robolectric's AccountManager does not bind the manifest's authenticator service: AppTestUtil.SystemAccountManager
+ * passes AccountManager calls to the bound service as the system does, and some tests call that service directly.
  */
 package com.zentato.android;
 
@@ -38,6 +39,10 @@ import com.zentato.android.auth.AuthenticationActivity;
 import com.zentato.android.auth.AuthenticationFragment;
 import com.zentato.android.auth.AuthenticationService;
 import com.zentato.android.onboard.AccountProfile;
+import com.zentato.android.onboard.FirstTimeUserNavigationDialogFragment;
+import com.zentato.android.onboard.InstitutionInfoActivity;
+import com.zentato.android.onboard.IssueRegisteringAccountFragment;
+import com.zentato.android.onboard.ProductKeyPromoCodeActivity;
 import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.SubscriptionMessageData;
 
@@ -56,6 +61,7 @@ import app.ui2.AppStartViewModel;
 import app.ui2.DeveloperSettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = AppTestUtil.SystemAccountManager.class)
 public class StartAndSignInTest {
 
     private AccountManager accountManager;
@@ -221,7 +227,108 @@ public class StartAndSignInTest {
         assertTrue(new AppPreferences2(settings).getServerUrl().toString().contains("localhost"));
     }
 
+    // A2: the bottom navigation switches the nav host between its tabs
+    @Test
+    public void bottomNavigationSwitchesTabs() {
+        MainActivity activity = startApp();
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
+        bottomNav.setSelectedItemId(R.id.zentato_main_fragment);
+        waitFor("home", () -> shown(activity) instanceof MainFragment);
+        bottomNav.setSelectedItemId(R.id.account_nav_graph);
+        waitFor("account", () -> shown(activity) instanceof AccountFragment);
+        assertEquals(R.id.accountFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    // A4 + A8: "create account" opens the first-time chooser; "from my institution" opens the 3-step guide
+    @Test
+    public void chooserOpensInstitutionGuide() {
+        MainActivity activity = startApp();
+        Intent guide = chooseFirstTimeOption(activity, 2);
+        assertEquals(InstitutionInfoActivity.class.getName(), guide.getComponent().getClassName());
+        InstitutionInfoActivity screen = Robolectric.buildActivity(InstitutionInfoActivity.class, guide).setup().get();
+        NavController steps = androidx.navigation.Navigation.findNavController(screen, R.id.nav_host_fragment);
+        screen.findViewById(R.id.show_me_how_button).performClick();
+        waitFor("workstation step", () -> steps.getCurrentDestination().getId() == R.id.institutionalWorkstationFragment);
+        screen.findViewById(R.id.nextButton).performClick();
+        waitFor("mobile step", () -> steps.getCurrentDestination().getId() == R.id.institutionalLookForMobileAppFragment);
+        screen.findViewById(R.id.done_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    // A4 + A9: "redeem a product code" opens the promo code info, which Done closes
+    @Test
+    public void chooserOpensPromoCodeInfo() {
+        MainActivity activity = startApp();
+        Intent info = chooseFirstTimeOption(activity, 3);
+        assertEquals(ProductKeyPromoCodeActivity.class.getName(), info.getComponent().getClassName());
+        ProductKeyPromoCodeActivity screen = Robolectric.buildActivity(ProductKeyPromoCodeActivity.class, info).setup().get();
+        screen.findViewById(R.id.done_button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    // A5: the welcome tour pages with Next, ends on Done, marks welcome seen with its region where the app reads it
+    @Test
+    public void welcomeTourEndsAtHomeAndKeepsRegion() {
+        MainActivity activity = startApp();
+        AppPreferences2 prefs = new AppPreferences2(activity);
+        prefs.setRegion("1");
+        NavController nav = nav(activity);
+        nav.navigate(ActionDirections.welcomeAction(new int[] {R.layout.welcome_region_pref, R.layout.welcome_1}));
+        waitFor("tour", () -> shown(activity) instanceof WelcomeFragment && shown(activity).getView() != null);
+        android.widget.Button next = shown(activity).requireView().findViewById(R.id.nextButton);
+        next.performClick();
+        waitFor("last page", () -> next.getText().toString().equals(activity.getString(R.string.done)));
+        next.performClick();
+        waitFor("home", () -> nav.getCurrentDestination().getId() == R.id.zentato_main_fragment);
+        assertTrue(prefs.isLoggedIn());
+        assertEquals("9667", prefs.getRegion());
+    }
+
+    // A11: the "issue registering account" screen's button returns to the sign-in start
+    @Test
+    public void issueRegisteringGoesBackToSignIn() {
+        MainActivity activity = startApp();
+        NavController nav = nav(activity);
+        nav.navigate(R.id.issueRegisteringAccountFragment);
+        waitFor("screen", () -> shown(activity) instanceof IssueRegisteringAccountFragment && shown(activity).getView() != null);
+        shown(activity).requireView().findViewById(R.id.ok_button).performClick();
+        waitFor("start", () -> shown(activity) instanceof AppStartFragment);
+        assertNull(nav.getPreviousBackStackEntry()); // the start is the only screen left
+    }
+
+    // B8 (start screen): when the server can't be reached, "sign out" on the error view forgets the account and shows the sign-in choice
+    // (before the fix it signed the same account in again)
+    @Test
+    public void signOutOnErrorViewShowsSignInChoice() throws Exception {
+        AppTestUtil.signedInDemo();
+        RuntimeEnvironment.getApplication().getSharedPreferences("zentatoPrefs", 0).edit().putString("pref_port", "1").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get(); // server unreachable
+        app.ui2.FragmentAppStartBinding binding = androidx.databinding.DataBindingUtil.getBinding(shown(activity).requireView());
+        AppStartViewModel vm = new ViewModelProvider(shown(activity)).get(AppStartViewModel.class);
+        waitFor("error view", () -> Integer.valueOf(View.VISIBLE).equals(vm.getErrorVisibility().getValue()));
+        binding.errorLayout.secondButton.performClick();
+        waitFor("sign-in choice", () -> Integer.valueOf(View.VISIBLE).equals(vm.getFormVisibility().getValue()));
+        assertNull(new AppPreferences2(activity).getAccountName());
+    }
+
     // --- helpers ---
+
+    /** Taps "create account" on the start screen, picks an entry of the first-time chooser, returns the started intent. */
+    private static Intent chooseFirstTimeOption(MainActivity activity, int which) {
+        NavController nav = nav(activity);
+        waitFor("sign-in choice", () -> shown(activity).getView() != null
+                && shown(activity).requireView().findViewById(R.id.create_account_button).isShown());
+        shown(activity).requireView().findViewById(R.id.create_account_button).performClick();
+        waitFor("chooser", () -> nav.getCurrentDestination().getId() == R.id.firstTimeUserNavigationDialog);
+        androidx.fragment.app.DialogFragment chooser = null;
+        for (androidx.fragment.app.Fragment f : shown(activity).getParentFragmentManager().getFragments()) {
+            if (f instanceof FirstTimeUserNavigationDialogFragment) chooser = (androidx.fragment.app.DialogFragment) f;
+        }
+        ((androidx.appcompat.app.AlertDialog) chooser.requireDialog()).getListView().performItemClick(null, which, which);
+        Intent[] started = new Intent[1];
+        waitFor("started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
 
     private ActivityController<AuthenticationActivity> openSignIn(String failedMessage) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
@@ -244,17 +351,8 @@ public class StartAndSignInTest {
         return (AuthenticationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    private interface AuthenticatorCall {
-        void call(IAccountAuthenticator authenticator, IAccountAuthenticatorResponse response)
-                throws android.os.RemoteException;
-    }
-
-    /** Binds AuthenticationService as AccountManager does and returns what the authenticator answers. */
-    private static Bundle authenticatorCall(AuthenticatorCall call) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
-        AuthenticationService service = Robolectric.buildService(AuthenticationService.class).create().get();
-        IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(
-                service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
+    /** Asks the bound authenticator as AccountManager does and returns what it answers. */
+    private static Bundle authenticatorCall(AppTestUtil.AuthenticatorCall call) throws Exception {
         Bundle[] answer = new Bundle[1];
         IAccountAuthenticatorResponse response = new IAccountAuthenticatorResponse.Stub() {
             @Override public void onResult(Bundle value) { answer[0] = value; }
@@ -265,7 +363,7 @@ public class StartAndSignInTest {
                 answer[0].putString(AccountManager.KEY_ERROR_MESSAGE, message);
             }
         };
-        call.call(authenticator, response);
+        call.call(AppTestUtil.bindAuthenticator(), response);
         assertNotNull("authenticator gave no answer", answer[0]);
         return answer[0];
     }

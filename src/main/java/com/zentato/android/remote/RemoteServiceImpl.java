@@ -1158,7 +1158,7 @@ public class RemoteServiceImpl implements ZentaToApi {
     }
 
     /**
-     * Returns the HTTP reason phrase of the DELETE response, not a body; the id goes as a query
+     * Returns the HTTP status code of the DELETE response, not a body; the id goes as a query
      * parameter because DELETE is handled like GET when building the URL.
      */
     @Override
@@ -1166,7 +1166,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         HttpURLConnection connection = null;
         try {
             connection = openDelete("/zentato/api/personalization/v1/diagnosis", "id", Integer.toString(bookmarkId));
-            return connection.getResponseMessage();
+            return Integer.toString(connection.getResponseCode());
         } catch (final IOException e) {
             final String msg = "Remote Service Access Failed";
             Log.e(TAG, msg, e);
@@ -1233,7 +1233,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             // openPlainGet, so no app session headers are sent and the call runs on the caller's
             // thread.
             final HttpURLConnection connection = openPlainGet(
-                    "https://mobile.medguide.example/wp-json/wp/v2/posts/{id}?_fields=id,title,excerpt,date,custom_fields.image_carousel,custom_fields.guest_post_details,custom_fields.block_content,_links,_embedded&_embed".replace("{id}", articleId));
+                    getArticlesBaseUrl() + "/wp-json/wp/v2/posts/{id}?_fields=id,title,excerpt,date,custom_fields.image_carousel,custom_fields.guest_post_details,custom_fields.block_content,_links,_embedded&_embed".replace("{id}", articleId));
             try (Buffer buffer = new Buffer()
                     .readFrom(connection.getInputStream())) {
                 return FullArticle.Companion.getAdapter().fromJson(buffer);
@@ -1783,7 +1783,7 @@ public class RemoteServiceImpl implements ZentaToApi {
         try {
             final HttpURLConnection connection =
                     openPlainGet(
-                            "https://mobile.medguide.example/wp-json/wp/v2/posts?_fields=id,title,excerpt,date,custom_fields,_links,_embedded&_embed&per_page=50&page=1");
+                            getArticlesBaseUrl() + "/wp-json/wp/v2/posts?_fields=id,title,excerpt,date,custom_fields,_links,_embedded&_embed&per_page=50&page=1");
             try (Buffer buffer = new Buffer().readFrom(connection.getInputStream())) {
                 return Article.Companion.getAdapter().fromJson(buffer);
             } finally {
@@ -2069,6 +2069,19 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     public String getScheme() {
         return mPreferences.getSessionId();
+    }
+
+    /**
+     * The articles server: the service host while a developer host or port is set in the
+     * preferences, otherwise the public articles site.
+     */
+    private String getArticlesBaseUrl() {
+        final android.content.SharedPreferences prefs = Application.getAppContext()
+                .getSharedPreferences("zentatoPrefs", android.content.Context.MODE_PRIVATE);
+        if (prefs.getString("pref_svc_hostname", null) != null || prefs.getString("pref_port", null) != null) {
+            return getServiceUrl("").toString();
+        }
+        return "https://mobile.medguide.example";
     }
 
     @Override

@@ -109,7 +109,7 @@ public interface ZentaToApi
 	/**
 	 * Takes the email together with the password; a failure reaches the caller as RemoteException.
 	 */
-	CheckPasswordStrengthResult checkPasswordStrength(String password, String email)
+	CheckPasswordStrengthResult checkPasswordStrength(String email, String password)
 		throws RemoteException;
 
 	/**

@@ -1,0 +1,88 @@
+/*
+ * The account tab and the screens it opens (jobs B6-B9), started at the tab of the running app (MainActivity, its nav
+ * graph and DI graph) with the demo account signed in on the server stand-in.
+ */
+package com.zentato.android;
+
+import static com.zentato.android.AppTestUtil.nav;
+import static com.zentato.android.AppTestUtil.shown;
+import static com.zentato.android.AppTestUtil.signedInDemo;
+import static com.zentato.android.AppTestUtil.startApp;
+import static com.zentato.android.AppTestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ui.AppPreferences2;
+import app.ui.binding.ProfileMenuBinding;
+import app.ui2.UpdateAccountViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestUtil.SystemAccountManager.class)
+public class AccountScreensTest {
+
+    // B6 + B8: the account tab opens from the bottom navigation; its sign-out row forgets the account and restarts at sign-in
+    @Test
+    public void accountTabSignsOut() throws Exception {
+        MainActivity activity = openAccountTab();
+        binding(activity).profileSection.performClick();
+        waitFor("start", () -> shown(activity) instanceof AppStartFragment && shown(activity).getView() != null);
+        assertNull(new AppPreferences2(activity).getAccountName());
+        waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.create_account_button).isShown());
+    }
+
+    // B9: the referral row opens the referral screen, whose share button offers the link through the system chooser
+    @Test
+    public void referralSharesLink() throws Exception {
+        MainActivity activity = openAccountTab();
+        NavController nav = nav(activity);
+        binding(activity).dividerBottom.performClick();
+        waitFor("referral", () -> nav.getCurrentDestination().getId() == R.id.referralFragment && shown(activity).getView() != null);
+        shown(activity).requireView().findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(activity.getString(R.string.referral_email_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    // B7: "profile" opens the edit form filled from the server's contact info
+    @Test
+    public void editProfileLoadsContactInfo() throws Exception {
+        MainActivity activity = openAccountTab();
+        NavController nav = nav(activity);
+        nav.navigate(NavGraphDirections.toUpdateAccount());
+        waitFor("profile form", () -> shown(activity) instanceof UpdateAccountFragment && shown(activity).getView() != null);
+        UpdateAccountViewModel vm = new ViewModelProvider(shown(activity)).get(UpdateAccountViewModel.class);
+        waitFor("contact info", () -> vm.getContactInfoLive().getValue() != null);
+        assertEquals("Dana", vm.getContactInfoLive().getValue().getFirstName());
+        assertEquals("General Hospital", vm.getContactInfoLive().getValue().getInstitution());
+    }
+
+    private static MainActivity openAccountTab() throws Exception {
+        MainActivity activity = startApp();
+        signedInDemo();
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottom_nav);
+        bottomNav.setSelectedItemId(R.id.account_nav_graph);
+        waitFor("account tab", () -> shown(activity) instanceof AccountFragment && shown(activity).getView() != null);
+        return activity;
+    }
+
+    private static ProfileMenuBinding binding(MainActivity activity) {
+        return DataBindingUtil.getBinding(shown(activity).requireView());
+    }
+}

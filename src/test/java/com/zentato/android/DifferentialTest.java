@@ -1,0 +1,210 @@
+package com.zentato.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zentato.android.model.Age;
+import com.zentato.android.model.DiagnosisRequestParams;
+import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.model.Finding;
+import com.zentato.android.model.IconImage;
+import com.zentato.android.model.QuizViewModel;
+import com.zentato.android.model.Sex;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.elrono.ElronoViewModel;
+import app.handout.DiagnosisDetailsFragmentArgs;
+import app.elrono.IconImageFragment;
+import app.elrono.PatientInfoDialogFragment;
+
+/** Differential builder and results (E1-E7). */
+@RunWith(RobolectricTestRunner.class)
+public class DifferentialTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.pointAppAtServer();
+        AppTestUtil.signedInDemo();
+    }
+
+    /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
+    static MainActivity home(String link) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AppTestUtil.nav(activity).navigate(R.id.zentato_main_fragment);
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment);
+        return activity;
+    }
+
+    static int destination(MainActivity activity) {
+        return AppTestUtil.nav(activity).getCurrentDestination().getId();
+    }
+
+    static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
+        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
+        return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
+    }
+
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Rash (required) and fever for a girl of 2-12 years in module 100, as the builder requests them: six match. */
+    private static MainActivity results() {
+        MainActivity activity = home(null);
+        activity.onElronoRequested(new ElronoRequestParams(100, List.of(new Finding(3, "Rash")),
+                List.of(new Finding(3, "Rash"), new Finding(1, "Fever")), Age.AGE_2_TO_12_YEARS, Sex.FEMALE, List.of(), false), false);
+        AppTestUtil.waitFor("results", () -> destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+        return activity;
+    }
+
+    private static ElronoViewModel elrono(MainActivity activity) {
+        return new ViewModelProvider(activity, activity.viewModelFactory).get(ElronoViewModel.class);
+    }
+
+    /** A chief complaint (Rash, module 100) chosen: the differential home opens with the patient dialog on top. */
+    private static MainActivity differentialHome() {
+        MainActivity activity = home(null);
+        activity.addFindingAndNavigate(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")), 100, false, false);
+        AppTestUtil.waitFor("differential home", () -> destination(activity) == R.id.differentialHomeFragment);
+        return activity;
+    }
+
+    /** E1: the patient dialog's choice replaces the differential's age and sex. */
+    @Test
+    public void patientInfoDialogSetsSex() {
+        MainActivity activity = differentialHome();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName());
+        AppTestUtil.waitFor("dialog", () -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        Dialog shown = dialog.getDialog();
+        ((RadioGroup) shown.findViewById(R.id.radioGroup)).check(R.id.radioMale);
+        ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestUtil.waitFor("sex", () -> elrono(activity).getCurrentState().getValue().getSex() == Sex.MALE);
+    }
+
+    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page. */
+    @Test
+    public void keyQuestionOpensBuilderPage() {
+        MainActivity activity = differentialHome();
+        Fragment home = AppTestUtil.shown(activity);
+        RecyclerView questions = home.requireView().findViewById(R.id.recyclerView);
+        AppTestUtil.waitFor("key questions", () -> questions.getChildCount() > 1);
+        int shown = questions.getAdapter().getItemCount() - 1;
+        questions.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppTestUtil.waitFor("builder", () -> destination(activity) == R.id.differentialBuilderFragment);
+        ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == shown);
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    /** E4: a finding's image detail lists its child images. */
+    @Test
+    public void findingImageDetailListsChildImages() {
+        MainActivity activity = results();
+        IconImage root = new IconImage(new Finding(3075, "Raised, non-scaly"), new ArrayList<>(Arrays.asList(
+                new IconImage(new Finding(3083, "Papule"), new ArrayList<>()),
+                new IconImage(new Finding(3089, "Plaque"), new ArrayList<>()))));
+        activity.showImageDetail(24341, "Raised, non-scaly", root);
+        AppTestUtil.waitFor("image detail", () -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment) instanceof IconImageFragment);
+        RecyclerView grid = list(activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).requireView());
+        AppTestUtil.waitFor("images", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+    }
+
+    /** E5: one tab per category the server names, each page listing that category's diagnoses. */
+    @Test
+    public void resultsTabsFollowServerCategories() {
+        MainActivity activity = results();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) titles.add(pager.getAdapter().getPageTitle(i).toString().trim());
+        assertEquals(List.of("VIEW ALL", "CONSIDER 1ST", "CONSIDER 2ND", "EMERGENCIES", "INFECTIOUS DISEASES", "DRUG REACTIONS"), titles);
+        assertEquals(6, ((TabLayout) activity.findViewById(R.id.ddxResultTabs)).getTabCount());
+        AppTestUtil.waitFor("all six listed", () -> {
+            RecyclerView list = list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 6;
+        });
+    }
+
+    /** E5: the server ranks from the findings sent: present ones add, absent ones take away, then commonality, name. */
+    @Test
+    public void differentialRankingFromServer() {
+        MainActivity activity = home(null);
+        Finding amoxicillin = new Finding(18, null);
+        amoxicillin.setConfidence(-1);
+        ElronoRequestParams params = new ElronoRequestParams(100, List.of(new Finding(3, null)),
+                List.of(new Finding(3, null), new Finding(1, null), new Finding(4, null), amoxicillin),
+                Age.AGE_2_TO_12_YEARS, Sex.FEMALE, List.of(), false);
+        QuizViewModel ranked = activity.userRepository.fetchMatchingDiagnoses(params);
+        List<String> names = new ArrayList<>();
+        for (Object d : ranked.getDiagnoses()) names.add(((com.zentato.android.model.Diagnosis) d).getName());
+        assertEquals(List.of("Varicella", "Impetigo", "Erythema multiforme", "Measles",
+                "Morbilliform drug eruption", "Scabies"), names);
+    }
+
+    /** E6: sharing sends the current tab's first five diagnoses in rank order. */
+    @Test
+    public void shareSendsTopFiveOfTab() {
+        MainActivity activity = results();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(0);
+        AppTestUtil.shown(activity).onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String[] lines = text.substring(text.lastIndexOf("\n\n") + 2).trim().split("\n");
+        assertEquals(List.of("Morbilliform drug eruption", "Varicella", "Erythema multiforme", "Measles", "Impetigo"),
+                Arrays.asList(lines));
+    }
+
+    /** E7: "edit findings" on the results goes back to the builder at its first page. */
+    @Test
+    public void editFindingsOpensBuilder() {
+        MainActivity activity = results();
+        activity.findViewById(R.id.view_button).performClick();
+        AppTestUtil.waitFor("builder", () -> destination(activity) == R.id.differentialBuilderFragment);
+        assertEquals(0, AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getInt("startPage"));
+    }
+}

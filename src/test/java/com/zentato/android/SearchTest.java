@@ -1,0 +1,157 @@
+package com.zentato.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentato.android.model.ElronoRequestParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.elrono.AdultElronoPresets;
+import app.elrono.PatientInfoDialogFragment;
+import navigator.MainNavigator;
+
+/** Search (D1-D7): diagnosis lookup, full-text results, chief complaint + quick start, problem areas, drug reactions, presets. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.pointAppAtServer();
+        AppTestUtil.signedInDemo();
+    }
+
+    private static MainActivity at(int button, int screen) {
+        MainActivity activity = HomeTest.home(null);
+        activity.findViewById(button).performClick();
+        AppTestUtil.waitFor("screen", () -> HomeTest.destination(activity) == screen);
+        return activity;
+    }
+
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ElronoRequestParams resultsArgs(MainActivity activity) {
+        return AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getParcelable("ElronoRequestParams");
+    }
+
+    /** D1: typing a diagnosis lists matches; Go opens the first one with the module the server names. */
+    @Test
+    public void diagnosisLookupOpensFirstMatch() {
+        MainActivity activity = at(R.id.button_search_diagnosis, R.id.searchFragment);
+        EditText input = activity.findViewById(R.id.search_mode_edit_text);
+        input.setText("impet");
+        RecyclerView results = activity.findViewById(R.id.search_list_view);
+        AppTestUtil.waitFor("matches", () -> results.getAdapter().getItemCount() == 1);
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        AppTestUtil.waitFor("diagnosis", () -> HomeTest.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(507, HomeTest.diagnosisArgs(activity).getDiagnosisId());
+        assertTrue(HomeTest.diagnosisArgs(activity).getModuleId() > 0);
+    }
+
+    /** D2: a full-text search opens its results page, listing the server's matches. */
+    @Test
+    public void fullTextSearchListsMatches() {
+        MainActivity activity = at(R.id.button_search_diagnosis, R.id.searchFragment);
+        activity.openSearchResults("vesicles");
+        AppTestUtil.waitFor("results page", () -> HomeTest.destination(activity) == R.id.fullTextSearchResultsFragment);
+        RecyclerView results = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
+        AppTestUtil.waitFor("matches", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+    }
+
+    /** D4 + E1: a picked chief complaint starts a differential and asks for the patient's age and sex. */
+    @Test
+    public void chiefComplaintStartsDifferential() {
+        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
+        View search = activity.findViewById(R.id.search_view);
+        EditText input = ((com.google.android.material.search.SearchView) search).getEditText();
+        input.setText("fev");
+        RecyclerView results = activity.findViewById(R.id.search_list_view);
+        AppTestUtil.waitFor("complaints", () -> results.getChildCount() > 0);
+        results.getChildAt(0).performClick();
+        AppTestUtil.waitFor("differential", () -> HomeTest.destination(activity) == R.id.differentialHomeFragment);
+        ElronoRequestParams params = resultsArgs(activity);
+        assertEquals(1, params.getRequiredFindings().get(0).getId());
+        assertNotNull(activity.getSupportFragmentManager()
+                .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName()));
+    }
+
+    /** D4 routing: drug reactions opens its finding search, a skin category opens the problem-area panel. */
+    @Test
+    public void quickStartCategoriesRoute() {
+        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
+        RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
+        AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
+        grid.getChildAt(4).performClick();
+        AppTestUtil.waitFor("drug reactions", () -> HomeTest.destination(activity) == R.id.searchDrugReactionFragment);
+        AppTestUtil.nav(activity).popBackStack();
+        AppTestUtil.waitFor("back", () -> HomeTest.destination(activity) == R.id.searchChiefComplaintFragment);
+        RecyclerView again = activity.findViewById(R.id.quick_start_button_list_view);
+        AppTestUtil.waitFor("categories", () -> again.getChildCount() == 5);
+        again.getChildAt(1).performClick();
+        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+    }
+
+    /** D5: a problem-area selection starts the differential of its preset finding. */
+    @Test
+    public void problemAreaSelectionStartsDifferential() {
+        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
+        RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
+        AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
+        grid.getChildAt(1).performClick();
+        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+        RecyclerView selections = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
+        AppTestUtil.waitFor("selections", () -> selections.getChildCount() > 0);
+        selections.getChildAt(0).performClick();
+        AppTestUtil.waitFor("differential", () -> HomeTest.destination(activity) != R.id.quickStartDifferentialFragment);
+        assertTrue(resultsArgs(activity).getModuleId() > 0);
+    }
+
+    /** D6: a drug picked in the drug-reaction search goes straight to the results with that finding. */
+    @Test
+    public void drugReactionSearchOpensResults() {
+        MainActivity activity = HomeTest.home(null);
+        activity.navigateToStart();
+        AppTestUtil.waitFor("drug reactions", () -> HomeTest.destination(activity) == R.id.searchDrugReactionFragment);
+        View root = AppTestUtil.shown(activity).requireView();
+        ((TextView) root.findViewById(R.id.search_mode_edit_text)).setText("amox");
+        RecyclerView results = list(root);
+        AppTestUtil.waitFor("drugs", () -> results.getChildCount() > 0);
+        results.getChildAt(0).performClick();
+        AppTestUtil.waitFor("results", () -> HomeTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        assertEquals(18, resultsArgs(activity).getRequiredFindings().get(0).getId());
+    }
+
+    /** D7: a public-health preset opens the results of its fixed findings from the problem-area panel. */
+    @Test
+    public void publicHealthPresetOpensResults() {
+        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
+        RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
+        AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
+        grid.getChildAt(1).performClick();
+        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+        activity.onMenuAction(MainNavigator.NavigationTarget.DDX_MRSA);
+        AppTestUtil.waitFor("results", () -> HomeTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        assertEquals(AdultElronoPresets.params, resultsArgs(activity));
+    }
+}
