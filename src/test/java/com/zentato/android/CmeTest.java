@@ -176,7 +176,7 @@ public class CmeTest {
     @Test
     public void completeAnInquiryOfAMonth() throws Exception {
         MainActivity activity = cmeHome(true);
-        AppTestUtil.waitFor("rows", () -> shownList(activity).getChildCount() == 3);
+        AppTestUtil.waitFor("rows", () -> shownList(activity).getChildCount() == 3 && "1.5".equals(credits(shownList(activity), 0)));
         shownList(activity).getChildAt(0).performClick();
         AppTestUtil.waitFor("months", () -> shownList(activity) != null && shownList(activity).getChildCount() == 2
                 && DifferentialTest.destination(activity) == R.id.monthlyPotentialCreditsFragment);
