@@ -18,16 +18,21 @@ import android.accounts.OperationCanceledException;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.auth.AuthenticationService;
+import com.zentato.android.model.DiagnosisRequestParams;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -46,6 +51,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import app.handout.DiagnosisDetailsFragmentArgs;
 
 public final class AppTestUtil {
 
@@ -243,5 +250,38 @@ public final class AppTestUtil {
             @Override public boolean isCancelled() { return false; }
             @Override public boolean isDone() { return done.getCount() == 0; }
         }
+    }
+
+    /** MainActivity started by the launcher (or by a link) and moved to Home, behind the licence check. */
+    static MainActivity home(String link) {
+        Intent intent = link == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        nav(activity).navigate(R.id.zentato_main_fragment);
+        waitFor("home", () -> shown(activity) instanceof MainFragment
+                || link != null && destination(activity) != R.id.zentato_main_fragment);
+        return activity;
+    }
+
+    static int destination(MainActivity activity) {
+        return nav(activity).getCurrentDestination().getId();
+    }
+
+    static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
+        Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
+        return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
+    }
+
+    /** The first RecyclerView under root. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

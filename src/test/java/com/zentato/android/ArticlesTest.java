@@ -58,7 +58,7 @@ public class ArticlesTest {
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);
-        androidx.recyclerview.widget.RecyclerView list = DifferentialTest.list(AppTestUtil.shown(activity).requireView());
+        androidx.recyclerview.widget.RecyclerView list = AppTestUtil.list(AppTestUtil.shown(activity).requireView());
         AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
     }
 

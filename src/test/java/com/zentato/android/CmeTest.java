@@ -108,7 +108,7 @@ public class CmeTest {
         AccountManager.get(RuntimeEnvironment.getApplication()).setAuthToken(account, "zentato.default", token);
         new AppPreferences2(RuntimeEnvironment.getApplication()).setAccountName(email);
         ((Application) RuntimeEnvironment.getApplication()).remoteClient.setAuthToken(token);
-        return DifferentialTest.home(null);
+        return AppTestUtil.home(null);
     }
 
     /** The CME tab opened from Home; the test alone grants the CME entitlement (the server never does). */
@@ -179,15 +179,15 @@ public class CmeTest {
         AppTestUtil.waitFor("rows", () -> shownList(activity).getChildCount() == 3 && "1.5".equals(credits(shownList(activity), 0)));
         shownList(activity).getChildAt(0).performClick();
         AppTestUtil.waitFor("months", () -> shownList(activity) != null && shownList(activity).getChildCount() == 2
-                && DifferentialTest.destination(activity) == R.id.monthlyPotentialCreditsFragment);
+                && AppTestUtil.destination(activity) == R.id.monthlyPotentialCreditsFragment);
         assertEquals("June 2024", text(shownList(activity), 0, R.id.cmeActionTextView));
         assertEquals(List.of("0.5", "1.0"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
         shownList(activity).getChildAt(1).performClick();
-        AppTestUtil.waitFor("may", () -> DifferentialTest.destination(activity) == R.id.potentialInquiriesListFragment
+        AppTestUtil.waitFor("may", () -> AppTestUtil.destination(activity) == R.id.potentialInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 2);
         assertEquals("Fever, Rash", text(shownList(activity), 1, R.id.cmeInquiryValueTextView));
         shownList(activity).getChildAt(0).performClick();
-        AppTestUtil.waitFor("inquiry", () -> DifferentialTest.destination(activity) == R.id.completeInquiryFragment
+        AppTestUtil.waitFor("inquiry", () -> AppTestUtil.destination(activity) == R.id.completeInquiryFragment
                 && AppTestUtil.shown(activity).getView() != null);
         View screen = AppTestUtil.shown(activity).requireView();
         View submit = screen.findViewById(R.id.cmeAnswerSubmitButton);
@@ -195,7 +195,7 @@ public class CmeTest {
         assertFalse(submit.isEnabled());
         ((RadioButton) screen.findViewById(R.id.modifiedPlanRadioButton)).setChecked(true);
         assertTrue(submit.performClick());
-        AppTestUtil.waitFor("back at the month", () -> DifferentialTest.destination(activity) == R.id.potentialInquiriesListFragment
+        AppTestUtil.waitFor("back at the month", () -> AppTestUtil.destination(activity) == R.id.potentialInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 1);
         activity.getOnBackPressedDispatcher().onBackPressed();
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -212,18 +212,18 @@ public class CmeTest {
         new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
         AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
         shownList(activity).getChildAt(1).performClick();
-        AppTestUtil.waitFor("claim list", () -> DifferentialTest.destination(activity) == R.id.completedInquiriesListFragment
+        AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6); // heading, 3 contact fields, edit row, 1 inquiry
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
         AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
         assertEquals("0.0", credits(shownList(activity), 1));
         shownList(activity).getChildAt(2).performClick();
-        AppTestUtil.waitFor("certificates", () -> DifferentialTest.destination(activity) == R.id.certificateListFragment
+        AppTestUtil.waitFor("certificates", () -> AppTestUtil.destination(activity) == R.id.certificateListFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 1);
         assertTrue(text(shownList(activity), 0, R.id.cmeCertIdTextView).contains("7001"));
         shownList(activity).getChildAt(0).performClick();
-        AppTestUtil.waitFor("pager", () -> DifferentialTest.destination(activity) == R.id.certificatePagerFragment);
+        AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment);
     }
 
     @Test

@@ -67,16 +67,16 @@ public class DermExpertTest {
     private static MainActivity derm() throws Exception {
         TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
-        MainActivity activity = DifferentialTest.home(null);
+        MainActivity activity = AppTestUtil.home(null);
         AppTestUtil.nav(activity).navigate(R.id.navigateToDermExpert);
-        AppTestUtil.waitFor("camera", () -> DifferentialTest.destination(activity) == R.id.cameraFragment);
+        AppTestUtil.waitFor("camera", () -> AppTestUtil.destination(activity) == R.id.cameraFragment);
         return activity;
     }
 
     private static MainActivity at(int destination, Bundle args) throws Exception {
         MainActivity activity = derm();
         AppTestUtil.nav(activity).navigate(destination, args);
-        AppTestUtil.waitFor("screen", () -> DifferentialTest.destination(activity) == destination);
+        AppTestUtil.waitFor("screen", () -> AppTestUtil.destination(activity) == destination);
         return activity;
     }
 
@@ -148,7 +148,7 @@ public class DermExpertTest {
         b.putString("imageSource", "fromRoll");
         b.putBoolean("skinOfColor", false);
         AppTestUtil.nav(activity).navigate(R.id.imageAnalysisFragment, b);
-        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
         return activity;
     }
 
@@ -160,7 +160,7 @@ public class DermExpertTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Uri photo = pickedPhoto(activity);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
         Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
         assertEquals(photo, args.getParcelable("imageUri"));
         assertEquals("fromRoll", args.getString("imageSource"));
@@ -181,9 +181,9 @@ public class DermExpertTest {
     public void reviewPhotoAndReturn() throws Exception {
         MainActivity activity = analysis();
         root(activity).findViewById(R.id.btn_review_image).performClick();
-        AppTestUtil.waitFor("review", () -> DifferentialTest.destination(activity) == R.id.viewImageFragment);
+        AppTestUtil.waitFor("review", () -> AppTestUtil.destination(activity) == R.id.viewImageFragment);
         root(activity).findViewById(R.id.primary_action).performClick();
-        AppTestUtil.waitFor("back", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        AppTestUtil.waitFor("back", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
     }
 
     /** H4: a lesion type chosen by hand, root then leaf, is confirmed back to the analysis. */
@@ -191,14 +191,14 @@ public class DermExpertTest {
     public void manualLesionSelectionRootToLeaf() throws Exception {
         MainActivity activity = analysis();
         root(activity).findViewById(R.id.btn_manual_selection).performClick();
-        AppTestUtil.waitFor("roots", () -> DifferentialTest.destination(activity) == R.id.selectLesionRootFragment);
+        AppTestUtil.waitFor("roots", () -> AppTestUtil.destination(activity) == R.id.selectLesionRootFragment);
         tapRow(activity, "Scaly");
-        AppTestUtil.waitFor("leaves", () -> DifferentialTest.destination(activity) == R.id.selectLesionLeafFragment);
+        AppTestUtil.waitFor("leaves", () -> AppTestUtil.destination(activity) == R.id.selectLesionLeafFragment);
         tapRow(activity, "scaly plaque");
         View confirm = root(activity).findViewById(R.id.confirm_selection);
         AppTestUtil.waitFor("confirm", confirm::isEnabled);
         confirm.performClick();
-        AppTestUtil.waitFor("analysis", () -> DifferentialTest.destination(activity) == R.id.imageAnalysisFragment);
+        AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
     }
 
     /** H5: a lesion type's examples open with their pictures and descriptions. */
@@ -209,7 +209,7 @@ public class DermExpertTest {
         MainActivity activity = at(R.id.selectLesionLeafFragment, b);
         AppTestUtil.waitFor("scaly row", () -> find(root(activity), "3129") != null);
         find(root(activity), "3129").findViewById(R.id.view_examples).performClick();
-        AppTestUtil.waitFor("examples", () -> DifferentialTest.destination(activity) == R.id.viewLesionExamplesFragment);
+        AppTestUtil.waitFor("examples", () -> AppTestUtil.destination(activity) == R.id.viewLesionExamplesFragment);
         String description = activity.getString(R.string.description_2);
         AppTestUtil.waitFor("description", () -> find(root(activity), description) != null);
     }
@@ -224,7 +224,7 @@ public class DermExpertTest {
         View next = root(activity).findViewById(R.id.primary_action);
         AppTestUtil.waitFor("next", next::isEnabled);
         next.performClick();
-        AppTestUtil.waitFor("questions", () -> DifferentialTest.destination(activity) == R.id.suggestedElronoFragment);
+        AppTestUtil.waitFor("questions", () -> AppTestUtil.destination(activity) == R.id.suggestedElronoFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20192));
     }
 
@@ -234,7 +234,7 @@ public class DermExpertTest {
         MainActivity activity = at(R.id.patientInfoFragment, args(rash()));
         root(activity).findViewById(R.id.rgMale).performClick();
         root(activity).findViewById(R.id.primary_action).performClick();
-        AppTestUtil.waitFor("lesions", () -> DifferentialTest.destination(activity) == R.id.numberLesionsSelectionFragment);
+        AppTestUtil.waitFor("lesions", () -> AppTestUtil.destination(activity) == R.id.numberLesionsSelectionFragment);
         assertEquals(Sex.MALE, shownParams(activity, "elrono").getSex());
     }
 
@@ -243,14 +243,14 @@ public class DermExpertTest {
     public void singleGrowthThenBodyRegion() throws Exception {
         MainActivity activity = at(R.id.numberLesionsSelectionFragment, args(rash()));
         tapRow(activity, activity.getString(R.string.single_growth_or_lesions));
-        AppTestUtil.waitFor("body map", () -> DifferentialTest.destination(activity) == R.id.bodyLocationFragment);
+        AppTestUtil.waitFor("body map", () -> AppTestUtil.destination(activity) == R.id.bodyLocationFragment);
         ElronoRequestParams params = shownParams(activity, "elrono");
         assertEquals(101, params.getModuleId());
         assertEquals(25220, params.getRequiredFindings().get(0).getId());
         AppTestUtil.waitFor("regions", () -> find(root(activity), "chest") != null);
         find(root(activity), "chest").performClick();
         root(activity).findViewById(R.id.lResults).performClick();
-        AppTestUtil.waitFor("questions", () -> DifferentialTest.destination(activity) == R.id.suggestedElronoFragment);
+        AppTestUtil.waitFor("questions", () -> AppTestUtil.destination(activity) == R.id.suggestedElronoFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(1226));
     }
 
@@ -274,7 +274,7 @@ public class DermExpertTest {
         tapRow(activity, activity.getString(R.string.fever_title));
         tapRow(activity, activity.getString(R.string.yes));
         root(activity).findViewById(R.id.primary_action).performClick();
-        AppTestUtil.waitFor("additional", () -> DifferentialTest.destination(activity) == R.id.additionalFindingsFragment);
+        AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
         ViewGroup common = root(activity).findViewById(R.id.common_findings_chipgroup);
         AppTestUtil.waitFor("common findings", () -> find(common, "Pruritus") != null);
@@ -282,7 +282,7 @@ public class DermExpertTest {
         ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
         AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
         root(activity).findViewById(R.id.primary_action).performClick();
-        AppTestUtil.waitFor("results", () -> DifferentialTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2)));
     }
 

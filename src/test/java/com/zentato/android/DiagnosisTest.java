@@ -32,9 +32,9 @@ public class DiagnosisTest {
 
     /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */
     static MainActivity varicella() {
-        MainActivity activity = DifferentialTest.home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.openDiagnosis(new DiagnosisRequestParams("Varicella", 501, 100, 2, "F", null, null));
-        AppTestUtil.waitFor("diagnosis", () -> DifferentialTest.destination(activity) == R.id.diagnosisDetailsFragment);
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         AppTestUtil.waitFor("summary", () -> text(root(activity)).contains("Highly contagious"));
         return activity;
     }
@@ -69,7 +69,7 @@ public class DiagnosisTest {
         ViewPager2 pager = root(activity).findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         AppTestUtil.waitFor("images", () -> {
-            RecyclerView grid = DifferentialTest.list(AppTestUtil.shown(activity).getChildFragmentManager()
+            RecyclerView grid = AppTestUtil.list(AppTestUtil.shown(activity).getChildFragmentManager()
                     .findFragmentByTag("f1").requireView());
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2;
         });

@@ -57,42 +57,16 @@ public class DifferentialTest {
     }
 
     /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
-    static MainActivity home(String link) {
-        Intent intent = link == null
-                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        AppTestUtil.nav(activity).navigate(R.id.zentato_main_fragment);
-        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment);
-        return activity;
-    }
 
-    static int destination(MainActivity activity) {
-        return AppTestUtil.nav(activity).getCurrentDestination().getId();
-    }
 
-    static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
-        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
-        return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
-    }
 
-    static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Rash (required) and fever for a girl of 2-12 years in module 100, as the builder requests them: six match. */
     private static MainActivity results() {
-        MainActivity activity = home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.onElronoRequested(new ElronoRequestParams(100, List.of(new Finding(3, "Rash")),
                 List.of(new Finding(3, "Rash"), new Finding(1, "Fever")), Age.AGE_2_TO_12_YEARS, Sex.FEMALE, List.of(), false), false);
-        AppTestUtil.waitFor("results", () -> destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         AppTestUtil.waitFor("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
         return activity;
@@ -104,9 +78,9 @@ public class DifferentialTest {
 
     /** A chief complaint (Rash, module 100) chosen: the differential home opens with the patient dialog on top. */
     private static MainActivity differentialHome() {
-        MainActivity activity = home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.addFindingAndNavigate(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")), 100, false, false);
-        AppTestUtil.waitFor("differential home", () -> destination(activity) == R.id.differentialHomeFragment);
+        AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
         return activity;
     }
 
@@ -132,7 +106,7 @@ public class DifferentialTest {
         AppTestUtil.waitFor("key questions", () -> questions.getChildCount() > 1);
         int shown = questions.getAdapter().getItemCount() - 1;
         questions.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppTestUtil.waitFor("builder", () -> destination(activity) == R.id.differentialBuilderFragment);
+        AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
         ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
         AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == shown);
         assertEquals(1, pages.getCurrentItem());
@@ -148,7 +122,7 @@ public class DifferentialTest {
         activity.showImageDetail(24341, "Raised, non-scaly", root);
         AppTestUtil.waitFor("image detail", () -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment) instanceof IconImageFragment);
-        RecyclerView grid = list(activity.getSupportFragmentManager()
+        RecyclerView grid = AppTestUtil.list(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).requireView());
         AppTestUtil.waitFor("images", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
     }
@@ -163,7 +137,7 @@ public class DifferentialTest {
         assertEquals(List.of("VIEW ALL", "CONSIDER 1ST", "CONSIDER 2ND", "EMERGENCIES", "INFECTIOUS DISEASES", "DRUG REACTIONS"), titles);
         assertEquals(6, ((TabLayout) activity.findViewById(R.id.ddxResultTabs)).getTabCount());
         AppTestUtil.waitFor("all six listed", () -> {
-            RecyclerView list = list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
+            RecyclerView list = AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 6;
         });
     }
@@ -171,7 +145,7 @@ public class DifferentialTest {
     /** E5: the server ranks from the findings sent: present ones add, absent ones take away, then commonality, name. */
     @Test
     public void differentialRankingFromServer() {
-        MainActivity activity = home(null);
+        MainActivity activity = AppTestUtil.home(null);
         Finding amoxicillin = new Finding(18, null);
         amoxicillin.setConfidence(-1);
         ElronoRequestParams params = new ElronoRequestParams(100, List.of(new Finding(3, null)),
@@ -204,7 +178,7 @@ public class DifferentialTest {
     public void editFindingsOpensBuilder() {
         MainActivity activity = results();
         activity.findViewById(R.id.view_button).performClick();
-        AppTestUtil.waitFor("builder", () -> destination(activity) == R.id.differentialBuilderFragment);
+        AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
         assertEquals(0, AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getInt("startPage"));
     }
 }

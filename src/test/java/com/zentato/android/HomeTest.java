@@ -67,31 +67,13 @@ public class HomeTest {
     }
 
     /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
-    static MainActivity home(String link) {
-        Intent intent = link == null
-                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        NavController nav = AppTestUtil.nav(activity);
-        nav.navigate(R.id.zentato_main_fragment);
-        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment
-                || link != null && destination(activity) != R.id.zentato_main_fragment);
-        return activity;
-    }
 
-    static int destination(MainActivity activity) {
-        return AppTestUtil.nav(activity).getCurrentDestination().getId();
-    }
 
-    static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
-        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
-        return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
-    }
 
     /** C1: each home button opens its screen; Derm Expert stays hidden without its entitlement. */
     @Test
     public void homeButtonsOpenTheirScreens() {
-        MainActivity activity = home(null);
+        MainActivity activity = AppTestUtil.home(null);
         assertEquals(View.GONE, activity.findViewById(R.id.button_derm_expert).getVisibility());
         int[][] buttons = {
                 {R.id.button_search_diagnosis, R.id.searchFragment},
@@ -102,7 +84,7 @@ public class HomeTest {
         for (int[] b : buttons) {
             AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof MainFragment);
             activity.findViewById(b[0]).performClick();
-            AppTestUtil.waitFor("screen of button", () -> destination(activity) == b[1]);
+            AppTestUtil.waitFor("screen of button", () -> AppTestUtil.destination(activity) == b[1]);
             AppTestUtil.nav(activity).popBackStack();
         }
     }
@@ -134,26 +116,22 @@ public class HomeTest {
     @Test
     public void recentActivityReopensDiagnosis() throws Exception {
         server("GET", "/zentato/7/getDiagnosisTextJson.do?moduleId=102&diagnosisId=507&age=2", null);
-        MainActivity activity = home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.findViewById(R.id.button_search_history).performClick();
-        AppTestUtil.waitFor("recents", () -> destination(activity) == R.id.recentlyViewedPageFragment);
+        AppTestUtil.waitFor("recents", () -> AppTestUtil.destination(activity) == R.id.recentlyViewedPageFragment);
         RecyclerView list = activity.findViewById(R.id.rvRecentItems);
         AppTestUtil.waitFor("header and item", () -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppTestUtil.waitFor("diagnosis", () -> destination(activity) == R.id.diagnosisDetailsFragment);
-        assertEquals(507, diagnosisArgs(activity).getDiagnosisId());
-        assertEquals(Integer.valueOf(102), diagnosisArgs(activity).getModuleId());
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(507, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
+        assertEquals(Integer.valueOf(102), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
     /** C4: deleting a saved item from its sheet removes the bookmark on the server and empties the list. */
     @Test
     public void savedItemDeletes() throws Exception {
-        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
-        MainActivity activity = home(null);
-        activity.findViewById(R.id.button_saved_items).performClick();
-        AppTestUtil.waitFor("saved", () -> destination(activity) == R.id.savedItemsFragment);
+        MainActivity activity = savedItems();
         RecyclerView list = activity.findViewById(R.id.rvSavedItems);
-        AppTestUtil.waitFor("saved items", () -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.more_button).performClick();
         androidx.fragment.app.Fragment screen = AppTestUtil.shown(activity);
         AppTestUtil.waitFor("sheet", () -> screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment") != null
@@ -172,18 +150,25 @@ public class HomeTest {
         }
     }
 
+    /** Home with bookmark 503 saved on the server, moved on to Saved items once its row is listed. */
+    private static MainActivity savedItems() throws Exception {
+        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
+        MainActivity activity = AppTestUtil.home(null);
+        activity.findViewById(R.id.button_saved_items).performClick();
+        AppTestUtil.waitFor("saved", () -> AppTestUtil.destination(activity) == R.id.savedItemsFragment);
+        RecyclerView list = activity.findViewById(R.id.rvSavedItems);
+        AppTestUtil.waitFor("saved items", () -> list.getChildCount() == 1);
+        return activity;
+    }
+
     /** C4: a bookmark saved on the server is listed under Saved items and opens its diagnosis. */
     @Test
     public void savedItemOpensDiagnosis() throws Exception {
-        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
-        MainActivity activity = home(null);
-        activity.findViewById(R.id.button_saved_items).performClick();
-        AppTestUtil.waitFor("saved", () -> destination(activity) == R.id.savedItemsFragment);
+        MainActivity activity = savedItems();
         RecyclerView list = activity.findViewById(R.id.rvSavedItems);
-        AppTestUtil.waitFor("saved items", () -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        AppTestUtil.waitFor("diagnosis", () -> destination(activity) == R.id.diagnosisDetailsFragment);
-        assertEquals(503, diagnosisArgs(activity).getDiagnosisId());
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(503, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
     }
 
     /** C5: each diagnosis link form opens the diagnosis it names, and the handled link is consumed. */
@@ -194,9 +179,9 @@ public class HomeTest {
                 {"vdx://module/102/dx/508", 508, 102},
                 {"https://www.medref.example/medref/dxDetails.do?moduleId=101&diagnosisId=506&lang=es#view=handout", 506, 101}};
         for (Object[] link : links) {
-            MainActivity activity = home((String) link[0]);
-            AppTestUtil.waitFor(link[0] + "", () -> destination(activity) == R.id.diagnosisDetailsFragment);
-            DiagnosisRequestParams params = diagnosisArgs(activity);
+            MainActivity activity = AppTestUtil.home((String) link[0]);
+            AppTestUtil.waitFor(link[0] + "", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+            DiagnosisRequestParams params = AppTestUtil.diagnosisArgs(activity);
             assertEquals(link[1], params.getDiagnosisId());
             assertEquals(link[2], params.getModuleId());
             assertNullData(activity);
@@ -206,8 +191,8 @@ public class HomeTest {
     /** C5: a differential link opens the results with its findings; one with a bad finding id stays home. */
     @Test
     public void differentialLinksNeedEveryParameter() {
-        MainActivity activity = home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,1");
-        AppTestUtil.waitFor("results", () -> destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        MainActivity activity = AppTestUtil.home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,1");
+        AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         ElronoRequestParams params = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments()
                 .getParcelable("ElronoRequestParams");
         assertNotNull(params);
@@ -217,8 +202,8 @@ public class HomeTest {
         for (Finding f : params.getSelectedFindings()) selected.add(f.getId());
         assertEquals(List.of(3, 1), selected);
 
-        MainActivity bad = home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,x");
-        assertEquals(R.id.zentato_main_fragment, destination(bad));
+        MainActivity bad = AppTestUtil.home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,x");
+        assertEquals(R.id.zentato_main_fragment, AppTestUtil.destination(bad));
         assertFalse(bad.getIntentDataString().isEmpty());
     }
 

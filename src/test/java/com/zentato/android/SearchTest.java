@@ -34,22 +34,12 @@ public class SearchTest {
     }
 
     private static MainActivity at(int button, int screen) {
-        MainActivity activity = HomeTest.home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.findViewById(button).performClick();
-        AppTestUtil.waitFor("screen", () -> HomeTest.destination(activity) == screen);
+        AppTestUtil.waitFor("screen", () -> AppTestUtil.destination(activity) == screen);
         return activity;
     }
 
-    static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static ElronoRequestParams resultsArgs(MainActivity activity) {
         return AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getParcelable("ElronoRequestParams");
@@ -64,9 +54,9 @@ public class SearchTest {
         RecyclerView results = activity.findViewById(R.id.search_list_view);
         AppTestUtil.waitFor("matches", () -> results.getAdapter().getItemCount() == 1);
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppTestUtil.waitFor("diagnosis", () -> HomeTest.destination(activity) == R.id.diagnosisDetailsFragment);
-        assertEquals(507, HomeTest.diagnosisArgs(activity).getDiagnosisId());
-        assertTrue(HomeTest.diagnosisArgs(activity).getModuleId() > 0);
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(507, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
+        assertTrue(AppTestUtil.diagnosisArgs(activity).getModuleId() > 0);
     }
 
     /** D2: a full-text search opens its results page, listing the server's matches. */
@@ -74,7 +64,7 @@ public class SearchTest {
     public void fullTextSearchListsMatches() {
         MainActivity activity = at(R.id.button_search_diagnosis, R.id.searchFragment);
         activity.openSearchResults("vesicles");
-        AppTestUtil.waitFor("results page", () -> HomeTest.destination(activity) == R.id.fullTextSearchResultsFragment);
+        AppTestUtil.waitFor("results page", () -> AppTestUtil.destination(activity) == R.id.fullTextSearchResultsFragment);
         RecyclerView results = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("matches", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
     }
@@ -89,7 +79,7 @@ public class SearchTest {
         RecyclerView results = activity.findViewById(R.id.search_list_view);
         AppTestUtil.waitFor("complaints", () -> results.getChildCount() > 0);
         results.getChildAt(0).performClick();
-        AppTestUtil.waitFor("differential", () -> HomeTest.destination(activity) == R.id.differentialHomeFragment);
+        AppTestUtil.waitFor("differential", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
         ElronoRequestParams params = resultsArgs(activity);
         assertEquals(1, params.getRequiredFindings().get(0).getId());
         assertNotNull(activity.getSupportFragmentManager()
@@ -103,13 +93,13 @@ public class SearchTest {
         RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
         AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
         grid.getChildAt(4).performClick();
-        AppTestUtil.waitFor("drug reactions", () -> HomeTest.destination(activity) == R.id.searchDrugReactionFragment);
+        AppTestUtil.waitFor("drug reactions", () -> AppTestUtil.destination(activity) == R.id.searchDrugReactionFragment);
         AppTestUtil.nav(activity).popBackStack();
-        AppTestUtil.waitFor("back", () -> HomeTest.destination(activity) == R.id.searchChiefComplaintFragment);
+        AppTestUtil.waitFor("back", () -> AppTestUtil.destination(activity) == R.id.searchChiefComplaintFragment);
         RecyclerView again = activity.findViewById(R.id.quick_start_button_list_view);
         AppTestUtil.waitFor("categories", () -> again.getChildCount() == 5);
         again.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
     }
 
     /** D5: a problem-area selection starts the differential of its preset finding. */
@@ -119,26 +109,26 @@ public class SearchTest {
         RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
         AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
         grid.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
         RecyclerView selections = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("selections", () -> selections.getChildCount() > 0);
         selections.getChildAt(0).performClick();
-        AppTestUtil.waitFor("differential", () -> HomeTest.destination(activity) != R.id.quickStartDifferentialFragment);
+        AppTestUtil.waitFor("differential", () -> AppTestUtil.destination(activity) != R.id.quickStartDifferentialFragment);
         assertTrue(resultsArgs(activity).getModuleId() > 0);
     }
 
     /** D6: a drug picked in the drug-reaction search goes straight to the results with that finding. */
     @Test
     public void drugReactionSearchOpensResults() {
-        MainActivity activity = HomeTest.home(null);
+        MainActivity activity = AppTestUtil.home(null);
         activity.navigateToStart();
-        AppTestUtil.waitFor("drug reactions", () -> HomeTest.destination(activity) == R.id.searchDrugReactionFragment);
+        AppTestUtil.waitFor("drug reactions", () -> AppTestUtil.destination(activity) == R.id.searchDrugReactionFragment);
         View root = AppTestUtil.shown(activity).requireView();
         ((TextView) root.findViewById(R.id.search_mode_edit_text)).setText("amox");
-        RecyclerView results = list(root);
+        RecyclerView results = AppTestUtil.list(root);
         AppTestUtil.waitFor("drugs", () -> results.getChildCount() > 0);
         results.getChildAt(0).performClick();
-        AppTestUtil.waitFor("results", () -> HomeTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         assertEquals(18, resultsArgs(activity).getRequiredFindings().get(0).getId());
     }
 
@@ -149,9 +139,9 @@ public class SearchTest {
         RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
         AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
         grid.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> HomeTest.destination(activity) == R.id.quickStartDifferentialFragment);
+        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
         activity.onMenuAction(MainNavigator.NavigationTarget.DDX_MRSA);
-        AppTestUtil.waitFor("results", () -> HomeTest.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
+        AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         assertEquals(AdultElronoPresets.params, resultsArgs(activity));
     }
 }
