@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.MlModule;
+import app.image2.Manipulation;
 import app.inference.InferenceViewModel;
 import app.inference.LesionSelectionMode;
 import app.inference.LesionSelectionState;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -132,9 +135,14 @@ public class DermExpertTest {
     }
 
     private static Uri pickedPhoto(MainActivity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "lesion.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xffc08070);
+        int[] pixels = new int[40 * 30];
+        java.util.Arrays.fill(pixels, 0xffc08070);
+        return photo(activity, pixels, 40);
+    }
+
+    private static Uri photo(Context context, int[] pixels, int width) throws Exception {
+        File file = new File(context.getCacheDir(), "lesion.png");
+        Bitmap bitmap = Bitmap.createBitmap(pixels, width, pixels.length / width, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -166,14 +174,25 @@ public class DermExpertTest {
         assertEquals("fromRoll", args.getString("imageSource"));
     }
 
-    /** H2: without the classifier's model (and OpenCV's native code) the analysis shows no lesion types and Next stays off. */
+    /** H2: the classifier ranks three lesion types for the picked photo; the one chosen goes on to patient info. */
     @Test
-    public void imageAnalysisWithoutModelShowsNoLesionTypes() throws Exception {
+    public void classifierRanksLesionTypesAndChosenOneGoesOn() throws Exception {
         MainActivity activity = analysis();
-        View screen = root(activity);
-        AppTestUtil.waitFor("analysis run", () -> !screen.findViewById(R.id.btn_next).isEnabled());
-        assertEquals(View.GONE, screen.findViewById(R.id.all_lesion_types).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_progress).getVisibility());
+        AppTestUtil.waitFor("ranked lesion types", () -> find(root(activity), "lesionOption3") != null);
+        assertEquals(View.GONE, root(activity).findViewById(R.id.ll_progress).getVisibility());
+        View next = root(activity).findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        View second = find(root(activity), "lesionOption2");
+        second.performClick();
+        AppTestUtil.waitFor("next", next::isEnabled);
+        String chosen = ((TextView) find(second, "lesionDisplayedName")).getText().toString();
+        next.performClick();
+        AppTestUtil.waitFor("patient info", () -> AppTestUtil.destination(activity) == R.id.patientInfoFragment);
+        ElronoRequestParams params = shownParams(activity, "elrono");
+        int id = params.getRequiredFindings().get(0).getId();
+        assertEquals(chosen, activity.getString(activity.getResources().getIdentifier("finding_" + id, "string",
+                activity.getPackageName())));
+        assertEquals(5, params.getSelectedDiagnoses().size());
     }
 
     /** H3: the photo opens full screen and its button returns to the analysis. */
@@ -199,6 +218,11 @@ public class DermExpertTest {
         AppTestUtil.waitFor("confirm", confirm::isEnabled);
         confirm.performClick();
         AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
+        View next = root(activity).findViewById(R.id.btn_next);
+        AppTestUtil.waitFor("manual choice", next::isEnabled);
+        next.performClick();
+        AppTestUtil.waitFor("patient info", () -> AppTestUtil.destination(activity) == R.id.patientInfoFragment);
+        assertEquals(3135, shownParams(activity, "elrono").getRequiredFindings().get(0).getId());
     }
 
     /** H5: a lesion type's examples open with their pictures and descriptions. */
@@ -326,17 +350,45 @@ public class DermExpertTest {
         return vm.getMergedLiveData().getValue().getData();
     }
 
-    // The app's own classifier (MlModule -> LazyClassifierProvider) has no model asset in the repo: once an image is
-    // prepared, the analysis ends in an error state, not a crash and not a result.
+    // A picked photo that can no longer be opened ends the analysis in an error state, not a crash and not a result.
     @Test
-    public void imageAnalysisWithoutModelAssetEndsInError() {
-        ClassifierProvider model = new MlModule().provideImageClassifier(RuntimeEnvironment.getApplication());
-        InferenceViewModel vm = analyse(model, 1000L);
+    public void photoThatCannotBeOpenedEndsInError() {
+        Context app = RuntimeEnvironment.getApplication();
+        InferenceViewModel vm = new InferenceViewModel(new MlModule().provideImageManipulator(app),
+                new MlModule().provideImageClassifier(app), Dispatchers.getUnconfined(), () -> 0L, analytics);
+        vm.getMergedLiveData().observeForever(state -> { });
+        vm.runInference(Uri.parse("content://media/picker/0/gone.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
         Resource<PredictionStates> result = vm.getMergedLiveData().getValue();
         assertFalse(result.isLoading());
         assertNull(result.getData());
         assertTrue(String.valueOf(result.getError()), result.getError() instanceof FileNotFoundException);
         assertTrue(events.isEmpty());
+    }
+
+    // The app's image preparation (MlModule) scales the photo's smaller side to 437 and hands on the 380 x 380 centre
+    // as RGB floats; its classifier keeps the top 3 lesions and 5 diagnoses, best first, averaged over the buffers.
+    @Test
+    public void preparedCentreCropIsClassifiedTopFirstAveragedOverBuffers() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        int[] pixels = new int[40 * 30];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 40 < 20 ? 0xffff0000 : 0xff0000ff;
+        List<ByteBuffer> crops = new MlModule().provideImageManipulator(app).manipulate(photo(app, pixels, 40),
+                List.of(Manipulation.ManipulationFactory.INSTANCE.cropCenter(380, 380)));
+        FloatBuffer floats = crops.get(0).asFloatBuffer();
+        assertEquals(380 * 380 * 3, floats.remaining());
+        assertEquals(List.of(255f, 0f, 0f, 0f, 0f, 255f), List.of(floats.get(0), floats.get(1), floats.get(2),
+                floats.get(380 * 3 - 3), floats.get(380 * 3 - 2), floats.get(380 * 3 - 1)));
+
+        Classifier classifier = new MlModule().provideImageClassifier(app).getClassifier();
+        Map<TaskId, Integer> counts = Map.of(TaskId.LESIONS, 3, TaskId.DIAGNOSES, 5);
+        Map<TaskId, List<Prediction>> ranked = classifier.predict(crops, counts, () -> true);
+        assertEquals(5, ranked.get(TaskId.DIAGNOSES).size());
+        List<Prediction> lesions = ranked.get(TaskId.LESIONS);
+        assertEquals(3, lesions.size());
+        assertTrue(lesions.get(0).getConfidence() >= lesions.get(1).getConfidence()
+                && lesions.get(1).getConfidence() >= lesions.get(2).getConfidence());
+        assertEquals(ranked, classifier.predict(List.of(crops.get(0), crops.get(0)), counts, () -> true));
     }
 
     @Test
