@@ -109,7 +109,8 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
     private val answerColumns = arrayOf("id", "quiz_id", "qseq",
         "seq", "module_id", "diagnosis_id", "diagnosis_name")
 
-    private var username = ""
+    // The signed-in user's name: quizzes are stored under it, and history and review look them up by it
+    private val username get() = mService.account?.userName ?: ""
 
     /**
      * Number of questions fetchQuestions collects for every new quiz.

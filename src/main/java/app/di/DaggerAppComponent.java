@@ -1220,6 +1220,18 @@ public abstract class DaggerAppComponent {
                     return new DownloadWorkerSubcomponentFactory(AppComponentImpl.getAppComponentImpl(AppComponentImpl.this));
                 }
             };
+            // GlideModule's model loaders (notifyApplication) get the data service, as the screens do
+            imageLoaderProvider = new Provider() {
+                @Override
+                public AndroidInjector.Factory<Object> get() {
+                    return loader -> instance -> {
+                        ZentaToApi service = (ZentaToApi) zentaToApiProvider.get();
+                        if (instance instanceof com.zentato.android.glide.ServiceImageLoader) ((com.zentato.android.glide.ServiceImageLoader) instance).setService(service);
+                        else if (instance instanceof com.zentato.android.glide.ProxyImageLoader) ((com.zentato.android.glide.ProxyImageLoader) instance).setService(service);
+                        else ((com.zentato.android.glide.RemoteImageLoader) instance).setService(service);
+                    };
+                }
+            };
             searchFragmentInjectorFactoryProvider = new Provider() {
                 @Override
                 public SearchFragmentSubcomponent.Factory get() {
@@ -1782,7 +1794,7 @@ public abstract class DaggerAppComponent {
       this.billingProvider = DoubleCheck.provider(new Provider() {
         @Override
         public LifecycleAwareBillingClient get() {
-          return new LifecycleAwareBillingClient((PurchaseRequestBuilder) purchaseRequestBuilderProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new LifecycleAwareBillingClient((PurchaseRequestBuilder) purchaseRequestBuilderProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       });
       this.subscriptionRepositoryProvider = DoubleCheck.provider(new Provider() {
@@ -1894,7 +1906,7 @@ public abstract class DaggerAppComponent {
       this.newBillingAndSubscriptionViewModelProvider = new Provider() {
         @Override
         public app.subscription.NewBillingAndSubscriptionViewModel get() {
-          return new app.subscription.NewBillingAndSubscriptionViewModel((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new app.subscription.NewBillingAndSubscriptionViewModel((ZentaToApi) zentaToApiProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       };
       this.entitlementsViewModelProvider = new Provider() {
@@ -2370,6 +2382,9 @@ public abstract class DaggerAppComponent {
           .put(AuthenticationService.class, authenticationServiceInjectorFactoryProvider)
           .put(OfflineDataFragment.class, offlineDataFragmentInjectorFactoryProvider)
           .put(DownloadWorker.class, downloadWorkerInjectorFactoryProvider)
+          .put(com.zentato.android.glide.ServiceImageLoader.class, imageLoaderProvider)
+          .put(com.zentato.android.glide.ProxyImageLoader.class, imageLoaderProvider)
+          .put(com.zentato.android.glide.RemoteImageLoader.class, imageLoaderProvider)
           .put(SearchFragment.class, searchFragmentInjectorFactoryProvider)
           .put(SelectDiagnosisFragment.class, selectDiagnosisFragmentInjectorFactoryProvider)
           .put(ExtractDataWorker.class, extractDataWorkerInjectorFactoryProvider)

@@ -1,6 +1,7 @@
 /*
  * The account tab and the screens it opens (jobs B6-B9), started at the tab of the running app (MainActivity, its nav
- * graph and DI graph) with the demo account signed in on the server stand-in.
+ * graph and DI graph) with the demo account signed in on the server stand-in; what a signed-in account brings to the
+ * running app: the background refresh (B10) and the forced terms dialog on Home (A12).
  */
 package com.zentato.android;
 
@@ -10,7 +11,9 @@ import static com.zentato.android.AppTestUtil.signedInDemo;
 import static com.zentato.android.AppTestUtil.startApp;
 import static com.zentato.android.AppTestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +26,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.ui.AppPreferences2;
@@ -71,6 +76,41 @@ public class AccountScreensTest {
         waitFor("contact info", () -> vm.getContactInfoLive().getValue() != null);
         assertEquals("Dana", vm.getContactInfoLive().getValue().getFirstName());
         assertEquals("General Hospital", vm.getContactInfoLive().getValue().getInstitution());
+    }
+
+    // B10: when MainActivity is created again (saved state), it refreshes the signed-in account from the server in the background
+    @Test
+    public void recreatedActivityRefreshesAccount() throws Exception {
+        TestServer.pointAppAtServer();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        nav(controller.get()).navigate(R.id.zentato_main_fragment);
+        signedInDemo();
+        assertNull(controller.get().userRepository.getAccount());
+        controller.recreate();
+        waitFor("account", () -> controller.get().userRepository.getAccount() != null);
+        assertEquals(AppTestUtil.DEMO_EMAIL, controller.get().userRepository.getAccount().getEmail());
+    }
+
+    // A12: an account the server marks forceEULA gets the terms dialog on Home; Continue needs the agree box and stores
+    // the acceptance
+    @Test
+    public void forcedEulaOnHomeNeedsAgreement() throws Exception {
+        AppTestUtil.signedIn("eula@example.com", "Eula-pass-24");
+        MainActivity activity = startApp(); // the start loads the account
+        waitFor("account", () -> activity.userRepository.getAccount() != null);
+        nav(activity).navigate(R.id.zentato_main_fragment);
+        waitFor("terms", () -> shown(activity) instanceof MainFragment
+                && shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment") != null);
+        androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment)
+                shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment");
+        waitFor("dialog view", () -> terms.getView() != null);
+        android.view.View continueButton = terms.requireView().findViewById(R.id.continue_button);
+        assertFalse(continueButton.isEnabled());
+        assertFalse(terms.isCancelable());
+        ((android.widget.CheckBox) terms.requireView().findViewById(R.id.signup_agree_to_terms)).setChecked(true);
+        continueButton.performClick();
+        waitFor("closed", () -> shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment") == null);
+        assertTrue(new AppPreferences2(activity).isOfflineMode()); // the flag MainFragment reads
     }
 
     private static MainActivity openAccountTab() throws Exception {

@@ -2,24 +2,33 @@ package com.zentato.android
 
 import android.content.Intent
 import android.net.Uri
+import app.image.ImageRequest
+import app.image.ImageSize
 import app.prefs.DeepLinkTracker
-import com.segment.analytics.kotlin.core.Analytics
+import app.ui2.SearchFindingsViewModel
+import com.bumptech.glide.Glide
 import com.segment.analytics.kotlin.android.Analytics as AndroidAnalytics
+import com.segment.analytics.kotlin.core.Analytics
 import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.IdentifyEvent
 import com.segment.analytics.kotlin.core.TrackEvent
 import com.segment.analytics.kotlin.core.platform.EventPlugin
 import com.segment.analytics.kotlin.core.platform.Plugin
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.jsonPrimitive
+import com.zentato.android.model.FindingTerm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tracking.SegmentAnalyticsTracker
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.jsonPrimitive
 
-/** Analytics (jobs O1-O7): deep-link open tracking through the served Segment client. */
+/** Analytics, usage events and images (jobs O1-O7) as the running app sends them. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
@@ -57,5 +66,54 @@ class AnalyticsTest {
         assertEquals("mail", event.prop("utm_source"))
         assertNull(event.prop("utm_campaign"))
         assertEquals(link, event.prop("url"))
+    }
+
+    private fun answered(request: String) = TestServer.requests().count { it.startsWith(request) && it.endsWith("-> 200") }
+
+    // O1: the app's Segment client (AppModule) keeps Braze from a repeated identical identify, not from a changed one
+    @Test
+    fun repeatedIdentifyIsKeptFromBraze() {
+        TestServer.pointAppAtServer()
+        AppTestUtil.signedInDemo()
+        val tracker = AppTestUtil.home(null).analytics
+        val identified = LinkedBlockingQueue<IdentifyEvent>()
+        (SegmentAnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }.get(tracker) as Analytics)
+            .add(object : EventPlugin {
+                override lateinit var analytics: Analytics
+                override val type = Plugin.Type.After
+                override fun identify(payload: IdentifyEvent): BaseEvent = payload.also { identified.add(it) }
+            })
+        val braze = { traits: Map<String, Any?> ->
+            tracker.identify("user-7", traits)
+            (identified.poll(20, TimeUnit.SECONDS) ?: error("no identify")).integrations["braze"]?.jsonPrimitive?.content
+        }
+        assertNull(braze(mapOf("plan" to "free")))
+        assertEquals("false", braze(mapOf("plan" to "free")))
+        assertNull(braze(mapOf("plan" to "pro")))
+    }
+
+    // O3: a usage event the app records (a finding chosen in the chief-complaint search) is posted to the server's event log,
+    // which accepts it
+    @Test
+    fun usageEventReachesTheServerLog() {
+        TestServer.pointAppAtServer()
+        AppTestUtil.signedInDemo()
+        val activity = AppTestUtil.home(null)
+        val before = answered("POST /zentato/logEvents.do")
+        activity.viewModelFactory.create(SearchFindingsViewModel::class.java).selectFinding(FindingTerm(2, "Pruritus", "Pruritus"))
+        AppTestUtil.waitFor("event posted") { answered("POST /zentato/logEvents.do") > before }
+    }
+
+    // O7: a server image reaches the app through Glide (the app's GlideModule -> ServiceImageLoader -> getImage.do)
+    @Test
+    fun serverImageLoadsThroughGlide() {
+        TestServer.pointAppAtServer()
+        AppTestUtil.signedInDemo()
+        val app = RuntimeEnvironment.getApplication()
+        val image = Executors.newSingleThreadExecutor().submit(Callable {
+            Glide.with(app).asBitmap().load(ImageRequest(7011, ImageSize.SMALL)).submit().get()
+        }).get()
+        assertEquals(80, image.width)
+        AppTestUtil.waitFor("image request answered") { TestServer.requests().any { it.contains("/getImage.do?") && it.contains("imageId=7011") && it.endsWith("-> 200") } }
     }
 }

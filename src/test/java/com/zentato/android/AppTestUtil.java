@@ -103,12 +103,16 @@ public final class AppTestUtil {
 
     /** What a finished sign-in leaves: the account with its password and a server token, and its name in the prefs. */
     public static Account signedInDemo() throws Exception {
+        return signedIn(DEMO_EMAIL, DEMO_PASSWORD);
+    }
+
+    public static Account signedIn(String email, String password) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AccountManager accountManager = AccountManager.get(context);
-        Account account = new Account(DEMO_EMAIL, ACCOUNT_TYPE);
-        accountManager.addAccountExplicitly(account, DEMO_PASSWORD, null);
-        accountManager.setAuthToken(account, "zentato.default", serverToken(DEMO_EMAIL, DEMO_PASSWORD));
-        new app.ui.AppPreferences2(context).setAccountName(DEMO_EMAIL);
+        Account account = new Account(email, ACCOUNT_TYPE);
+        accountManager.addAccountExplicitly(account, password, null);
+        accountManager.setAuthToken(account, "zentato.default", serverToken(email, password));
+        new app.ui.AppPreferences2(context).setAccountName(email);
         return account;
     }
 
@@ -250,6 +254,62 @@ public final class AppTestUtil {
             @Override public boolean isCancelled() { return false; }
             @Override public boolean isDone() { return done.getCount() == 0; }
         }
+    }
+
+    /**
+     * Play Store's billing service as a device with Play has it: billing available, nothing bought (unpaid). Robolectric
+     * has no Play Store, so without it the real Play Billing library answers BILLING_UNAVAILABLE. The library's AIDL
+     * interface of that service carries R8 names (play_billing.zzan); every query answers OK with the given purchases
+     * (Play's purchase JSON), none by default.
+     */
+    public static void installPlayBilling(String... purchases) throws Exception {
+        android.content.ComponentName play = new android.content.ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addServiceIfNotPresent(play);
+        pm.addIntentFilterForService(play, new android.content.IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(play, new PlayBilling(purchases));
+    }
+
+    private static final class PlayBilling extends android.os.Binder implements com.google.android.gms.internal.play_billing.zzan {
+        private final String[] purchases;
+
+        PlayBilling(String[] purchases) {
+            this.purchases = purchases;
+            attachInterface(this, "com.android.vending.billing.IInAppBillingService");
+        }
+
+        private Bundle ok() {
+            Bundle b = new Bundle();
+            b.putInt("RESPONSE_CODE", 0);
+            b.putStringArrayList("DETAILS_LIST", new java.util.ArrayList<>());
+            java.util.ArrayList<String> data = new java.util.ArrayList<>(java.util.Arrays.asList(purchases));
+            b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+            b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new java.util.ArrayList<>(java.util.Collections.nCopies(data.size(), "")));
+            b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new java.util.ArrayList<>(java.util.Collections.nCopies(data.size(), "")));
+            return b;
+        }
+
+        @Override public android.os.IBinder asBinder() { return this; }
+        @Override public int zza(int v, String p, String t) { return 0; }
+        @Override public int zzy(int v, String p, String t) { return 0; }
+        @Override public int zzc(int v, String p, String t, Bundle e) { return 0; }
+        @Override public Bundle zzd(int v, String p, String t, Bundle e) { return ok(); }
+        @Override public Bundle zze(int v, String p, String t, Bundle e) { return ok(); }
+        @Override public Bundle zzf(int v, String p, String a, String b, String c) { return ok(); }
+        @Override public Bundle zzg(int v, String p, String a, String b, String c, Bundle e) { return ok(); }
+        @Override public Bundle zzh(int v, String p, String a, String b, Bundle e) { return ok(); }
+        @Override public Bundle zzi(int v, String p, String a, String b) { return ok(); }
+        @Override public Bundle zzj(int v, String p, String a, String b, Bundle e) { return ok(); }
+        @Override public Bundle zzk(int v, String p, String t, Bundle e) { return ok(); }
+        @Override public Bundle zzl(int v, String p, String t, Bundle e, Bundle f) { return ok(); }
+        @Override public void zzm(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzy c) { }
+        @Override public void zzn(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzaa c) { }
+        @Override public void zzo(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzac c) { }
+        @Override public void zzp(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzae c) { }
+        @Override public void zzq(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzag c) { }
+        @Override public void zzr(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzai c) { }
+        @Override public void zzs(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzak c) { }
+        @Override public void zzt(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzap c) { }
     }
 
     /** MainActivity started by the launcher (or by a link) and moved to Home, behind the licence check. */

@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.util.Pair;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
@@ -12,10 +21,14 @@ import android.accounts.AccountManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.cme.CmeViewModel;
+import app.cme.FragmentCmeBinding;
 import app.ui.AppPreferences2;
 import result.Ok;
 import com.zentato.android.cme.CmeHomeFragment;
@@ -37,6 +50,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** CME (jobs I1-I6) through MainActivity, the nav graph, the Dagger graph and the server stand-in; home row rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +116,8 @@ public class CmeTest {
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(new JSONObject().put("email", email).put("password", PASSWORD).put("verifyPassword", PASSWORD)
-                    .put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole"))
+                    .put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole")
+                            .put("institution", "Cole Clinic").put("countryCodeId", "1").put("professionId", "3"))
                     .toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
@@ -127,14 +146,14 @@ public class CmeTest {
         return activity;
     }
 
-    /** A form POST to the server stand-in as the signed-in user. */
+    /** A form (or JSON) POST to the server stand-in as the signed-in user. */
     private static void post(String path, String form) throws Exception {
         String user = new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName();
         HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", "Bearer " + AppTestUtil.serverToken(user, PASSWORD));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
@@ -224,6 +243,92 @@ public class CmeTest {
         assertTrue(text(shownList(activity), 0, R.id.cmeCertIdTextView).contains("7001"));
         shownList(activity).getChildAt(0).performClick();
         AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment);
+    }
+
+    // I5: a contact field the profile leaves empty blocks the claim; the dialog names it and leads to the profile editor
+    @Test
+    public void claimWithAnEmptyProfileFieldAsksForIt() throws Exception {
+        MainActivity activity = cmeHome(true);
+        post("/zentato/api/auth/v1/contact-info", "{\"institution\": \"\"}");
+        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
+        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
+        AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
+        shownList(activity).getChildAt(1).performClick();
+        AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
+                && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6);
+        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
+        AppTestUtil.waitFor("dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.endsWith("required:\n• Institution"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestUtil.waitFor("profile", () -> AppTestUtil.destination(activity) == R.id.updateAccountFragment);
+    }
+
+    // I8: the accreditation statement is the server's page, shown in a web view whose progress panel goes once it loaded
+    @Test
+    public void accreditationStatementFromHome() throws Exception {
+        MainActivity activity = cmeHome(true);
+        Button accreditation = ((FragmentCmeBinding) DataBindingUtil.getBinding(AppTestUtil.shown(activity).requireView())).primaryButton;
+        AppTestUtil.waitFor("entitled", () -> accreditation.getVisibility() == View.VISIBLE);
+        accreditation.performClick();
+        AppTestUtil.waitFor("accreditation", () -> AppTestUtil.destination(activity) == R.id.accreditationFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        View screen = AppTestUtil.shown(activity).requireView();
+        WebView web = screen.findViewById(R.id.cmeAccreditation);
+        assertEquals(TestServer.address() + "/zentato/accreditation.jsp", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutProgress).getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutProgress).getVisibility());
+    }
+
+    /** The certificate pager for one certificate the user claimed on the server (inquiry 9003 completed elsewhere). */
+    private static MainActivity certificatePager() throws Exception {
+        MainActivity activity = cmeHome(true);
+        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
+        post("/zentato/cmeClaimInquiriesJson.do", "");
+        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
+        AppTestUtil.waitFor("certificate", () -> shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
+        shownList(activity).getChildAt(2).performClick();
+        AppTestUtil.waitFor("certificates", () -> shownList(activity) != null && shownList(activity).getChildCount() == 1);
+        shownList(activity).getChildAt(0).performClick();
+        AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        return activity;
+    }
+
+    // I7: the certificate page's view button loads the server's printable certificate and sends it to Android print
+    @Test
+    @Config(shadows = Printer.class)
+    public void printACertificate() throws Exception {
+        MainActivity activity = certificatePager();
+        ViewPager pager = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1);
+        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeViewCertificateButton).performClick();
+        AppTestUtil.waitFor("printable", () -> AppTestUtil.destination(activity) == R.id.printCertificateFragment
+                && AppTestUtil.shown(activity).getView() != null
+                && shadowOf((WebView) AppTestUtil.shown(activity).requireView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        View screen = AppTestUtil.shown(activity).requireView();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        assertTrue(page.data, page.data.contains("CME Certificate 7001") && page.data.contains("Ada Cole"));
+        assertEquals(TestServer.address() + "/zentato/", page.baseUrl);
+        assertTrue(screen.findViewById(R.id.cmePrintCertButton).performClick());
+        assertEquals(1, Printer.jobs.size());
+        assertEquals("CME Certificate 7001", Printer.jobs.get(0).first);
+        assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), Printer.jobs.get(0).second.getMediaSize());
+    }
+
+    /** The system print service, which Robolectric lacks: it takes the jobs the app sends to PrintManager (its WebView
+     *  gives no document adapter). */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static final List<Pair<String, PrintAttributes>> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobs.add(Pair.create(name, attributes));
+            return null;
+        }
     }
 
     @Test

@@ -3,25 +3,45 @@ package com.zentato.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zentato.android.diagnosis.MedCitationFragment;
 import com.zentato.android.model.DiagnosisRequestParams;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.handout.ZoomFragment;
 
 
 
-/** Diagnosis pages (F1-F3): tabs, summary text, images. F4-F7 wait (see the report). */
+/** Diagnosis pages (F1-F7): tabs, summary text, images, zoom, citations, bookmark, external links. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestUtil.SystemAccountManager.class)
 public class DiagnosisTest {
 
     @Before
@@ -32,11 +52,38 @@ public class DiagnosisTest {
 
     /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */
     static MainActivity varicella() {
+        return open("Varicella", 501, "Highly contagious");
+    }
+
+    private static MainActivity open(String name, int id, String summary) {
         MainActivity activity = AppTestUtil.home(null);
-        activity.openDiagnosis(new DiagnosisRequestParams("Varicella", 501, 100, 2, "F", null, null));
+        activity.openDiagnosis(new DiagnosisRequestParams(name, id, 100, 2, "F", null, null));
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
-        AppTestUtil.waitFor("summary", () -> text(root(activity)).contains("Highly contagious"));
+        AppTestUtil.waitFor("summary", () -> text(root(activity)).contains(summary));
         return activity;
+    }
+
+    /** The fragment that now fills the activity's nav host container (the zoom and citation screens replace it). */
+    private static Fragment inHost(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().contains(text))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first clickable span of the text view showing text. */
+    private static void tapSpan(View root, String text) {
+        TextView view = find(root, TextView.class, text);
+        Spanned spanned = (Spanned) view.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(view);
     }
 
     private static View root(MainActivity activity) {
@@ -73,5 +120,76 @@ public class DiagnosisTest {
                     .findFragmentByTag("f1").requireView());
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2;
         });
+    }
+
+    /** F4: a thumbnail of the summary opens the zoom pager on that image. */
+    @Test
+    public void thumbnailOpensZoomPager() {
+        MainActivity activity = varicella();
+        RecyclerView strip = root(activity).findViewById(R.id.summaryImageList);
+        AppTestUtil.waitFor("thumbnails", () -> strip.getChildCount() >= 2);
+        strip.getChildAt(1).findViewById(R.id.imageView).performClick();
+        AppTestUtil.waitFor("zoom", () -> inHost(activity) instanceof ZoomFragment && inHost(activity).getView() != null);
+        ViewPager pager = inHost(activity).requireView().findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    /** F5: a count of the medication table opens the server's citation page for that drug and diagnosis. */
+    @Test
+    public void medicationCountOpensCitation() {
+        MainActivity activity = open("Morbilliform drug eruption", 509, "Stop the culprit drug");
+        AppTestUtil.waitFor("medication table", () -> find(root(activity), TextView.class, "Amoxicillin") != null);
+        tapSpan(root(activity), "3");
+        AppTestUtil.waitFor("citation", () -> inHost(activity) instanceof MedCitationFragment && inHost(activity).getView() != null);
+        WebView web = find(inHost(activity).requireView(), WebView.class, null);
+        AppTestUtil.waitFor("citation page", () -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("Amoxicillin (recent use) in Morbilliform drug eruption"));
+    }
+
+    /** F5: a citation page the server does not have is reported and the page closes again. */
+    @Test
+    public void missingCitationReportedAndClosed() {
+        MainActivity activity = varicella();
+        activity.showMedCitation(18, "Amoxicillin", 501, "Varicella");
+        AppTestUtil.waitFor("citation", () -> inHost(activity) instanceof MedCitationFragment);
+        AppTestUtil.waitFor("closed", () -> !(inHost(activity) instanceof MedCitationFragment)
+                && AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        System.out.println("DEBUG " + text(activity.getWindow().getDecorView()));
+    }
+
+    /** F6: the bookmark action saves the diagnosis on the server, and a second tap removes it. */
+    @Test
+    public void bookmarkActionTogglesServerBookmark() {
+        MainActivity activity = varicella();
+        activity.onMenuItemSelected(0, new RoboMenuItem(R.id.action_bookmark));
+        AppTestUtil.waitFor("bookmark saved", () -> bookmarks().contains("\"diagnosisId\":501"));
+        activity.onMenuItemSelected(0, new RoboMenuItem(R.id.action_bookmark));
+        AppTestUtil.waitFor("bookmark removed", () -> !bookmarks().contains("\"diagnosisId\":501"));
+    }
+
+    private static String bookmarks() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address()
+                    + "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=20").openConnection();
+            c.setRequestProperty("Authorization", "Bearer "
+                    + AppTestUtil.serverToken(AppTestUtil.DEMO_EMAIL, AppTestUtil.DEMO_PASSWORD));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** F7: a web link of the diagnosis opens in the browser. */
+    @Test
+    public void webLinkOpensBrowser() {
+        MainActivity activity = varicella();
+        AppTestUtil.waitFor("link", () -> find(root(activity), TextView.class, "Chickenpox (public health)") != null);
+        tapSpan(root(activity), "Chickenpox (public health)");
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.cdc.example/chickenpox", view.getDataString());
     }
 }

@@ -142,6 +142,20 @@ public class DifferentialTest {
         });
     }
 
+    /** E5: the card layout shows each diagnosis with its strip of thumbnails. */
+    @Test
+    public void cardLayoutShowsThumbnails() {
+        MainActivity activity = results();
+        activity.onMenuItemSelected(0, new RoboMenuItem(R.id.action_view_stream));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("thumbnails", () -> {
+            RecyclerView list = AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
+            View row = list.getChildCount() > 0 ? list.getChildAt(0) : null;
+            RecyclerView strip = row == null ? null : row.findViewById(R.id.imageRecyclerView);
+            return strip != null && strip.getChildCount() > 0 && strip.getChildAt(0).findViewById(R.id.imageView) != null;
+        });
+    }
+
     /** E5: the server ranks from the findings sent: present ones add, absent ones take away, then commonality, name. */
     @Test
     public void differentialRankingFromServer() {

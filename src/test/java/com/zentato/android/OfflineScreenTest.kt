@@ -1,59 +1,80 @@
 package com.zentato.android
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.TestListenableWorkerBuilder
-import androidx.work.workDataOf
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.offline.tagFor
+import app.ui.AppPreferences2
 import com.zentato.android.model.Account
+import com.zentato.android.model.Age
+import com.zentato.android.model.Diagnosis
+import com.zentato.android.model.ElronoRequestParams
+import com.zentato.android.model.Finding
 import com.zentato.android.model.Resource
+import com.zentato.android.model.Sex
 import com.zentato.android.offline.OfflineFixtures
 import com.zentato.android.offline.OfflineFixtures.PACK
-import com.zentato.android.remote.worker.ExtractDataWorker
+import com.zentato.android.offline.OfflineFixtures.off
+import com.zentato.android.differential.DifferentialViewModel
 import navigator.MainNavigator
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** N1: the offline packs screen lists an owned pack, queues its download, and offers the installed pack for use. */
+/** N1 + N4: a pack listed on the offline screen is downloaded from the server, extracted, activated, and then answers alone. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as Application
+
+    /** The key the stand-in encrypts pack 41 under: what a licensed account's getStatus.do would carry (never served). */
+    private val packKey = JSONObject(File("stubs/server/data/offline.json").readText()).getJSONArray("items")
+        .getJSONObject(0).getString("encryptionKey")
 
     @Test
-    fun ownedPackIsListedQueuedAndOfferedOnceInstalled() {
+    fun ownedPackIsDownloadedActivatedAndAnswersWithTheServerStopped() {
         TestServer.pointAppAtServer()
         AppTestUtil.signedInDemo()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = AppTestUtil.home(null)
         // The stand-in's account has no add-on licence; here (test code only) it owns pack 41 as a licensed one does.
         @Suppress("UNCHECKED_CAST")
-        (activity.userRepository.accountResource as MutableLiveData<Resource<Account>>).value = Resource(OfflineFixtures.account(PACK))
+        (activity.userRepository.accountResource as MutableLiveData<Resource<Account>>).value = Resource(OfflineFixtures.account(PACK, key = packKey))
         activity.onMenuAction(MainNavigator.NavigationTarget.OFFLINE_SETTINGS)
         val rows = { activity.findViewById<RecyclerView>(R.id.data_list) }
         AppTestUtil.waitFor("pack listed") { rows()?.childCount == 1 }
 
         rows().getChildAt(0).findViewById<View>(R.id.download).performClick()
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(PACK.tagFor()).get() }
-        AppTestUtil.waitFor("download then extract queued") { work().size == 2 }
-        // (the stand-in refuses the download itself, its account being unlicensed; N2 is DownloadWorkerTest)
+        AppTestUtil.waitFor("download queued") { work().isNotEmpty() }
+        work().forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) } // on Wi-Fi
+        AppTestUtil.waitFor("downloaded and extracted") { work().size == 2 && work().all { it.state == WorkInfo.State.SUCCEEDED } }
+        AppTestUtil.waitFor("installed pack offered") { rows().getChildAt(0)?.findViewById<View>(R.id.use_data)?.isEnabled == true }
+        rows().getChildAt(0).findViewById<View>(R.id.use_data).performClick()
+        AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == PACK.id }
 
-        // the pack as a licensed download leaves it, then the extract worker with startInstall's input
-        val dir = "offline-data/41/${PACK.version.time}"
-        File(app.filesDir, "$dir/package.vdxd").apply { parentFile!!.mkdirs() }.writeBytes(OfflineFixtures.pack())
-        val extract = TestListenableWorkerBuilder<ExtractDataWorker>(app).setInputData(workDataOf(*PACK.id.workDataFields,
-            "download_dest" to "$dir/package.vdxd", "data_dest" to "$dir/data.sqlite", "package_dir" to dir,
-            "encryption_key" to OfflineFixtures.KEY)).build()
-        assertEquals(ListenableWorker.Result.success(), extract.startWork().get())
-
-        AppTestUtil.waitFor("installed pack") { rows().getChildAt(0)?.findViewById<View>(R.id.use_data)?.isEnabled == true }
+        // the app's next start, with no server: the app's differential and finding search are answered from the pack
+        TestServer.stop()
+        app.initServices()
+        OfflineFixtures.useSqliteWithFts5()
+        val next = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get()
+        val differential = next.viewModelFactory.create(DifferentialViewModel::class.java)
+        val rash = Finding(3, null)
+        differential.requestElrono(ElronoRequestParams(100, listOf(rash), listOf(rash, Finding(1, null), Finding(4, null)),
+            Age.AGE_2_TO_12_YEARS, Sex.FEMALE, listOf(), false))
+        AppTestUtil.waitFor("differential") { differential.results.value?.isLoading == false }
+        assertEquals("Varicella", (differential.results.value!!.data!!.diagnoses.first() as Diagnosis).name)
+        val search = OfflineFixtures.Graph().dataService()
+        assertEquals(listOf(4, 3058), off { search.autocompleteFindings("vesic", 100, 0) }.findingMatchList.map { it.id }.sorted())
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 import app.ui.AppPreferences2;
 import app.ui.PatientInfo;
@@ -73,6 +76,15 @@ public class SettingsTest {
         // unchecking the profile forgets it
         ((CheckBox) again.findViewById(R.id.ageCheckBox)).performClick();
         assertEquals(null, prefs().getThemeSettings());
+    }
+
+    /** M1: a language picked in settings is accepted by the server, stored, and shown again when settings reopen. */
+    @Test
+    public void languageIsKept() {
+        MainActivity activity = settings();
+        ((Spinner) activity.findViewById(R.id.localeSpinner)).setSelection(2);
+        AppTestUtil.waitFor("French stored", () -> Locale.FRANCE.equals(prefs().getLocale()));
+        assertEquals(2, ((Spinner) settings().findViewById(R.id.localeSpinner)).getSelectedItemPosition());
     }
 
     /** M2: the tutorial playlist, privacy policy and acceptable use buttons open the browser. */

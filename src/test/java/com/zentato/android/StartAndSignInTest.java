@@ -1,7 +1,6 @@
 /*
- * Start chain, sign-in screen, the account authenticator and the screens the start and sign-in screens open (jobs A1,
- * A2, A4-A6 sign-up, A8-A11, B1-B5, B8 from the start screen), run through the real Application, its DI graph and
- * the server stand-in.
+ * Start chain, sign-in screen, the account authenticator and the screens the start and sign-in screens open (jobs A1-A11,
+ * B1-B5, B8 from the start screen), run through the real Application, its DI graph and the server stand-in.
  * Robolectric's AccountManager does not bind the manifest's authenticator service: AppTestUtil.SystemAccountManager
  * passes AccountManager calls to the bound service as the system does, and some tests call that service directly.
  */
@@ -31,8 +30,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zentato.android.auth.AuthenticationActivity;
@@ -42,10 +43,12 @@ import com.zentato.android.onboard.AccountProfile;
 import com.zentato.android.onboard.FirstTimeUserNavigationDialogFragment;
 import com.zentato.android.onboard.InstitutionInfoActivity;
 import com.zentato.android.onboard.IssueRegisteringAccountFragment;
+import com.zentato.android.onboard.PageIndicatorFragment;
 import com.zentato.android.onboard.ProductKeyPromoCodeActivity;
 import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.SubscriptionMessageData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +58,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.auth.ui.SignInViewModel;
+import app.databinding.CreateAccountEnterEmailBinding;
+import app.databinding.CreateAccountEnterInstBinding;
+import app.databinding.EnterProfessionFragmentBinding;
+import app.databinding.FragmentEnterNameBinding;
 import app.subscription.SubscriptionMessageFragmentArgs;
 import app.ui.AppPreferences2;
+import app.ui.binding.PasswordRequirementsDialogBinding;
 import app.ui2.AppStartViewModel;
 import app.ui2.DeveloperSettingsFragment;
 
@@ -69,7 +77,18 @@ public class StartAndSignInTest {
     @Before
     public void setUp() {
         TestServer.pointAppAtServer();
+        // as on a device a user taps: leaving a screen does not move focus onto the next one's fields
+        touchMode(true);
         accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        touchMode(false); // Robolectric does not reset it for the next test class
+    }
+
+    private static void touchMode(boolean on) {
+        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(on);
     }
 
     // A1: the real Application builds its DI graph and injects the launcher and the start screen
@@ -80,6 +99,49 @@ public class StartAndSignInTest {
         assertEquals(RuntimeEnvironment.getApplication(), Application.getAppContext());
         assertTrue(shown(activity) instanceof AppStartFragment);
         assertNotNull(new ViewModelProvider(shown(activity)).get(AppStartViewModel.class));
+    }
+
+    // A3: a signed-in account the server does not license (and no store purchase) leads the start to the subscription
+    // message, forgetting the account name so that OK returns to the sign-in choice
+    @Test
+    public void unlicensedStartShowsSubscriptionMessage() throws Exception {
+        AppTestUtil.signedInDemo();
+        MainActivity activity = startApp();
+        NavController nav = nav(activity);
+        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.string.subscription_error_subscription_title, args.getMessageTexts().getTitle());
+        assertEquals(DismissalNavigation.STARTUP, args.getDismissalNavigation());
+        assertNull(new AppPreferences2(activity).getAccountName());
+    }
+
+    // A3 (pending purchase): an unlicensed account with a store purchase not yet acknowledged gets the service message
+    // (the purchase may still be processed) and keeps its account name
+    @Test
+    public void pendingStorePurchaseShowsServiceMessage() throws Exception {
+        AppTestUtil.installPlayBilling("{\"orderId\":\"GPA.1\",\"packageName\":\"com.zentato.android\",\"productId\":\"monthly\","
+                + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}");
+        AppTestUtil.signedInDemo();
+        MainActivity activity = startApp();
+        NavController nav = nav(activity);
+        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.string.subscription_error_vdxservice_title, args.getMessageTexts().getTitle());
+        assertEquals(DEMO_EMAIL, new AppPreferences2(activity).getAccountName());
+    }
+
+    // A3 (institutional): an unlicensed account of an institution's contract gets the institutional message, which closes
+    // the app, and keeps its account name
+    @Test
+    public void unlicensedInstitutionalAccountShowsInstitutionalMessage() throws Exception {
+        AppTestUtil.signedIn("inst@example.com", "Inst-pass-24");
+        MainActivity activity = startApp();
+        NavController nav = nav(activity);
+        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.string.subscription_error_institutional_title, args.getMessageTexts().getTitle());
+        assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
+        assertEquals("inst@example.com", new AppPreferences2(activity).getAccountName());
     }
 
     // A10: OK on the message goes back to sign-in (STARTUP) or closes the app (MINIMIZE)
@@ -207,7 +269,7 @@ public class StartAndSignInTest {
         AuthenticationFragment fragment = signInFragment(screen.get());
         fragment.requireView().findViewById(R.id.forgotPasswordButton).performClick();
         waitFor("reset dialog", () -> fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment") != null);
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+        DialogFragment dialog = (DialogFragment)
                 fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment");
         dialog.requireDialog().findViewById(R.id.button_reset).performClick();
         Intent browser = shadowOf(screen.get()).getNextStartedActivity();
@@ -239,7 +301,7 @@ public class StartAndSignInTest {
         assertEquals(R.id.accountFragment, nav(activity).getCurrentDestination().getId());
     }
 
-    // A4 + A8: "create account" opens the first-time chooser; "from my institution" opens the 3-step guide
+    // A4 + A8: "create account" opens the first-time chooser; "from my institution" opens the guide, paged to its last step
     @Test
     public void chooserOpensInstitutionGuide() {
         MainActivity activity = startApp();
@@ -251,6 +313,9 @@ public class StartAndSignInTest {
         waitFor("workstation step", () -> steps.getCurrentDestination().getId() == R.id.institutionalWorkstationFragment);
         screen.findViewById(R.id.nextButton).performClick();
         waitFor("mobile step", () -> steps.getCurrentDestination().getId() == R.id.institutionalLookForMobileAppFragment);
+        screen.findViewById(R.id.nextButton).performClick();
+        waitFor("launch step", () -> steps.getCurrentDestination().getId() == R.id.institutionalLaunchMobileAppFragment
+                && screen.findViewById(R.id.nextButton) == null);
         screen.findViewById(R.id.done_button).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -311,23 +376,224 @@ public class StartAndSignInTest {
         assertNull(new AppPreferences2(activity).getAccountName());
     }
 
+    // A6: the create-account wizard (name -> institution/country -> profession/specialty -> email/password) signs a new
+    // account up on the server and adds it to AccountManager
+    @Test
+    public void createAccountWizardAddsNewAccount() throws Exception {
+        AppTestUtil.installPlayBilling();
+        MainActivity activity = startApp();
+        pickFirstTimeOption(activity, 1); // start your free trial
+        NavHostFragment inner = wizard(activity);
+        FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
+        name.leadingInputLayout.getEditText().setText("Ann");
+        name.trailingInputLayout.getEditText().setText("Lee");
+        name.nextButton.performClick();
+        CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
+        inst.institutionLayoutError.getEditText().setText("Clinic");
+        inst.institutionInput.setText("Canada");
+        inst.continueButton.performClick();
+        EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
+        prof.professionInput.performClick();
+        pickFirst(inner, "ChooseProfessionFragment");
+        prof.specialtyInput.performClick();
+        pickFirst(inner, "ChooseSpecialtyFragment");
+        prof.continueButton.performClick();
+        CreateAccountEnterEmailBinding mail = step(inner, R.id.enterEmailPasswordFragment);
+        String email = "wizard-" + System.nanoTime() + "@example.com";
+        mail.signupPasswordInput.setText("Strong-pass-91"); // each field's check goes to the server in its own coroutine:
+        mail.emailLayout.getEditText().setText(email);     // typed at once, an empty password could be checked last
+        waitFor("submit enabled", () -> mail.submitButton.isEnabled());
+        mail.submitButton.performClick();
+        waitFor("subscription step", () -> inner.getNavController().getCurrentDestination().getId() == R.id.newSubscriptionFragment);
+        assertEquals(email, accountManager.getAccountsByType(ACCOUNT_TYPE)[0].name);
+        assertEquals(email, new AppPreferences2(activity).getAccountName());
+        // the server holds the profile the steps collected
+        java.net.HttpURLConnection info = (java.net.HttpURLConnection)
+                new java.net.URL(TestServer.address() + "/zentato/api/auth/v1/userinfo").openConnection();
+        info.setRequestProperty("Authorization", "Bearer " + AppTestUtil.serverToken(email, "Strong-pass-91"));
+        org.json.JSONObject contact = new org.json.JSONObject(new String(info.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("contactInfo");
+        assertEquals("Ann Lee|Clinic|124|1|Dermatology", contact.getString("name") + "|" + contact.getString("institution") + "|"
+                + contact.getString("countryCodeId") + "|" + contact.getString("professionId") + "|" + contact.getString("specialty"));
+    }
+
+    // B4: "sign in" on the start screen opens the sign-in screen; its "create account" chooser's trial entry ends that
+    // screen with the onboarding marker, which the start screen answers with the create-account wizard
+    @Test
+    public void signInScreenChooserStartsWizard() throws Exception {
+        AppTestUtil.installPlayBilling();
+        MainActivity activity = startApp();
+        AuthenticationActivity signIn = signInFromStart(activity);
+        signInFragment(signIn).requireView().findViewById(R.id.accountRegisterButton).performClick();
+        waitFor("chooser", () -> signIn.getSupportFragmentManager().findFragmentByTag("CreateAccountNavigationDialogFragment") != null);
+        DialogFragment chooser = (DialogFragment)
+                signIn.getSupportFragmentManager().findFragmentByTag("CreateAccountNavigationDialogFragment");
+        ((androidx.appcompat.app.AlertDialog) chooser.requireDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor("sign-in screen closed", signIn::isFinishing);
+        wizard(activity);
+        assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+    }
+
+    // A6 (billing check): without Play billing on the device the trial does not start; the message closes the app
+    @Test
+    public void trialWithoutPlayBillingShowsNeedsBilling() {
+        MainActivity activity = startApp(); // Robolectric has no Play Store
+        pickFirstTimeOption(activity, 1);
+        NavController nav = nav(activity);
+        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        assertEquals(R.string.subscription_error_needbilling_text1, args.getMessageTexts().getText1());
+        assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
+    }
+
+    // A6 rules: each step's continue button waits for valid input; the country must be one the app knows, typed in any case
+    @Test
+    public void wizardStepsContinueOnlyWithValidInput() {
+        NavHostFragment inner = openWizard();
+        FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
+        name.leadingInputLayout.getEditText().setText("Ann");
+        settle();
+        assertFalse(name.nextButton.isEnabled());
+        name.trailingInputLayout.getEditText().setText("Lee");
+        settle();
+        assertTrue(name.nextButton.isEnabled());
+        name.nextButton.performClick();
+        CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
+        inst.institutionLayoutError.getEditText().setText("Clinic");
+        inst.institutionInput.setText("Atlantis");
+        settle();
+        assertFalse(inst.continueButton.isEnabled());
+        inst.institutionInput.setText("cANADA");
+        settle();
+        assertEquals("Canada", inst.institutionInput.getText().toString());
+        assertTrue(inst.continueButton.isEnabled());
+        inst.continueButton.performClick();
+        EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
+        prof.professionInput.performClick();
+        pickFirst(inner, "ChooseProfessionFragment");
+        settle();
+        assertFalse(prof.continueButton.isEnabled());
+        prof.specialtyInput.performClick();
+        pickFirst(inner, "ChooseSpecialtyFragment");
+        assertTrue(prof.continueButton.isEnabled());
+    }
+
+    // A6 errors: the server's password rule keeps submit disabled; a sign-up the server refuses (email taken) adds no
+    // account, stays on the step and offers support
+    @Test
+    public void emailStepShowsServerRefusals() {
+        NavHostFragment inner = openWizard();
+        CreateAccountEnterEmailBinding mail = emailStep(inner, new AccountProfile(null, null, "Ann", "Lee", "Clinic", 124, 1, "Derm"));
+        mail.signupPasswordInput.setText("nodigits");
+        mail.emailLayout.getEditText().setText(DEMO_EMAIL);
+        waitFor("rule", () -> "Password must contain a number".equals(mail.getViewModel().getPasswordMessage().getValue()));
+        assertFalse(mail.submitButton.isEnabled());
+        mail.signupPasswordInput.setText("Strong-pass-91");
+        waitFor("submit enabled", () -> mail.submitButton.isEnabled());
+        mail.submitButton.performClick();
+        waitFor("support link", () -> mail.linkText.getText().toString().contains("support"));
+        assertEquals(R.id.enterEmailPasswordFragment, inner.getNavController().getCurrentDestination().getId());
+        assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+    }
+
+    // A3 (cancel): leaving the sign-in screen opened from the start without signing in shows the sign-in choice again
+    @Test
+    public void cancelledSignInReturnsToChoice() {
+        MainActivity activity = startApp();
+        signInFromStart(activity).finish();
+        AppStartViewModel vm = new ViewModelProvider(shown(activity)).get(AppStartViewModel.class);
+        waitFor("sign-in choice", () -> Integer.valueOf(View.VISIBLE).equals(vm.getFormVisibility().getValue()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
+    }
+
+    // A7: the email step's "password requirements" shows the server's rules; dismissing returns to the step
+    @Test
+    public void passwordRequirementsShowServerRules() {
+        NavHostFragment inner = openWizard();
+        CreateAccountEnterEmailBinding mail = emailStep(inner, new AccountProfile(null, null, "Ann", "Lee", "Clinic", 124, 1, "Derm"));
+        mail.requirementsButton.performClick();
+        PasswordRequirementsDialogBinding rules = step(inner, R.id.passwordRequirementsDialogFragment);
+        waitFor("rules", () -> rules.requirementsContainer.getChildCount() == 4 && rules.progressBar.getVisibility() == View.GONE);
+        assertEquals("At least 8 characters", ((android.widget.TextView) rules.requirementsContainer.getChildAt(0)).getText().toString());
+        rules.dismissButton.performClick();
+        step(inner, R.id.enterEmailPasswordFragment);
+    }
+
     // --- helpers ---
+
+    /** Taps "sign in" on the start screen and opens the sign-in screen AccountManager starts for it. */
+    private static AuthenticationActivity signInFromStart(MainActivity activity) {
+        waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.signInButton).isShown());
+        shown(activity).requireView().findViewById(R.id.signInButton).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("sign-in screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(AuthenticationActivity.class, started[0]).setup().get();
+    }
+
+    /** The create-account wizard opened at its destination (behind the billing check of the start). */
+    private static NavHostFragment openWizard() {
+        MainActivity activity = startApp();
+        nav(activity).navigate(R.id.pageIndicatorFragment);
+        return wizard(activity);
+    }
+
+    /** The wizard's last step, reached with the profile the earlier steps collect. */
+    private static CreateAccountEnterEmailBinding emailStep(NavHostFragment inner, AccountProfile profile) {
+        Bundle args = new Bundle();
+        args.putParcelable("accountProfile", profile);
+        inner.getNavController().navigate(R.id.enterEmailPasswordFragment, args);
+        return step(inner, R.id.enterEmailPasswordFragment);
+    }
+
+    /** The create-account wizard's own nav host (inside PageIndicatorFragment). */
+    private static NavHostFragment wizard(MainActivity activity) {
+        waitFor("wizard", () -> shown(activity) instanceof PageIndicatorFragment
+                && shown(activity).getView() != null);
+        return (NavHostFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** Waits for the wizard step (destination id) and returns its screen's binding. */
+    @SuppressWarnings("unchecked")
+    private static <T extends androidx.databinding.ViewDataBinding> T step(NavHostFragment inner, int id) {
+        waitFor("step " + id, () -> inner.getNavController().getCurrentDestination().getId() == id
+                && inner.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        return (T) androidx.databinding.DataBindingUtil.getBinding(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    }
+
+    /** Lets the screen's bindings catch up (they update on the next frame). */
+    private static void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Picks the first row of the step's bottom-sheet list (profession or specialty). */
+    private static void pickFirst(NavHostFragment inner, String tag) {
+        androidx.fragment.app.FragmentManager fm = inner.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager();
+        waitFor(tag, () -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null
+                && AppTestUtil.list(fm.findFragmentByTag(tag).getView()).getChildCount() > 0);
+        AppTestUtil.list(fm.findFragmentByTag(tag).getView()).getChildAt(0).performClick();
+        waitFor(tag + " closed", () -> fm.findFragmentByTag(tag) == null);
+    }
 
     /** Taps "create account" on the start screen, picks an entry of the first-time chooser, returns the started intent. */
     private static Intent chooseFirstTimeOption(MainActivity activity, int which) {
+        pickFirstTimeOption(activity, which);
+        Intent[] started = new Intent[1];
+        waitFor("started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void pickFirstTimeOption(MainActivity activity, int which) {
         NavController nav = nav(activity);
         waitFor("sign-in choice", () -> shown(activity).getView() != null
                 && shown(activity).requireView().findViewById(R.id.create_account_button).isShown());
         shown(activity).requireView().findViewById(R.id.create_account_button).performClick();
         waitFor("chooser", () -> nav.getCurrentDestination().getId() == R.id.firstTimeUserNavigationDialog);
-        androidx.fragment.app.DialogFragment chooser = null;
+        DialogFragment chooser = null;
         for (androidx.fragment.app.Fragment f : shown(activity).getParentFragmentManager().getFragments()) {
-            if (f instanceof FirstTimeUserNavigationDialogFragment) chooser = (androidx.fragment.app.DialogFragment) f;
+            if (f instanceof FirstTimeUserNavigationDialogFragment) chooser = (DialogFragment) f;
         }
         ((androidx.appcompat.app.AlertDialog) chooser.requireDialog()).getListView().performItemClick(null, which, which);
-        Intent[] started = new Intent[1];
-        waitFor("started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private ActivityController<AuthenticationActivity> openSignIn(String failedMessage) {

@@ -35,6 +35,24 @@ public final class TestServer {
         return address().getPort();
     }
 
+    /** Stops the stand-in (the app then reaches no server); the next address() starts a fresh one. */
+    public static synchronized void stop() {
+        if (process != null) {
+            process.destroy();
+            process = null;
+            address = null;
+        }
+    }
+
+    private static Process process;
+
+    private static final java.util.Queue<String> requests = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** The requests the stand-in has answered so far, as it logs them: "METHOD /path?query -> status". */
+    public static java.util.List<String> requests() {
+        return new java.util.ArrayList<>(requests);
+    }
+
     /** Writes the server scheme, host and port where AppPreferences2 reads them. */
     public static void pointAppAtServer() {
         RuntimeEnvironment.getApplication()
@@ -50,7 +68,7 @@ public final class TestServer {
         File base = new File(System.getProperty("user.dir"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         try {
-            Process process = new ProcessBuilder(java, "stubs/server/ZentaToServer.java", "--port", "0",
+            process = new ProcessBuilder(java, "stubs/server/ZentaToServer.java", "--port", "0",
                     "--data", "stubs/server/data")
                     .directory(base)
                     .redirectErrorStream(true)
@@ -66,8 +84,8 @@ public final class TestServer {
             }
             Thread drain = new Thread(() -> {
                 try {
-                    while (out.readLine() != null) {
-                        // keep the pipe empty
+                    for (String answered; (answered = out.readLine()) != null; ) {
+                        requests.add(answered); // "METHOD /path?query -> status"
                     }
                 } catch (IOException ignored) {
                     // the process ended

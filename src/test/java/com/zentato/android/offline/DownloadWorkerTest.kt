@@ -30,7 +30,7 @@ class DownloadWorkerTest {
     private val payload = ByteArray(300_000) { (it % 251).toByte() }
     private val ranges = mutableListOf<String?>()
 
-    // A pack host that honours Range (the stand-in server refuses pack downloads to its unlicensed account)
+    // A pack host that records the Range header it is sent
     private val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/pack") { exchange ->
             val range = exchange.requestHeaders.getFirst("Range").also { ranges += it }
@@ -65,8 +65,8 @@ class DownloadWorkerTest {
 
     @Test
     fun refusalFailsAtOnceWhileNetworkErrorsRetryThreeTimes() {
-        val refused = download(TestServer.address().resolve("/zentato/offline/download.do?addonLicenseId=41").toString())
-        assertTrue(refused.toString(), refused is Result.Failure && refused.outputData.getString("message")!!.contains("403"))
+        val refused = download(TestServer.address().resolve("/zentato/offline/download.do?addonLicenseId=99").toString()) // no such pack
+        assertTrue(refused.toString(), refused is Result.Failure && refused.outputData.getString("message")!!.contains("404"))
 
         val closedPort = ServerSocket(0).use { it.localPort }
         val unreachable = "http://127.0.0.1:$closedPort/pack"

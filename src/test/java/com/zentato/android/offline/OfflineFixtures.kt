@@ -17,7 +17,11 @@ import app.account.db.AccountDao
 import app.archive.FileStorage
 import app.archive.ObjectSerializer
 import app.archive.ArchiveEntry
+import android.accounts.AccountManager
 import app.di.DatabaseModule
+import app.di.RepositoryModule
+import com.zentato.android.remote.RemoteServiceImpl
+import com.zentato.android.remote.ZentaToApi
 import db.crypto.KeyedStreamDecryptor
 import app.ui.AppPreferences2
 import com.zentato.android.database.ZentaToDatabase
@@ -30,6 +34,8 @@ import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.sql.DriverManager
+import org.sqldroid.SQLDroidDriver
 import java.security.SecureRandom
 import java.util.Date
 import java.util.concurrent.Callable
@@ -83,11 +89,11 @@ object OfflineFixtures {
     )
 
     /** The stand-in server's account (fixtures/account-status.json) owning the given packs with the test key. */
-    fun account(vararg owned: OfflineData): Account {
+    fun account(vararg owned: OfflineData, key: String = KEY): Account {
         val json = JSONObject(OfflineFixtures::class.java.getResource("/fixtures/account-status.json")!!.readText())
         json.put("offlineData", JSONArray(owned.map {
             JSONObject().put("addonLicenseId", it.addonLicenseId).put("version", java.time.Instant.ofEpochMilli(it.version.time).toString())
-                .put("name", it.name).put("encryptionKey", KEY)
+                .put("name", it.name).put("encryptionKey", key)
         }))
         return Account.parse("demo@example.com", "csrf", json)
     }
@@ -108,6 +114,10 @@ object OfflineFixtures {
         // the folder OfflineDataViewModel.startInstall gives the pack
         val dir = "offline-data/${PACK.addonLicenseId}/${PACK.version.time}"
 
+        /** The data service of the app's next start (ServiceFactory.get() -> RepositoryModule.provideDataService). */
+        fun dataService(): ZentaToApi = RepositoryModule().provideDataService(context, preferences,
+            RemoteServiceImpl(analytics, AccountManager.get(context), Executors.newSingleThreadExecutor(), preferences), repository, analytics)
+
         /** The pack downloaded and recorded as startInstall leaves it, then ExtractDataWorker with startInstall's input. */
         fun install(key: String = KEY): ListenableWorker.Result {
             File(context.filesDir, "$dir/package.vdxd").apply { parentFile!!.mkdirs() }.writeBytes(pack())
@@ -120,6 +130,15 @@ object OfflineFixtures {
             worker.objectSerializer = objectSerializer
             return worker.startWork().get()
         }
+    }
+
+    /**
+     * Robolectric's SQLite (Android's, as the code's SQLDroid driver wraps it) has no FTS5, which SearchIndex needs: the pack is
+     * opened through the sqlite-jdbc driver (test classpath), put ahead of SQLDroid for the same jdbc:sqlite: URL.
+     */
+    fun useSqliteWithFts5() {
+        Class.forName("org.sqlite.JDBC")
+        DriverManager.getDrivers().toList().filterIsInstance<SQLDroidDriver>().forEach(DriverManager::deregisterDriver)
     }
 
     /** Room refuses the main (test) thread, as on a device: database calls of a test run on a worker thread. */

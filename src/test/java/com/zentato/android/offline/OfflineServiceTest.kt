@@ -1,8 +1,6 @@
 package com.zentato.android.offline
 
-import android.accounts.AccountManager
 import androidx.work.ListenableWorker
-import app.di.RepositoryModule
 import app.image.ImageRequest
 import app.image.ImageSize
 import app.image.SponsorImageRequest
@@ -14,7 +12,6 @@ import com.zentato.android.model.Finding
 import com.zentato.android.offline.OfflineFixtures.PACK
 import com.zentato.android.offline.OfflineFixtures.off
 import com.zentato.android.remote.RemoteException
-import com.zentato.android.remote.RemoteServiceImpl
 import com.zentato.android.remote.SQLiteService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 
 /** N4: with a pack active at start, the app's data service (RepositoryModule.provideDataService) is SQLiteService. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +28,7 @@ class OfflineServiceTest {
     private val graph = OfflineFixtures.Graph()
 
     /** The data service of the app's next start. */
-    private fun dataService(): SQLiteService {
-        val g = OfflineFixtures.Graph()
-        val remote = RemoteServiceImpl(g.analytics, AccountManager.get(g.context), Executors.newSingleThreadExecutor(), g.preferences)
-        return RepositoryModule().provideDataService(g.context, g.preferences, remote, g.repository, g.analytics) as SQLiteService
-    }
+    private fun dataService() = OfflineFixtures.Graph().dataService() as SQLiteService
 
     private fun remoteError(call: () -> Any?): String {
         val e = runCatching { off(call) }.exceptionOrNull()

@@ -1,0 +1,195 @@
+package com.zentato.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zentato.android.model.DiagnosisRequestParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.handout.EmailDialogFragment;
+import app.handout.ImageSelectDialogFragment;
+import app.handout.PatientHandoutPageFragment;
+import app.handout.PatientHandoutViewModel;
+import app.subscription2.UpgradeFragment2;
+import app.ui.binding.PatientHandoutBinding;
+
+/**
+ * Patient handouts (G1-G5) of Varicella for the demo account, which holds no handout entitlement (the server stand-in
+ * grants none, Play Billing answers unpaid): the tab stays behind its paywall; the other jobs start behind it, where
+ * the page asks its view model for the handout once the entitlement is there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppTestUtil.SystemAccountManager.class, HandoutTest.Printer.class})
+public class HandoutTest {
+
+    /** Robolectric's print manager has no print service; this one records the jobs the app hands it. */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static final List<String> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobs.add(name);
+            return null;
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.pointAppAtServer();
+        AppTestUtil.signedInDemo();
+        Printer.jobs.clear();
+    }
+
+    /** The Varicella details switched to the handout tab, its languages listed. */
+    private static PatientHandoutPageFragment handoutTab(MainActivity activity) {
+        Fragment details = AppTestUtil.shown(activity);
+        ((ViewPager2) details.requireView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppTestUtil.waitFor("handout page", () -> details.getChildFragmentManager().findFragmentByTag("f2") instanceof
+                PatientHandoutPageFragment && details.getChildFragmentManager().findFragmentByTag("f2").getView() != null);
+        PatientHandoutPageFragment page = (PatientHandoutPageFragment) details.getChildFragmentManager().findFragmentByTag("f2");
+        AppTestUtil.waitFor("languages", () -> spinner(page).getCount() == 2);
+        return page;
+    }
+
+    private static Spinner spinner(Fragment page) {
+        return page.requireView().findViewById(R.id.langSpinner);
+    }
+
+    private static WebView web(Fragment page) {
+        return page.requireView().findViewById(R.id.webView);
+    }
+
+    /** Behind the paywall: the page's handout request for the language chosen in its spinner. */
+    private static PatientHandoutPageFragment handout(MainActivity activity, int language) {
+        PatientHandoutPageFragment page = handoutTab(activity);
+        spinner(page).setSelection(language);
+        new ViewModelProvider(page).get(PatientHandoutViewModel.class).loadDiagnosis(
+                page.requireArguments().getParcelable("params", DiagnosisRequestParams.class), (String) spinner(page).getSelectedItem());
+        AppTestUtil.waitFor("handout", () -> shadowOf(web(page)).getLastLoadDataWithBaseURL() != null);
+        return page;
+    }
+
+    private static String screen(MainActivity activity) {
+        return DiagnosisTest.text(activity.getWindow().getDecorView());
+    }
+
+    /** G1: the tab offers the server's languages and holds its paywall; the handout shows in the chosen language. */
+    @Test
+    public void handoutTabOffersLanguagesAndShowsChosenOne() {
+        MainActivity activity = DiagnosisTest.varicella();
+        PatientHandoutPageFragment page = handoutTab(activity);
+        assertEquals(List.of("en", "es"), List.of(spinner(page).getItemAtPosition(0), spinner(page).getItemAtPosition(1)));
+        AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
+        assertNull(shadowOf(web(page)).getLastLoadDataWithBaseURL());
+        handout(activity, 1);
+        assertTrue(shadowOf(web(page)).getLastLoadDataWithBaseURL().data.contains("La varicela es una infección viral"));
+    }
+
+    /** G2: print hands the shown handout to the print manager under its localized title. */
+    @Test
+    public void printHandsHandoutToPrintManager() {
+        PatientHandoutPageFragment page = handout(DiagnosisTest.varicella(), 0);
+        page.requireView().findViewById(R.id.printButton).performClick();
+        assertEquals(List.of("Patient information for Varicella"), Printer.jobs);
+    }
+
+    /** G3: the server refuses an empty address; a valid one gets the handout sent. */
+    @Test
+    public void emailRefusesEmptyAddressThenSends() {
+        MainActivity activity = DiagnosisTest.varicella();
+        PatientHandoutPageFragment page = handout(activity, 0);
+        email(page, "");
+        AppTestUtil.waitFor("refusal", () -> screen(activity).contains("Invalid email address"));
+        email(page, "patient@example.com");
+        AppTestUtil.waitFor("sent", () -> screen(activity).contains("Email sent"));
+    }
+
+    private static void email(PatientHandoutPageFragment page, String address) {
+        page.requireView().findViewById(R.id.emailButton).performClick();
+        AppTestUtil.waitFor("email dialog", () -> dialog(page, EmailDialogFragment.class) != null);
+        Dialog dialog = dialog(page, EmailDialogFragment.class);
+        ((EditText) dialog.findViewById(R.id.emailEditText)).setText(address);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Dialog dialog(Fragment page, Class<? extends DialogFragment> type) {
+        return page.getChildFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** G4: the page's image link opens the picker; the picked image goes into the handout page. */
+    @Test
+    public void pickedImageGoesIntoHandout() throws Exception {
+        PatientHandoutPageFragment page = handout(DiagnosisTest.varicella(), 0);
+        Object jsi = shadowOf(web(page)).getJavascriptInterface("jsi");
+        Method show = jsi.getClass().getMethod("showImageSelectionDialog");
+        show.setAccessible(true);
+        show.invoke(jsi);
+        AppTestUtil.waitFor("picker", () -> dialog(page, ImageSelectDialogFragment.class) != null);
+        Dialog dialog = dialog(page, ImageSelectDialogFragment.class);
+        RecyclerView grid = dialog.findViewById(R.id.imageRecyclerView);
+        AppTestUtil.waitFor("images", () -> grid.getChildCount() == 3);
+        grid.getChildAt(1).performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestUtil.waitFor("image in page", () -> "javascript:changeImage(true, false, 7011)".equals(shadowOf(web(page)).getLastLoadedUrl()));
+    }
+
+    /**
+     * G5: the paywall's upgrade opens the upgrade screen; the demo account holds no subscription to upgrade (an upgrade
+     * needs a current one) and Play answers unpaid, so no plan is offered, and back on the tab the handout stays locked.
+     */
+    @Test
+    public void upgradeOffersNoPlanWithoutSubscriptionAndHandoutStaysLocked() {
+        MainActivity activity = DiagnosisTest.varicella();
+        PatientHandoutPageFragment page = handoutTab(activity);
+        AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
+        ((PatientHandoutBinding) DataBindingUtil.getBinding(page.requireView())).shareButton.performClick();
+        AppTestUtil.waitFor("upgrade", () -> inHost(activity) instanceof UpgradeFragment2 && inHost(activity).getView() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, AppTestUtil.list(inHost(activity).requireView()).getAdapter().getItemCount());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestUtil.waitFor("handout tab", () -> AppTestUtil.shown(activity) != null && AppTestUtil.shown(activity).getView() != null);
+        PatientHandoutPageFragment again = handoutTab(activity);
+        AppTestUtil.waitFor("paywall", () -> again.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
+        assertNull(shadowOf(web(again)).getLastLoadDataWithBaseURL());
+    }
+
+    private static Fragment inHost(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+}

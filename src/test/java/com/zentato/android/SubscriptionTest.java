@@ -1,0 +1,268 @@
+package com.zentato.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.zentato.android.onboard.PageIndicatorFragment;
+import com.zentato.android.subscription.NewSubscriptionFragment;
+import com.zentato.android.subscription.SubscriptionMessageData;
+import com.zentato.android.subscription.SubscriptionMessageFragment;
+import com.zentato.android.subscription.SubscriptionSuccessFragment;
+import com.zentato.android.subscription.ui.CurrentSubscriptionFragment;
+import com.zentato.android.subscription.ui.UpgradeFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.subscription.NewSubscriptionItemBinding;
+import app.subscription.SubscriptionMessageFragmentArgs;
+import app.subscription2.UpgradeViewModel;
+import app.ui.binding.CurrentSubscriptionBinding;
+import app.ui.binding.FragmentUpgradeBinding;
+import app.ui.binding.ProfileMenuBinding;
+import app.ui2.AccountViewModel;
+import binding.SubscriptionItemBinding;
+
+/** Subscription (L1-L5): products and an unpaid purchase, success screen, current subscription, upgrade, acknowledgement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestUtil.SystemAccountManager.class)
+public class SubscriptionTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.pointAppAtServer();
+        AppTestUtil.signedInDemo();
+    }
+
+    /** L1: the subscription step lists the server's Android plans at Play's prices; leaving Play's sheet unpaid keeps the plans. */
+    @Test
+    public void subscriptionStepListsPlansAndPurchaseEndsUnpaid() {
+        PlayStore.install();
+        MainActivity activity = AppTestUtil.home(null);
+        RecyclerView plans = subscriptionStep(activity);
+        assertEquals(2, plans.getChildCount());
+        NewSubscriptionItemBinding row = DataBindingUtil.getBinding(plans.getChildAt(1));
+        assertEquals(activity.getString(R.string.product_elite), row.renewalView.getText().toString());
+        assertTrue(row.priceView.getText().toString(), row.priceView.getText().toString().contains("$49.99"));
+        ProxyBillingActivity sheet = purchaseSheet(activity, plans);
+        shadowOf(sheet).callOnActivityResult(shadowOf(sheet).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED,
+                new Intent().putExtra("RESPONSE_CODE", 1));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(AppTestUtil.shown(activity) instanceof PageIndicatorFragment);
+        assertEquals(2, plans.getChildCount());
+    }
+
+    /** L5: a purchase Play reports paid goes to the server; the stand-in cannot verify it, so the app shows the acknowledgement error. */
+    @Test
+    public void paidPurchaseIsSentForAcknowledgement() throws Exception {
+        PlayStore.install();
+        MainActivity activity = AppTestUtil.home(null);
+        ProxyBillingActivity sheet = purchaseSheet(activity, subscriptionStep(activity));
+        String purchase = purchase("zentato.core.annual");
+        shadowOf(sheet).callOnActivityResult(shadowOf(sheet).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", purchase).putExtra("INAPP_DATA_SIGNATURE", "sig"));
+        AppTestUtil.waitFor("acknowledgement message", () -> AppTestUtil.shown(activity) instanceof SubscriptionMessageFragment);
+        SubscriptionMessageData texts = SubscriptionMessageFragmentArgs.fromBundle(
+                AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments()).getMessageTexts();
+        assertEquals(R.string.subscription_error_ackservice_title, texts.getTitle());
+    }
+
+    /** L2: the success screen words the plan and renewal, links the terms, and moves on to sign-in. */
+    @Test
+    public void successScreenShowsPlanTermsAndGoesToSignIn() {
+        MainActivity activity = AppTestUtil.home(null);
+        Bundle args = new Bundle();
+        args.putString("price", "$99.99");
+        args.putBoolean("hasFreeTrial", true);
+        args.putString("planName", "Annual Plan");
+        args.putString("renewalPeriod", "P12M");
+        AppTestUtil.nav(activity).navigate(R.id.subscriptionSuccessFragment, args);
+        AppTestUtil.waitFor("success", () -> AppTestUtil.shown(activity) instanceof SubscriptionSuccessFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        TextView notice = activity.findViewById(R.id.trial_information_text);
+        assertTrue(notice.getText().toString(), notice.getText().toString().contains("$99.99 for Annual Plan, renewing 12 months"));
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        assertEquals("https://www.company.example/legal/terms-of-use/", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.start_using_button).performClick();
+        AppTestUtil.waitFor("sign-in start", () -> AppTestUtil.destination(activity) == R.id.app_start_fragment);
+    }
+
+    /** L3: a subscription Play holds for the account shows on the account tab, whose row opens it on the current subscription screen. */
+    @Test
+    public void currentSubscriptionShowsPlayPurchase() throws Exception {
+        MainActivity activity = AppTestUtil.home(null);
+        SubscriptionItemBinding row = currentSubscription(activity);
+        assertEquals(activity.getString(R.string.product_core), row.titleText.getText().toString());
+        assertEquals("Active", row.statusText.getText().toString());
+    }
+
+    /** L4: managing the plan opens the upgrade screen, which offers nothing while the server lists no current subscription. */
+    @Test
+    public void upgradeOffersNoPlanWithoutServerSubscription() throws Exception {
+        MainActivity activity = AppTestUtil.home(null);
+        currentSubscription(activity).manageText.performClick();
+        AppTestUtil.waitFor("upgrade", () -> AppTestUtil.shown(activity) instanceof UpgradeFragment);
+        UpgradeViewModel upgrade = new ViewModelProvider(activity).get(UpgradeViewModel.class);
+        AppTestUtil.waitFor("plans checked", () -> upgrade.getEmptyState().getValue() != null);
+        assertTrue(upgrade.getEmptyState().getValue());
+        assertEquals(0, ((FragmentUpgradeBinding) DataBindingUtil.getBinding(AppTestUtil.shown(activity).requireView())).planList.getChildCount());
+    }
+
+    /** With Play holding a core subscription: the account tab's subscriptions row, then the current subscription screen's row. */
+    private static SubscriptionItemBinding currentSubscription(MainActivity activity) throws JSONException {
+        PlayStore.install();
+        PlayStore.owned = purchase("zentato.core.annual");
+        activity.findViewById(R.id.account_nav_graph).performClick();
+        AppTestUtil.waitFor("account", () -> AppTestUtil.shown(activity) instanceof AccountFragment && AppTestUtil.shown(activity).getView() != null);
+        AccountViewModel account = new ViewModelProvider(AppTestUtil.shown(activity)).get(AccountViewModel.class);
+        AppTestUtil.waitFor("subscription row", () -> activity.getString(R.string.product_core).equals(account.getSubscriptionsLiveData().getValue()));
+        ((ProfileMenuBinding) DataBindingUtil.getBinding(AppTestUtil.shown(activity).requireView())).settingsSection.performClick();
+        AppTestUtil.waitFor("current subscription", () -> AppTestUtil.shown(activity) instanceof CurrentSubscriptionFragment
+                && ((CurrentSubscriptionBinding) DataBindingUtil.getBinding(AppTestUtil.shown(activity).requireView())).plansList.getChildCount() > 0);
+        return DataBindingUtil.getBinding(((CurrentSubscriptionBinding) DataBindingUtil.getBinding(
+                AppTestUtil.shown(activity).requireView())).plansList.getChildAt(0));
+    }
+
+    /** A subscription purchase as Play's sheet and purchase list report it. */
+    private static String purchase(String sku) throws JSONException {
+        return new JSONObject().put("orderId", "GPA.0001").put("packageName", "com.zentato.android").put("productId", sku)
+                .put("purchaseTime", 1L).put("purchaseState", 0).put("purchaseToken", "token-" + sku)
+                .put("autoRenewing", true).put("acknowledged", false).toString();
+    }
+
+    /** The create-account wizard's subscription step (nested in its own nav host), once its plans are listed. */
+    private static RecyclerView subscriptionStep(MainActivity activity) {
+        AppTestUtil.nav(activity).navigate(R.id.pageIndicatorFragment);
+        AppTestUtil.waitFor("wizard", () -> AppTestUtil.shown(activity) instanceof PageIndicatorFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        NavHostFragment inner = (NavHostFragment) AppTestUtil.shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Bundle args = new Bundle();
+        args.putBoolean("nestedNavFragment", true);
+        inner.getNavController().navigate(R.id.newSubscriptionFragment, args);
+        AppTestUtil.waitFor("plans", () -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewSubscriptionFragment
+                && AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView()).getChildCount() > 0);
+        return AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    }
+
+    /** Taps the first plan and opens the Play purchase sheet that billing starts (its proxy activity, as the system would). */
+    private static ProxyBillingActivity purchaseSheet(MainActivity activity, RecyclerView plans) {
+        plans.getChildAt(0).findViewById(R.id.selectSubscription).performClick();
+        Intent[] started = new Intent[1];
+        AppTestUtil.waitFor("Play sheet", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        ProxyBillingActivity sheet = Robolectric.buildActivity(ProxyBillingActivity.class, started[0]).setup().get();
+        assertNotNull(shadowOf(sheet).getLastIntentSenderRequest());
+        return sheet;
+    }
+
+    /**
+     * Test-only stand-in for the Play Store's billing service (in-process binder behind the bind intent Play Billing uses):
+     * it supports the billing API, knows two yearly subscriptions, owns no purchase, and answers a purchase with its sheet.
+     */
+    static final class PlayStore extends Binder {
+        static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
+        /** The purchase the account holds in Play (purchase JSON), if any. */
+        static String owned;
+
+        static void install() {
+            owned = null;
+            Application app = RuntimeEnvironment.getApplication();
+            Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+            ComponentName service = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+            ResolveInfo info = new ResolveInfo();
+            info.serviceInfo = new ServiceInfo();
+            info.serviceInfo.packageName = service.getPackageName();
+            info.serviceInfo.name = service.getClassName();
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(service), service, new PlayStore());
+        }
+
+        static String details(String sku) throws JSONException {
+            return new JSONObject().put("productId", sku).put("type", "subs").put("title", sku).put("description", sku)
+                    .put("price", "$49.99").put("price_amount_micros", 49_990_000L).put("price_currency_code", "USD")
+                    .put("subscriptionPeriod", "P1Y").put("freeTrialPeriod", "P7D").put("skuDetailsToken", "token-" + sku).toString();
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface(DESCRIPTOR);
+            reply.writeNoException();
+            if (code == 1 || code == 10) { // isBillingSupported
+                reply.writeInt(0);
+                return true;
+            }
+            Bundle out = new Bundle();
+            try {
+                if (code == 2 || code == 901) { // getSkuDetails: the known SKUs among those asked for
+                    data.readInt();
+                    data.readString();
+                    data.readString();
+                    ArrayList<String> found = new ArrayList<>();
+                    for (String sku : Bundle.CREATOR.createFromParcel(skipFlag(data)).getStringArrayList("ITEM_ID_LIST")) {
+                        if (sku.endsWith(".annual")) found.add(details(sku));
+                    }
+                    out.putStringArrayList("DETAILS_LIST", found);
+                } else if (code == 3 || code == 8) { // getBuyIntent: Play's purchase sheet
+                    out.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                            new Intent("play.purchase.sheet"), PendingIntent.FLAG_IMMUTABLE));
+                } else if (code == 4 || code == 11) { // getPurchases: the owned one, if any
+                    out.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", list(owned == null ? null : new JSONObject(owned).getString("productId")));
+                    out.putStringArrayList("INAPP_PURCHASE_DATA_LIST", list(owned));
+                    out.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", list(owned == null ? null : "sig"));
+                } else {
+                    out.putInt("RESPONSE_CODE", 3);
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            out.putInt("RESPONSE_CODE", out.getInt("RESPONSE_CODE", 0));
+            reply.writeInt(1);
+            out.writeToParcel(reply, 0);
+            return true;
+        }
+
+        private static ArrayList<String> list(String item) {
+            ArrayList<String> list = new ArrayList<>();
+            if (item != null) list.add(item);
+            return list;
+        }
+
+        private static Parcel skipFlag(Parcel data) {
+            data.readInt();
+            return data;
+        }
+    }
+
+}
