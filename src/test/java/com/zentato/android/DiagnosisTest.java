@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +37,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.handout.ZoomFragment;
 
@@ -147,15 +152,23 @@ public class DiagnosisTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Amoxicillin (recent use) in Morbilliform drug eruption"));
     }
 
-    /** F5: a citation page the server does not have is reported and the page closes again. */
+    /** F5: a citation the server does not have for the diagnosis closes its page again, back on the diagnosis. */
     @Test
-    public void missingCitationReportedAndClosed() {
+    public void missingCitationClosesPage() {
         MainActivity activity = varicella();
+        List<String> seen = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof MedCitationFragment) seen.add("opened");
+            }
+            @Override public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                if (f instanceof MedCitationFragment) seen.add("closed");
+            }
+        }, false);
         activity.showMedCitation(18, "Amoxicillin", 501, "Varicella");
-        AppTestUtil.waitFor("citation", () -> inHost(activity) instanceof MedCitationFragment);
-        AppTestUtil.waitFor("closed", () -> !(inHost(activity) instanceof MedCitationFragment)
-                && AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
-        System.out.println("DEBUG " + text(activity.getWindow().getDecorView()));
+        AppTestUtil.waitFor("citation closed", () -> seen.equals(List.of("opened", "closed")));
+        assertEquals(R.id.diagnosisDetailsFragment, AppTestUtil.destination(activity));
+        assertTrue(inHost(activity) instanceof NavHostFragment);
     }
 
     /** F6: the bookmark action saves the diagnosis on the server, and a second tap removes it. */
