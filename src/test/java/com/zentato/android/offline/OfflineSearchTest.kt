@@ -21,7 +21,7 @@ class OfflineSearchTest {
         off { graph.repository.activate(PACK.id, OfflineFixtures.account(PACK)) }
         OfflineFixtures.useSqliteWithFts5()
         val service = OfflineFixtures.Graph().dataService() as SQLiteService
-        // prefix, stem and synonym find Papule (f-11), a module filter drops it; diagnoses and findings both answer autocomplete
+        // prefix and synonym find Papule (f-11), a module filter drops it; autocomplete answers diagnoses too
         assertEquals(listOf(11), off { service.autocompleteFindings("pap", 7, 0) }.findingMatchList.map { it.id })
         assertEquals(listOf(11), off { service.autocompleteFindings("bump", 0, 0) }.findingMatchList.map { it.id })
         assertEquals(emptyList<Int>(), off { service.autocompleteFindings("pap", 99, 0) }.findingMatchList.map { it.id })
