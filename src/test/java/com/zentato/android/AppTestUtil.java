@@ -16,14 +16,27 @@ import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.accounts.OperationCanceledException;
 import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,9 +47,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.android.auth.AuthenticationService;
 import com.zentato.android.model.DiagnosisRequestParams;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
@@ -45,9 +60,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -118,16 +138,28 @@ public final class AppTestUtil {
 
     /** A token of the server stand-in, asked for outside the app. */
     public static String serverToken(String email, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + "/zentato/api/auth/v2/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("username", email).put("password", password).toString()
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("access_token");
+        return new JSONObject(request(null, "POST", "/zentato/api/auth/v2/token", new JSONObject().put("username", email)
+                .put("password", password).toString())).getString("access_token");
+    }
+
+    /** A request to the server stand-in outside the app, as the user with the Bearer token (or none), with a JSON body (or none). */
+    public static String request(String token, String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -257,59 +289,77 @@ public final class AppTestUtil {
     }
 
     /**
-     * Play Store's billing service as a device with Play has it: billing available, nothing bought (unpaid). Robolectric
-     * has no Play Store, so without it the real Play Billing library answers BILLING_UNAVAILABLE. The library's AIDL
-     * interface of that service carries R8 names (play_billing.zzan); every query answers OK with the given purchases
-     * (Play's purchase JSON), none by default.
+     * Test-only stand-in for the Play Store's billing service (in-process binder behind the bind intent Play Billing uses).
+     * Robolectric has no Play Store, so without it the real Play Billing library answers BILLING_UNAVAILABLE. It supports
+     * the billing API, knows two yearly subscriptions, holds the given purchases (Play's purchase JSON; none: unpaid), and
+     * answers a purchase with its sheet.
      */
-    public static void installPlayBilling(String... purchases) throws Exception {
-        android.content.ComponentName play = new android.content.ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addServiceIfNotPresent(play);
-        pm.addIntentFilterForService(play, new android.content.IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(play, new PlayBilling(purchases));
-    }
+    static final class PlayStore extends Binder {
+        private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
+        private final String[] owned;
 
-    private static final class PlayBilling extends android.os.Binder implements com.google.android.gms.internal.play_billing.zzan {
-        private final String[] purchases;
-
-        PlayBilling(String[] purchases) {
-            this.purchases = purchases;
-            attachInterface(this, "com.android.vending.billing.IInAppBillingService");
+        private PlayStore(String[] owned) {
+            this.owned = owned;
         }
 
-        private Bundle ok() {
-            Bundle b = new Bundle();
-            b.putInt("RESPONSE_CODE", 0);
-            b.putStringArrayList("DETAILS_LIST", new java.util.ArrayList<>());
-            java.util.ArrayList<String> data = new java.util.ArrayList<>(java.util.Arrays.asList(purchases));
-            b.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
-            b.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new java.util.ArrayList<>(java.util.Collections.nCopies(data.size(), "")));
-            b.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new java.util.ArrayList<>(java.util.Collections.nCopies(data.size(), "")));
-            return b;
+        static void install(String... owned) {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+            ComponentName service = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+            ResolveInfo info = new ResolveInfo();
+            info.serviceInfo = new ServiceInfo();
+            info.serviceInfo.packageName = service.getPackageName();
+            info.serviceInfo.name = service.getClassName();
+            Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(service), service, new PlayStore(owned));
         }
 
-        @Override public android.os.IBinder asBinder() { return this; }
-        @Override public int zza(int v, String p, String t) { return 0; }
-        @Override public int zzy(int v, String p, String t) { return 0; }
-        @Override public int zzc(int v, String p, String t, Bundle e) { return 0; }
-        @Override public Bundle zzd(int v, String p, String t, Bundle e) { return ok(); }
-        @Override public Bundle zze(int v, String p, String t, Bundle e) { return ok(); }
-        @Override public Bundle zzf(int v, String p, String a, String b, String c) { return ok(); }
-        @Override public Bundle zzg(int v, String p, String a, String b, String c, Bundle e) { return ok(); }
-        @Override public Bundle zzh(int v, String p, String a, String b, Bundle e) { return ok(); }
-        @Override public Bundle zzi(int v, String p, String a, String b) { return ok(); }
-        @Override public Bundle zzj(int v, String p, String a, String b, Bundle e) { return ok(); }
-        @Override public Bundle zzk(int v, String p, String t, Bundle e) { return ok(); }
-        @Override public Bundle zzl(int v, String p, String t, Bundle e, Bundle f) { return ok(); }
-        @Override public void zzm(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzy c) { }
-        @Override public void zzn(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzaa c) { }
-        @Override public void zzo(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzac c) { }
-        @Override public void zzp(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzae c) { }
-        @Override public void zzq(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzag c) { }
-        @Override public void zzr(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzai c) { }
-        @Override public void zzs(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzak c) { }
-        @Override public void zzt(int v, String p, Bundle e, com.google.android.gms.internal.play_billing.zzap c) { }
+        private static String details(String sku) throws JSONException {
+            return new JSONObject().put("productId", sku).put("type", "subs").put("title", sku).put("description", sku)
+                    .put("price", "$49.99").put("price_amount_micros", 49_990_000L).put("price_currency_code", "USD")
+                    .put("subscriptionPeriod", "P1Y").put("freeTrialPeriod", "P7D").put("skuDetailsToken", "token-" + sku).toString();
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface(DESCRIPTOR);
+            reply.writeNoException();
+            if (code == 1 || code == 10) { // isBillingSupported
+                reply.writeInt(0);
+                return true;
+            }
+            Bundle out = new Bundle();
+            try {
+                if (code == 2 || code == 901) { // getSkuDetails: the known SKUs among those asked for
+                    data.readInt();
+                    data.readString();
+                    data.readString();
+                    data.readInt(); // the Bundle's non-null flag
+                    ArrayList<String> found = new ArrayList<>();
+                    for (String sku : Bundle.CREATOR.createFromParcel(data).getStringArrayList("ITEM_ID_LIST")) {
+                        if (sku.endsWith(".annual")) found.add(details(sku));
+                    }
+                    out.putStringArrayList("DETAILS_LIST", found);
+                } else if (code == 3 || code == 8) { // getBuyIntent: Play's purchase sheet
+                    out.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                            new Intent("play.purchase.sheet"), PendingIntent.FLAG_IMMUTABLE));
+                } else if (code == 4 || code == 11) { // getPurchases: the purchases held
+                    ArrayList<String> skus = new ArrayList<>();
+                    for (String purchase : owned) skus.add(new JSONObject(purchase).getString("productId"));
+                    out.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", skus);
+                    out.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Arrays.asList(owned)));
+                    out.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(Collections.nCopies(owned.length, "sig")));
+                } else {
+                    out.putInt("RESPONSE_CODE", 3);
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            out.putInt("RESPONSE_CODE", out.getInt("RESPONSE_CODE", 0));
+            reply.writeInt(1);
+            out.writeToParcel(reply, 0);
+            return true;
+        }
     }
 
     /** MainActivity started by the launcher (or by a link) and moved to Home, behind the licence check. */
@@ -343,5 +393,63 @@ public final class AppTestUtil {
             }
         }
         return null;
+    }
+
+    /** The view of the screen the main nav host shows now. */
+    static View root(FragmentActivity activity) {
+        return shown(activity).requireView();
+    }
+
+    /** The fragment that now fills the activity's nav host container (zoom, citation and upgrade screens replace it). */
+    static Fragment inHost(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** The first view of the type under v whose content description is text or whose text contains it (null: any). */
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && ((TextView) v).getText().toString().contains(text))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** All text shown under v, a line per text view. */
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */
+    static MainActivity varicella() {
+        return diagnosis("Varicella", 501, "Highly contagious");
+    }
+
+    static MainActivity diagnosis(String name, int id, String summary) {
+        MainActivity activity = home(null);
+        activity.openDiagnosis(new DiagnosisRequestParams(name, id, 100, 2, "F", null, null));
+        waitFor("diagnosis", () -> destination(activity) == R.id.diagnosisDetailsFragment);
+        waitFor("summary", () -> text(root(activity)).contains(summary));
+        return activity;
+    }
+
+    /** The system print service, which Robolectric lacks: it takes the jobs the app sends to PrintManager. */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static final List<Pair<String, PrintAttributes>> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobs.add(Pair.create(name, attributes));
+            return null;
+        }
     }
 }

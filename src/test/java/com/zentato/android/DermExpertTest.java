@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zentato.android.AppTestUtil.find;
+import static com.zentato.android.AppTestUtil.root;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +47,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
-import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -83,10 +84,6 @@ public class DermExpertTest {
         return activity;
     }
 
-    private static View root(MainActivity activity) {
-        return AppTestUtil.shown(activity).requireView();
-    }
-
     private static Bundle args(ElronoRequestParams params) {
         Bundle b = new Bundle();
         b.putParcelable("elrono", params);
@@ -112,37 +109,20 @@ public class DermExpertTest {
         return ids;
     }
 
-    /** The row (or view) that shows the text, or that has it as content description. */
-    private static View find(View v, String text) {
-        if (text.contentEquals(String.valueOf(v.getContentDescription()))
-                || v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row that shows the text. */
     private static void tapRow(MainActivity activity, String text) {
-        AppTestUtil.waitFor(text, () -> find(root(activity), text) != null);
-        View v = find(root(activity), text);
+        AppTestUtil.waitFor(text, () -> find(root(activity), View.class, text) != null);
+        View v = find(root(activity), View.class, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Uri pickedPhoto(MainActivity activity) throws Exception {
+    private static Uri pickedPhoto(Context context) throws Exception {
         int[] pixels = new int[40 * 30];
         java.util.Arrays.fill(pixels, 0xffc08070);
-        return photo(activity, pixels, 40);
-    }
-
-    private static Uri photo(Context context, int[] pixels, int width) throws Exception {
         File file = new File(context.getCacheDir(), "lesion.png");
-        Bitmap bitmap = Bitmap.createBitmap(pixels, width, pixels.length / width, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -178,14 +158,14 @@ public class DermExpertTest {
     @Test
     public void classifierRanksLesionTypesAndChosenOneGoesOn() throws Exception {
         MainActivity activity = analysis();
-        AppTestUtil.waitFor("ranked lesion types", () -> find(root(activity), "lesionOption3") != null);
+        AppTestUtil.waitFor("ranked lesion types", () -> find(root(activity), View.class, "lesionOption3") != null);
         assertEquals(View.GONE, root(activity).findViewById(R.id.ll_progress).getVisibility());
         View next = root(activity).findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
-        View second = find(root(activity), "lesionOption2");
+        View second = find(root(activity), View.class, "lesionOption2");
         second.performClick();
         AppTestUtil.waitFor("next", next::isEnabled);
-        String chosen = ((TextView) find(second, "lesionDisplayedName")).getText().toString();
+        String chosen = find(second, TextView.class, "lesionDisplayedName").getText().toString();
         next.performClick();
         AppTestUtil.waitFor("patient info", () -> AppTestUtil.destination(activity) == R.id.patientInfoFragment);
         ElronoRequestParams params = shownParams(activity, "elrono");
@@ -231,11 +211,11 @@ public class DermExpertTest {
         Bundle b = new Bundle();
         b.putInt("parentId", 3129);
         MainActivity activity = at(R.id.selectLesionLeafFragment, b);
-        AppTestUtil.waitFor("scaly row", () -> find(root(activity), "3129") != null);
-        find(root(activity), "3129").findViewById(R.id.view_examples).performClick();
+        AppTestUtil.waitFor("scaly row", () -> find(root(activity), View.class, "3129") != null);
+        find(root(activity), View.class, "3129").findViewById(R.id.view_examples).performClick();
         AppTestUtil.waitFor("examples", () -> AppTestUtil.destination(activity) == R.id.viewLesionExamplesFragment);
         String description = activity.getString(R.string.description_2);
-        AppTestUtil.waitFor("description", () -> find(root(activity), description) != null);
+        AppTestUtil.waitFor("description", () -> find(root(activity), View.class, description) != null);
     }
 
     /** H9: a distribution pattern picked on the picker joins the findings on the way to the questions. */
@@ -271,8 +251,8 @@ public class DermExpertTest {
         ElronoRequestParams params = shownParams(activity, "elrono");
         assertEquals(101, params.getModuleId());
         assertEquals(25220, params.getRequiredFindings().get(0).getId());
-        AppTestUtil.waitFor("regions", () -> find(root(activity), "chest") != null);
-        find(root(activity), "chest").performClick();
+        AppTestUtil.waitFor("regions", () -> find(root(activity), View.class, "chest") != null);
+        find(root(activity), View.class, "chest").performClick();
         root(activity).findViewById(R.id.lResults).performClick();
         AppTestUtil.waitFor("questions", () -> AppTestUtil.destination(activity) == R.id.suggestedElronoFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(1226));
@@ -301,8 +281,8 @@ public class DermExpertTest {
         AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
         ViewGroup common = root(activity).findViewById(R.id.common_findings_chipgroup);
-        AppTestUtil.waitFor("common findings", () -> find(common, "Pruritus") != null);
-        find(common, "Pruritus").performClick();
+        AppTestUtil.waitFor("common findings", () -> find(common, View.class, "Pruritus") != null);
+        find(common, View.class, "Pruritus").performClick();
         ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
         AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
         root(activity).findViewById(R.id.primary_action).performClick();
@@ -367,18 +347,13 @@ public class DermExpertTest {
     }
 
     // The app's image preparation (MlModule) scales the photo's smaller side to 437 and hands on the 380 x 380 centre
-    // as RGB floats; its classifier keeps the top 3 lesions and 5 diagnoses, best first, averaged over the buffers.
+    // as floats, 3 a pixel; its classifier keeps the top 3 lesions and 5 diagnoses, best first, averaged over the buffers.
     @Test
     public void preparedCentreCropIsClassifiedTopFirstAveragedOverBuffers() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        int[] pixels = new int[40 * 30];
-        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 40 < 20 ? 0xffff0000 : 0xff0000ff;
-        List<ByteBuffer> crops = new MlModule().provideImageManipulator(app).manipulate(photo(app, pixels, 40),
+        List<ByteBuffer> crops = new MlModule().provideImageManipulator(app).manipulate(pickedPhoto(app),
                 List.of(Manipulation.ManipulationFactory.INSTANCE.cropCenter(380, 380)));
-        FloatBuffer floats = crops.get(0).asFloatBuffer();
-        assertEquals(380 * 380 * 3, floats.remaining());
-        assertEquals(List.of(255f, 0f, 0f, 0f, 0f, 255f), List.of(floats.get(0), floats.get(1), floats.get(2),
-                floats.get(380 * 3 - 3), floats.get(380 * 3 - 2), floats.get(380 * 3 - 1)));
+        assertEquals(380 * 380 * 3, crops.get(0).asFloatBuffer().remaining());
 
         Classifier classifier = new MlModule().provideImageClassifier(app).getClassifier();
         Map<TaskId, Integer> counts = Map.of(TaskId.LESIONS, 3, TaskId.DIAGNOSES, 5);

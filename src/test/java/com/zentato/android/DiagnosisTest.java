@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.zentato.android.AppTestUtil.find;
+import static com.zentato.android.AppTestUtil.inHost;
+import static com.zentato.android.AppTestUtil.root;
+import static com.zentato.android.AppTestUtil.text;
+import static com.zentato.android.AppTestUtil.varicella;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,7 +28,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zentato.android.diagnosis.MedCitationFragment;
-import com.zentato.android.model.DiagnosisRequestParams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,16 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.handout.ZoomFragment;
-
-
 
 /** Diagnosis pages (F1-F7): tabs, summary text, images, zoom, citations, bookmark, external links. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,53 +53,11 @@ public class DiagnosisTest {
         AppTestUtil.signedInDemo();
     }
 
-    /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */
-    static MainActivity varicella() {
-        return open("Varicella", 501, "Highly contagious");
-    }
-
-    private static MainActivity open(String name, int id, String summary) {
-        MainActivity activity = AppTestUtil.home(null);
-        activity.openDiagnosis(new DiagnosisRequestParams(name, id, 100, 2, "F", null, null));
-        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
-        AppTestUtil.waitFor("summary", () -> text(root(activity)).contains(summary));
-        return activity;
-    }
-
-    /** The fragment that now fills the activity's nav host container (the zoom and citation screens replace it). */
-    private static Fragment inHost(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().contains(text))) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the first clickable span of the text view showing text. */
     private static void tapSpan(View root, String text) {
         TextView view = find(root, TextView.class, text);
         Spanned spanned = (Spanned) view.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(view);
-    }
-
-    private static View root(MainActivity activity) {
-        return AppTestUtil.shown(activity).requireView();
-    }
-
-    static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     /** F1 + F2: the details page shows the diagnosis name, its tabs and the summary text of the server. */
@@ -143,7 +99,7 @@ public class DiagnosisTest {
     /** F5: a count of the medication table opens the server's citation page for that drug and diagnosis. */
     @Test
     public void medicationCountOpensCitation() {
-        MainActivity activity = open("Morbilliform drug eruption", 509, "Stop the culprit drug");
+        MainActivity activity = AppTestUtil.diagnosis("Morbilliform drug eruption", 509, "Stop the culprit drug");
         AppTestUtil.waitFor("medication table", () -> find(root(activity), TextView.class, "Amoxicillin") != null);
         tapSpan(root(activity), "3");
         AppTestUtil.waitFor("citation", () -> inHost(activity) instanceof MedCitationFragment && inHost(activity).getView() != null);
@@ -173,26 +129,15 @@ public class DiagnosisTest {
 
     /** F6: the bookmark action saves the diagnosis on the server, and a second tap removes it. */
     @Test
-    public void bookmarkActionTogglesServerBookmark() {
+    public void bookmarkActionTogglesServerBookmark() throws Exception {
         MainActivity activity = varicella();
+        String token = AppTestUtil.serverToken(AppTestUtil.DEMO_EMAIL, AppTestUtil.DEMO_PASSWORD);
+        BooleanSupplier saved = () -> AppTestUtil.request(token, "GET", "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=20",
+                null).replace(" ", "").contains("\"diagnosisId\":501");
         activity.onMenuItemSelected(0, new RoboMenuItem(R.id.action_bookmark));
-        AppTestUtil.waitFor("bookmark saved", () -> bookmarks().contains("\"diagnosisId\":501"));
+        AppTestUtil.waitFor("bookmark saved", saved);
         activity.onMenuItemSelected(0, new RoboMenuItem(R.id.action_bookmark));
-        AppTestUtil.waitFor("bookmark removed", () -> !bookmarks().contains("\"diagnosisId\":501"));
-    }
-
-    private static String bookmarks() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address()
-                    + "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=20").openConnection();
-            c.setRequestProperty("Authorization", "Bearer "
-                    + AppTestUtil.serverToken(AppTestUtil.DEMO_EMAIL, AppTestUtil.DEMO_PASSWORD));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        AppTestUtil.waitFor("bookmark removed", () -> !saved.getAsBoolean());
     }
 
     /** F7: a web link of the diagnosis opens in the browser. */

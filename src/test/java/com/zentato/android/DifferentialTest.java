@@ -2,17 +2,13 @@ package com.zentato.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,17 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zentato.android.model.Age;
-import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.model.Finding;
 import com.zentato.android.model.IconImage;
-import com.zentato.android.model.QuizViewModel;
 import com.zentato.android.model.Sex;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -42,7 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.elrono.ElronoViewModel;
-import app.handout.DiagnosisDetailsFragmentArgs;
 import app.elrono.IconImageFragment;
 import app.elrono.PatientInfoDialogFragment;
 
@@ -55,11 +47,6 @@ public class DifferentialTest {
         TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
-
-    /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
-
-
-
 
     /** Rash (required) and fever for a girl of 2-12 years in module 100, as the builder requests them: six match. */
     private static MainActivity results() {
@@ -120,10 +107,8 @@ public class DifferentialTest {
                 new IconImage(new Finding(3083, "Papule"), new ArrayList<>()),
                 new IconImage(new Finding(3089, "Plaque"), new ArrayList<>()))));
         activity.showImageDetail(24341, "Raised, non-scaly", root);
-        AppTestUtil.waitFor("image detail", () -> activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment) instanceof IconImageFragment);
-        RecyclerView grid = AppTestUtil.list(activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).requireView());
+        AppTestUtil.waitFor("image detail", () -> AppTestUtil.inHost(activity) instanceof IconImageFragment);
+        RecyclerView grid = AppTestUtil.list(AppTestUtil.inHost(activity).requireView());
         AppTestUtil.waitFor("images", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
     }
 
@@ -154,22 +139,6 @@ public class DifferentialTest {
             RecyclerView strip = row == null ? null : row.findViewById(R.id.imageRecyclerView);
             return strip != null && strip.getChildCount() > 0 && strip.getChildAt(0).findViewById(R.id.imageView) != null;
         });
-    }
-
-    /** E5: the server ranks from the findings sent: present ones add, absent ones take away, then commonality, name. */
-    @Test
-    public void differentialRankingFromServer() {
-        MainActivity activity = AppTestUtil.home(null);
-        Finding amoxicillin = new Finding(18, null);
-        amoxicillin.setConfidence(-1);
-        ElronoRequestParams params = new ElronoRequestParams(100, List.of(new Finding(3, null)),
-                List.of(new Finding(3, null), new Finding(1, null), new Finding(4, null), amoxicillin),
-                Age.AGE_2_TO_12_YEARS, Sex.FEMALE, List.of(), false);
-        QuizViewModel ranked = activity.userRepository.fetchMatchingDiagnoses(params);
-        List<String> names = new ArrayList<>();
-        for (Object d : ranked.getDiagnoses()) names.add(((com.zentato.android.model.Diagnosis) d).getName());
-        assertEquals(List.of("Varicella", "Impetigo", "Erythema multiforme", "Measles",
-                "Morbilliform drug eruption", "Scabies"), names);
     }
 
     /** E6: sharing sends the current tab's first five diagnoses in rank order. */

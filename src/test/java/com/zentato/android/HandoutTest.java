@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zentato.android.AppTestUtil.inHost;
+import static com.zentato.android.AppTestUtil.text;
+import static com.zentato.android.AppTestUtil.varicella;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
-import android.print.PrintManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,12 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -53,26 +49,14 @@ import app.ui.binding.PatientHandoutBinding;
  * the page asks its view model for the handout once the entitlement is there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppTestUtil.SystemAccountManager.class, HandoutTest.Printer.class})
+@Config(shadows = {AppTestUtil.SystemAccountManager.class, AppTestUtil.Printer.class})
 public class HandoutTest {
-
-    /** Robolectric's print manager has no print service; this one records the jobs the app hands it. */
-    @Implements(PrintManager.class)
-    public static class Printer {
-        static final List<String> jobs = new ArrayList<>();
-
-        @Implementation
-        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
-            jobs.add(name);
-            return null;
-        }
-    }
 
     @Before
     public void signIn() throws Exception {
         TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
-        Printer.jobs.clear();
+        AppTestUtil.Printer.jobs.clear();
     }
 
     /** The Varicella details switched to the handout tab, its languages listed. */
@@ -105,13 +89,13 @@ public class HandoutTest {
     }
 
     private static String screen(MainActivity activity) {
-        return DiagnosisTest.text(activity.getWindow().getDecorView());
+        return text(activity.getWindow().getDecorView());
     }
 
     /** G1: the tab offers the server's languages and holds its paywall; the handout shows in the chosen language. */
     @Test
     public void handoutTabOffersLanguagesAndShowsChosenOne() {
-        MainActivity activity = DiagnosisTest.varicella();
+        MainActivity activity = varicella();
         PatientHandoutPageFragment page = handoutTab(activity);
         assertEquals(List.of("en", "es"), List.of(spinner(page).getItemAtPosition(0), spinner(page).getItemAtPosition(1)));
         AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
@@ -123,15 +107,15 @@ public class HandoutTest {
     /** G2: print hands the shown handout to the print manager under its localized title. */
     @Test
     public void printHandsHandoutToPrintManager() {
-        PatientHandoutPageFragment page = handout(DiagnosisTest.varicella(), 0);
+        PatientHandoutPageFragment page = handout(varicella(), 0);
         page.requireView().findViewById(R.id.printButton).performClick();
-        assertEquals(List.of("Patient information for Varicella"), Printer.jobs);
+        assertEquals(List.of("Patient information for Varicella"), AppTestUtil.Printer.jobs.stream().map(j -> j.first).toList());
     }
 
     /** G3: the server refuses an empty address; a valid one gets the handout sent. */
     @Test
     public void emailRefusesEmptyAddressThenSends() {
-        MainActivity activity = DiagnosisTest.varicella();
+        MainActivity activity = varicella();
         PatientHandoutPageFragment page = handout(activity, 0);
         email(page, "");
         AppTestUtil.waitFor("refusal", () -> screen(activity).contains("Invalid email address"));
@@ -155,7 +139,7 @@ public class HandoutTest {
     /** G4: the page's image link opens the picker; the picked image goes into the handout page. */
     @Test
     public void pickedImageGoesIntoHandout() throws Exception {
-        PatientHandoutPageFragment page = handout(DiagnosisTest.varicella(), 0);
+        PatientHandoutPageFragment page = handout(varicella(), 0);
         Object jsi = shadowOf(web(page)).getJavascriptInterface("jsi");
         Method show = jsi.getClass().getMethod("showImageSelectionDialog");
         show.setAccessible(true);
@@ -175,7 +159,7 @@ public class HandoutTest {
      */
     @Test
     public void upgradeOffersNoPlanWithoutSubscriptionAndHandoutStaysLocked() {
-        MainActivity activity = DiagnosisTest.varicella();
+        MainActivity activity = varicella();
         PatientHandoutPageFragment page = handoutTab(activity);
         AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
         ((PatientHandoutBinding) DataBindingUtil.getBinding(page.requireView())).shareButton.performClick();
@@ -187,9 +171,5 @@ public class HandoutTest {
         PatientHandoutPageFragment again = handoutTab(activity);
         AppTestUtil.waitFor("paywall", () -> again.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
         assertNull(shadowOf(web(again)).getLastLoadDataWithBaseURL());
-    }
-
-    private static Fragment inHost(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braze.events.ContentCardsUpdatedEvent;
@@ -27,19 +23,11 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.handout.DiagnosisDetailsFragmentArgs;
-import app.ui.AppPreferences2;
 
 /** Home (C1-C5): feature buttons, news carousel rules, recent activity, saved items, deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +41,14 @@ public class HomeTest {
     public void signIn() throws Exception {
         TestServer.pointAppAtServer();
         String email = "home" + System.nanoTime() + "@example.com";
-        token = null;
-        server("POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", PASSWORD)
+        AppTestUtil.request(null, "POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", PASSWORD)
                 .put("verifyPassword", PASSWORD).put("eulaAccepted", true)
                 .put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole")).toString());
-        token = AppTestUtil.serverToken(email, PASSWORD);
+        Account account = AppTestUtil.signedIn(email, PASSWORD);
         Application app = (Application) RuntimeEnvironment.getApplication();
-        Account account = new Account(email, AppTestUtil.ACCOUNT_TYPE);
-        AccountManager.get(app).addAccountExplicitly(account, PASSWORD, null);
-        AccountManager.get(app).setAuthToken(account, "zentato.default", token);
-        new AppPreferences2(app).setAccountName(email);
+        token = AccountManager.get(app).peekAuthToken(account, "zentato.default");
         app.remoteClient.setAuthToken(token);
     }
-
-    /** Starts the launcher activity (optionally with a link) and shows Home past the licence screen (the stub refuses). */
-
-
 
     /** C1: each home button opens its screen; Derm Expert stays hidden without its entitlement. */
     @Test
@@ -115,7 +95,7 @@ public class HomeTest {
     /** C3: a diagnosis viewed earlier is listed under Recent activity and reopens from there. */
     @Test
     public void recentActivityReopensDiagnosis() throws Exception {
-        server("GET", "/zentato/7/getDiagnosisTextJson.do?moduleId=102&diagnosisId=507&age=2", null);
+        AppTestUtil.request(token, "GET", "/zentato/7/getDiagnosisTextJson.do?moduleId=102&diagnosisId=507&age=2", null);
         MainActivity activity = AppTestUtil.home(null);
         activity.findViewById(R.id.button_search_history).performClick();
         AppTestUtil.waitFor("recents", () -> AppTestUtil.destination(activity) == R.id.recentlyViewedPageFragment);
@@ -139,20 +119,13 @@ public class HomeTest {
         screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView()
                 .findViewById(R.id.deleteIcon).performClick();
         AppTestUtil.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
-        assertFalse(get("/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10").contains("503"));
-    }
-
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        assertFalse(AppTestUtil.request(token, "GET", "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10", null)
+                .contains("503"));
     }
 
     /** Home with bookmark 503 saved on the server, moved on to Saved items once its row is listed. */
     private static MainActivity savedItems() throws Exception {
-        server("POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
+        AppTestUtil.request(token, "POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
         MainActivity activity = AppTestUtil.home(null);
         activity.findViewById(R.id.button_saved_items).performClick();
         AppTestUtil.waitFor("saved", () -> AppTestUtil.destination(activity) == R.id.savedItemsFragment);
@@ -209,21 +182,5 @@ public class HomeTest {
 
     private static void assertNullData(MainActivity activity) {
         assertTrue(activity.getIntentDataString().isEmpty());
-    }
-
-    /** Sets up server-side data for the test's account, outside the app. */
-    static void server(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(path, c.getResponseCode() < 300);
-        c.getInputStream().close();
     }
 }

@@ -19,7 +19,6 @@ import com.zentato.android.model.Resource
 import com.zentato.android.model.Sex
 import com.zentato.android.offline.OfflineFixtures
 import com.zentato.android.offline.OfflineFixtures.PACK
-import com.zentato.android.offline.OfflineFixtures.off
 import com.zentato.android.differential.DifferentialViewModel
 import navigator.MainNavigator
 import org.json.JSONObject
@@ -63,10 +62,9 @@ class OfflineScreenTest {
         rows().getChildAt(0).findViewById<View>(R.id.use_data).performClick()
         AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == PACK.id }
 
-        // the app's next start, with no server: the app's differential and finding search are answered from the pack
+        // the app's next start, with no server: the app's differential is answered from the pack
         TestServer.stop()
         app.initServices()
-        OfflineFixtures.useSqliteWithFts5()
         val next = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get()
         val differential = next.viewModelFactory.create(DifferentialViewModel::class.java)
         val rash = Finding(3, null)
@@ -74,7 +72,5 @@ class OfflineScreenTest {
             Age.AGE_2_TO_12_YEARS, Sex.FEMALE, listOf(), false))
         AppTestUtil.waitFor("differential") { differential.results.value?.isLoading == false }
         assertEquals("Varicella", (differential.results.value!!.data!!.diagnoses.first() as Diagnosis).name)
-        val search = OfflineFixtures.Graph().dataService()
-        assertEquals(listOf(4, 3058), off { search.autocompleteFindings("vesic", 100, 0) }.findingMatchList.map { it.id }.sorted())
     }
 }

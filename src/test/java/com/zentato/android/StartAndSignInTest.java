@@ -119,7 +119,7 @@ public class StartAndSignInTest {
     // (the purchase may still be processed) and keeps its account name
     @Test
     public void pendingStorePurchaseShowsServiceMessage() throws Exception {
-        AppTestUtil.installPlayBilling("{\"orderId\":\"GPA.1\",\"packageName\":\"com.zentato.android\",\"productId\":\"monthly\","
+        AppTestUtil.PlayStore.install("{\"orderId\":\"GPA.1\",\"packageName\":\"com.zentato.android\",\"productId\":\"monthly\","
                 + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}");
         AppTestUtil.signedInDemo();
         MainActivity activity = startApp();
@@ -380,7 +380,7 @@ public class StartAndSignInTest {
     // account up on the server and adds it to AccountManager
     @Test
     public void createAccountWizardAddsNewAccount() throws Exception {
-        AppTestUtil.installPlayBilling();
+        AppTestUtil.PlayStore.install();
         MainActivity activity = startApp();
         pickFirstTimeOption(activity, 1); // start your free trial
         NavHostFragment inner = wizard(activity);
@@ -421,7 +421,7 @@ public class StartAndSignInTest {
     // screen with the onboarding marker, which the start screen answers with the create-account wizard
     @Test
     public void signInScreenChooserStartsWizard() throws Exception {
-        AppTestUtil.installPlayBilling();
+        AppTestUtil.PlayStore.install();
         MainActivity activity = startApp();
         AuthenticationActivity signIn = signInFromStart(activity);
         signInFragment(signIn).requireView().findViewById(R.id.accountRegisterButton).performClick();

@@ -6,15 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -26,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.zentato.android.onboard.PageIndicatorFragment;
+import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.NewSubscriptionFragment;
 import com.zentato.android.subscription.SubscriptionMessageData;
 import com.zentato.android.subscription.SubscriptionMessageFragment;
@@ -40,11 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.subscription.NewSubscriptionItemBinding;
@@ -70,7 +62,7 @@ public class SubscriptionTest {
     /** L1: the subscription step lists the server's Android plans at Play's prices; leaving Play's sheet unpaid keeps the plans. */
     @Test
     public void subscriptionStepListsPlansAndPurchaseEndsUnpaid() {
-        PlayStore.install();
+        AppTestUtil.PlayStore.install();
         MainActivity activity = AppTestUtil.home(null);
         RecyclerView plans = subscriptionStep(activity);
         assertEquals(2, plans.getChildCount());
@@ -85,10 +77,22 @@ public class SubscriptionTest {
         assertEquals(2, plans.getChildCount());
     }
 
+    /** L1: without a Play Store on the device, the subscription step ends at the billing-unavailable message, which minimizes. */
+    @Test
+    public void subscriptionStepWithoutPlayShowsBillingUnavailable() {
+        MainActivity activity = AppTestUtil.home(null);
+        openSubscriptionStep(activity);
+        AppTestUtil.waitFor("billing message", () -> AppTestUtil.shown(activity) instanceof SubscriptionMessageFragment);
+        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(
+                AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments());
+        assertEquals(R.string.subscription_error_billing_title, args.getMessageTexts().getTitle());
+        assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
+    }
+
     /** L5: a purchase Play reports paid goes to the server; the stand-in cannot verify it, so the app shows the acknowledgement error. */
     @Test
     public void paidPurchaseIsSentForAcknowledgement() throws Exception {
-        PlayStore.install();
+        AppTestUtil.PlayStore.install();
         MainActivity activity = AppTestUtil.home(null);
         ProxyBillingActivity sheet = purchaseSheet(activity, subscriptionStep(activity));
         String purchase = purchase("zentato.core.annual");
@@ -143,8 +147,7 @@ public class SubscriptionTest {
 
     /** With Play holding a core subscription: the account tab's subscriptions row, then the current subscription screen's row. */
     private static SubscriptionItemBinding currentSubscription(MainActivity activity) throws JSONException {
-        PlayStore.install();
-        PlayStore.owned = purchase("zentato.core.annual");
+        AppTestUtil.PlayStore.install(purchase("zentato.core.annual"));
         activity.findViewById(R.id.account_nav_graph).performClick();
         AppTestUtil.waitFor("account", () -> AppTestUtil.shown(activity) instanceof AccountFragment && AppTestUtil.shown(activity).getView() != null);
         AccountViewModel account = new ViewModelProvider(AppTestUtil.shown(activity)).get(AccountViewModel.class);
@@ -165,6 +168,13 @@ public class SubscriptionTest {
 
     /** The create-account wizard's subscription step (nested in its own nav host), once its plans are listed. */
     private static RecyclerView subscriptionStep(MainActivity activity) {
+        NavHostFragment inner = openSubscriptionStep(activity);
+        AppTestUtil.waitFor("plans", () -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewSubscriptionFragment
+                && AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView()).getChildCount() > 0);
+        return AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    }
+
+    private static NavHostFragment openSubscriptionStep(MainActivity activity) {
         AppTestUtil.nav(activity).navigate(R.id.pageIndicatorFragment);
         AppTestUtil.waitFor("wizard", () -> AppTestUtil.shown(activity) instanceof PageIndicatorFragment
                 && AppTestUtil.shown(activity).getView() != null);
@@ -172,9 +182,7 @@ public class SubscriptionTest {
         Bundle args = new Bundle();
         args.putBoolean("nestedNavFragment", true);
         inner.getNavController().navigate(R.id.newSubscriptionFragment, args);
-        AppTestUtil.waitFor("plans", () -> inner.getChildFragmentManager().getPrimaryNavigationFragment() instanceof NewSubscriptionFragment
-                && AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView()).getChildCount() > 0);
-        return AppTestUtil.list(inner.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+        return inner;
     }
 
     /** Taps the first plan and opens the Play purchase sheet that billing starts (its proxy activity, as the system would). */
@@ -186,83 +194,4 @@ public class SubscriptionTest {
         assertNotNull(shadowOf(sheet).getLastIntentSenderRequest());
         return sheet;
     }
-
-    /**
-     * Test-only stand-in for the Play Store's billing service (in-process binder behind the bind intent Play Billing uses):
-     * it supports the billing API, knows two yearly subscriptions, owns no purchase, and answers a purchase with its sheet.
-     */
-    static final class PlayStore extends Binder {
-        static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
-        /** The purchase the account holds in Play (purchase JSON), if any. */
-        static String owned;
-
-        static void install() {
-            owned = null;
-            Application app = RuntimeEnvironment.getApplication();
-            Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-            ComponentName service = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-            ResolveInfo info = new ResolveInfo();
-            info.serviceInfo = new ServiceInfo();
-            info.serviceInfo.packageName = service.getPackageName();
-            info.serviceInfo.name = service.getClassName();
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, info);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(bind).setComponent(service), service, new PlayStore());
-        }
-
-        static String details(String sku) throws JSONException {
-            return new JSONObject().put("productId", sku).put("type", "subs").put("title", sku).put("description", sku)
-                    .put("price", "$49.99").put("price_amount_micros", 49_990_000L).put("price_currency_code", "USD")
-                    .put("subscriptionPeriod", "P1Y").put("freeTrialPeriod", "P7D").put("skuDetailsToken", "token-" + sku).toString();
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface(DESCRIPTOR);
-            reply.writeNoException();
-            if (code == 1 || code == 10) { // isBillingSupported
-                reply.writeInt(0);
-                return true;
-            }
-            Bundle out = new Bundle();
-            try {
-                if (code == 2 || code == 901) { // getSkuDetails: the known SKUs among those asked for
-                    data.readInt();
-                    data.readString();
-                    data.readString();
-                    ArrayList<String> found = new ArrayList<>();
-                    for (String sku : Bundle.CREATOR.createFromParcel(skipFlag(data)).getStringArrayList("ITEM_ID_LIST")) {
-                        if (sku.endsWith(".annual")) found.add(details(sku));
-                    }
-                    out.putStringArrayList("DETAILS_LIST", found);
-                } else if (code == 3 || code == 8) { // getBuyIntent: Play's purchase sheet
-                    out.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
-                            new Intent("play.purchase.sheet"), PendingIntent.FLAG_IMMUTABLE));
-                } else if (code == 4 || code == 11) { // getPurchases: the owned one, if any
-                    out.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", list(owned == null ? null : new JSONObject(owned).getString("productId")));
-                    out.putStringArrayList("INAPP_PURCHASE_DATA_LIST", list(owned));
-                    out.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", list(owned == null ? null : "sig"));
-                } else {
-                    out.putInt("RESPONSE_CODE", 3);
-                }
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
-            out.putInt("RESPONSE_CODE", out.getInt("RESPONSE_CODE", 0));
-            reply.writeInt(1);
-            out.writeToParcel(reply, 0);
-            return true;
-        }
-
-        private static ArrayList<String> list(String item) {
-            ArrayList<String> list = new ArrayList<>();
-            if (item != null) list.add(item);
-            return list;
-        }
-
-        private static Parcel skipFlag(Parcel data) {
-            data.readInt();
-            return data;
-        }
-    }
-
 }
