@@ -378,6 +378,26 @@ public final class AppTestUtil {
         return nav(activity).getCurrentDestination().getId();
     }
 
+    /** The subscription message the main nav host moves to: its arguments. */
+    static app.subscription.SubscriptionMessageFragmentArgs messageArgs(FragmentActivity activity) {
+        waitFor("message", () -> nav(activity).getCurrentDestination().getId() == R.id.errorMessageFragment);
+        return app.subscription.SubscriptionMessageFragmentArgs.fromBundle(nav(activity).getCurrentBackStackEntry().getArguments());
+    }
+
+    /** The create-account wizard's own nav host (inside PageIndicatorFragment), once the wizard shows. */
+    static NavHostFragment wizard(FragmentActivity activity) {
+        waitFor("wizard", () -> shown(activity) instanceof com.zentato.android.onboard.PageIndicatorFragment
+                && shown(activity).getView() != null);
+        return (NavHostFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** The intent of the next activity the given one starts (the test then starts that screen as the system would). */
+    static Intent nextStarted(Activity activity, String what) {
+        Intent[] started = new Intent[1];
+        waitFor(what, () -> (started[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     static DiagnosisRequestParams diagnosisArgs(MainActivity activity) {
         Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
         return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();

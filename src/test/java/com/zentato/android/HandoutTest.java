@@ -30,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.handout.EmailDialogFragment;
 import app.handout.ImageSelectDialogFragment;
@@ -154,18 +152,16 @@ public class HandoutTest {
     }
 
     /**
-     * G5: the paywall's upgrade opens the upgrade screen; the demo account holds no subscription to upgrade (an upgrade
-     * needs a current one) and Play answers unpaid, so no plan is offered, and back on the tab the handout stays locked.
+     * G5: the paywall's upgrade opens the handout's upgrade screen; Play answers unpaid, so back on the tab the handout
+     * stays locked (that no plan is offered without a current subscription: SubscriptionTest, L4).
      */
     @Test
-    public void upgradeOffersNoPlanWithoutSubscriptionAndHandoutStaysLocked() {
+    public void paywallUpgradeOpensUpgradeAndHandoutStaysLocked() {
         MainActivity activity = varicella();
         PatientHandoutPageFragment page = handoutTab(activity);
         AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
         ((PatientHandoutBinding) DataBindingUtil.getBinding(page.requireView())).shareButton.performClick();
         AppTestUtil.waitFor("upgrade", () -> inHost(activity) instanceof UpgradeFragment2 && inHost(activity).getView() != null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(0, AppTestUtil.list(inHost(activity).requireView()).getAdapter().getItemCount());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppTestUtil.waitFor("handout tab", () -> AppTestUtil.shown(activity) != null && AppTestUtil.shown(activity).getView() != null);
         PatientHandoutPageFragment again = handoutTab(activity);

@@ -43,7 +43,6 @@ import com.zentato.android.onboard.AccountProfile;
 import com.zentato.android.onboard.FirstTimeUserNavigationDialogFragment;
 import com.zentato.android.onboard.InstitutionInfoActivity;
 import com.zentato.android.onboard.IssueRegisteringAccountFragment;
-import com.zentato.android.onboard.PageIndicatorFragment;
 import com.zentato.android.onboard.ProductKeyPromoCodeActivity;
 import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.SubscriptionMessageData;
@@ -101,47 +100,20 @@ public class StartAndSignInTest {
         assertNotNull(new ViewModelProvider(shown(activity)).get(AppStartViewModel.class));
     }
 
-    // A3: a signed-in account the server does not license (and no store purchase) leads the start to the subscription
-    // message, forgetting the account name so that OK returns to the sign-in choice
+    // A3: the start's answer to a signed-in account the server does not license: the institutional message (it closes the
+    // app) for an institution's account; for one's own account the subscription message, which forgets the account name
+    // so that OK returns to the sign-in choice, or, with a store purchase not yet acknowledged (it may still be
+    // processed), the service message, which keeps the name
     @Test
-    public void unlicensedStartShowsSubscriptionMessage() throws Exception {
+    public void unlicensedStartShowsItsSubscriptionMessage() throws Exception {
+        AppTestUtil.signedIn("inst@example.com", "Inst-pass-24");
+        startMessage(R.string.subscription_error_institutional_title, DismissalNavigation.MINIMIZE, "inst@example.com");
         AppTestUtil.signedInDemo();
-        MainActivity activity = startApp();
-        NavController nav = nav(activity);
-        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
-        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
-        assertEquals(R.string.subscription_error_subscription_title, args.getMessageTexts().getTitle());
-        assertEquals(DismissalNavigation.STARTUP, args.getDismissalNavigation());
-        assertNull(new AppPreferences2(activity).getAccountName());
-    }
-
-    // A3 (pending purchase): an unlicensed account with a store purchase not yet acknowledged gets the service message
-    // (the purchase may still be processed) and keeps its account name
-    @Test
-    public void pendingStorePurchaseShowsServiceMessage() throws Exception {
+        startMessage(R.string.subscription_error_subscription_title, DismissalNavigation.STARTUP, null);
         AppTestUtil.PlayStore.install("{\"orderId\":\"GPA.1\",\"packageName\":\"com.zentato.android\",\"productId\":\"monthly\","
                 + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"tok-1\",\"acknowledged\":false}");
         AppTestUtil.signedInDemo();
-        MainActivity activity = startApp();
-        NavController nav = nav(activity);
-        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
-        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
-        assertEquals(R.string.subscription_error_vdxservice_title, args.getMessageTexts().getTitle());
-        assertEquals(DEMO_EMAIL, new AppPreferences2(activity).getAccountName());
-    }
-
-    // A3 (institutional): an unlicensed account of an institution's contract gets the institutional message, which closes
-    // the app, and keeps its account name
-    @Test
-    public void unlicensedInstitutionalAccountShowsInstitutionalMessage() throws Exception {
-        AppTestUtil.signedIn("inst@example.com", "Inst-pass-24");
-        MainActivity activity = startApp();
-        NavController nav = nav(activity);
-        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
-        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
-        assertEquals(R.string.subscription_error_institutional_title, args.getMessageTexts().getTitle());
-        assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
-        assertEquals("inst@example.com", new AppPreferences2(activity).getAccountName());
+        startMessage(R.string.subscription_error_vdxservice_title, DismissalNavigation.STARTUP, DEMO_EMAIL);
     }
 
     // A10: OK on the message goes back to sign-in (STARTUP) or closes the app (MINIMIZE)
@@ -305,7 +277,8 @@ public class StartAndSignInTest {
     @Test
     public void chooserOpensInstitutionGuide() {
         MainActivity activity = startApp();
-        Intent guide = chooseFirstTimeOption(activity, 2);
+        pickFirstTimeOption(activity, 2);
+        Intent guide = AppTestUtil.nextStarted(activity, "guide");
         assertEquals(InstitutionInfoActivity.class.getName(), guide.getComponent().getClassName());
         InstitutionInfoActivity screen = Robolectric.buildActivity(InstitutionInfoActivity.class, guide).setup().get();
         NavController steps = androidx.navigation.Navigation.findNavController(screen, R.id.nav_host_fragment);
@@ -324,7 +297,8 @@ public class StartAndSignInTest {
     @Test
     public void chooserOpensPromoCodeInfo() {
         MainActivity activity = startApp();
-        Intent info = chooseFirstTimeOption(activity, 3);
+        pickFirstTimeOption(activity, 3);
+        Intent info = AppTestUtil.nextStarted(activity, "promo code info");
         assertEquals(ProductKeyPromoCodeActivity.class.getName(), info.getComponent().getClassName());
         ProductKeyPromoCodeActivity screen = Robolectric.buildActivity(ProductKeyPromoCodeActivity.class, info).setup().get();
         screen.findViewById(R.id.done_button).performClick();
@@ -377,27 +351,14 @@ public class StartAndSignInTest {
     }
 
     // A6: the create-account wizard (name -> institution/country -> profession/specialty -> email/password) signs a new
-    // account up on the server and adds it to AccountManager
+    // account up on the server and adds it to AccountManager (each step's rules: profileSteps)
     @Test
     public void createAccountWizardAddsNewAccount() throws Exception {
         AppTestUtil.PlayStore.install();
         MainActivity activity = startApp();
         pickFirstTimeOption(activity, 1); // start your free trial
-        NavHostFragment inner = wizard(activity);
-        FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
-        name.leadingInputLayout.getEditText().setText("Ann");
-        name.trailingInputLayout.getEditText().setText("Lee");
-        name.nextButton.performClick();
-        CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
-        inst.institutionLayoutError.getEditText().setText("Clinic");
-        inst.institutionInput.setText("Canada");
-        inst.continueButton.performClick();
-        EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
-        prof.professionInput.performClick();
-        pickFirst(inner, "ChooseProfessionFragment");
-        prof.specialtyInput.performClick();
-        pickFirst(inner, "ChooseSpecialtyFragment");
-        prof.continueButton.performClick();
+        NavHostFragment inner = AppTestUtil.wizard(activity);
+        profileSteps(inner);
         CreateAccountEnterEmailBinding mail = step(inner, R.id.enterEmailPasswordFragment);
         String email = "wizard-" + System.nanoTime() + "@example.com";
         mail.signupPasswordInput.setText("Strong-pass-91"); // each field's check goes to the server in its own coroutine:
@@ -408,11 +369,8 @@ public class StartAndSignInTest {
         assertEquals(email, accountManager.getAccountsByType(ACCOUNT_TYPE)[0].name);
         assertEquals(email, new AppPreferences2(activity).getAccountName());
         // the server holds the profile the steps collected
-        java.net.HttpURLConnection info = (java.net.HttpURLConnection)
-                new java.net.URL(TestServer.address() + "/zentato/api/auth/v1/userinfo").openConnection();
-        info.setRequestProperty("Authorization", "Bearer " + AppTestUtil.serverToken(email, "Strong-pass-91"));
-        org.json.JSONObject contact = new org.json.JSONObject(new String(info.getInputStream().readAllBytes(),
-                java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("contactInfo");
+        org.json.JSONObject contact = new org.json.JSONObject(AppTestUtil.request(AppTestUtil.serverToken(email, "Strong-pass-91"),
+                "GET", "/zentato/api/auth/v1/userinfo", null)).getJSONObject("contactInfo");
         assertEquals("Ann Lee|Clinic|124|1|Dermatology", contact.getString("name") + "|" + contact.getString("institution") + "|"
                 + contact.getString("countryCodeId") + "|" + contact.getString("professionId") + "|" + contact.getString("specialty"));
     }
@@ -430,7 +388,7 @@ public class StartAndSignInTest {
                 signIn.getSupportFragmentManager().findFragmentByTag("CreateAccountNavigationDialogFragment");
         ((androidx.appcompat.app.AlertDialog) chooser.requireDialog()).getListView().performItemClick(null, 1, 1);
         waitFor("sign-in screen closed", signIn::isFinishing);
-        wizard(activity);
+        AppTestUtil.wizard(activity);
         assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
@@ -439,43 +397,9 @@ public class StartAndSignInTest {
     public void trialWithoutPlayBillingShowsNeedsBilling() {
         MainActivity activity = startApp(); // Robolectric has no Play Store
         pickFirstTimeOption(activity, 1);
-        NavController nav = nav(activity);
-        waitFor("message", () -> nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
-        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
+        SubscriptionMessageFragmentArgs args = AppTestUtil.messageArgs(activity);
         assertEquals(R.string.subscription_error_needbilling_text1, args.getMessageTexts().getText1());
         assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
-    }
-
-    // A6 rules: each step's continue button waits for valid input; the country must be one the app knows, typed in any case
-    @Test
-    public void wizardStepsContinueOnlyWithValidInput() {
-        NavHostFragment inner = openWizard();
-        FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
-        name.leadingInputLayout.getEditText().setText("Ann");
-        settle();
-        assertFalse(name.nextButton.isEnabled());
-        name.trailingInputLayout.getEditText().setText("Lee");
-        settle();
-        assertTrue(name.nextButton.isEnabled());
-        name.nextButton.performClick();
-        CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
-        inst.institutionLayoutError.getEditText().setText("Clinic");
-        inst.institutionInput.setText("Atlantis");
-        settle();
-        assertFalse(inst.continueButton.isEnabled());
-        inst.institutionInput.setText("cANADA");
-        settle();
-        assertEquals("Canada", inst.institutionInput.getText().toString());
-        assertTrue(inst.continueButton.isEnabled());
-        inst.continueButton.performClick();
-        EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
-        prof.professionInput.performClick();
-        pickFirst(inner, "ChooseProfessionFragment");
-        settle();
-        assertFalse(prof.continueButton.isEnabled());
-        prof.specialtyInput.performClick();
-        pickFirst(inner, "ChooseSpecialtyFragment");
-        assertTrue(prof.continueButton.isEnabled());
     }
 
     // A6 errors: the server's password rule keeps submit disabled; a sign-up the server refuses (email taken) adds no
@@ -526,16 +450,57 @@ public class StartAndSignInTest {
     private static AuthenticationActivity signInFromStart(MainActivity activity) {
         waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.signInButton).isShown());
         shown(activity).requireView().findViewById(R.id.signInButton).performClick();
-        Intent[] started = new Intent[1];
-        waitFor("sign-in screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(AuthenticationActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(AuthenticationActivity.class, AppTestUtil.nextStarted(activity, "sign-in screen")).setup().get();
     }
 
     /** The create-account wizard opened at its destination (behind the billing check of the start). */
     private static NavHostFragment openWizard() {
         MainActivity activity = startApp();
         nav(activity).navigate(R.id.pageIndicatorFragment);
-        return wizard(activity);
+        return AppTestUtil.wizard(activity);
+    }
+
+    /** Starts the app and checks the start's subscription message and the account name it leaves. */
+    private static void startMessage(int title, DismissalNavigation dismissal, String accountName) {
+        MainActivity activity = startApp();
+        SubscriptionMessageFragmentArgs args = AppTestUtil.messageArgs(activity);
+        assertEquals(title, args.getMessageTexts().getTitle());
+        assertEquals(dismissal, args.getDismissalNavigation());
+        assertEquals(accountName, new AppPreferences2(activity).getAccountName());
+    }
+
+    /**
+     * Fills the wizard's name, institution/country and profession/specialty steps and goes on to the email step, checking
+     * that each step's continue button waits for valid input and that the country must be one the app knows, in any case.
+     */
+    private static void profileSteps(NavHostFragment inner) {
+        FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
+        name.leadingInputLayout.getEditText().setText("Ann");
+        settle();
+        assertFalse(name.nextButton.isEnabled());
+        name.trailingInputLayout.getEditText().setText("Lee");
+        settle();
+        assertTrue(name.nextButton.isEnabled());
+        name.nextButton.performClick();
+        CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
+        inst.institutionLayoutError.getEditText().setText("Clinic");
+        inst.institutionInput.setText("Atlantis");
+        settle();
+        assertFalse(inst.continueButton.isEnabled());
+        inst.institutionInput.setText("cANADA");
+        settle();
+        assertEquals("Canada", inst.institutionInput.getText().toString());
+        assertTrue(inst.continueButton.isEnabled());
+        inst.continueButton.performClick();
+        EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
+        prof.professionInput.performClick();
+        pickFirst(inner, "ChooseProfessionFragment");
+        settle();
+        assertFalse(prof.continueButton.isEnabled());
+        prof.specialtyInput.performClick();
+        pickFirst(inner, "ChooseSpecialtyFragment");
+        assertTrue(prof.continueButton.isEnabled());
+        prof.continueButton.performClick();
     }
 
     /** The wizard's last step, reached with the profile the earlier steps collect. */
@@ -544,13 +509,6 @@ public class StartAndSignInTest {
         args.putParcelable("accountProfile", profile);
         inner.getNavController().navigate(R.id.enterEmailPasswordFragment, args);
         return step(inner, R.id.enterEmailPasswordFragment);
-    }
-
-    /** The create-account wizard's own nav host (inside PageIndicatorFragment). */
-    private static NavHostFragment wizard(MainActivity activity) {
-        waitFor("wizard", () -> shown(activity) instanceof PageIndicatorFragment
-                && shown(activity).getView() != null);
-        return (NavHostFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     /** Waits for the wizard step (destination id) and returns its screen's binding. */
@@ -575,14 +533,7 @@ public class StartAndSignInTest {
         waitFor(tag + " closed", () -> fm.findFragmentByTag(tag) == null);
     }
 
-    /** Taps "create account" on the start screen, picks an entry of the first-time chooser, returns the started intent. */
-    private static Intent chooseFirstTimeOption(MainActivity activity, int which) {
-        pickFirstTimeOption(activity, which);
-        Intent[] started = new Intent[1];
-        waitFor("started screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
+    /** Taps "create account" on the start screen and picks an entry of the first-time chooser. */
     private static void pickFirstTimeOption(MainActivity activity, int which) {
         NavController nav = nav(activity);
         waitFor("sign-in choice", () -> shown(activity).getView() != null

@@ -21,8 +21,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.zentato.android.onboard.PageIndicatorFragment;
 import com.zentato.android.subscription.DismissalNavigation;
 import com.zentato.android.subscription.NewSubscriptionFragment;
-import com.zentato.android.subscription.SubscriptionMessageData;
-import com.zentato.android.subscription.SubscriptionMessageFragment;
 import com.zentato.android.subscription.SubscriptionSuccessFragment;
 import com.zentato.android.subscription.ui.CurrentSubscriptionFragment;
 import com.zentato.android.subscription.ui.UpgradeFragment;
@@ -82,9 +80,7 @@ public class SubscriptionTest {
     public void subscriptionStepWithoutPlayShowsBillingUnavailable() {
         MainActivity activity = AppTestUtil.home(null);
         openSubscriptionStep(activity);
-        AppTestUtil.waitFor("billing message", () -> AppTestUtil.shown(activity) instanceof SubscriptionMessageFragment);
-        SubscriptionMessageFragmentArgs args = SubscriptionMessageFragmentArgs.fromBundle(
-                AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments());
+        SubscriptionMessageFragmentArgs args = AppTestUtil.messageArgs(activity);
         assertEquals(R.string.subscription_error_billing_title, args.getMessageTexts().getTitle());
         assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
     }
@@ -98,10 +94,7 @@ public class SubscriptionTest {
         String purchase = purchase("zentato.core.annual");
         shadowOf(sheet).callOnActivityResult(shadowOf(sheet).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK,
                 new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", purchase).putExtra("INAPP_DATA_SIGNATURE", "sig"));
-        AppTestUtil.waitFor("acknowledgement message", () -> AppTestUtil.shown(activity) instanceof SubscriptionMessageFragment);
-        SubscriptionMessageData texts = SubscriptionMessageFragmentArgs.fromBundle(
-                AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments()).getMessageTexts();
-        assertEquals(R.string.subscription_error_ackservice_title, texts.getTitle());
+        assertEquals(R.string.subscription_error_ackservice_title, AppTestUtil.messageArgs(activity).getMessageTexts().getTitle());
     }
 
     /** L2: the success screen words the plan and renewal, links the terms, and moves on to sign-in. */
@@ -176,9 +169,7 @@ public class SubscriptionTest {
 
     private static NavHostFragment openSubscriptionStep(MainActivity activity) {
         AppTestUtil.nav(activity).navigate(R.id.pageIndicatorFragment);
-        AppTestUtil.waitFor("wizard", () -> AppTestUtil.shown(activity) instanceof PageIndicatorFragment
-                && AppTestUtil.shown(activity).getView() != null);
-        NavHostFragment inner = (NavHostFragment) AppTestUtil.shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        NavHostFragment inner = AppTestUtil.wizard(activity);
         Bundle args = new Bundle();
         args.putBoolean("nestedNavFragment", true);
         inner.getNavController().navigate(R.id.newSubscriptionFragment, args);
@@ -188,9 +179,8 @@ public class SubscriptionTest {
     /** Taps the first plan and opens the Play purchase sheet that billing starts (its proxy activity, as the system would). */
     private static ProxyBillingActivity purchaseSheet(MainActivity activity, RecyclerView plans) {
         plans.getChildAt(0).findViewById(R.id.selectSubscription).performClick();
-        Intent[] started = new Intent[1];
-        AppTestUtil.waitFor("Play sheet", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        ProxyBillingActivity sheet = Robolectric.buildActivity(ProxyBillingActivity.class, started[0]).setup().get();
+        ProxyBillingActivity sheet = Robolectric.buildActivity(ProxyBillingActivity.class,
+                AppTestUtil.nextStarted(activity, "Play sheet")).setup().get();
         assertNotNull(shadowOf(sheet).getLastIntentSenderRequest());
         return sheet;
     }
