@@ -136,13 +136,35 @@ public final class AppTestUtil {
         return account;
     }
 
+    public static final String NEW_PASSWORD = "New-pass-24";
+
+    /** Home for a new account of the server stand-in (Ada Cole of Cole Clinic, NEW_PASSWORD), with what a finished sign-in
+     *  leaves: the account stored and the app's service holding its token. */
+    static MainActivity signedUpHome() throws Exception {
+        signedUp();
+        return home(null);
+    }
+
+    /** Signs up a fresh account on the server stand-in, stores it as signed in and returns its token. */
+    static String signedUp() throws Exception {
+        TestServer.pointAppAtServer();
+        String email = "user" + System.nanoTime() + "@example.com";
+        request(null, "POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", NEW_PASSWORD)
+                .put("verifyPassword", NEW_PASSWORD).put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada")
+                        .put("lastName", "Cole").put("institution", "Cole Clinic").put("countryCodeId", "1").put("professionId", "3")).toString());
+        Account account = signedIn(email, NEW_PASSWORD);
+        String token = AccountManager.get(RuntimeEnvironment.getApplication()).peekAuthToken(account, "zentato.default");
+        ((com.zentato.android.Application) RuntimeEnvironment.getApplication()).remoteClient.setAuthToken(token);
+        return token;
+    }
+
     /** A token of the server stand-in, asked for outside the app. */
     public static String serverToken(String email, String password) throws Exception {
         return new JSONObject(request(null, "POST", "/zentato/api/auth/v2/token", new JSONObject().put("username", email)
                 .put("password", password).toString())).getString("access_token");
     }
 
-    /** A request to the server stand-in outside the app, as the user with the Bearer token (or none), with a JSON body (or none). */
+    /** A request to the server stand-in outside the app, as the user with the Bearer token (or none), with a JSON or form body (or none). */
     public static String request(String token, String method, String path, String json) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
@@ -150,7 +172,7 @@ public final class AppTestUtil {
             if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
             if (json != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
+                c.setRequestProperty("Content-Type", json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(json.getBytes(StandardCharsets.UTF_8));
                 }

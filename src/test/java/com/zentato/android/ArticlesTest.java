@@ -54,7 +54,7 @@ public class ArticlesTest {
     // J1: the Trending tab lists the articles of the articles server (reached through the developer host setting)
     @Test
     public void trendingTabListsArticles() throws Exception {
-        MainActivity activity = CmeTest.signedInHome();
+        MainActivity activity = AppTestUtil.signedUpHome();
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);

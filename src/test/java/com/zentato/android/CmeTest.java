@@ -7,17 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
-import android.print.PrintManager;
-import android.util.Pair;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,29 +32,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** CME (jobs I1-I6) through MainActivity, the nav graph, the Dagger graph and the server stand-in; home row rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CmeTest {
-
-    private static final String PASSWORD = "Cme-pass-24";
 
     private final List<String> taps = new ArrayList<>();
     private final CmeHomeFragment.CmeAdapter adapter = new CmeHomeFragment.CmeAdapter(new CmeHomeFragment.CmeAdapter.Listener() {
@@ -103,36 +88,9 @@ public class CmeTest {
         assertTrue(taps.isEmpty());
     }
 
-    /**
-     * Home for a new account of the server stand-in (its own CME inquiries: 2 in May and 1 in June 2024), with what a
-     * finished sign-in leaves: the account stored and the app's service holding its token.
-     */
-    static MainActivity signedInHome() throws Exception {
-        TestServer.pointAppAtServer();
-        String email = "cme" + System.nanoTime() + "@example.com";
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + "/zentato/api/auth/v2/signup").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("email", email).put("password", PASSWORD).put("verifyPassword", PASSWORD)
-                    .put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole")
-                            .put("institution", "Cole Clinic").put("countryCodeId", "1").put("professionId", "3"))
-                    .toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        String token = AppTestUtil.serverToken(email, PASSWORD);
-        Account account = new Account(email, AppTestUtil.ACCOUNT_TYPE);
-        AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(account, PASSWORD, null);
-        AccountManager.get(RuntimeEnvironment.getApplication()).setAuthToken(account, "zentato.default", token);
-        new AppPreferences2(RuntimeEnvironment.getApplication()).setAccountName(email);
-        ((Application) RuntimeEnvironment.getApplication()).remoteClient.setAuthToken(token);
-        return AppTestUtil.home(null);
-    }
-
     /** The CME tab opened from Home; the test alone grants the CME entitlement (the server never does). */
     static MainActivity cmeHome(boolean entitled) throws Exception {
-        MainActivity activity = signedInHome();
+        MainActivity activity = AppTestUtil.signedUpHome();
         AppTestUtil.nav(activity).navigate(R.id.action_mainFragment_to_cme);
         AppTestUtil.waitFor("cme home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
                 && AppTestUtil.shown(activity).getView() != null);
@@ -144,20 +102,6 @@ public class CmeTest {
                     (scope, done) -> entitlements.emit(new Ok<>(List.of(Entitlement.VDX_FEATURE_CME)), done));
         }
         return activity;
-    }
-
-    /** A form (or JSON) POST to the server stand-in as the signed-in user. */
-    private static void post(String path, String form) throws Exception {
-        String user = new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName();
-        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.address() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + AppTestUtil.serverToken(user, PASSWORD));
-        c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     static String credits(RecyclerView list, int row) {
@@ -223,17 +167,28 @@ public class CmeTest {
         assertEquals(List.of("1.0", "0.5"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
     }
 
-    // I5, I6: the completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged
-    @Test
-    public void claimCreditsThenOpenTheCertificate() throws Exception {
+    /** CME home once inquiry 9003 was completed elsewhere (Diagnosis / Modified plan), after the given JSON change of the
+     *  user's contact info (or none): its claimable credit's claim list opened and the claim sent. */
+    private static MainActivity claim(String contactInfo) throws Exception {
         MainActivity activity = cmeHome(true);
-        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7"); // Diagnosis / Modified plan, done elsewhere
+        String token = AppTestUtil.serverToken(new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName(), AppTestUtil.NEW_PASSWORD);
+        if (contactInfo != null) AppTestUtil.request(token, "POST", "/zentato/api/auth/v1/contact-info", contactInfo);
+        AppTestUtil.request(token, "POST", "/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
         new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
         AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
         shownList(activity).getChildAt(1).performClick();
         AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6); // heading, 3 contact fields, edit row, 1 inquiry
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
+        return activity;
+    }
+
+    // I5-I7: the completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged; the page's
+    // view button loads the server's printable certificate and sends it to Android print
+    @Test
+    @Config(shadows = AppTestUtil.Printer.class)
+    public void claimCreditsThenPrintTheCertificate() throws Exception {
+        MainActivity activity = claim(null);
         AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
         assertEquals("0.0", credits(shownList(activity), 1));
@@ -242,21 +197,29 @@ public class CmeTest {
                 && shownList(activity) != null && shownList(activity).getChildCount() == 1);
         assertTrue(text(shownList(activity), 0, R.id.cmeCertIdTextView).contains("7001"));
         shownList(activity).getChildAt(0).performClick();
-        AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment);
+        AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment
+                && AppTestUtil.shown(activity).getView() != null);
+        ViewPager pager = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1);
+        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeViewCertificateButton).performClick();
+        AppTestUtil.waitFor("printable", () -> AppTestUtil.destination(activity) == R.id.printCertificateFragment
+                && AppTestUtil.shown(activity).getView() != null
+                && shadowOf((WebView) AppTestUtil.shown(activity).requireView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
+        View screen = AppTestUtil.shown(activity).requireView();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        assertTrue(page.data, page.data.contains("CME Certificate 7001") && page.data.contains("Ada Cole"));
+        assertEquals(TestServer.address() + "/zentato/", page.baseUrl);
+        AppTestUtil.Printer.jobs.clear();
+        assertTrue(screen.findViewById(R.id.cmePrintCertButton).performClick());
+        assertEquals(1, AppTestUtil.Printer.jobs.size());
+        assertEquals("CME Certificate 7001", AppTestUtil.Printer.jobs.get(0).first);
+        assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), AppTestUtil.Printer.jobs.get(0).second.getMediaSize());
     }
 
     // I5: a contact field the profile leaves empty blocks the claim; the dialog names it and leads to the profile editor
     @Test
     public void claimWithAnEmptyProfileFieldAsksForIt() throws Exception {
-        MainActivity activity = cmeHome(true);
-        post("/zentato/api/auth/v1/contact-info", "{\"institution\": \"\"}");
-        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
-        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
-        AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
-        shownList(activity).getChildAt(1).performClick();
-        AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
-                && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6);
-        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
+        MainActivity activity = claim("{\"institution\": \"\"}");
         AppTestUtil.waitFor("dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
@@ -280,55 +243,6 @@ public class CmeTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutProgress).getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutProgress).getVisibility());
-    }
-
-    /** The certificate pager for one certificate the user claimed on the server (inquiry 9003 completed elsewhere). */
-    private static MainActivity certificatePager() throws Exception {
-        MainActivity activity = cmeHome(true);
-        post("/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
-        post("/zentato/cmeClaimInquiriesJson.do", "");
-        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
-        AppTestUtil.waitFor("certificate", () -> shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
-        shownList(activity).getChildAt(2).performClick();
-        AppTestUtil.waitFor("certificates", () -> shownList(activity) != null && shownList(activity).getChildCount() == 1);
-        shownList(activity).getChildAt(0).performClick();
-        AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment
-                && AppTestUtil.shown(activity).getView() != null);
-        return activity;
-    }
-
-    // I7: the certificate page's view button loads the server's printable certificate and sends it to Android print
-    @Test
-    @Config(shadows = Printer.class)
-    public void printACertificate() throws Exception {
-        MainActivity activity = certificatePager();
-        ViewPager pager = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
-        AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1);
-        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeViewCertificateButton).performClick();
-        AppTestUtil.waitFor("printable", () -> AppTestUtil.destination(activity) == R.id.printCertificateFragment
-                && AppTestUtil.shown(activity).getView() != null
-                && shadowOf((WebView) AppTestUtil.shown(activity).requireView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
-        View screen = AppTestUtil.shown(activity).requireView();
-        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
-        assertTrue(page.data, page.data.contains("CME Certificate 7001") && page.data.contains("Ada Cole"));
-        assertEquals(TestServer.address() + "/zentato/", page.baseUrl);
-        assertTrue(screen.findViewById(R.id.cmePrintCertButton).performClick());
-        assertEquals(1, Printer.jobs.size());
-        assertEquals("CME Certificate 7001", Printer.jobs.get(0).first);
-        assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), Printer.jobs.get(0).second.getMediaSize());
-    }
-
-    /** The system print service, which Robolectric lacks: it takes the jobs the app sends to PrintManager (its WebView
-     *  gives no document adapter). */
-    @Implements(PrintManager.class)
-    public static class Printer {
-        static final List<Pair<String, PrintAttributes>> jobs = new ArrayList<>();
-
-        @Implementation
-        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
-            jobs.add(Pair.create(name, attributes));
-            return null;
-        }
     }
 
     @Test

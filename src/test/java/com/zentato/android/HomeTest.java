@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,21 +30,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static final String PASSWORD = "Home-pass-24";
     private static String token;
 
     /** A new account of the server stand-in (its own recents and bookmarks), left as a finished sign-in leaves it. */
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
-        String email = "home" + System.nanoTime() + "@example.com";
-        AppTestUtil.request(null, "POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", PASSWORD)
-                .put("verifyPassword", PASSWORD).put("eulaAccepted", true)
-                .put("contactInfo", new JSONObject().put("firstName", "Ada").put("lastName", "Cole")).toString());
-        Account account = AppTestUtil.signedIn(email, PASSWORD);
-        Application app = (Application) RuntimeEnvironment.getApplication();
-        token = AccountManager.get(app).peekAuthToken(account, "zentato.default");
-        app.remoteClient.setAuthToken(token);
+        token = AppTestUtil.signedUp();
     }
 
     /** C1: each home button opens its screen; Derm Expert stays hidden without its entitlement. */

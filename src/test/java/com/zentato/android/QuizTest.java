@@ -40,8 +40,9 @@ public class QuizTest {
 
     /** The Education tab of a signed-in (unlicensed) user: its container and the quiz home inside it. */
     static MainActivity educationTab() throws Exception {
-        MainActivity activity = CmeTest.signedInHome();
+        MainActivity activity = AppTestUtil.signedUpHome();
         ((Application) RuntimeEnvironment.getApplication()).remoteClient.fetchAccount(); // the account status a sign-in loads
+        AppTestUtil.waitFor("account", () -> activity.getCurrentAccount() != null);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.quiz_launch_button);
         AppTestUtil.waitFor("quiz home", () -> AppTestUtil.shown(activity) instanceof QuizNavContainerFragment
                 && tagged(activity, "quiz.HomeFragment") != null);
