@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public class QuizTest {
     }
 
     /**
-     * Answers question i on its page (rightly, or with the next choice when wrong) and moves on with the toolbar's
+     * Answers question i on its page (rightly, or with the next choice when wrong), sees its image loaded and moves on with the toolbar's
      * next / done action once the answer shows.
      */
     static void answer(MainActivity activity, int i, boolean right) {
@@ -85,6 +86,7 @@ public class QuizTest {
         TextView answer = page.findViewById(new int[] {R.id.quizAnswer1, R.id.quizAnswer2, R.id.quizAnswer3, R.id.quizAnswer4}[pick]);
         assertEquals(((QuizAnswer) question.getAnswers().get(pick)).getDiagnosisName(), answer.getText().toString());
         answer.performClick();
+        AppTestUtil.waitFor("question image " + i, () -> ((ImageView) page.findViewById(R.id.quizQuestionImageView)).getDrawable() != null);
         int action = i < 4 ? R.id.action_next_question : R.id.action_quiz_done;
         Menu menu = ((Toolbar) play(activity).requireView().findViewById(R.id.toolbar)).getMenu();
         AppTestUtil.waitFor("toolbar action after question " + i, () -> menu.findItem(action) != null && menu.findItem(action).isVisible());
