@@ -73,7 +73,6 @@ class AnalyticsTest {
     // O1: the app's Segment client (AppModule) keeps Braze from a repeated identical identify, not from a changed one
     @Test
     fun repeatedIdentifyIsKeptFromBraze() {
-        TestServer.pointAppAtServer()
         AppTestUtil.signedInDemo()
         val tracker = AppTestUtil.home(null).analytics
         val identified = LinkedBlockingQueue<IdentifyEvent>()
@@ -96,7 +95,6 @@ class AnalyticsTest {
     // which accepts it
     @Test
     fun usageEventReachesTheServerLog() {
-        TestServer.pointAppAtServer()
         AppTestUtil.signedInDemo()
         val activity = AppTestUtil.home(null)
         val before = answered("POST /zentato/logEvents.do")
@@ -107,7 +105,6 @@ class AnalyticsTest {
     // O7: a server image reaches the app through Glide (the app's GlideModule -> ServiceImageLoader -> getImage.do)
     @Test
     fun serverImageLoadsThroughGlide() {
-        TestServer.pointAppAtServer()
         AppTestUtil.signedInDemo()
         val app = RuntimeEnvironment.getApplication()
         val image = Executors.newSingleThreadExecutor().submit(Callable {

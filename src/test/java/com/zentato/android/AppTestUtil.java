@@ -127,6 +127,7 @@ public final class AppTestUtil {
     }
 
     public static Account signedIn(String email, String password) throws Exception {
+        TestServer.pointAppAtServer();
         Context context = RuntimeEnvironment.getApplication();
         AccountManager accountManager = AccountManager.get(context);
         Account account = new Account(email, ACCOUNT_TYPE);
@@ -147,7 +148,6 @@ public final class AppTestUtil {
 
     /** Signs up a fresh account on the server stand-in, stores it as signed in and returns its token. */
     static String signedUp() throws Exception {
-        TestServer.pointAppAtServer();
         String email = "user" + System.nanoTime() + "@example.com";
         request(null, "POST", "/zentato/api/auth/v2/signup", new JSONObject().put("email", email).put("password", NEW_PASSWORD)
                 .put("verifyPassword", NEW_PASSWORD).put("eulaAccepted", true).put("contactInfo", new JSONObject().put("firstName", "Ada")

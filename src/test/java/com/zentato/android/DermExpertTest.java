@@ -69,7 +69,6 @@ public class DermExpertTest {
 
     /** Signed in, on the Derm Expert start screen (the camera/picker screen). */
     private static MainActivity derm() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
         MainActivity activity = AppTestUtil.home(null);
         AppTestUtil.nav(activity).navigate(R.id.navigateToDermExpert);

@@ -49,7 +49,6 @@ public class DiagnosisTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
 

@@ -44,7 +44,6 @@ public class DifferentialTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
 

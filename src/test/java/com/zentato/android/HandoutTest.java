@@ -52,7 +52,6 @@ public class HandoutTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
         AppTestUtil.Printer.jobs.clear();
     }

@@ -42,7 +42,6 @@ class OfflineScreenTest {
 
     @Test
     fun ownedPackIsDownloadedActivatedAndAnswersWithTheServerStopped() {
-        TestServer.pointAppAtServer()
         AppTestUtil.signedInDemo()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = AppTestUtil.home(null)

@@ -29,7 +29,6 @@ public class SearchTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
 
@@ -86,30 +85,20 @@ public class SearchTest {
                 .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName()));
     }
 
-    /** D4 routing: drug reactions opens its finding search, a skin category opens the problem-area panel. */
-    @Test
-    public void quickStartCategoriesRoute() {
+    /** Opens quick-start category i from the chief-complaint screen and waits for the screen it routes to. */
+    private static MainActivity category(int i, int screen) {
         MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
         RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
         AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
-        grid.getChildAt(4).performClick();
-        AppTestUtil.waitFor("drug reactions", () -> AppTestUtil.destination(activity) == R.id.searchDrugReactionFragment);
-        AppTestUtil.nav(activity).popBackStack();
-        AppTestUtil.waitFor("back", () -> AppTestUtil.destination(activity) == R.id.searchChiefComplaintFragment);
-        RecyclerView again = activity.findViewById(R.id.quick_start_button_list_view);
-        AppTestUtil.waitFor("categories", () -> again.getChildCount() == 5);
-        again.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
+        grid.getChildAt(i).performClick();
+        AppTestUtil.waitFor("screen of category " + i, () -> AppTestUtil.destination(activity) == screen);
+        return activity;
     }
 
-    /** D5: a problem-area selection starts the differential of its preset finding. */
+    /** D4 + D5: a skin category opens the problem-area panel, whose selection starts the differential of its preset finding. */
     @Test
     public void problemAreaSelectionStartsDifferential() {
-        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
-        RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
-        AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
-        grid.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
+        MainActivity activity = category(1, R.id.quickStartDifferentialFragment);
         RecyclerView selections = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("selections", () -> selections.getChildCount() > 0);
         selections.getChildAt(0).performClick();
@@ -117,12 +106,10 @@ public class SearchTest {
         assertTrue(resultsArgs(activity).getModuleId() > 0);
     }
 
-    /** D6: a drug picked in the drug-reaction search goes straight to the results with that finding. */
+    /** D4 + D6: the drug-reactions category opens its finding search; a drug picked there goes straight to the results. */
     @Test
     public void drugReactionSearchOpensResults() {
-        MainActivity activity = AppTestUtil.home(null);
-        activity.navigateToStart();
-        AppTestUtil.waitFor("drug reactions", () -> AppTestUtil.destination(activity) == R.id.searchDrugReactionFragment);
+        MainActivity activity = category(4, R.id.searchDrugReactionFragment);
         View root = AppTestUtil.shown(activity).requireView();
         ((TextView) root.findViewById(R.id.search_mode_edit_text)).setText("amox");
         RecyclerView results = AppTestUtil.list(root);
@@ -135,11 +122,7 @@ public class SearchTest {
     /** D7: a public-health preset opens the results of its fixed findings from the problem-area panel. */
     @Test
     public void publicHealthPresetOpensResults() {
-        MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
-        RecyclerView grid = activity.findViewById(R.id.quick_start_button_list_view);
-        AppTestUtil.waitFor("categories", () -> grid.getChildCount() == 5);
-        grid.getChildAt(1).performClick();
-        AppTestUtil.waitFor("problem areas", () -> AppTestUtil.destination(activity) == R.id.quickStartDifferentialFragment);
+        MainActivity activity = category(1, R.id.quickStartDifferentialFragment);
         activity.onMenuAction(MainNavigator.NavigationTarget.DDX_MRSA);
         AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
         assertEquals(AdultElronoPresets.params, resultsArgs(activity));

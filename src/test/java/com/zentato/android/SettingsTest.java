@@ -37,7 +37,6 @@ public class SettingsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
 

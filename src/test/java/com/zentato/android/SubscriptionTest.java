@@ -53,7 +53,6 @@ public class SubscriptionTest {
 
     @Before
     public void signIn() throws Exception {
-        TestServer.pointAppAtServer();
         AppTestUtil.signedInDemo();
     }
 
