@@ -470,6 +470,35 @@ public final class AppTestUtil {
         return sb.toString();
     }
 
+    /**
+     * What a user cannot read or use under root: each shown control (button, check box, radio button, switch, text field,
+     * image, slider, spinner) with no size, a button with no word, a text field with neither text nor hint, an image with no
+     * drawable. Empty when every control a screen shows can be seen and used.
+     */
+    static List<String> unreadable(View v) {
+        List<String> found = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return found;
+        String name = v.getClass().getSimpleName();
+        try {
+            if (v.getId() != View.NO_ID) name += " #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id without a name
+        }
+        boolean control = v instanceof android.widget.Button || v instanceof android.widget.EditText || v instanceof android.widget.ImageView
+                || v instanceof android.widget.AbsSeekBar || v instanceof android.widget.Spinner || v instanceof com.zentato.android.view.RangeChoiceSlider;
+        if (control && (v.getWidth() == 0 || v.getHeight() == 0)) found.add(name + " has no size");
+        if (v instanceof android.widget.EditText) {
+            if (((TextView) v).getText().length() == 0 && String.valueOf(((TextView) v).getHint()).trim().isEmpty()) found.add(name + " has no hint");
+        } else if (v instanceof android.widget.Button && ((TextView) v).getText().toString().trim().isEmpty()) {
+            found.add(name + " has no word");
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null) found.add(name + " has no image");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(unreadable(((ViewGroup) v).getChildAt(i)));
+        }
+        return found;
+    }
+
     /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */
     static MainActivity varicella() {
         return diagnosis("Varicella", 501, "Highly contagious");
