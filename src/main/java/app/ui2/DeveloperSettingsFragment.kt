@@ -47,7 +47,7 @@ class DeveloperSettingsFragment : PreferenceFragmentCompat() {
             val dialog = HostnamePreference().apply {
                 arguments = bundleOf(
                     "key" to preference.key,
-                    "HOSTNAMES" to arrayOf(getString(R.string.default_service_host))
+                    "HOSTNAMES" to arrayOf(this@DeveloperSettingsFragment.getString(R.string.default_service_host))
                 )
             }
             @Suppress("DEPRECATION")

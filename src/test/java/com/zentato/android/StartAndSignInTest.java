@@ -161,7 +161,7 @@ public class StartAndSignInTest {
         vm.signIn();
         waitFor("error", () -> vm.getErrorMessage().getValue() != null && !vm.getErrorMessage().getValue().isEmpty()
                 && Integer.valueOf(View.INVISIBLE).equals(vm.getProgressVisibility().getValue()));
-        assertEquals(screen.get().getString(R.string.alert_401_unauthorized), vm.getErrorMessage().getValue());
+        assertEquals(screen.get().getString(R.string.alert_unknown_username_password), vm.getErrorMessage().getValue());
         assertFalse(screen.get().isFinishing());
         assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
         assertNull(new AppPreferences2(screen.get()).getAccountName());
@@ -195,6 +195,19 @@ public class StartAndSignInTest {
         assertEquals(DEMO_EMAIL, result.getString(AccountManager.KEY_ACCOUNT_NAME));
         assertEquals(token, accountManager.peekAuthToken(account, "zentato.default"));
         assertNotNull(accountManager.getUserData(account, "expires"));
+    }
+
+    // B1 (start): a stored password the server refuses (changed elsewhere) sends the start to the sign-in screen, which
+    // shows the account's email and the server's refusal
+    @Test
+    public void refusedStoredPasswordOpensSignIn() {
+        accountManager.addAccountExplicitly(new Account(DEMO_EMAIL, ACCOUNT_TYPE), "Old-pass-24", null);
+        new AppPreferences2(RuntimeEnvironment.getApplication()).setAccountName(DEMO_EMAIL);
+        Intent signIn = AppTestUtil.nextStarted(startApp(), "sign-in screen");
+        assertEquals(AuthenticationActivity.class.getName(), signIn.getComponent().getClassName());
+        AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class, signIn).setup().get();
+        waitFor("refusal shown", () -> AppTestUtil.text(screen.getWindow().getDecorView()).contains(DEMO_EMAIL) && AppTestUtil
+                .text(screen.getWindow().getDecorView()).contains(screen.getString(R.string.alert_unknown_username_password)));
     }
 
     // B1: without a stored password, or without a full profile to sign up with, the authenticator asks for sign-in
@@ -249,14 +262,24 @@ public class StartAndSignInTest {
         assertEquals(TestServer.address() + "/account/reset-password", browser.getDataString());
     }
 
-    // B5: developer settings (the sign-in screen's secondary button) edit the host the app's requests go to
+    // B5: developer settings (the sign-in screen's secondary button): the host row opens its dialog, which suggests the
+    // default host and stores the host typed, where the app's requests read it
     @Test
     public void developerSettingsEditServiceHost() {
         DeveloperSettingsActivity settings = Robolectric.buildActivity(DeveloperSettingsActivity.class).setup().get();
         DeveloperSettingsFragment fragment = (DeveloperSettingsFragment)
                 settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        androidx.preference.EditTextPreference host = fragment.findPreference("pref_svc_hostname");
-        host.setText("localhost");
+        waitFor("rows", () -> fragment.getListView().getChildCount() > 0);
+        fragment.getListView().getChildAt(0).performClick(); // the host row
+        String tag = "androidx.preference.PreferenceFragment.DIALOG";
+        waitFor("host dialog", () -> fragment.getParentFragmentManager().findFragmentByTag(tag) != null);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)
+                ((DialogFragment) fragment.getParentFragmentManager().findFragmentByTag(tag)).requireDialog();
+        android.widget.AutoCompleteTextView field = dialog.findViewById(android.R.id.edit);
+        assertEquals(settings.getString(R.string.default_service_host), field.getAdapter().getItem(0));
+        field.setText("localhost");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals("localhost", settings.getSharedPreferences("zentatoPrefs", 0).getString("pref_svc_hostname", null));
         assertTrue(new AppPreferences2(settings).getServerUrl().toString().contains("localhost"));
     }
