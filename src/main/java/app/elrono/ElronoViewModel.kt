@@ -386,11 +386,9 @@ class ElronoViewModel(
    * @param handoutLangParam The language of the handout.
    */
   fun loadHandout(showHandoutParam: String, handoutLangParam: String) {
-    // The values are posted, so observers receive them asynchronously.
-    viewModelScope.launch {
-      this@ElronoViewModel.showHandoutParam.postValue(showHandoutParam)
-      this@ElronoViewModel.handoutLangParam.postValue(handoutLangParam)
-    }
+    // The values are set at once (main thread), so a caller reads them right after.
+    this.showHandoutParam.value = showHandoutParam
+    this.handoutLangParam.value = handoutLangParam
   }
 
   /**

@@ -386,6 +386,7 @@ class MainFragment : Fragment() {
                     // there is none.
                     elronoViewModel.setParams(elronoRequestParams)
                     view.findNavController().navigate(HomeNavDirections.navigateToDdxResultAction(elronoRequestParams, account?.cachingRevision ?: ""))
+                    requireActivity().intent = Intent()
                 }
             }
         }

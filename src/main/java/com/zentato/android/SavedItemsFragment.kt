@@ -129,10 +129,10 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
 
         viewModel.diagnosisResult.observe(viewLifecycleOwner) { result ->
             if (result?.data?.isEmpty() == true) {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.llEmptyList.visibility = View.VISIBLE
                 binding.rvSavedItems.visibility = View.GONE
             } else {
-                binding.progressBar.visibility = View.GONE
+                binding.llEmptyList.visibility = View.GONE
                 binding.rvSavedItems.visibility = View.VISIBLE
             }
         }
@@ -143,10 +143,10 @@ class SavedItemsFragment : Fragment(), BookmarkClickListener {
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) {
-                binding.llEmptyList.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 binding.rvSavedItems.visibility = View.GONE
             } else {
-                binding.llEmptyList.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 binding.rvSavedItems.visibility = View.VISIBLE
             }
         }

@@ -384,11 +384,14 @@ public final class AppTestUtil {
         }
     }
 
-    /** MainActivity started by the launcher (or by a link) and moved to Home, behind the licence check. */
+    /** MainActivity started by the launcher (or by a link, resolved through the manifest's filters as the system resolves it)
+     *  and moved to Home, behind the licence check. */
     static MainActivity home(String link) {
         Intent intent = link == null
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (target == null || !MainActivity.class.getName().equals(target.activityInfo.name)) fail(link + " does not reach MainActivity");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         nav(activity).navigate(R.id.zentato_main_fragment);
         waitFor("home", () -> shown(activity) instanceof MainFragment

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.models.cards.Card;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +100,7 @@ public class HomeTest {
         assertEquals(Integer.valueOf(102), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
-    /** C4: deleting a saved item from its sheet removes the bookmark on the server and empties the list. */
+    /** C4: deleting a saved item from its sheet removes the bookmark on the server and shows the empty list's view. */
     @Test
     public void savedItemDeletes() throws Exception {
         MainActivity activity = savedItems();
@@ -107,6 +112,8 @@ public class HomeTest {
         screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView()
                 .findViewById(R.id.deleteIcon).performClick();
         AppTestUtil.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
+        AppTestUtil.waitFor("empty state", () -> activity.findViewById(R.id.llEmptyList).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertFalse(AppTestUtil.request(token, "GET", "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10", null)
                 .contains("503"));
     }
@@ -132,13 +139,14 @@ public class HomeTest {
         assertEquals(503, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
     }
 
-    /** C5: each diagnosis link form opens the diagnosis it names, and the handled link is consumed. */
+    /** C5: each diagnosis link form opens the diagnosis it names, on the tab it asks for (a web link's handout view), and
+     *  the handled link is consumed. */
     @Test
     public void diagnosisLinksOpenTheirDiagnosis() {
         Object[][] links = {
-                {"vdx://dx/504", 504, 100},
-                {"vdx://module/102/dx/508", 508, 102},
-                {"https://www.medref.example/medref/dxDetails.do?moduleId=101&diagnosisId=506&lang=es#view=handout", 506, 101}};
+                {"vdx://dx/504", 504, 100, 0},
+                {"vdx://module/102/dx/508", 508, 102, 0},
+                {"https://www.medref.example/medref/dxDetails.do?moduleId=101&diagnosisId=506#view=handout&lang=fr", 506, 101, 2}};
         for (Object[] link : links) {
             MainActivity activity = AppTestUtil.home((String) link[0]);
             AppTestUtil.waitFor(link[0] + "", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
@@ -146,10 +154,38 @@ public class HomeTest {
             assertEquals(link[1], params.getDiagnosisId());
             assertEquals(link[2], params.getModuleId());
             assertNullData(activity);
+            AppTestUtil.waitFor("tab " + link[3], () -> AppTestUtil.shown(activity).getView() != null
+                    && ((ViewPager2) AppTestUtil.root(activity).findViewById(R.id.viewpager)).getAdapter() != null
+                    && ((ViewPager2) AppTestUtil.root(activity).findViewById(R.id.viewpager)).getCurrentItem() == (int) link[3]);
         }
     }
 
-    /** C5: a differential link opens the results with its findings; one with a bad finding id stays home. */
+    /** C5: the manifest sends every link form the app handles, and only those, to the launcher activity. */
+    @Test
+    public void handledLinksReachTheApp() {
+        String[] handled = {"vdx://navigate/dermexpert", "vdx://navigate/referral-program", "vdx://navigate/user-profile",
+                "vdx://articles/42", "vdx://dx/504", "vdx://module/102/dx/508", "https://www.medref.example/medref/diagnosis/506",
+                "https://www.medref.example/medref/dxDetails.do?diagnosisId=506", "https://www.medref.example/medref/differential/?moduleId=100",
+                "https://www.medref.example/medref/customDDx.do?moduleId=100", "https://www.medref.example/articles/42",
+                "https://www.medref.example/medref/refer?code=x", "https://www.medref.example/medref/app/profile",
+                "https://clicks.medref.example/c/1"};
+        for (String link : handled) assertEquals(link, List.of(MainActivity.class.getName()), linkTargets(link));
+        for (String link : new String[] {"vdx://other/1", "https://www.medref.example/about", "http://www.medref.example/articles/42"}) {
+            assertEquals(link, List.of(), linkTargets(link));
+        }
+    }
+
+    private static List<String> linkTargets(String link) {
+        List<String> names = new ArrayList<>();
+        for (android.content.pm.ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), PackageManager.MATCH_DEFAULT_ONLY)) {
+            names.add(r.activityInfo.name);
+        }
+        return names;
+    }
+
+    /** C5: a differential link opens the results with its findings, once (Back returns home); one with a bad finding id
+     *  stays home. */
     @Test
     public void differentialLinksNeedEveryParameter() {
         MainActivity activity = AppTestUtil.home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,1");
@@ -162,6 +198,9 @@ public class HomeTest {
         List<Integer> selected = new ArrayList<>();
         for (Finding f : params.getSelectedFindings()) selected.add(f.getId());
         assertEquals(List.of(3, 1), selected);
+        assertNullData(activity);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestUtil.waitFor("home again", () -> AppTestUtil.destination(activity) == R.id.zentato_main_fragment);
 
         MainActivity bad = AppTestUtil.home("https://www.medref.example/medref/customDDx.do?moduleId=100&sex=F&age=2&reqFId=3&findingId=3,x");
         assertEquals(R.id.zentato_main_fragment, AppTestUtil.destination(bad));
