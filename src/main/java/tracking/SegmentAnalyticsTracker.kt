@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 
-class SegmentAnalyticsTracker(private val analytics: Analytics) : AnalyticsTracker() {
+class SegmentAnalyticsTracker(val analytics: Analytics) : AnalyticsTracker() {
 
     override fun track(event: String, properties: Map<String, Any?>?) {
         analytics.track(event, toJsonObject(properties))

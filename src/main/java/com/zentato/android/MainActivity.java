@@ -81,6 +81,8 @@ import app.subscription.LifecycleAwareBillingClient;
 import app.handout.ZoomFragment;
 import data.offline.OfflineDataRepository;
 import analytics.AnalyticsTracker;
+import app.prefs.DeepLinkTracker;
+import tracking.SegmentAnalyticsTracker;
 import navigator.MainNavigator;
 import tasks.AddFindingTask;
 import dagger.android.AndroidInjection;
@@ -129,8 +131,8 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      */
     @Inject AppPreferences patientInfo;
     /**
-     * Used only for the "Bottom Nav Selected" events; the field below, of the same type, carries
-     * the finding-added events.
+     * Used for the "Bottom Nav Selected" events and, through its Segment client, for opened deep
+     * links; the field below, of the same type, carries the finding-added events.
      */
     @Inject AnalyticsTracker analytics;
     @Inject AnalyticsTracker analyticsTracker;
@@ -190,6 +192,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         if(isClearTaskLaunch()){
             this.getIntent().setData(null);
         }
+        trackDeepLink(intent);
 
         setContentView(R.layout.activity_main);
 
@@ -286,15 +289,25 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
     }
 
     /**
-     * Hands the new intent's deep link to the nav host's controller; setIntent is not called, so
-     * getIntent and getIntentDataString still reflect the original launch intent.
+     * Tracks the new intent's deep link and hands it to the nav host's controller; setIntent is
+     * not called, so getIntent and getIntentDataString still reflect the original launch intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
 
         super.onNewIntent(intent);
+        trackDeepLink(intent);
         Navigation.findNavController(findViewById(R.id.nav_host_fragment)).handleDeepLink(intent);
 
+    }
+
+    /**
+     * Tracks a link the activity receives as "Deep Link Opened"; DeepLinkTracker skips an intent
+     * without one.
+     */
+    private void trackDeepLink(Intent intent) {
+        new DeepLinkTracker(((SegmentAnalyticsTracker) analytics).getAnalytics())
+                .trackDeepLink(getReferrer() == null ? null : getReferrer().toString(), intent);
     }
 
     /**

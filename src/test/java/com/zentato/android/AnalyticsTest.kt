@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tracking.SegmentAnalyticsTracker
@@ -66,6 +67,23 @@ class AnalyticsTest {
         assertEquals("mail", event.prop("utm_source"))
         assertNull(event.prop("utm_campaign"))
         assertEquals(link, event.prop("url"))
+    }
+
+    // O5 (app): a link the app receives, at launch and as a new intent to the running app, is tracked by the app's client
+    @Test
+    fun receivedLinksAreTracked() {
+        AppTestUtil.signedInDemo()
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val opened = LinkedBlockingQueue<String>()
+        (running.get().analytics as SegmentAnalyticsTracker).analytics.add(object : EventPlugin {
+            override lateinit var analytics: Analytics
+            override val type = Plugin.Type.After
+            override fun track(payload: TrackEvent): BaseEvent = payload.also { if (it.event == "Deep Link Opened") opened.add(it.prop("url")!!) }
+        })
+        AppTestUtil.home("vdx://dx/504")
+        assertEquals("vdx://dx/504", opened.poll(20, TimeUnit.SECONDS))
+        running.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vdx://articles/42")))
+        assertEquals("vdx://articles/42", opened.poll(20, TimeUnit.SECONDS))
     }
 
     private fun answered(request: String) = TestServer.requests().count { it.startsWith(request) && it.endsWith("-> 200") }
