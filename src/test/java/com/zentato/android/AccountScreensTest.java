@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 import app.ui.AppPreferences2;
 import app.ui.binding.ProfileMenuBinding;
 import app.ui2.UpdateAccountViewModel;
@@ -43,7 +45,9 @@ public class AccountScreensTest {
     @Test
     public void accountTabSignsOut() throws Exception {
         MainActivity activity = openAccountTab();
-        binding(activity).profileSection.performClick();
+        android.view.View signOut = binding(activity).profileSection;
+        assertTrue(signOut.getHeight() > 0 && AppTestUtil.text(signOut).contains(activity.getString(R.string.account_sign_out_row)));
+        signOut.performClick();
         waitFor("start", () -> shown(activity) instanceof AppStartFragment && shown(activity).getView() != null);
         assertNull(new AppPreferences2(activity).getAccountName());
         waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.create_account_button).isShown());
@@ -56,6 +60,7 @@ public class AccountScreensTest {
         NavController nav = nav(activity);
         binding(activity).dividerBottom.performClick();
         waitFor("referral", () -> nav.getCurrentDestination().getId() == R.id.referralFragment && shown(activity).getView() != null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         shown(activity).requireView().findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -74,6 +79,7 @@ public class AccountScreensTest {
         waitFor("profile form", () -> shown(activity) instanceof UpdateAccountFragment && shown(activity).getView() != null);
         UpdateAccountViewModel vm = new ViewModelProvider(shown(activity)).get(UpdateAccountViewModel.class);
         waitFor("contact info", () -> vm.getContactInfoLive().getValue() != null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         assertEquals("Dana", vm.getContactInfoLive().getValue().getFirstName());
         assertEquals("General Hospital", vm.getContactInfoLive().getValue().getInstitution());
     }
@@ -105,6 +111,7 @@ public class AccountScreensTest {
                 shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment");
         waitFor("dialog view", () -> terms.getView() != null);
         android.view.View continueButton = terms.requireView().findViewById(R.id.continue_button);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(terms.requireView()));
         assertFalse(continueButton.isEnabled());
         assertFalse(terms.isCancelable());
         ((android.widget.CheckBox) terms.requireView().findViewById(R.id.signup_agree_to_terms)).setChecked(true);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Home (C1-C5): feature buttons, news carousel rules, recent activity, saved items, deep links. */
@@ -89,6 +90,7 @@ public class HomeTest {
         AppTestUtil.waitFor("recents", () -> AppTestUtil.destination(activity) == R.id.recentlyViewedPageFragment);
         RecyclerView list = activity.findViewById(R.id.rvRecentItems);
         AppTestUtil.waitFor("header and item", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         assertEquals(507, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
@@ -104,8 +106,9 @@ public class HomeTest {
         androidx.fragment.app.Fragment screen = AppTestUtil.shown(activity);
         AppTestUtil.waitFor("sheet", () -> screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment") != null
                 && screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").getView() != null);
-        screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView()
-                .findViewById(R.id.deleteIcon).performClick();
+        View sheet = screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView();
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(sheet));
+        sheet.findViewById(R.id.deleteIcon).performClick();
         AppTestUtil.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
         assertFalse(AppTestUtil.request(token, "GET", "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10", null)
                 .contains("503"));
@@ -127,6 +130,7 @@ public class HomeTest {
     public void savedItemOpensDiagnosis() throws Exception {
         MainActivity activity = savedItems();
         RecyclerView list = activity.findViewById(R.id.rvSavedItems);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         list.getChildAt(0).performClick();
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         assertEquals(503, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());

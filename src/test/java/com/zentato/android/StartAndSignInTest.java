@@ -56,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+
 import app.auth.ui.SignInViewModel;
 import app.databinding.CreateAccountEnterEmailBinding;
 import app.databinding.CreateAccountEnterInstBinding;
@@ -126,6 +128,7 @@ public class StartAndSignInTest {
         nav.navigate(ActionDirections.subscriptionMessageAction(texts, DismissalNavigation.STARTUP));
         waitFor("message", () -> shown(activity) != null && shown(activity).getView() != null
                 && nav.getCurrentDestination().getId() == R.id.errorMessageFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         shown(activity).requireView().findViewById(R.id.ok_button).performClick();
         waitFor("back at start", () -> nav.getCurrentDestination().getId() == R.id.app_start_fragment);
         assertFalse(activity.isFinishing());
@@ -243,6 +246,7 @@ public class StartAndSignInTest {
         waitFor("reset dialog", () -> fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment") != null);
         DialogFragment dialog = (DialogFragment)
                 fragment.getChildFragmentManager().findFragmentByTag("ResetPasswordDialogFragment");
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(dialog.requireDialog().getWindow().getDecorView()));
         dialog.requireDialog().findViewById(R.id.button_reset).performClick();
         Intent browser = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -282,13 +286,18 @@ public class StartAndSignInTest {
         assertEquals(InstitutionInfoActivity.class.getName(), guide.getComponent().getClassName());
         InstitutionInfoActivity screen = Robolectric.buildActivity(InstitutionInfoActivity.class, guide).setup().get();
         NavController steps = androidx.navigation.Navigation.findNavController(screen, R.id.nav_host_fragment);
+        View window = screen.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(window));
         screen.findViewById(R.id.show_me_how_button).performClick();
         waitFor("workstation step", () -> steps.getCurrentDestination().getId() == R.id.institutionalWorkstationFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(window));
         screen.findViewById(R.id.nextButton).performClick();
         waitFor("mobile step", () -> steps.getCurrentDestination().getId() == R.id.institutionalLookForMobileAppFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(window));
         screen.findViewById(R.id.nextButton).performClick();
         waitFor("launch step", () -> steps.getCurrentDestination().getId() == R.id.institutionalLaunchMobileAppFragment
                 && screen.findViewById(R.id.nextButton) == null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(window));
         screen.findViewById(R.id.done_button).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -301,6 +310,7 @@ public class StartAndSignInTest {
         Intent info = AppTestUtil.nextStarted(activity, "promo code info");
         assertEquals(ProductKeyPromoCodeActivity.class.getName(), info.getComponent().getClassName());
         ProductKeyPromoCodeActivity screen = Robolectric.buildActivity(ProductKeyPromoCodeActivity.class, info).setup().get();
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(screen.getWindow().getDecorView()));
         screen.findViewById(R.id.done_button).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -315,8 +325,10 @@ public class StartAndSignInTest {
         nav.navigate(ActionDirections.welcomeAction(new int[] {R.layout.welcome_region_pref, R.layout.welcome_1}));
         waitFor("tour", () -> shown(activity) instanceof WelcomeFragment && shown(activity).getView() != null);
         android.widget.Button next = shown(activity).requireView().findViewById(R.id.nextButton);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         next.performClick();
         waitFor("last page", () -> next.getText().toString().equals(activity.getString(R.string.done)));
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         next.performClick();
         waitFor("home", () -> nav.getCurrentDestination().getId() == R.id.zentato_main_fragment);
         assertTrue(prefs.isLoggedIn());
@@ -330,6 +342,7 @@ public class StartAndSignInTest {
         NavController nav = nav(activity);
         nav.navigate(R.id.issueRegisteringAccountFragment);
         waitFor("screen", () -> shown(activity) instanceof IssueRegisteringAccountFragment && shown(activity).getView() != null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         shown(activity).requireView().findViewById(R.id.ok_button).performClick();
         waitFor("start", () -> shown(activity) instanceof AppStartFragment);
         assertNull(nav.getPreviousBackStackEntry()); // the start is the only screen left
@@ -360,6 +373,7 @@ public class StartAndSignInTest {
         NavHostFragment inner = AppTestUtil.wizard(activity);
         profileSteps(inner);
         CreateAccountEnterEmailBinding mail = step(inner, R.id.enterEmailPasswordFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(mail.getRoot()));
         String email = "wizard-" + System.nanoTime() + "@example.com";
         mail.signupPasswordInput.setText("Strong-pass-91"); // each field's check goes to the server in its own coroutine:
         mail.emailLayout.getEditText().setText(email);     // typed at once, an empty password could be checked last
@@ -439,6 +453,7 @@ public class StartAndSignInTest {
         mail.requirementsButton.performClick();
         PasswordRequirementsDialogBinding rules = step(inner, R.id.passwordRequirementsDialogFragment);
         waitFor("rules", () -> rules.requirementsContainer.getChildCount() == 4 && rules.progressBar.getVisibility() == View.GONE);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(rules.getRoot()));
         assertEquals("At least 8 characters", ((android.widget.TextView) rules.requirementsContainer.getChildAt(0)).getText().toString());
         rules.dismissButton.performClick();
         step(inner, R.id.enterEmailPasswordFragment);
@@ -449,8 +464,12 @@ public class StartAndSignInTest {
     /** Taps "sign in" on the start screen and opens the sign-in screen AccountManager starts for it. */
     private static AuthenticationActivity signInFromStart(MainActivity activity) {
         waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.signInButton).isShown());
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         shown(activity).requireView().findViewById(R.id.signInButton).performClick();
-        return Robolectric.buildActivity(AuthenticationActivity.class, AppTestUtil.nextStarted(activity, "sign-in screen")).setup().get();
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class,
+                AppTestUtil.nextStarted(activity, "sign-in screen")).setup().get();
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(signIn.getWindow().getDecorView()));
+        return signIn;
     }
 
     /** The create-account wizard opened at its destination (behind the billing check of the start). */
@@ -475,6 +494,7 @@ public class StartAndSignInTest {
      */
     private static void profileSteps(NavHostFragment inner) {
         FragmentEnterNameBinding name = step(inner, R.id.enterFirstLastNameFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(name.getRoot()));
         name.leadingInputLayout.getEditText().setText("Ann");
         settle();
         assertFalse(name.nextButton.isEnabled());
@@ -483,6 +503,7 @@ public class StartAndSignInTest {
         assertTrue(name.nextButton.isEnabled());
         name.nextButton.performClick();
         CreateAccountEnterInstBinding inst = step(inner, R.id.enterInstitutionCountryFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(inst.getRoot()));
         inst.institutionLayoutError.getEditText().setText("Clinic");
         inst.institutionInput.setText("Atlantis");
         settle();
@@ -493,6 +514,7 @@ public class StartAndSignInTest {
         assertTrue(inst.continueButton.isEnabled());
         inst.continueButton.performClick();
         EnterProfessionFragmentBinding prof = step(inner, R.id.enterProfessionSpecialtyFragment);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(prof.getRoot()));
         prof.professionInput.performClick();
         pickFirst(inner, "ChooseProfessionFragment");
         settle();
