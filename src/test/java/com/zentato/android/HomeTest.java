@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Home (C1-C5): feature buttons, news carousel rules, recent activity, saved items, deep links. */
@@ -94,6 +95,7 @@ public class HomeTest {
         AppTestUtil.waitFor("recents", () -> AppTestUtil.destination(activity) == R.id.recentlyViewedPageFragment);
         RecyclerView list = activity.findViewById(R.id.rvRecentItems);
         AppTestUtil.waitFor("header and item", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         assertEquals(507, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
@@ -109,8 +111,9 @@ public class HomeTest {
         androidx.fragment.app.Fragment screen = AppTestUtil.shown(activity);
         AppTestUtil.waitFor("sheet", () -> screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment") != null
                 && screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").getView() != null);
-        screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView()
-                .findViewById(R.id.deleteIcon).performClick();
+        View sheet = screen.getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment").requireView();
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(sheet));
+        sheet.findViewById(R.id.deleteIcon).performClick();
         AppTestUtil.waitFor("list emptied", () -> list.getAdapter().getItemCount() == 0);
         AppTestUtil.waitFor("empty state", () -> activity.findViewById(R.id.llEmptyList).getVisibility() == View.VISIBLE
                 && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
@@ -134,6 +137,7 @@ public class HomeTest {
     public void savedItemOpensDiagnosis() throws Exception {
         MainActivity activity = savedItems();
         RecyclerView list = activity.findViewById(R.id.rvSavedItems);
+        assertEquals(Collections.emptyList(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         list.getChildAt(0).performClick();
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         assertEquals(503, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
