@@ -491,7 +491,7 @@ public final class AppTestUtil {
                 || v instanceof android.widget.AbsSeekBar || v instanceof android.widget.Spinner || v instanceof com.zentato.android.view.RangeChoiceSlider;
         if (control && (v.getWidth() == 0 || v.getHeight() == 0)) found.add(name + " has no size");
         if (v instanceof android.widget.EditText) {
-            if (((TextView) v).getText().length() == 0 && String.valueOf(((TextView) v).getHint()).trim().isEmpty()) found.add(name + " has no hint");
+            if (((TextView) v).getText().length() == 0 && (((TextView) v).getHint() == null || ((TextView) v).getHint().toString().trim().isEmpty())) found.add(name + " has no hint");
         } else if (v instanceof android.widget.Button && ((TextView) v).getText().toString().trim().isEmpty()) {
             found.add(name + " has no word");
         }
