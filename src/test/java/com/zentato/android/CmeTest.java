@@ -153,10 +153,16 @@ public class CmeTest {
         AppTestUtil.waitFor("inquiry", () -> AppTestUtil.destination(activity) == R.id.completeInquiryFragment
                 && AppTestUtil.shown(activity).getView() != null);
         View screen = AppTestUtil.shown(activity).requireView();
+        assertEquals(List.of(), AppTestUtil.unreadable(screen));
         View submit = screen.findViewById(R.id.cmeAnswerSubmitButton);
-        ((RadioButton) screen.findViewById(R.id.diagnosisRadioButton)).setChecked(true);
+        RadioButton diagnosis = screen.findViewById(R.id.diagnosisRadioButton);
+        RadioButton modifiedPlan = screen.findViewById(R.id.modifiedPlanRadioButton);
+        // the answers read as the completed inquiry's page names them
+        assertEquals(activity.getResources().getStringArray(R.array.cme_application_values)[0], diagnosis.getText().toString());
+        assertEquals(activity.getResources().getStringArray(R.array.cme_outcome_values)[0], modifiedPlan.getText().toString());
+        diagnosis.performClick();
         assertFalse(submit.isEnabled());
-        ((RadioButton) screen.findViewById(R.id.modifiedPlanRadioButton)).setChecked(true);
+        modifiedPlan.performClick();
         assertTrue(submit.performClick());
         AppTestUtil.waitFor("back at the month", () -> AppTestUtil.destination(activity) == R.id.potentialInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 1);
@@ -179,6 +185,8 @@ public class CmeTest {
         shownList(activity).getChildAt(1).performClick();
         AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6); // heading, 3 contact fields, edit row, 1 inquiry
+        AppTestUtil.waitFor("rows laid out", () -> shownList(activity).getChildCount() > 3); // heading and contact fields, each as high as its content
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
         return activity;
     }
@@ -200,12 +208,14 @@ public class CmeTest {
         AppTestUtil.waitFor("pager", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment
                 && AppTestUtil.shown(activity).getView() != null);
         ViewPager pager = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
-        AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1);
+        AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeViewCertificateButton).performClick();
         AppTestUtil.waitFor("printable", () -> AppTestUtil.destination(activity) == R.id.printCertificateFragment
                 && AppTestUtil.shown(activity).getView() != null
                 && shadowOf((WebView) AppTestUtil.shown(activity).requireView().findViewById(R.id.webview)).getLastLoadDataWithBaseURL() != null);
         View screen = AppTestUtil.shown(activity).requireView();
+        assertEquals(List.of(), AppTestUtil.unreadable(screen));
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
         assertTrue(page.data, page.data.contains("CME Certificate 7001") && page.data.contains("Ada Cole"));
         assertEquals(TestServer.address() + "/zentato/", page.baseUrl);
@@ -243,6 +253,20 @@ public class CmeTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layoutProgress).getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutProgress).getVisibility());
+    }
+
+    // I1, L4: without the CME entitlement the home screen explains CME, and its Upgrade button opens the upgrade screen
+    @Test
+    public void withoutCmeTheHomeScreenLeadsToUpgrade() throws Exception {
+        MainActivity activity = cmeHome(false);
+        View screen = AppTestUtil.root(activity);
+        Button upgrade = screen.findViewById(R.id.statusButton);
+        AppTestUtil.waitFor("paywall", () -> upgrade.isShown());
+        assertTrue(AppTestUtil.text(screen).contains(activity.getString(R.string.cme_accrue_credit_text)));
+        assertEquals(List.of(), AppTestUtil.unreadable(screen));
+        assertEquals(activity.getString(R.string.cme_statusButton), upgrade.getText().toString());
+        upgrade.performClick();
+        AppTestUtil.waitFor("upgrade", () -> AppTestUtil.destination(activity) == R.id.upgradeFragment);
     }
 
     @Test
