@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.article.ArticleLinkNavigator;
 import app.article.ArticleLinkRouter;
+import com.zentato.android.articles.ArticleFragment;
 import com.zentato.android.articles.ArticlesFragment;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.DiagnosisRequestParams;
@@ -51,7 +52,8 @@ public class ArticlesTest {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
     }
 
-    // J1: the Trending tab lists the articles of the articles server (reached through the developer host setting)
+    // J1, J2: the Trending tab lists the articles of the articles server (reached through the developer host setting); a row
+    // opens the article, its text, carousel image and Share button shown
     @Test
     public void trendingTabListsArticles() throws Exception {
         MainActivity activity = AppTestUtil.signedUpHome();
@@ -59,7 +61,13 @@ public class ArticlesTest {
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);
         androidx.recyclerview.widget.RecyclerView list = AppTestUtil.list(AppTestUtil.shown(activity).requireView());
-        AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        AppTestUtil.waitFor("article", () -> AppTestUtil.shown(activity) instanceof ArticleFragment && AppTestUtil.shown(activity).getView() != null
+                && AppTestUtil.text(AppTestUtil.root(activity)).contains("Measles cases are rising"));
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
+        assertTrue(AppTestUtil.find(AppTestUtil.root(activity), android.widget.Button.class, activity.getString(R.string.menu_share)).performClick());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     // J2: a diagnosis link in an article opens that diagnosis in its module.

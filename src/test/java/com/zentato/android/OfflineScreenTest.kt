@@ -51,6 +51,7 @@ class OfflineScreenTest {
         activity.onMenuAction(MainNavigator.NavigationTarget.OFFLINE_SETTINGS)
         val rows = { activity.findViewById<RecyclerView>(R.id.data_list) }
         AppTestUtil.waitFor("pack listed") { rows()?.childCount == 1 }
+        assertEquals(listOf<String>(), AppTestUtil.unreadable(rows().parent as View))
 
         rows().getChildAt(0).findViewById<View>(R.id.download).performClick()
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(PACK.tagFor()).get() }
@@ -58,6 +59,7 @@ class OfflineScreenTest {
         work().forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) } // on Wi-Fi
         AppTestUtil.waitFor("downloaded and extracted") { work().size == 2 && work().all { it.state == WorkInfo.State.SUCCEEDED } }
         AppTestUtil.waitFor("installed pack offered") { rows().getChildAt(0)?.findViewById<View>(R.id.use_data)?.isEnabled == true }
+        assertEquals(listOf<String>(), AppTestUtil.unreadable(rows().parent as View))
         rows().getChildAt(0).findViewById<View>(R.id.use_data).performClick()
         AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == PACK.id }
 

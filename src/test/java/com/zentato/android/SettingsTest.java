@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import app.ui.AppPreferences2;
@@ -56,6 +58,7 @@ public class SettingsTest {
     @Test
     public void patientProfileAndSoundsAreKept() {
         MainActivity activity = settings();
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         CheckBox profile = activity.findViewById(R.id.ageCheckBox);
         assertFalse(profile.isChecked());
         ((RangeChoiceSlider) activity.findViewById(R.id.ageSlider)).setChoice(Age.AGE_30_TO_39_YEARS.ordinal());
@@ -86,6 +89,18 @@ public class SettingsTest {
         assertEquals(2, ((Spinner) settings().findViewById(R.id.localeSpinner)).getSelectedItemPosition());
     }
 
+    /** M1: a region is picked by its name; the server accepts its id, which is stored and shown again when settings reopen. */
+    @Test
+    public void regionIsPickedByName() {
+        prefs().setRegion("us");
+        MainActivity activity = settings();
+        Spinner regions = activity.findViewById(R.id.regionSpinner);
+        assertEquals("United States", regions.getSelectedItem());
+        regions.setSelection(Arrays.asList(activity.getResources().getStringArray(R.array.region_names)).indexOf("International"));
+        AppTestUtil.waitFor("region stored", () -> "international".equals(prefs().getRegion()));
+        assertEquals("International", ((Spinner) settings().findViewById(R.id.regionSpinner)).getSelectedItem());
+    }
+
     /** M2: the tutorial playlist, privacy policy and acceptable use buttons open the browser. */
     @Test
     public void linksOpenTheBrowser() {
@@ -106,6 +121,7 @@ public class SettingsTest {
         MainActivity activity = settings();
         activity.findViewById(R.id.supportButton).performClick();
         AppTestUtil.waitFor("support", () -> AppTestUtil.shown(activity) instanceof AboutFragment);
+        assertTrue(AppTestUtil.text(AppTestUtil.root(activity)).startsWith(activity.getString(R.string.about_support_versionTextView) + "\n"));
         AppTestUtil.nav(activity).popBackStack();
         AppTestUtil.waitFor("settings", () -> AppTestUtil.shown(activity) instanceof SettingsFragment);
         activity.findViewById(R.id.imageContribButton).performClick();
