@@ -85,6 +85,7 @@ class UpgradeFragment2 : Fragment() {
         )
       })
 
+    viewModel.emptyState.observe(viewLifecycleOwner) { binding.root.findViewById<View>(R.id.upgrade_empty_text).visibility = if (it) View.VISIBLE else View.GONE }
     // Any emission closes this screen by popping the activity's back stack at once.
     viewModel.eventFlow.observe(viewLifecycleOwner) {
       requireActivity().supportFragmentManager.popBackStackImmediate()

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.subscription.NewSubscriptionItemBinding;
@@ -63,6 +65,12 @@ public class SubscriptionTest {
         MainActivity activity = AppTestUtil.home(null);
         RecyclerView plans = subscriptionStep(activity);
         assertEquals(2, plans.getChildCount());
+        assertEquals(List.of(), AppTestUtil.unreadable((View) plans.getParent()));
+        // the term picks the plans: Play knows yearly ones only
+        ((View) plans.getParent()).findViewById(R.id.rbMonthly).performClick();
+        AppTestUtil.waitFor("no monthly plan", () -> plans.getChildCount() == 0);
+        ((View) plans.getParent()).findViewById(R.id.rbAnnual).performClick();
+        AppTestUtil.waitFor("yearly plans", () -> plans.getChildCount() == 2);
         NewSubscriptionItemBinding row = DataBindingUtil.getBinding(plans.getChildAt(1));
         assertEquals(activity.getString(R.string.product_elite), row.renewalView.getText().toString());
         assertTrue(row.priceView.getText().toString(), row.priceView.getText().toString().contains("$49.99"));
@@ -112,6 +120,7 @@ public class SubscriptionTest {
         assertTrue(notice.getText().toString(), notice.getText().toString().contains("$99.99 for Annual Plan, renewing 12 months"));
         ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
         assertEquals("https://www.company.example/legal/terms-of-use/", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         activity.findViewById(R.id.start_using_button).performClick();
         AppTestUtil.waitFor("sign-in start", () -> AppTestUtil.destination(activity) == R.id.app_start_fragment);
     }
@@ -123,9 +132,10 @@ public class SubscriptionTest {
         SubscriptionItemBinding row = currentSubscription(activity);
         assertEquals(activity.getString(R.string.product_core), row.titleText.getText().toString());
         assertEquals("Active", row.statusText.getText().toString());
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
     }
 
-    /** L4: managing the plan opens the upgrade screen, which offers nothing while the server lists no current subscription. */
+    /** L4: managing the plan opens the upgrade screen, which offers nothing while the server lists no current subscription, and says so. */
     @Test
     public void upgradeOffersNoPlanWithoutServerSubscription() throws Exception {
         MainActivity activity = AppTestUtil.home(null);
@@ -135,6 +145,8 @@ public class SubscriptionTest {
         AppTestUtil.waitFor("plans checked", () -> upgrade.getEmptyState().getValue() != null);
         assertTrue(upgrade.getEmptyState().getValue());
         assertEquals(0, ((FragmentUpgradeBinding) DataBindingUtil.getBinding(AppTestUtil.shown(activity).requireView())).planList.getChildCount());
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppTestUtil.root(activity).findViewById(R.id.upgrade_empty_text).isShown());
     }
 
     /** With Play holding a core subscription: the account tab's subscriptions row, then the current subscription screen's row. */

@@ -64,6 +64,7 @@ class UpgradeFragment : Fragment() {
         ) { skuDetails -> lifecycleAwareBillingClient.launchBillingFlow(requireActivity(), skuDetails, "") })
 
         binding.toolbar.setupWithNavController(findNavController())
+        viewModel.emptyState.observe(viewLifecycleOwner) { binding.root.findViewById<View>(R.id.upgrade_empty_text).visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.eventFlow.observe(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
