@@ -143,7 +143,7 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
         selectedRegion.set(it)
         // selectedRegion is set before setSelection for the same reason, so the region listener
         // ignores this echo.
-        if (it in regions) regionSpinner.setSelection(regions.indexOf(it))
+        regionSpinner.setSelection(regions.indexOf(it))
       }
     }
     regionSpinner.onItemSelectedListener =
