@@ -2,14 +2,17 @@ package com.zentato.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -70,17 +73,30 @@ public class DifferentialTest {
         return activity;
     }
 
-    /** E1: the patient dialog's choice replaces the differential's age and sex. */
+    /** A finger pressed on the slider's track and drawn to the given fraction of its width. */
+    static void drag(View slider, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() * 0.6f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() * to, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() * to, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** E1: the patient dialog shows its controls; the age dragged on its slider and the sex tapped replace the differential's. */
     @Test
-    public void patientInfoDialogSetsSex() {
+    public void patientInfoDialogSetsAgeAndSex() {
         MainActivity activity = differentialHome();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName());
         AppTestUtil.waitFor("dialog", () -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         Dialog shown = dialog.getDialog();
-        ((RadioGroup) shown.findViewById(R.id.radioGroup)).check(R.id.radioMale);
+        assertEquals(List.of(), AppTestUtil.unreadable(shown.getWindow().getDecorView()));
+        drag(shown.findViewById(R.id.rangeChoiceSlider), 0.42f);
+        shown.findViewById(R.id.radioMale).performClick();
         ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestUtil.waitFor("sex", () -> elrono(activity).getCurrentState().getValue().getSex() == Sex.MALE);
+        AppTestUtil.waitFor("age and sex", () -> elrono(activity).getCurrentState().getValue().getSex() == Sex.MALE
+                && elrono(activity).getCurrentState().getValue().getAge() == Age.AGE_20_TO_29_YEARS);
     }
 
     /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page. */
@@ -90,12 +106,19 @@ public class DifferentialTest {
         Fragment home = AppTestUtil.shown(activity);
         RecyclerView questions = home.requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("key questions", () -> questions.getChildCount() > 1);
+        assertEquals(List.of(), AppTestUtil.unreadable(home.requireView()));
         int shown = questions.getAdapter().getItemCount() - 1;
         questions.findViewHolderForAdapterPosition(2).itemView.performClick();
         AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
         ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
         AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == shown);
         assertEquals(1, pages.getCurrentItem());
+        RecyclerView answers = AppTestUtil.list(((Fragment) pages.getAdapter().instantiateItem(pages, 1)).requireView());
+        AppTestUtil.waitFor("answers", () -> answers.getChildCount() > 1);
+        assertTrue("page area " + pages.getHeight(), pages.getHeight() >= 2 * answers.getChildAt(0).getHeight());
+        for (int id : new int[] {R.id.autocomplete, R.id.view_button}) {
+            assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity).findViewById(id)));
+        }
     }
 
     /** E4: a finding's image detail lists its child images. */
@@ -159,6 +182,8 @@ public class DifferentialTest {
     @Test
     public void editFindingsOpensBuilder() {
         MainActivity activity = results();
+        assertEquals(List.of(), AppTestUtil.unreadable(activity.findViewById(R.id.done_btn)));
+        assertEquals(List.of(), AppTestUtil.unreadable(activity.findViewById(R.id.view_button)));
         activity.findViewById(R.id.view_button).performClick();
         AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
         assertEquals(0, AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getInt("startPage"));
