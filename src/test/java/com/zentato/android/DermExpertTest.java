@@ -143,6 +143,7 @@ public class DermExpertTest {
     @Test
     public void pickedPhotoOpensImageAnalysis() throws Exception {
         MainActivity activity = derm();
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         root(activity).findViewById(R.id.btnOpenGallery).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Uri photo = pickedPhoto(activity);
@@ -180,6 +181,7 @@ public class DermExpertTest {
         MainActivity activity = analysis();
         root(activity).findViewById(R.id.btn_review_image).performClick();
         AppTestUtil.waitFor("review", () -> AppTestUtil.destination(activity) == R.id.viewImageFragment);
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity).findViewById(R.id.primary_action)));
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("back", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
     }
@@ -226,19 +228,25 @@ public class DermExpertTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         View next = root(activity).findViewById(R.id.primary_action);
         AppTestUtil.waitFor("next", next::isEnabled);
+        AppTestUtil.waitFor("mark", () -> grid.getChildAt(0).findViewById(R.id.distribution_selection).isSelected()
+                && !grid.getChildAt(1).findViewById(R.id.distribution_selection).isSelected());
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         next.performClick();
         AppTestUtil.waitFor("questions", () -> AppTestUtil.destination(activity) == R.id.suggestedElronoFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20192));
     }
 
-    /** H6: patient sex and age go on with the elrono to the number of lesions. */
+    /** H6: patient sex tapped and age dragged on the slider go on with the elrono to the number of lesions. */
     @Test
     public void patientInfoGoesOnWithSexAndAge() throws Exception {
         MainActivity activity = at(R.id.patientInfoFragment, args(rash()));
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         root(activity).findViewById(R.id.rgMale).performClick();
+        DifferentialTest.drag(root(activity).findViewById(R.id.age_slider), 0.42f);
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("lesions", () -> AppTestUtil.destination(activity) == R.id.numberLesionsSelectionFragment);
         assertEquals(Sex.MALE, shownParams(activity, "elrono").getSex());
+        assertEquals(Age.AGE_20_TO_29_YEARS, shownParams(activity, "elrono").getAge());
     }
 
     /** H7 + H8: single growth asks the server for its module, then a tapped body region joins the findings. */
@@ -274,6 +282,8 @@ public class DermExpertTest {
     @Test
     public void questionsAndAdditionalFindingReachResults() throws Exception {
         MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
+        AppTestUtil.waitFor("questions", () -> find(root(activity), View.class, activity.getString(R.string.fever_title)) != null);
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         tapRow(activity, activity.getString(R.string.fever_title));
         tapRow(activity, activity.getString(R.string.yes));
         root(activity).findViewById(R.id.primary_action).performClick();
@@ -281,6 +291,7 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
         ViewGroup common = root(activity).findViewById(R.id.common_findings_chipgroup);
         AppTestUtil.waitFor("common findings", () -> find(common, View.class, "Pruritus") != null);
+        assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         find(common, View.class, "Pruritus").performClick();
         ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
         AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
