@@ -93,6 +93,7 @@ public class DiagnosisTest {
         ViewPager pager = inHost(activity).requireView().findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3, pager.getAdapter().getCount());
+        AppTestUtil.waitFor("images and buttons shown", () -> AppTestUtil.unreadable(inHost(activity).requireView()).isEmpty());
     }
 
     /** F5: a count of the medication table opens the server's citation page for that drug and diagnosis. */

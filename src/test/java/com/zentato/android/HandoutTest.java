@@ -105,6 +105,7 @@ public class HandoutTest {
     @Test
     public void printHandsHandoutToPrintManager() {
         PatientHandoutPageFragment page = handout(varicella(), 0);
+        assertEquals(List.of(), AppTestUtil.unreadable(page.requireView().findViewById(R.id.printButton)));
         page.requireView().findViewById(R.id.printButton).performClick();
         assertEquals(List.of("Patient information for Varicella"), AppTestUtil.Printer.jobs.stream().map(j -> j.first).toList());
     }
@@ -121,6 +122,7 @@ public class HandoutTest {
     }
 
     private static void email(PatientHandoutPageFragment page, String address) {
+        assertEquals(List.of(), AppTestUtil.unreadable(page.requireView().findViewById(R.id.emailButton)));
         page.requireView().findViewById(R.id.emailButton).performClick();
         AppTestUtil.waitFor("email dialog", () -> dialog(page, EmailDialogFragment.class) != null);
         Dialog dialog = dialog(page, EmailDialogFragment.class);
@@ -159,7 +161,9 @@ public class HandoutTest {
         MainActivity activity = varicella();
         PatientHandoutPageFragment page = handoutTab(activity);
         AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
-        ((PatientHandoutBinding) DataBindingUtil.getBinding(page.requireView())).shareButton.performClick();
+        View upgrade = ((PatientHandoutBinding) DataBindingUtil.getBinding(page.requireView())).shareButton;
+        assertEquals(List.of(), AppTestUtil.unreadable(upgrade));
+        upgrade.performClick();
         AppTestUtil.waitFor("upgrade", () -> inHost(activity) instanceof UpgradeFragment2 && inHost(activity).getView() != null);
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppTestUtil.waitFor("handout tab", () -> AppTestUtil.shown(activity) != null && AppTestUtil.shown(activity).getView() != null);

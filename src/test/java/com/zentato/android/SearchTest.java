@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.elrono.AdultElronoPresets;
 import app.elrono.PatientInfoDialogFragment;
 import navigator.MainNavigator;
@@ -101,6 +103,7 @@ public class SearchTest {
         MainActivity activity = category(1, R.id.quickStartDifferentialFragment);
         RecyclerView selections = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("selections", () -> selections.getChildCount() > 0);
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         selections.getChildAt(0).performClick();
         AppTestUtil.waitFor("differential", () -> AppTestUtil.destination(activity) != R.id.quickStartDifferentialFragment);
         assertTrue(resultsArgs(activity).getModuleId() > 0);
@@ -111,6 +114,7 @@ public class SearchTest {
     public void drugReactionSearchOpensResults() {
         MainActivity activity = category(4, R.id.searchDrugReactionFragment);
         View root = AppTestUtil.shown(activity).requireView();
+        assertEquals(List.of(), AppTestUtil.unreadable(root));
         ((TextView) root.findViewById(R.id.search_mode_edit_text)).setText("amox");
         RecyclerView results = AppTestUtil.list(root);
         AppTestUtil.waitFor("drugs", () -> results.getChildCount() > 0);
