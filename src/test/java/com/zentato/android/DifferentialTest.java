@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,12 +30,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.elrono.AutocompleteFragment;
 import app.elrono.ElronoViewModel;
 import app.elrono.IconImageFragment;
 import app.elrono.PatientInfoDialogFragment;
@@ -83,8 +87,10 @@ public class DifferentialTest {
         AppTestUtil.waitFor("sex", () -> elrono(activity).getCurrentState().getValue().getSex() == Sex.MALE);
     }
 
-    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page. */
+    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page, every page swipes
+     *  in, and a medication typed on the typeahead page is picked from the server's suggestions and added. */
     @Test
+    @Config(qualifiers = "h1200dp") // the builder's pages get no height below the strips on a 470dp screen
     public void keyQuestionOpensBuilderPage() {
         MainActivity activity = differentialHome();
         Fragment home = AppTestUtil.shown(activity);
@@ -96,6 +102,23 @@ public class DifferentialTest {
         ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
         AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == shown);
         assertEquals(1, pages.getCurrentItem());
+        Fragment builder = AppTestUtil.shown(activity);
+        for (int i = 0; i < shown; i++) {
+            pages.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View typeahead = null;
+        for (Fragment page : builder.getChildFragmentManager().getFragments()) {
+            if (page instanceof AutocompleteFragment) typeahead = page.requireView();
+        }
+        EditText field = typeahead.findViewById(R.id.autocompleteEditText);
+        assertEquals(activity.getString(R.string.enter_medication), field.getHint().toString());
+        field.setText("amox");
+        RecyclerView suggestions = typeahead.findViewById(R.id.autocompleteRecyclerView);
+        AppTestUtil.waitFor("suggestions", () -> suggestions.getChildCount() == 1);
+        suggestions.getChildAt(0).performClick();
+        View findings = builder.requireView().findViewById(R.id.findingsRecyclerView);
+        AppTestUtil.waitFor("added", () -> AppTestUtil.text(findings).contains("Amoxicillin"));
     }
 
     /** E4: a finding's image detail lists its child images. */
