@@ -1,5 +1,6 @@
 package com.zentato.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zentato.android.AppTestUtil.find;
 import static com.zentato.android.AppTestUtil.root;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,8 +51,11 @@ import com.zentato.android.remote.Analytics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -151,6 +159,34 @@ public class DermExpertTest {
         Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
         assertEquals(photo, args.getParcelable("imageUri"));
         assertEquals("fromRoll", args.getString("imageSource"));
+    }
+
+    /** H1: the camera screen asks for the camera permission, which a device grants as the manifest declares it; once
+     *  granted, the camera button takes a photo that opens the image analysis. */
+    @Test
+    public void grantedCameraTakesPhotoToAnalysis() throws Exception {
+        MainActivity activity = derm();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(app.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppTestUtil.shown(activity).getChildFragmentManager().findFragmentByTag("permissionsDialogFragment"));
+        root(activity).findViewById(R.id.btnOpenCamera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = activity.getContentResolver().openInputStream(pickedPhoto(activity));
+             OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            in.transferTo(out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
+        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
+        assertEquals(photo, args.getParcelable("imageUri"));
+        assertEquals("camera", args.getString("imageSource"));
     }
 
     /** H2: the classifier ranks three lesion types for the picked photo; the one chosen goes on to patient info. */
