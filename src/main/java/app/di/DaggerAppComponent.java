@@ -1912,7 +1912,7 @@ public abstract class DaggerAppComponent {
       this.entitlementsViewModelProvider = new Provider() {
         @Override
         public app.ui2.EntitlementsViewModel get() {
-          return new app.ui2.EntitlementsViewModel((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get());
+          return new app.ui2.EntitlementsViewModel((SubscriptionRepository) subscriptionRepositoryProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (CoroutineDispatcher) mainDispatcherProvider.get());
         }
       };
       this.enterEmailPasswordViewModelProvider = new Provider() {

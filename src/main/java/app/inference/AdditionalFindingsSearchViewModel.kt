@@ -62,7 +62,7 @@ class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private
 
     private suspend fun fetchSuggestions(query: String, moduleId: Int) {
         try {
-            loading.value = false
+            loading.postValue(false)
             // Prevent further work if not needed
             if (query.length <= 1) {
                 // A query of zero or one character, such as "a", yields an empty list without
@@ -73,7 +73,7 @@ class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private
                 mutableResults.emit(Resource.loading())
         } catch (e: Exception) {
             mutableResults.emit(Resource.fromError(e))
-            loading.value = true
+            loading.postValue(true)
             return
         }
         try {
@@ -85,7 +85,7 @@ class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private
             }
         } catch (e: Exception) {
             mutableResults.emit(Resource.fromError(e))
-            loading.value = true
+            loading.postValue(true)
         }
     }
 

@@ -22,6 +22,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,7 @@ import com.zentato.android.dermexpert.ml.Category;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.model.Finding;
+import com.zentato.android.model.FindingTerm;
 import com.zentato.android.model.Resource;
 import com.zentato.android.model.Sex;
 import com.zentato.android.remote.Analytics;
@@ -306,12 +309,15 @@ public class DermExpertTest {
         assertEquals(List.of(25221, 3058, 24430, 1220), selectedIds(body.buildElronoParams()));
     }
 
-    /** H10 + H11: a key question answered and a common finding added reach the results with both. */
+    /** H10 + H11: a key question answered, a common finding added and the server's search suggestion taken with the
+     *  keyboard's Go reach the results with all three. */
     @Test
     public void questionsAndAdditionalFindingReachResults() throws Exception {
         MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
         tapRow(activity, activity.getString(R.string.fever_title));
         tapRow(activity, activity.getString(R.string.yes));
+        AppTestUtil.waitFor("answer shown", () -> activity.getString(R.string.yes).contentEquals(
+                ((TextView) root(activity).findViewById(R.id.key_question_selection)).getText()));
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
@@ -320,9 +326,19 @@ public class DermExpertTest {
         find(common, View.class, "Pruritus").performClick();
         ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
         AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
+        root(activity).findViewById(R.id.search_text).performClick();
+        AppTestUtil.waitFor("search", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsSearchFragment);
+        AutoCompleteTextView search = find(root(activity), AutoCompleteTextView.class, null);
+        search.setText("burr");
+        AppTestUtil.waitFor("suggestions", () -> search.getAdapter().getCount() == 1
+                && "Burrows".equals(((FindingTerm) search.getAdapter().getItem(0)).getName()));
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        AppTestUtil.waitFor("additional again", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
+        AppTestUtil.waitFor("searched one added", () -> find(root(activity).findViewById(R.id.added_findings_chipgroup),
+                View.class, "Burrows") != null);
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
-        assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2)));
+        assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2, 14)));
     }
 
     // ---------------------------------------------------------------- H2 rules: InferenceViewModel

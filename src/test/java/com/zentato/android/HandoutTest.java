@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -40,6 +41,14 @@ import app.handout.PatientHandoutPageFragment;
 import app.handout.PatientHandoutViewModel;
 import app.subscription2.UpgradeFragment2;
 import app.ui.binding.PatientHandoutBinding;
+import app.ui2.EntitlementsViewModel;
+import com.zentato.android.remote.subscriptions.Entitlement;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import result.Ok;
 
 /**
  * Patient handouts (G1-G5) of Varicella for the demo account, which holds no handout entitlement (the server stand-in
@@ -99,6 +108,30 @@ public class HandoutTest {
         assertNull(shadowOf(web(page)).getLastLoadDataWithBaseURL());
         handout(activity, 1);
         assertTrue(shadowOf(web(page)).getLastLoadDataWithBaseURL().data.contains("La varicela es una infección viral"));
+    }
+
+    /**
+     * G1: entitlements that change while a diagnosis is open (a Play purchase's acknowledgement carrying the handout
+     * entitlement; the stand-in grants none, so the test emits them where the app's repository does) reach the page, and
+     * its handout tab opens after them.
+     */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void handoutTabOpensAfterEntitlementsChange() throws Exception {
+        MainActivity activity = varicella();
+        EntitlementsViewModel entitlements = new ViewModelProvider(activity, activity.viewModelFactory).get(EntitlementsViewModel.class);
+        MutableSharedFlow fetched = (MutableSharedFlow) field(field(entitlements, "subscriptionRepository"), "fetchChannel");
+        AppTestUtil.waitFor("entitlements watched", () -> (Integer) fetched.getSubscriptionCount().getValue() > 0);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, done) -> fetched.emit(new Ok<>(List.of(Entitlement.VDX_FEATURE_PATIENT_HANDOUT)), done));
+        AppTestUtil.waitFor("handout allowed", () -> Boolean.TRUE.equals(entitlements.getPatientHandoutAllowed().getValue()));
+        handoutTab(activity);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** G2: print hands the shown handout to the print manager under its localized title. */
