@@ -1,5 +1,6 @@
 package com.zentato.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zentato.android.AppTestUtil.find;
 import static com.zentato.android.AppTestUtil.root;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +46,7 @@ import com.zentato.android.dermexpert.ml.Category;
 import com.zentato.android.model.Age;
 import com.zentato.android.model.ElronoRequestParams;
 import com.zentato.android.model.Finding;
+import com.zentato.android.model.FindingTerm;
 import com.zentato.android.model.Resource;
 import com.zentato.android.model.Sex;
 import com.zentato.android.remote.Analytics;
@@ -46,8 +54,11 @@ import com.zentato.android.remote.Analytics;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -152,6 +163,34 @@ public class DermExpertTest {
         Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
         assertEquals(photo, args.getParcelable("imageUri"));
         assertEquals("fromRoll", args.getString("imageSource"));
+    }
+
+    /** H1: the camera screen asks for the camera permission, which a device grants as the manifest declares it; once
+     *  granted, the camera button takes a photo that opens the image analysis. */
+    @Test
+    public void grantedCameraTakesPhotoToAnalysis() throws Exception {
+        MainActivity activity = derm();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(app.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppTestUtil.shown(activity).getChildFragmentManager().findFragmentByTag("permissionsDialogFragment"));
+        root(activity).findViewById(R.id.btnOpenCamera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = activity.getContentResolver().openInputStream(pickedPhoto(activity));
+             OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+            in.transferTo(out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppTestUtil.waitFor("analysis", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
+        Bundle args = AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments();
+        assertEquals(photo, args.getParcelable("imageUri"));
+        assertEquals("camera", args.getString("imageSource"));
     }
 
     /** H2: the classifier ranks three lesion types for the picked photo; the one chosen goes on to patient info. */
@@ -278,7 +317,8 @@ public class DermExpertTest {
         assertEquals(List.of(25221, 3058, 24430, 1220), selectedIds(body.buildElronoParams()));
     }
 
-    /** H10 + H11: a key question answered and a common finding added reach the results with both. */
+    /** H10 + H11: a key question answered, a common finding added and the server's search suggestion taken with the
+     *  keyboard's Go reach the results with all three. */
     @Test
     public void questionsAndAdditionalFindingReachResults() throws Exception {
         MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
@@ -286,6 +326,8 @@ public class DermExpertTest {
         assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         tapRow(activity, activity.getString(R.string.fever_title));
         tapRow(activity, activity.getString(R.string.yes));
+        AppTestUtil.waitFor("answer shown", () -> activity.getString(R.string.yes).contentEquals(
+                ((TextView) root(activity).findViewById(R.id.key_question_selection)).getText()));
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20002));
@@ -295,9 +337,19 @@ public class DermExpertTest {
         find(common, View.class, "Pruritus").performClick();
         ViewGroup added = root(activity).findViewById(R.id.added_findings_chipgroup);
         AppTestUtil.waitFor("added", () -> added.getChildCount() == 1);
+        root(activity).findViewById(R.id.search_text).performClick();
+        AppTestUtil.waitFor("search", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsSearchFragment);
+        AutoCompleteTextView search = find(root(activity), AutoCompleteTextView.class, null);
+        search.setText("burr");
+        AppTestUtil.waitFor("suggestions", () -> search.getAdapter().getCount() == 1
+                && "Burrows".equals(((FindingTerm) search.getAdapter().getItem(0)).getName()));
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        AppTestUtil.waitFor("additional again", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
+        AppTestUtil.waitFor("searched one added", () -> find(root(activity).findViewById(R.id.added_findings_chipgroup),
+                View.class, "Burrows") != null);
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("results", () -> AppTestUtil.destination(activity) == R.id.tabbedDiagnosisResultsFragment);
-        assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2)));
+        assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2, 14)));
     }
 
     // ---------------------------------------------------------------- H2 rules: InferenceViewModel

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.elrono.AutocompleteFragment;
 import app.elrono.ElronoViewModel;
 import app.elrono.IconImageFragment;
 import app.elrono.PatientInfoDialogFragment;
@@ -99,7 +102,8 @@ public class DifferentialTest {
                 && elrono(activity).getCurrentState().getValue().getAge() == Age.AGE_20_TO_29_YEARS);
     }
 
-    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page. */
+    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page, every page swipes
+     *  in, and a medication typed on the typeahead page is picked from the server's suggestions and added. */
     @Test
     public void keyQuestionOpensBuilderPage() {
         MainActivity activity = differentialHome();
@@ -119,6 +123,23 @@ public class DifferentialTest {
         for (int id : new int[] {R.id.autocomplete, R.id.view_button}) {
             assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity).findViewById(id)));
         }
+        Fragment builder = AppTestUtil.shown(activity);
+        for (int i = 0; i < shown; i++) {
+            pages.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View typeahead = null;
+        for (Fragment page : builder.getChildFragmentManager().getFragments()) {
+            if (page instanceof AutocompleteFragment) typeahead = page.requireView();
+        }
+        EditText field = typeahead.findViewById(R.id.autocompleteEditText);
+        assertEquals(activity.getString(R.string.enter_medication), field.getHint().toString());
+        field.setText("amox");
+        RecyclerView suggestions = typeahead.findViewById(R.id.autocompleteRecyclerView);
+        AppTestUtil.waitFor("suggestions", () -> suggestions.getChildCount() == 1);
+        suggestions.getChildAt(0).performClick();
+        View findings = builder.requireView().findViewById(R.id.findingsRecyclerView);
+        AppTestUtil.waitFor("added", () -> AppTestUtil.text(findings).contains("Amoxicillin"));
     }
 
     /** E4: a finding's image detail lists its child images. */

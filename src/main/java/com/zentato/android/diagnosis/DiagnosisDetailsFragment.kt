@@ -476,7 +476,7 @@ class DiagnosisDetailsFragment : Fragment() {
         }
 
         handoutViewModel.patientHandoutAllowed.observe(viewLifecycleOwner) { allowed ->
-            handoutLocked = allowed
+            handoutLocked = !allowed
             pagerAdapter?.notifyDataSetChanged()
         }
 
