@@ -133,7 +133,7 @@ public class HandoutTest {
 
     /** Whether the handout tab's title shows the lock icon. */
     private static boolean handoutLock(MainActivity activity) {
-        TabLayout tabs = AppTestUtil.root(activity).findViewById(R.id.tabLayout);
+        TabLayout tabs = AppTestUtil.root(activity).findViewById(R.id.diagnosisTextTabs);
         CharSequence title = tabs.getTabAt(2).getText();
         return title instanceof android.text.Spanned && ((android.text.Spanned) title).getSpans(0, title.length(), android.text.style.ImageSpan.class).length > 0;
     }
