@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -180,6 +181,7 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
         val binding = FragmentCmeContentBinding.inflate(inflater, container, false)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
         // Row taps lead to the completion screen, and checkbox changes go to the view model's
         // selection toggle.
