@@ -65,8 +65,8 @@ class CmeViewModel(
     val pendingInquiriesLive: LiveData<List<CmeCertificate>> get() = _potentialInquiries
 
     /**
-     * Begins in the loading state; loadUnclaimedInquiries fills it and claimInquiries resets it to
-     * an empty holder.
+     * Begins in the loading state; loadUnclaimedInquiries marks it loading and fills it, and
+     * claimInquiries resets it to an empty holder.
      */
     private val _mostRecentInquiries = NonNullMutableLiveData<Resource<InquiryHolder>>(Resource.loading())
 
@@ -300,6 +300,7 @@ class CmeViewModel(
      * later.
      */
     fun loadUnclaimedInquiries(): ObservableValue<Resource<InquiryHolder>> {
+        _mostRecentInquiries.value = Resource.loading()
         viewModelScope.launch {
             try {
                 withContext(dispatcher) {

@@ -12,10 +12,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +37,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 import java.util.List;
 
 import org.junit.Test;
@@ -136,8 +142,8 @@ public class CmeTest {
 
     // I2-I4: potential credits by month, newest first; a month's inquiries; one completed leaves the list and moves
     // half a credit from potential to claimable
-    @Test
-    public void completeAnInquiryOfAMonth() throws Exception {
+    /** The CME home's potential credits by month, then May 2024 with its two inquiries. */
+    private static MainActivity may() throws Exception {
         MainActivity activity = cmeHome(true);
         AppTestUtil.waitFor("rows", () -> shownList(activity).getChildCount() == 3 && "1.5".equals(credits(shownList(activity), 0)));
         shownList(activity).getChildAt(0).performClick();
@@ -149,6 +155,12 @@ public class CmeTest {
         AppTestUtil.waitFor("may", () -> AppTestUtil.destination(activity) == R.id.potentialInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getChildCount() == 2);
         assertEquals("Fever, Rash", text(shownList(activity), 1, R.id.cmeInquiryValueTextView));
+        return activity;
+    }
+
+    @Test
+    public void completeAnInquiryOfAMonth() throws Exception {
+        MainActivity activity = may();
         shownList(activity).getChildAt(0).performClick();
         AppTestUtil.waitFor("inquiry", () -> AppTestUtil.destination(activity) == R.id.completeInquiryFragment
                 && AppTestUtil.shown(activity).getView() != null);
@@ -167,20 +179,55 @@ public class CmeTest {
         assertEquals(List.of("1.0", "0.5"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
     }
 
+    // I3: the screen's toolbar menu starts the removal; both inquiries of May are marked and removed: the month's list
+    // closes, May counts no potential credit, and the server no longer offers them
+    @Test
+    public void removeInquiriesOfAMonthThroughTheMenu() throws Exception {
+        MainActivity activity = may();
+        Menu menu = ((Toolbar) AppTestUtil.root(activity).findViewById(R.id.toolbar)).getMenu();
+        AppTestUtil.waitFor("menu", () -> menu.findItem(R.id.menu_remove) != null && menu.findItem(R.id.menu_remove).isVisible());
+        assertTrue(menu.performIdentifierAction(R.id.menu_remove, 0));
+        AppTestUtil.waitFor("check boxes", () -> shownList(activity).getChildAt(1).findViewById(R.id.cmeMarkForRemovalCheckBox).isShown());
+        View bar = AppTestUtil.find(activity.getWindow().getDecorView(), ActionBarContextView.class, null);
+        for (int row = 0; row < 2; row++) {
+            shownList(activity).getChildAt(row).performClick();
+            String selected = (row + 1) + " selected";
+            AppTestUtil.waitFor(selected, () -> AppTestUtil.text(bar).contains(selected));
+        }
+        AppTestUtil.waitFor("remove action", () -> AppTestUtil.find(bar, ActionMenuItemView.class, "Remove") != null
+                && AppTestUtil.find(bar, ActionMenuItemView.class, "Remove").isShown());
+        assertTrue(AppTestUtil.find(bar, ActionMenuItemView.class, "Remove").performClick());
+        AppTestUtil.waitFor("confirm", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestUtil.waitFor("months", () -> AppTestUtil.destination(activity) == R.id.monthlyPotentialCreditsFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 2 && "0.0".equals(credits(shownList(activity), 1)));
+        assertEquals("0.5", credits(shownList(activity), 0));
+        assertEquals(0, new JSONObject(AppTestUtil.request(token(), "GET", "/zentato/cmeUnansweredMonthlyJson.do?month=5&year=2024", null))
+                .getJSONArray("inquiryHolderList").length());
+    }
+
     /** CME home once inquiry 9003 was completed elsewhere (Diagnosis / Modified plan), after the given JSON change of the
      *  user's contact info (or none): its claimable credit's claim list opened and the claim sent. */
     private static MainActivity claim(String contactInfo) throws Exception {
         MainActivity activity = cmeHome(true);
-        String token = AppTestUtil.serverToken(new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName(), AppTestUtil.NEW_PASSWORD);
-        if (contactInfo != null) AppTestUtil.request(token, "POST", "/zentato/api/auth/v1/contact-info", contactInfo);
-        AppTestUtil.request(token, "POST", "/zentato/cmeCompleteInquiriesJson.do", "9003=1&9003_2=7");
+        if (contactInfo != null) AppTestUtil.request(token(), "POST", "/zentato/api/auth/v1/contact-info", contactInfo);
+        claim(activity, 9003);
+        return activity;
+    }
+
+    private static String token() throws Exception {
+        return AppTestUtil.serverToken(new AppPreferences2(RuntimeEnvironment.getApplication()).getAccountName(), AppTestUtil.NEW_PASSWORD);
+    }
+
+    /** The given inquiry completed elsewhere, then claimed from the CME home through its claim list. */
+    private static void claim(MainActivity activity, int inquiry) throws Exception {
+        AppTestUtil.request(token(), "POST", "/zentato/cmeCompleteInquiriesJson.do", inquiry + "=1&" + inquiry + "_2=7");
         new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
         AppTestUtil.waitFor("claimable", () -> shownList(activity).getChildCount() == 3 && "0.5".equals(credits(shownList(activity), 1)));
         shownList(activity).getChildAt(1).performClick();
         AppTestUtil.waitFor("claim list", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
                 && shownList(activity) != null && shownList(activity).getAdapter().getItemCount() == 6); // heading, 3 contact fields, edit row, 1 inquiry
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
-        return activity;
     }
 
     // I5-I7: the completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged; the page's
@@ -214,6 +261,17 @@ public class CmeTest {
         assertEquals(1, AppTestUtil.Printer.jobs.size());
         assertEquals("CME Certificate 7001", AppTestUtil.Printer.jobs.get(0).first);
         assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), AppTestUtil.Printer.jobs.get(0).second.getMediaSize());
+    }
+
+    // I5: a second claim in the same session shows its claim list again (it used to close at once)
+    @Test
+    public void secondClaimShowsTheClaimList() throws Exception {
+        MainActivity activity = claim(null);
+        AppTestUtil.waitFor("claimed", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
+        claim(activity, 9001);
+        AppTestUtil.waitFor("claimed again", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "2".equals(credits(shownList(activity), 2)));
     }
 
     // I5: a contact field the profile leaves empty blocks the claim; the dialog names it and leads to the profile editor
