@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import app.article.ArticleLinkNavigator;
 import app.article.ArticleLinkRouter;
@@ -51,15 +54,26 @@ public class ArticlesTest {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
     }
 
-    // J1: the Trending tab lists the articles of the articles server (reached through the developer host setting)
+    // J1, J2: the Trending tab lists the articles of the articles server (reached through the developer host setting); an
+    // article opened from it shows its text, and the diagnosis link in that text opens the diagnosis
     @Test
-    public void trendingTabListsArticles() throws Exception {
+    public void trendingArticleLinkOpensItsDiagnosis() throws Exception {
         MainActivity activity = AppTestUtil.signedUpHome();
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);
         androidx.recyclerview.widget.RecyclerView list = AppTestUtil.list(AppTestUtil.shown(activity).requireView());
-        AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        AppTestUtil.waitFor("rows", () -> AppTestUtil.find(list, TextView.class, "Recognizing measles early") != null);
+        list.findContainingItemView(AppTestUtil.find(list, TextView.class, "Recognizing measles early")).performClick();
+        AppTestUtil.waitFor("article", () -> AppTestUtil.destination(activity) == R.id.articleFragment
+                && AppTestUtil.find(AppTestUtil.root(activity), TextView.class, "See the measles page") != null);
+        TextView body = AppTestUtil.find(AppTestUtil.root(activity), TextView.class, "See the measles page");
+        assertTrue(AppTestUtil.text(body).startsWith("Measles cases are rising."));
+        Spanned text = (Spanned) body.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(body); // what the text's LinkMovementMethod does on a tap
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(502, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
+        assertEquals(Integer.valueOf(100), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
     // J2: a diagnosis link in an article opens that diagnosis in its module.
