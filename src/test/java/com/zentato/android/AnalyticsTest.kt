@@ -1,6 +1,10 @@
 package com.zentato.android
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import android.os.Looper
+import android.widget.Button
 import android.net.Uri
 import app.image.ImageRequest
 import app.image.ImageSize
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tracking.SegmentAnalyticsTracker
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -112,5 +117,30 @@ class AnalyticsTest {
         }).get()
         assertEquals(80, image.width)
         AppTestUtil.waitFor("image request answered") { TestServer.requests().any { it.contains("/getImage.do?") && it.contains("imageId=7011") && it.endsWith("-> 200") } }
+    }
+
+    // J3: an article shared from the Trending list records the app picked in the system's chooser, once
+    @Test
+    fun articleShareRecordsTheChosenAppOnce() {
+        val activity = AppTestUtil.signedUpHome()
+        val events = LinkedBlockingQueue<TrackEvent>()
+        (SegmentAnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }.get(activity.analytics) as Analytics)
+            .add(object : EventPlugin {
+                override lateinit var analytics: Analytics
+                override val type = Plugin.Type.After
+                override fun track(payload: TrackEvent): BaseEvent = payload.also { events.add(it) }
+            })
+        AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction)
+        val share = { AppTestUtil.find(activity.window.decorView, Button::class.java, activity.getString(R.string.menu_share)) }
+        AppTestUtil.waitFor("article rows") { share() != null }
+        share()!!.performClick()
+        val chooser = AppTestUtil.nextStarted(activity, "chooser")
+        chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)!!.sendIntent(activity, 0,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.analytics.track("Test Done") // Segment handles events in order: once this arrives, every share recorded has
+        AppTestUtil.waitFor("events handled") { events.any { it.event == "Test Done" } }
+        val shares = events.filter { it.event == "Trending Article Shared" }
+        assertEquals(listOf("com.example.mail"), shares.map { it.prop("share_activity") })
     }
 }
