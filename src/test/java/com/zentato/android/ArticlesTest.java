@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import app.article.ArticleLinkNavigator;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.article.ArticleLinkRouter;
 import com.zentato.android.articles.ArticlesFragment;
 import com.zentato.android.model.Age;
@@ -54,14 +55,16 @@ public class ArticlesTest {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
     }
 
-    // J1, J2: the Trending tab lists the articles of the articles server (reached through the developer host setting); an
-    // article opened from it shows its text, and the diagnosis link in that text opens the diagnosis
+    // J1, J2: the Trending tab (marked in the bottom navigation) lists the articles of the articles server (reached through
+    // the developer host setting); an article opened from it shows its text, and the diagnosis link in that text opens the
+    // diagnosis
     @Test
     public void trendingArticleLinkOpensItsDiagnosis() throws Exception {
         MainActivity activity = AppTestUtil.signedUpHome();
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);
+        assertEquals(R.id.articles_launch_button, ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).getSelectedItemId());
         androidx.recyclerview.widget.RecyclerView list = AppTestUtil.list(AppTestUtil.shown(activity).requireView());
         AppTestUtil.waitFor("rows", () -> AppTestUtil.find(list, TextView.class, "Recognizing measles early") != null);
         list.findContainingItemView(AppTestUtil.find(list, TextView.class, "Recognizing measles early")).performClick();

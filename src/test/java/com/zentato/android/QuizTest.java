@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 /** Quiz / education (jobs K1-K7) from the Education tab, against the server stand-in and the app's content provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +154,9 @@ public class QuizTest {
         int seq = (int) quiz(activity).getSeq();
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppTestUtil.waitFor("quiz home again", () -> tagged(activity, "quiz.HomeFragment") != null && play(activity) == null);
-        assertTrue(tagged(activity, "quiz.HomeFragment").onOptionsItemSelected(new RoboMenuItem(R.id.quiz_history)));
+        Menu menu = ((Toolbar) tagged(activity, "quiz.HomeFragment").requireView().findViewById(R.id.toolbar)).getMenu();
+        AppTestUtil.waitFor("history in the menu", () -> menu.findItem(R.id.quiz_history) != null);
+        assertTrue(menu.performIdentifierAction(R.id.quiz_history, 0));
         AppTestUtil.waitFor("history", () -> historyList(activity) != null && historyList(activity).getAdapter().getCount() == 1);
         View row = historyList(activity).getAdapter().getView(0, null, historyList(activity));
         assertEquals(activity.getString(R.string.quiz_number, seq), ((TextView) row.findViewById(R.id.quizNumberTextView)).getText().toString());
