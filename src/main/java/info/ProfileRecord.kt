@@ -1,10 +1,11 @@
 /*
  * View model of the About screen's image contributors page: fetches the contributors HTML from the
  * service on the injected dispatcher once, on first read, and publishes it as a Resource that
- * starts out loading and ends with the text or the RemoteException.
+ * starts out loading and ends with the formatted text or the RemoteException.
  */
 package info
 
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,11 +22,11 @@ class ProfileRecord(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val imageContributors: LiveData<Resource<String>> by lazy {
-        MutableLiveData<Resource<String>>(Resource.loading()).also { result ->
+    val imageContributors: LiveData<Resource<CharSequence>> by lazy {
+        MutableLiveData<Resource<CharSequence>>(Resource.loading()).also { result ->
             viewModelScope.launch {
                 result.value = try {
-                    Resource(data = withContext(dispatcher) { service.fetchImageContributorsHtml() })
+                    Resource(data = HtmlCompat.fromHtml(withContext(dispatcher) { service.fetchImageContributorsHtml() }, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 } catch (e: RemoteException) {
                     Resource.fromError(e)
                 }

@@ -100,7 +100,7 @@ public class SettingsTest {
         }
     }
 
-    /** M3: the support page, and the image contributors page filled from the server. */
+    /** M3: the support page, and the image contributors page filled from the server, shown as formatted text. */
     @Test
     public void aboutPagesShowSupportAndImageContributors() {
         MainActivity activity = settings();
@@ -112,7 +112,7 @@ public class SettingsTest {
         AppTestUtil.waitFor("contributors", () -> activity.findViewById(R.id.imageContributorsTextView) != null
                 && ((TextView) activity.findViewById(R.id.imageContributorsTextView)).length() > 0);
         String text = ((TextView) activity.findViewById(R.id.imageContributorsTextView)).getText().toString();
-        assertTrue(text, text.contains("contributors"));
+        assertTrue(text, text.contains("contributors") && !text.contains("<"));
     }
 
     /** M4: the notices list comes from the bundled licence report and a row opens its licence. */
