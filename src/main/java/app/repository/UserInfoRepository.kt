@@ -1,15 +1,16 @@
 /*
  * Holds the signed-in user's info from the remote service in a state flow that starts as Ok(null).
  * fetchUserInfo / refreshUserInfo call the service on the dispatcher and publish the response, or
- * the caught RemoteException as Err. entitlementsFlow maps the same state to the entitlement list.
+ * the caught failure (a RemoteException, or the offline service's own) as Err. entitlementsFlow
+ * maps the same state to the entitlement list.
  */
 package app.repository
 
 import android.util.Log
-import com.zentato.android.remote.RemoteException
 import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.subscriptions.Entitlement
 import com.zentato.android.remote.subscriptions.UserInfoResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +51,9 @@ class UserInfoRepository(
     suspend fun fetchUserInfo() {
         val result = try {
             Ok(withContext(dispatcher) { service.fetchUserInfo() })
-        } catch (e: RemoteException) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: RuntimeException) {
             Log.e(TAG, "fetchUserInfo error", e)
             Err(e)
         }

@@ -1,6 +1,7 @@
 package com.zentato.android
 
 import android.Manifest
+import android.accounts.AccountManager
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** N1 + N4: a pack listed on the offline screen is downloaded from the server, extracted, activated, and then answers alone. */
@@ -61,10 +63,21 @@ class OfflineScreenTest {
         rows().getChildAt(0).findViewById<View>(R.id.use_data).performClick()
         AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == PACK.id }
 
-        // the app's next start, with no server: the app's differential is answered from the pack
+        // the app's next start, with no server: it starts (the offline service's failure to answer the user info ends as a
+        // failed fetch does, not in a crash), and the app's differential is answered from the pack
+        shadowOf(AccountManager.get(app)).addAuthenticator(AppTestUtil.ACCOUNT_TYPE) // the system has the app's authenticator
         TestServer.stop()
         app.initServices()
-        val next = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().get()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val next = try {
+            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+                .also { AppTestUtil.waitFor("user info fetched") { crashes.isNotEmpty() || ShadowLog.getLogsForTag("UserInfoRepository").isNotEmpty() } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
         val differential = next.viewModelFactory.create(DifferentialViewModel::class.java)
         val rash = Finding(3, null)
         differential.requestElrono(ElronoRequestParams(100, listOf(rash), listOf(rash, Finding(1, null), Finding(4, null)),
