@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import app.article.ArticleLinkNavigator;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.article.ArticleLinkRouter;
 import com.zentato.android.articles.ArticleFragment;
 import com.zentato.android.articles.ArticlesFragment;
@@ -52,22 +56,31 @@ public class ArticlesTest {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
     }
 
-    // J1, J2: the Trending tab lists the articles of the articles server (reached through the developer host setting); a row
-    // opens the article, its text, carousel image and Share button shown
+    // J1, J2: the Trending tab (marked in the bottom navigation) lists the articles of the articles server (reached through
+    // the developer host setting); an article opened from it shows its text and Share button, and the diagnosis link in
+    // that text opens the diagnosis
     @Test
-    public void trendingTabListsArticles() throws Exception {
+    public void trendingArticleLinkOpensItsDiagnosis() throws Exception {
         MainActivity activity = AppTestUtil.signedUpHome();
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction);
         AppTestUtil.waitFor("articles", () -> AppTestUtil.shown(activity) instanceof ArticlesFragment
                 && AppTestUtil.shown(activity).getView() != null);
+        assertEquals(R.id.articles_launch_button, ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).getSelectedItemId());
         androidx.recyclerview.widget.RecyclerView list = AppTestUtil.list(AppTestUtil.shown(activity).requireView());
-        AppTestUtil.waitFor("rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        AppTestUtil.waitFor("article", () -> AppTestUtil.shown(activity) instanceof ArticleFragment && AppTestUtil.shown(activity).getView() != null
-                && AppTestUtil.text(AppTestUtil.root(activity)).contains("Measles cases are rising"));
+        AppTestUtil.waitFor("rows", () -> AppTestUtil.find(list, TextView.class, "Recognizing measles early") != null);
+        list.findContainingItemView(AppTestUtil.find(list, TextView.class, "Recognizing measles early")).performClick();
+        AppTestUtil.waitFor("article", () -> AppTestUtil.destination(activity) == R.id.articleFragment
+                && AppTestUtil.find(AppTestUtil.root(activity), TextView.class, "See the measles page") != null);
         assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
         assertTrue(AppTestUtil.find(AppTestUtil.root(activity), android.widget.Button.class, activity.getString(R.string.menu_share)).performClick());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        TextView body = AppTestUtil.find(AppTestUtil.root(activity), TextView.class, "See the measles page");
+        assertTrue(AppTestUtil.text(body).startsWith("Measles cases are rising."));
+        Spanned text = (Spanned) body.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(body); // what the text's LinkMovementMethod does on a tap
+        AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+        assertEquals(502, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
+        assertEquals(Integer.valueOf(100), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
     // J2: a diagnosis link in an article opens that diagnosis in its module.
