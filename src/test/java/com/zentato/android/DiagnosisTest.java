@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,7 +70,7 @@ public class DiagnosisTest {
         assertTrue(text(root(activity)).contains("Lesions i"));
     }
 
-    /** F3: the images tab lists the diagnosis' images and sympticons. */
+    /** F3: the images tab lists the diagnosis' images and sympticons; a skin type picked in its filter leaves its images. */
     @Test
     public void imagesTabListsImages() {
         MainActivity activity = varicella();
@@ -80,6 +81,18 @@ public class DiagnosisTest {
                     .findFragmentByTag("f1").requireView());
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2;
         });
+        View images = AppTestUtil.shown(activity).getChildFragmentManager().findFragmentByTag("f1").requireView();
+        RecyclerView grid = AppTestUtil.list(images);
+        AppTestUtil.waitFor("all shown", () -> grid.getChildCount() == 3);
+        images.findViewById(R.id.filter_button).performClick();
+        ExpandableListView filters = images.findViewById(R.id.expandableListView);
+        AppTestUtil.waitFor("filter groups", () -> find(filters, TextView.class, "Skin Pigmentation") != null);
+        View group = find(filters, TextView.class, "Skin Pigmentation");
+        filters.performItemClick(group, filters.indexOfChild(group), filters.getItemIdAtPosition(filters.indexOfChild(group)));
+        AppTestUtil.waitFor("skin types", () -> find(filters, TextView.class, "Type I") != null);
+        ((View) find(filters, TextView.class, "Type I").getParent()).performClick();
+        images.findViewById(R.id.done_button).performClick();
+        AppTestUtil.waitFor("filtered", () -> images.findViewById(R.id.filter_container).getVisibility() == View.GONE && grid.getChildCount() == 1);
     }
 
     /** F4: a thumbnail of the summary opens the zoom pager on that image. */
