@@ -260,7 +260,10 @@ public class DermExpertTest {
         assertEquals(25220, params.getRequiredFindings().get(0).getId());
         AppTestUtil.waitFor("regions", () -> find(root(activity), View.class, "chest") != null);
         find(root(activity), View.class, "chest").performClick();
-        root(activity).findViewById(R.id.lResults).performClick();
+        View next = root(activity).findViewById(R.id.lResults);
+        AppTestUtil.waitFor("next", () -> next.getHeight() > 0 && find(next, TextView.class, activity.getString(R.string.body_location_lResults)) != null
+                && find(root(activity).findViewById(R.id.footer), TextView.class, activity.getString(R.string.body_location_footer_selected)).isShown());
+        next.performClick();
         AppTestUtil.waitFor("questions", () -> AppTestUtil.destination(activity) == R.id.suggestedElronoFragment);
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(1226));
     }
