@@ -147,6 +147,9 @@ public class DifferentialTest {
             RecyclerView list = AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 6;
         });
+        RecyclerView list = AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView());
+        AppTestUtil.waitFor("rows shown", () -> list.getChildCount() > 0);
+        assertEquals(List.of(), AppTestUtil.unreadable(list));
     }
 
     /** E5: the card layout shows each diagnosis with its strip of thumbnails. */
@@ -161,6 +164,7 @@ public class DifferentialTest {
             RecyclerView strip = row == null ? null : row.findViewById(R.id.imageRecyclerView);
             return strip != null && strip.getChildCount() > 0 && strip.getChildAt(0).findViewById(R.id.imageView) != null;
         });
+        assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView())));
     }
 
     /** E6: sharing sends the current tab's first five diagnoses in rank order. */
