@@ -210,6 +210,13 @@ public class CmeTest {
         ViewPager pager = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
         AppTestUtil.waitFor("page", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() == 1);
         assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
+        AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeCertDetailsButton).performClick();
+        AppTestUtil.waitFor("certificate's inquiries", () -> AppTestUtil.destination(activity) == R.id.completedInquiriesListFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() > 0);
+        assertFalse(AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).isShown());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestUtil.waitFor("pager again", () -> AppTestUtil.destination(activity) == R.id.certificatePagerFragment && AppTestUtil.shown(activity).getView() != null
+                && ((ViewPager) AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager)).getChildCount() == 1);
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeViewCertificateButton).performClick();
         AppTestUtil.waitFor("printable", () -> AppTestUtil.destination(activity) == R.id.printCertificateFragment
                 && AppTestUtil.shown(activity).getView() != null
