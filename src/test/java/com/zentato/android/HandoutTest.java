@@ -126,6 +126,7 @@ public class HandoutTest {
         page.requireView().findViewById(R.id.emailButton).performClick();
         AppTestUtil.waitFor("email dialog", () -> dialog(page, EmailDialogFragment.class) != null);
         Dialog dialog = dialog(page, EmailDialogFragment.class);
+        assertEquals(List.of(), AppTestUtil.unreadable(dialog.getWindow().getDecorView()));
         ((EditText) dialog.findViewById(R.id.emailEditText)).setText(address);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
