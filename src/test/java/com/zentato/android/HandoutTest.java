@@ -104,7 +104,8 @@ public class HandoutTest {
     public void handoutTabOffersLanguagesAndShowsChosenOne() {
         MainActivity activity = varicella();
         PatientHandoutPageFragment page = handoutTab(activity);
-        assertEquals(List.of("en", "es"), List.of(spinner(page).getItemAtPosition(0), spinner(page).getItemAtPosition(1)));
+        assertEquals(List.of("en_US", "es_ES"), List.of(spinner(page).getItemAtPosition(0), spinner(page).getItemAtPosition(1)));
+        assertEquals("English", text(spinner(page).getSelectedView()).trim());
         AppTestUtil.waitFor("paywall", () -> page.requireView().findViewById(R.id.patient_handout_info_layout).getVisibility() == View.GONE);
         assertNull(shadowOf(web(page)).getLastLoadDataWithBaseURL());
         handout(activity, 1);
