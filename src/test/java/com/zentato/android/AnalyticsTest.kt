@@ -46,18 +46,27 @@ class AnalyticsTest {
         trackApplicationLifecycleEvents = false
         cdnHost = "127.0.0.1:9/v1"
         apiHost = "127.0.0.1:9/v1"
-    }.apply {
-        add(object : EventPlugin {
-            override lateinit var analytics: Analytics
-            override val type = Plugin.Type.After
-            override fun track(payload: TrackEvent): BaseEvent {
-                tracked.add(payload)
-                return payload
-            }
-        })
+    }.also { record(it) }
+
+    /** Records the events the given Segment client tracks into [tracked]. */
+    private fun record(client: Analytics) = client.add(object : EventPlugin {
+        override lateinit var analytics: Analytics
+        override val type = Plugin.Type.After
+        override fun track(payload: TrackEvent): BaseEvent {
+            tracked.add(payload)
+            return payload
+        }
+    })
+
+    /** The next event tracked (the main looper runs meanwhile, as the app's clients need it). */
+    private fun next(): TrackEvent {
+        AppTestUtil.waitFor("an event tracked") { tracked.isNotEmpty() }
+        return tracked.poll()!!
     }
 
-    private fun next(): TrackEvent = tracked.poll(20, TimeUnit.SECONDS) ?: error("no event tracked")
+    private fun next(event: String): TrackEvent = generateSequence { next() }.first { it.event == event }
+
+    private fun appClient(activity: MainActivity) = (activity.analytics as SegmentAnalyticsTracker).analytics
 
     private fun TrackEvent.prop(key: String) = properties[key]?.jsonPrimitive?.content
 
@@ -79,16 +88,11 @@ class AnalyticsTest {
     fun receivedLinksAreTracked() {
         AppTestUtil.signedInDemo()
         val running = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val opened = LinkedBlockingQueue<String>()
-        (running.get().analytics as SegmentAnalyticsTracker).analytics.add(object : EventPlugin {
-            override lateinit var analytics: Analytics
-            override val type = Plugin.Type.After
-            override fun track(payload: TrackEvent): BaseEvent = payload.also { if (it.event == "Deep Link Opened") opened.add(it.prop("url")!!) }
-        })
+        record(appClient(running.get()))
         AppTestUtil.home("vdx://dx/504")
-        assertEquals("vdx://dx/504", opened.poll(20, TimeUnit.SECONDS))
+        assertEquals("vdx://dx/504", next("Deep Link Opened").prop("url"))
         running.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vdx://articles/42")))
-        assertEquals("vdx://articles/42", opened.poll(20, TimeUnit.SECONDS))
+        assertEquals("vdx://articles/42", next("Deep Link Opened").prop("url"))
     }
 
     private fun answered(request: String) = TestServer.requests().count { it.startsWith(request) && it.endsWith("-> 200") }
@@ -141,13 +145,7 @@ class AnalyticsTest {
     @Test
     fun articleShareRecordsTheChosenAppOnce() {
         val activity = AppTestUtil.signedUpHome()
-        val events = LinkedBlockingQueue<TrackEvent>()
-        (SegmentAnalyticsTracker::class.java.getDeclaredField("analytics").apply { isAccessible = true }.get(activity.analytics) as Analytics)
-            .add(object : EventPlugin {
-                override lateinit var analytics: Analytics
-                override val type = Plugin.Type.After
-                override fun track(payload: TrackEvent): BaseEvent = payload.also { events.add(it) }
-            })
+        record(appClient(activity))
         AppTestUtil.nav(activity).navigate(R.id.navigateToArticlesAction)
         val share = { AppTestUtil.find(activity.window.decorView, Button::class.java, activity.getString(R.string.menu_share)) }
         AppTestUtil.waitFor("article rows") { share() != null }
@@ -157,8 +155,8 @@ class AnalyticsTest {
             Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose")), null, null)
         shadowOf(Looper.getMainLooper()).idle()
         activity.analytics.track("Test Done") // Segment handles events in order: once this arrives, every share recorded has
-        AppTestUtil.waitFor("events handled") { events.any { it.event == "Test Done" } }
-        val shares = events.filter { it.event == "Trending Article Shared" }
+        AppTestUtil.waitFor("events handled") { tracked.any { it.event == "Test Done" } }
+        val shares = tracked.filter { it.event == "Trending Article Shared" }
         assertEquals(listOf("com.example.mail"), shares.map { it.prop("share_activity") })
     }
 }

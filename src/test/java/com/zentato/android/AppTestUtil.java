@@ -384,14 +384,12 @@ public final class AppTestUtil {
         }
     }
 
-    /** MainActivity started by the launcher (or by a link, resolved through the manifest's filters as the system resolves it)
-     *  and moved to Home, behind the licence check. */
+    /** MainActivity started by the launcher (or by a link; HomeTest checks that the manifest sends each link form here) and
+     *  moved to Home, behind the licence check. */
     static MainActivity home(String link) {
         Intent intent = link == null
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        if (target == null || !MainActivity.class.getName().equals(target.activityInfo.name)) fail(link + " does not reach MainActivity");
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         nav(activity).navigate(R.id.zentato_main_fragment);
         waitFor("home", () -> shown(activity) instanceof MainFragment
@@ -500,6 +498,16 @@ public final class AppTestUtil {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(unreadable(((ViewGroup) v).getChildAt(i)));
         }
         return found;
+    }
+
+    /** A finger pressed on a slider's track and drawn to the given fraction of its width. */
+    static void drag(View slider, float to) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = slider.getHeight() * 0.6f;
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, slider.getWidth() * to, y, 0));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, slider.getWidth() * to, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Varicella (module 100) opened as the results or a search open a diagnosis, its summary loaded. */

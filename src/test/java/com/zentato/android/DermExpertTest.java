@@ -281,7 +281,7 @@ public class DermExpertTest {
         MainActivity activity = at(R.id.patientInfoFragment, args(rash()));
         assertEquals(List.of(), AppTestUtil.unreadable(root(activity)));
         root(activity).findViewById(R.id.rgMale).performClick();
-        DifferentialTest.drag(root(activity).findViewById(R.id.age_slider), 0.42f);
+        AppTestUtil.drag(root(activity).findViewById(R.id.age_slider), 0.42f);
         root(activity).findViewById(R.id.primary_action).performClick();
         AppTestUtil.waitFor("lesions", () -> AppTestUtil.destination(activity) == R.id.numberLesionsSelectionFragment);
         assertEquals(Sex.MALE, shownParams(activity, "elrono").getSex());

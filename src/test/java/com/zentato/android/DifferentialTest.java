@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -76,16 +74,6 @@ public class DifferentialTest {
         return activity;
     }
 
-    /** A finger pressed on the slider's track and drawn to the given fraction of its width. */
-    static void drag(View slider, float to) {
-        long t = SystemClock.uptimeMillis();
-        float y = slider.getHeight() * 0.6f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() * to, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() * to, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** E1: the patient dialog shows its controls; the age dragged on its slider and the sex tapped replace the differential's. */
     @Test
     public void patientInfoDialogSetsAgeAndSex() {
@@ -95,7 +83,7 @@ public class DifferentialTest {
         AppTestUtil.waitFor("dialog", () -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         Dialog shown = dialog.getDialog();
         assertEquals(List.of(), AppTestUtil.unreadable(shown.getWindow().getDecorView()));
-        drag(shown.findViewById(R.id.rangeChoiceSlider), 0.42f);
+        AppTestUtil.drag(shown.findViewById(R.id.rangeChoiceSlider), 0.42f);
         shown.findViewById(R.id.radioMale).performClick();
         ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestUtil.waitFor("age and sex", () -> elrono(activity).getCurrentState().getValue().getSex() == Sex.MALE
