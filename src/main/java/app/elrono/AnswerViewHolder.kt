@@ -14,7 +14,7 @@ class AnswerViewHolder(private val binding: KeyQuestionAnswerBinding) : DataView
 
 	fun bindAnswer(data: AnswerItem) {
 		super.bind(data)
-		binding.viewModel = data
+		binding.setViewModel(data)
 
 		val root = binding.root
 		AnswerHelpers.applyState(root, !data.isElronoFinding)

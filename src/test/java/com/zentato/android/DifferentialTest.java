@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.elrono.AutocompleteFragment;
 import app.elrono.ElronoViewModel;
@@ -68,8 +71,12 @@ public class DifferentialTest {
 
     /** A chief complaint (Rash, module 100) chosen: the differential home opens with the patient dialog on top. */
     private static MainActivity differentialHome() {
+        return differentialHome(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")));
+    }
+
+    private static MainActivity differentialHome(Finding complaint, List<Finding> findings) {
         MainActivity activity = AppTestUtil.home(null);
-        activity.addFindingAndNavigate(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")), 100, false, false);
+        activity.addFindingAndNavigate(complaint, findings, 100, false, false);
         AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
         return activity;
     }
@@ -128,6 +135,56 @@ public class DifferentialTest {
         suggestions.getChildAt(0).performClick();
         View findings = builder.requireView().findViewById(R.id.findingsRecyclerView);
         AppTestUtil.waitFor("added", () -> AppTestUtil.text(findings).contains("Amoxicillin"));
+    }
+
+    /** E3: ticked answers of the "Lesion type" page (itching) each keep their own words, and a row tapped again unticks its own finding. */
+    @Test
+    public void answerRowsKeepTheirOwnAnswers() {
+        MainActivity activity = differentialHome(new Finding(2, "Pruritus"), List.of());
+        RecyclerView questions = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
+        AppTestUtil.waitFor("key questions", () -> AppTestUtil.find(questions, View.class, "Lesion type") != null);
+        row(AppTestUtil.find(questions, View.class, "Lesion type")).performClick();
+        AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
+        ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
+        AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
+        RecyclerView answers = AppTestUtil.list(((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView());
+        View chips = AppTestUtil.shown(activity).requireView().findViewById(R.id.findingsRecyclerView);
+        AppTestUtil.waitFor("answers", () -> answers.getChildCount() > 1);
+        answer(answers, "Linear burrows").performClick();
+        AppTestUtil.waitFor("burrows", () -> AppTestUtil.text(chips).contains("Burrows"));
+        answer(answers, "Ring-shaped (annular) plaque").performClick();
+        AppTestUtil.waitFor("annular", () -> AppTestUtil.text(chips).contains("Annular plaque"));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < answers.getAdapter().getItemCount(); i++) rows.add(AppTestUtil.text(answer(answers, i)).trim());
+        assertEquals(rows.toString(), rows.size(), new HashSet<>(rows).size());
+        assertTrue(rows.toString(), rows.contains("Linear burrows") && rows.contains("Ring-shaped (annular) plaque"));
+        answer(answers, "Linear burrows").performClick();
+        AppTestUtil.waitFor("burrows unticked", () -> !AppTestUtil.text(chips).contains("Burrows"));
+        assertTrue(AppTestUtil.text(chips).contains("Annular plaque"));
+        List<Integer> selected = new ArrayList<>();
+        for (Finding f : elrono(activity).getCurrentState().getValue().getSelectedFindings()) selected.add(f.getId());
+        assertTrue(selected.toString(), selected.contains(7) && !selected.contains(14));
+    }
+
+    /** The answer row at a position, scrolled into the page as a user scrolls to it, a moment later (the rows' animations end). */
+    private static View answer(RecyclerView answers, int position) {
+        answers.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return answers.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first answer row, scrolled to, that shows the words. */
+    private static View answer(RecyclerView answers, String words) {
+        for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
+            View row = answer(answers, i);
+            if (AppTestUtil.text(row).contains(words)) return row;
+        }
+        throw new AssertionError("no answer shows " + words);
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** E4: a finding's image detail lists its child images. */
