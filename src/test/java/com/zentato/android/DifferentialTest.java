@@ -71,12 +71,8 @@ public class DifferentialTest {
 
     /** A chief complaint (Rash, module 100) chosen: the differential home opens with the patient dialog on top. */
     private static MainActivity differentialHome() {
-        return differentialHome(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")));
-    }
-
-    private static MainActivity differentialHome(Finding complaint, List<Finding> findings) {
         MainActivity activity = AppTestUtil.home(null);
-        activity.addFindingAndNavigate(complaint, findings, 100, false, false);
+        activity.addFindingAndNavigate(new Finding(3, "Rash"), List.of(new Finding(1, "Fever")), 100, false, false);
         AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
         return activity;
     }
@@ -140,7 +136,18 @@ public class DifferentialTest {
     /** E3: ticked answers of the "Lesion type" page (itching) each keep their own words, and a row tapped again unticks its own finding. */
     @Test
     public void answerRowsKeepTheirOwnAnswers() {
-        MainActivity activity = differentialHome(new Finding(2, "Pruritus"), List.of());
+        MainActivity activity = AppTestUtil.home(null);
+        activity.findViewById(R.id.button_build_differential).performClick();
+        AppTestUtil.waitFor("complaint search", () -> AppTestUtil.destination(activity) == R.id.searchChiefComplaintFragment);
+        ((com.google.android.material.search.SearchView) activity.findViewById(R.id.search_view)).getEditText().setText("prur");
+        RecyclerView complaints = activity.findViewById(R.id.search_list_view);
+        AppTestUtil.waitFor("Pruritus", () -> AppTestUtil.find(complaints, View.class, "Pruritus") != null);
+        row(AppTestUtil.find(complaints, View.class, "Pruritus")).performClick();
+        AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
+        DialogFragment patient = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName());
+        AppTestUtil.waitFor("patient dialog", () -> patient.getDialog() != null && patient.getDialog().isShowing());
+        ((AlertDialog) patient.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView questions = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("key questions", () -> AppTestUtil.find(questions, View.class, "Lesion type") != null);
         row(AppTestUtil.find(questions, View.class, "Lesion type")).performClick();
