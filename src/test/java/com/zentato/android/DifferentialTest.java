@@ -142,7 +142,7 @@ public class DifferentialTest {
         ((com.google.android.material.search.SearchView) activity.findViewById(R.id.search_view)).getEditText().setText("prur");
         RecyclerView complaints = activity.findViewById(R.id.search_list_view);
         AppTestUtil.waitFor("Pruritus", () -> AppTestUtil.find(complaints, View.class, "Pruritus") != null);
-        row(AppTestUtil.find(complaints, View.class, "Pruritus")).performClick();
+        complaints.findContainingItemView(AppTestUtil.find(complaints, View.class, "Pruritus")).performClick();
         AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
         DialogFragment patient = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName());
@@ -150,7 +150,7 @@ public class DifferentialTest {
         ((AlertDialog) patient.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView questions = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("key questions", () -> AppTestUtil.find(questions, View.class, "Lesion type") != null);
-        row(AppTestUtil.find(questions, View.class, "Lesion type")).performClick();
+        questions.findContainingItemView(AppTestUtil.find(questions, View.class, "Lesion type")).performClick();
         AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);
         ViewPager pages = AppTestUtil.shown(activity).requireView().findViewById(R.id.viewpager);
         AppTestUtil.waitFor("builder pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
@@ -187,11 +187,6 @@ public class DifferentialTest {
             if (AppTestUtil.text(row).contains(words)) return row;
         }
         throw new AssertionError("no answer shows " + words);
-    }
-
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     /** E4: a finding's image detail lists its child images. */
