@@ -1780,7 +1780,8 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(repositoryModuleParam.provideRemoteService((com.zentato.android.remote.Analytics) analyticsProvider.get(), (AccountManager) accountManagerProvider.get(), (ExecutorService) executorServiceProvider.get(), (AppPreferences) settingsStoreProvider.get()));
         }
       });
-      this.zentaToApiProvider = ServiceFactory.create(repositoryModuleParam, contextProvider, settingsStoreProvider, remoteServiceProvider, offlineRepositoryProvider, analyticsProvider);
+      // One data service for the graph, so the offline service the authenticator signs in is the one every screen reads.
+      this.zentaToApiProvider = DoubleCheck.provider(ServiceFactory.create(repositoryModuleParam, contextProvider, settingsStoreProvider, remoteServiceProvider, offlineRepositoryProvider, analyticsProvider));
       this.remoteRepositoryProvider = zentaToApiProvider;
       this.dependencyProvider = zentaToApiProvider;
       this.cmeProvider = zentaToApiProvider;

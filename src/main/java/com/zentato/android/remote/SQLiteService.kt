@@ -83,6 +83,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.sql.DriverManager
 import java.sql.SQLException
+import java.time.Instant
 import java.time.OffsetDateTime
 import org.sqldroid.SQLDroidDriver
 
@@ -149,9 +150,10 @@ class SQLiteService(
         accountResource.value = null
     }
 
-    override fun ping() {
-        TODO("Not yet implemented")
-    }
+    /**
+     * There is no server to reach, so there is nothing to check.
+     */
+    override fun ping() {}
 
     /**
      * Events without a time are stamped with the current time, and the whole batch is saved in one
@@ -182,22 +184,33 @@ class SQLiteService(
      */
     override fun fetchAccount(): Account? = getAccount()
 
-    override fun fetchAuthToken(username: String?, password: String?): AuthResponse = TODO("Not yet implemented")
+    /**
+     * Signs in from the stored account record through signIn, on the caller's background thread.
+     * The token never expires and nothing offline checks it.
+     */
+    override fun fetchAuthToken(username: String?, password: String?): AuthResponse {
+        signIn(username, password)
+        return AuthResponse("offline", Instant.MAX)
+    }
 
     override fun checkPasswordStrength(email: String?, password: String?): CheckPasswordStrengthResult =
         throw UnsupportedOperationException("can't check password strength in standalone")
 
-    override fun setAuthToken(authToken: String) {
-        TODO("Not yet implemented")
-    }
+    /**
+     * Requests go to the pack, not a server, so the token is not kept.
+     */
+    override fun setAuthToken(authToken: String) {}
 
     fun getCsrfToken(): String = TODO("Not yet implemented")
 
     override fun setLanguageAndRegion(language: String?, region: String?, headerEnabled: Boolean) {}
 
+    /**
+     * Its database reads must run off the main thread, so each state is posted to the main thread.
+     */
     @Synchronized
     fun signIn(username: String?, password: String?) {
-        accountResource.value = Resource.loading()
+        accountResource.postValue(Resource.loading())
         val accountRecord = (offlineDataService.getAccountRecord())
 
         if (accountRecord != null) {
@@ -210,11 +223,11 @@ class SQLiteService(
                 api.version.run {
                     setVersion(majorVersionNumber, minorVersionNumber, incrementedVersionNumber)
                 }
-                accountResource.value = Resource(this)
+                accountResource.postValue(Resource(this))
             }
         } else
             RemoteException("No account details are present").run {
-                accountResource.value = Resource.fromError(this)
+                accountResource.postValue(Resource.fromError(this))
                 analytics.recordException(this)
                 throw this
             }

@@ -88,9 +88,14 @@ object OfflineFixtures {
         "sponsor/sponsor_image.png.enc" to encrypt(SPONSOR, key),
     )
 
-    /** The stand-in server's account (fixtures/account-status.json) owning the given packs with the test key. */
+    /** The stand-in server's account (fixtures/account-status.json) owning the given packs with the test key: an add-on licence
+     *  for each, and its offline data. */
     fun account(vararg owned: OfflineData, key: String = KEY): Account {
         val json = JSONObject(OfflineFixtures::class.java.getResource("/fixtures/account-status.json")!!.readText())
+        json.put("nonPurchasedAddonLicenses", JSONArray(owned.map {
+            JSONObject().put("addonLicenseId", it.addonLicenseId).put("licenseTypeId", 1).put("addonName", it.name)
+                .put("startsDate", "Mon Jan 15 09:00:00 GMT 2024").put("expiresDate", "Fri Jan 15 09:00:00 GMT 2100")
+        }))
         json.put("offlineData", JSONArray(owned.map {
             JSONObject().put("addonLicenseId", it.addonLicenseId).put("version", java.time.Instant.ofEpochMilli(it.version.time).toString())
                 .put("name", it.name).put("encryptionKey", key)
