@@ -66,6 +66,8 @@ import com.zentato.android.model.Module
 import com.zentato.android.model.OfflineData
 import com.zentato.android.model.Resource
 import com.zentato.android.model.QuizViewModel
+import com.zentato.android.model.SearchTerm
+import com.zentato.android.model.SearchTermData
 import com.zentato.android.model.SearchTermResponse
 import com.zentato.android.model.DiagnosisTerm
 import com.zentato.android.model.TermCollection
@@ -280,7 +282,31 @@ class SQLiteService(
      */
     override fun fetchCommonFindings(): List<CommonFinding> = ArrayList()
 
-    override fun fetchChiefComplaints(query: String): SearchTermResponse = TODO("Not yet implemented")
+    /**
+     * The pack's term search, in the form of the online one: findings from the api's finding
+     * search and diagnoses from autocomplete's DIAGNOSIS matches. A term's id is the match id, so
+     * Home's lookup builds the "d-<id>" code fetchModuleForTerm reads. The api marks the match
+     * with <b> tags, which hlName keeps and name drops.
+     */
+    @Throws(RemoteException::class)
+    override fun fetchDiagnosisTerms(query: String): SearchTermResponse =
+        try {
+            fun List<AutocompleteMatch>.asSearchTerms() =
+                map { SearchTerm(it.id.toLong(), it.text.replace(Regex("</?b>"), ""), it.highlightedText) }
+
+            SearchTermResponse(SearchTermData(
+                api.searchFindings(query, null, null).asSearchTerms(),
+                api.autocomplete(query).filter { it.type == AutocompleteMatch.MatchType.DIAGNOSIS }.asSearchTerms()
+            ))
+        } catch (e: SQLException) {
+            throw RemoteException("Term search failed", e)
+        }
+
+    /**
+     * The pack has one term search; the builder's first page reads the findings of its answer.
+     */
+    @Throws(RemoteException::class)
+    override fun fetchChiefComplaints(query: String): SearchTermResponse = fetchDiagnosisTerms(query)
 
     /**
      * Converts the elrono params, adds the region from getRegionId, and asks the api for a
