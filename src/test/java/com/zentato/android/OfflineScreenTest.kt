@@ -1,25 +1,31 @@
 package com.zentato.android
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.ToggleButton
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.elrono.PatientInfoDialogFragment
 import app.offline.tagFor
 import app.ui.AppPreferences2
+import com.google.android.material.search.SearchView
 import com.zentato.android.model.Account
 import com.zentato.android.model.Age
 import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.model.Finding
+import com.zentato.android.model.OfflineData
 import com.zentato.android.model.Resource
 import com.zentato.android.model.Sex
 import com.zentato.android.offline.OfflineFixtures
-import com.zentato.android.offline.OfflineFixtures.PACK
 import com.zentato.android.differential.DifferentialViewModel
 import navigator.MainNavigator
 import org.json.JSONObject
@@ -33,45 +39,56 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Instant
+import java.util.Date
 
 /**
  * N1 + N4: a pack listed on the offline screen is downloaded from the server, extracted and put in use; the next start,
  * with the server stopped, confirms the account from the pack's stored record (the start asks the app's authenticator, as
- * the system does: AppTestUtil.SystemAccountManager), goes on as an online start does, and the pack answers alone and is
- * listed as in use.
+ * the system does: AppTestUtil.SystemAccountManager), goes on as an online start does, and the pack answers alone (the
+ * differential, Home's diagnosis lookup, the builder's first page) and is listed as in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppTestUtil.SystemAccountManager::class])
 class OfflineScreenTest {
     private val app = RuntimeEnvironment.getApplication() as Application
 
-    /** The key the stand-in encrypts pack 41 under: what a licensed account's getStatus.do would carry (never served). */
-    private val packKey = JSONObject(File("stubs/server/data/offline.json").readText()).getJSONArray("items")
-        .getJSONObject(0).getString("encryptionKey")
+    /** A pack of the stand-in (stubs/server/data/offline.json) and the key it is encrypted under: what a licensed account's
+     *  getStatus.do would carry (never served). */
+    private fun item(index: Int) = JSONObject(File("stubs/server/data/offline.json").readText()).getJSONArray("items").getJSONObject(index)
 
-    @Test
-    fun ownedPackIsDownloadedActivatedAndAnswersWithTheServerStopped() {
+    /** Signed in online, the user downloads the stand-in's pack [index] on the Offline mode screen and taps "Use this data". */
+    private fun usePack(index: Int): OfflineData {
+        val item = item(index)
+        val pack = OfflineData(item.getInt("addonLicenseId"), Date.from(Instant.parse(item.getString("version"))), item.getString("name"))
         AppTestUtil.signedInDemo()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = AppTestUtil.home(null)
         AppTestUtil.waitFor("account loaded") { activity.currentAccount != null } // the start has fetched the stand-in's account
-        // The stand-in's account has no add-on licence; here (test code only) it owns pack 41 as a licensed one does.
+        // The stand-in's account has no add-on licence; here (test code only) it owns the pack as a licensed one does.
         @Suppress("UNCHECKED_CAST")
-        (activity.userRepository.accountResource as MutableLiveData<Resource<Account>>).value = Resource(OfflineFixtures.account(PACK, key = packKey))
+        (activity.userRepository.accountResource as MutableLiveData<Resource<Account>>).value =
+            Resource(OfflineFixtures.account(pack, key = item.getString("encryptionKey")))
         activity.onMenuAction(MainNavigator.NavigationTarget.OFFLINE_SETTINGS)
         val rows = { activity.findViewById<RecyclerView>(R.id.data_list) }
         AppTestUtil.waitFor("pack listed") { rows()?.childCount == 1 }
         assertEquals(listOf<String>(), AppTestUtil.unreadable(rows().parent as View))
 
         rows().getChildAt(0).findViewById<View>(R.id.download).performClick()
-        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(PACK.tagFor()).get() }
+        val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(pack.tagFor()).get() }
         AppTestUtil.waitFor("download queued") { work().isNotEmpty() }
         work().forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) } // on Wi-Fi
         AppTestUtil.waitFor("downloaded and extracted") { work().size == 2 && work().all { it.state == WorkInfo.State.SUCCEEDED } }
         AppTestUtil.waitFor("installed pack offered") { rows().getChildAt(0)?.findViewById<View>(R.id.use_data)?.isEnabled == true }
         assertEquals(listOf<String>(), AppTestUtil.unreadable(rows().parent as View))
         rows().getChildAt(0).findViewById<View>(R.id.use_data).performClick()
-        AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == PACK.id }
+        AppTestUtil.waitFor("pack active") { AppPreferences2(app).offlineDataKey == pack.id }
+        return pack
+    }
+
+    @Test
+    fun ownedPackIsDownloadedActivatedAndAnswersWithTheServerStopped() {
+        usePack(0)
 
         // the app's next start, with no server: the authenticator signs the offline service in from the account record that
         // "Use this data" stored (the user info it cannot answer ends as a failed fetch does, not in a crash); the account is
@@ -101,5 +118,39 @@ class OfflineScreenTest {
         next.onMenuAction(MainNavigator.NavigationTarget.OFFLINE_SETTINGS)
         val inUse = { next.findViewById<RecyclerView>(R.id.data_list)?.getChildAt(0)?.findViewById<ToggleButton>(R.id.use_data) }
         AppTestUtil.waitFor("pack listed in use") { inUse()?.text == next.getString(R.string.offline_use_data_on) }
+    }
+
+    @Test
+    fun lookupAndComplaintSearchAnswerFromThePack() {
+        usePack(1) // Measles is only in pack 42, Pruritus too
+        TestServer.stop()
+        app.initServices()
+        OfflineFixtures.useSqliteWithFts5()
+
+        // Home's diagnosis lookup: "meas" lists Measles, whose page a tap opens
+        val lookup = AppTestUtil.home(null)
+        lookup.findViewById<View>(R.id.button_search_diagnosis).performClick()
+        AppTestUtil.waitFor("lookup") { AppTestUtil.destination(lookup) == R.id.searchFragment }
+        lookup.findViewById<EditText>(R.id.search_mode_edit_text).setText("meas")
+        val matches = lookup.findViewById<RecyclerView>(R.id.search_list_view)
+        AppTestUtil.waitFor("Measles listed") { AppTestUtil.find(matches, View::class.java, "Measles") != null }
+        matches.findContainingItemView(AppTestUtil.find(matches, View::class.java, "Measles")!!)!!.performClick()
+        AppTestUtil.waitFor("Measles' page") { AppTestUtil.destination(lookup) == R.id.diagnosisDetailsFragment
+            && AppTestUtil.text(AppTestUtil.root(lookup)).contains("Rash starts at the hairline") }
+
+        // the builder's first page: "prur" lists Pruritus, and a tap goes on (past the patient dialog) to its questions
+        val builder = AppTestUtil.home(null)
+        builder.findViewById<View>(R.id.button_build_differential).performClick()
+        AppTestUtil.waitFor("complaint search") { AppTestUtil.destination(builder) == R.id.searchChiefComplaintFragment }
+        builder.findViewById<SearchView>(R.id.search_view).editText.setText("prur")
+        val complaints = builder.findViewById<RecyclerView>(R.id.search_list_view)
+        AppTestUtil.waitFor("Pruritus listed") { AppTestUtil.find(complaints, View::class.java, "Pruritus") != null }
+        complaints.findContainingItemView(AppTestUtil.find(complaints, View::class.java, "Pruritus")!!)!!.performClick()
+        AppTestUtil.waitFor("differential home") { AppTestUtil.destination(builder) == R.id.differentialHomeFragment }
+        val patient = builder.supportFragmentManager.findFragmentByTag(PatientInfoDialogFragment::class.java.simpleName) as DialogFragment
+        AppTestUtil.waitFor("patient dialog") { patient.dialog?.isShowing == true }
+        (patient.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val questions = AppTestUtil.root(builder).findViewById<RecyclerView>(R.id.recyclerView)
+        AppTestUtil.waitFor("its questions") { AppTestUtil.find(questions, View::class.java, "Lesion type") != null }
     }
 }
