@@ -426,6 +426,17 @@ public final class AppTestUtil {
         return DiagnosisDetailsFragmentArgs.fromBundle(args).getDiagnosisRequestParams();
     }
 
+    /** On the builder's first page, as a user searches: a tap on the search bar opens the search screen, the words are typed
+     *  into its field; the search screen's result list. */
+    static RecyclerView searchComplaints(MainActivity activity, String words) {
+        View page = root(activity);
+        page.findViewById(R.id.search_bar).performClick();
+        com.google.android.material.search.SearchView search = page.findViewById(R.id.search_view);
+        waitFor("search screen", () -> search.getCurrentTransitionState() == com.google.android.material.search.SearchView.TransitionState.SHOWN);
+        search.getEditText().setText(words);
+        return search.findViewById(R.id.search_list_view);
+    }
+
     /** The first RecyclerView under root. */
     static RecyclerView list(View root) {
         if (root instanceof RecyclerView) return (RecyclerView) root;

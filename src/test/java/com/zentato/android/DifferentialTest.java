@@ -139,8 +139,7 @@ public class DifferentialTest {
         MainActivity activity = AppTestUtil.home(null);
         activity.findViewById(R.id.button_build_differential).performClick();
         AppTestUtil.waitFor("complaint search", () -> AppTestUtil.destination(activity) == R.id.searchChiefComplaintFragment);
-        ((com.google.android.material.search.SearchView) activity.findViewById(R.id.search_view)).getEditText().setText("prur");
-        RecyclerView complaints = activity.findViewById(R.id.search_list_view);
+        RecyclerView complaints = AppTestUtil.searchComplaints(activity, "prur");
         AppTestUtil.waitFor("Pruritus", () -> AppTestUtil.find(complaints, View.class, "Pruritus") != null);
         complaints.findContainingItemView(AppTestUtil.find(complaints, View.class, "Pruritus")).performClick();
         AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);

@@ -16,7 +16,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.elrono.PatientInfoDialogFragment
 import app.offline.tagFor
 import app.ui.AppPreferences2
-import com.google.android.material.search.SearchView
 import com.zentato.android.model.Account
 import com.zentato.android.model.Age
 import com.zentato.android.model.Diagnosis
@@ -142,8 +141,7 @@ class OfflineScreenTest {
         val builder = AppTestUtil.home(null)
         builder.findViewById<View>(R.id.button_build_differential).performClick()
         AppTestUtil.waitFor("complaint search") { AppTestUtil.destination(builder) == R.id.searchChiefComplaintFragment }
-        builder.findViewById<SearchView>(R.id.search_view).editText.setText("prur")
-        val complaints = builder.findViewById<RecyclerView>(R.id.search_list_view)
+        val complaints = AppTestUtil.searchComplaints(builder, "prur")
         AppTestUtil.waitFor("Pruritus listed") { AppTestUtil.find(complaints, View::class.java, "Pruritus") != null }
         complaints.findContainingItemView(AppTestUtil.find(complaints, View::class.java, "Pruritus")!!)!!.performClick()
         AppTestUtil.waitFor("differential home") { AppTestUtil.destination(builder) == R.id.differentialHomeFragment }

@@ -74,10 +74,7 @@ public class SearchTest {
     @Test
     public void chiefComplaintStartsDifferential() {
         MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
-        View search = activity.findViewById(R.id.search_view);
-        EditText input = ((com.google.android.material.search.SearchView) search).getEditText();
-        input.setText("fev");
-        RecyclerView results = activity.findViewById(R.id.search_list_view);
+        RecyclerView results = AppTestUtil.searchComplaints(activity, "fev");
         AppTestUtil.waitFor("complaints", () -> results.getChildCount() > 0);
         results.getChildAt(0).performClick();
         AppTestUtil.waitFor("differential", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
