@@ -58,10 +58,14 @@ class AnalyticsTest {
         }
     })
 
-    /** The next event tracked (the main looper runs meanwhile, as the app's clients need it). */
+    /**
+     * The next event tracked (the main looper runs meanwhile, as the app's clients need it). A client holds its events while
+     * it fetches its settings (Segment pauses processing for up to 30 s), so this waits a little longer than that.
+     */
     private fun next(): TrackEvent {
-        AppTestUtil.waitFor("an event tracked") { tracked.isNotEmpty() }
-        return tracked.poll()!!
+        val end = System.currentTimeMillis() + 35_000
+        while (tracked.isEmpty() && System.currentTimeMillis() < end) org.robolectric.shadows.ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return tracked.poll() ?: throw AssertionError("no event tracked")
     }
 
     private fun next(event: String): TrackEvent = generateSequence { next() }.first { it.event == event }
