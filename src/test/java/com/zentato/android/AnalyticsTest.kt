@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import tracking.SegmentAnalyticsTracker
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -64,7 +65,7 @@ class AnalyticsTest {
      */
     private fun next(): TrackEvent {
         val end = System.currentTimeMillis() + 35_000
-        while (tracked.isEmpty() && System.currentTimeMillis() < end) org.robolectric.shadows.ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        while (tracked.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return tracked.poll() ?: throw AssertionError("no event tracked")
     }
 

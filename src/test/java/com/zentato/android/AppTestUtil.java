@@ -437,6 +437,24 @@ public final class AppTestUtil {
         return search.findViewById(R.id.search_list_view);
     }
 
+    /** From Home, as a user builds a differential: "Build a differential", the words searched, the complaint tapped, OK on the
+     *  patient dialog; the differential home's key-question list, once it lists them. */
+    static RecyclerView keyQuestions(MainActivity activity, String words, String complaint) {
+        activity.findViewById(R.id.button_build_differential).performClick();
+        waitFor("complaint search", () -> destination(activity) == R.id.searchChiefComplaintFragment);
+        RecyclerView complaints = searchComplaints(activity, words);
+        waitFor(complaint + " listed", () -> find(complaints, View.class, complaint) != null);
+        complaints.findContainingItemView(find(complaints, View.class, complaint)).performClick();
+        waitFor("differential home", () -> destination(activity) == R.id.differentialHomeFragment);
+        androidx.fragment.app.DialogFragment patient = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(app.elrono.PatientInfoDialogFragment.class.getSimpleName());
+        waitFor("patient dialog", () -> patient.getDialog() != null && patient.getDialog().isShowing());
+        ((android.app.AlertDialog) patient.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView questions = root(activity).findViewById(R.id.recyclerView);
+        waitFor("key questions", () -> questions.getChildCount() > 0);
+        return questions;
+    }
+
     /** The first RecyclerView under root. */
     static RecyclerView list(View root) {
         if (root instanceof RecyclerView) return (RecyclerView) root;

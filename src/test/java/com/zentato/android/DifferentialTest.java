@@ -137,17 +137,7 @@ public class DifferentialTest {
     @Test
     public void answerRowsKeepTheirOwnAnswers() {
         MainActivity activity = AppTestUtil.home(null);
-        activity.findViewById(R.id.button_build_differential).performClick();
-        AppTestUtil.waitFor("complaint search", () -> AppTestUtil.destination(activity) == R.id.searchChiefComplaintFragment);
-        RecyclerView complaints = AppTestUtil.searchComplaints(activity, "prur");
-        AppTestUtil.waitFor("Pruritus", () -> AppTestUtil.find(complaints, View.class, "Pruritus") != null);
-        complaints.findContainingItemView(AppTestUtil.find(complaints, View.class, "Pruritus")).performClick();
-        AppTestUtil.waitFor("differential home", () -> AppTestUtil.destination(activity) == R.id.differentialHomeFragment);
-        DialogFragment patient = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PatientInfoDialogFragment.class.getSimpleName());
-        AppTestUtil.waitFor("patient dialog", () -> patient.getDialog() != null && patient.getDialog().isShowing());
-        ((AlertDialog) patient.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RecyclerView questions = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
+        RecyclerView questions = AppTestUtil.keyQuestions(activity, "prur", "Pruritus");
         AppTestUtil.waitFor("key questions", () -> AppTestUtil.find(questions, View.class, "Lesion type") != null);
         questions.findContainingItemView(AppTestUtil.find(questions, View.class, "Lesion type")).performClick();
         AppTestUtil.waitFor("builder", () -> AppTestUtil.destination(activity) == R.id.differentialBuilderFragment);

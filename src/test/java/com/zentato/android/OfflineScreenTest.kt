@@ -1,19 +1,15 @@
 package com.zentato.android
 
 import android.Manifest
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ToggleButton
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.elrono.PatientInfoDialogFragment
 import app.offline.tagFor
 import app.ui.AppPreferences2
 import com.zentato.android.model.Account
@@ -139,16 +135,7 @@ class OfflineScreenTest {
 
         // the builder's first page: "prur" lists Pruritus, and a tap goes on (past the patient dialog) to its questions
         val builder = AppTestUtil.home(null)
-        builder.findViewById<View>(R.id.button_build_differential).performClick()
-        AppTestUtil.waitFor("complaint search") { AppTestUtil.destination(builder) == R.id.searchChiefComplaintFragment }
-        val complaints = AppTestUtil.searchComplaints(builder, "prur")
-        AppTestUtil.waitFor("Pruritus listed") { AppTestUtil.find(complaints, View::class.java, "Pruritus") != null }
-        complaints.findContainingItemView(AppTestUtil.find(complaints, View::class.java, "Pruritus")!!)!!.performClick()
-        AppTestUtil.waitFor("differential home") { AppTestUtil.destination(builder) == R.id.differentialHomeFragment }
-        val patient = builder.supportFragmentManager.findFragmentByTag(PatientInfoDialogFragment::class.java.simpleName) as DialogFragment
-        AppTestUtil.waitFor("patient dialog") { patient.dialog?.isShowing == true }
-        (patient.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val questions = AppTestUtil.root(builder).findViewById<RecyclerView>(R.id.recyclerView)
+        val questions = AppTestUtil.keyQuestions(builder, "prur", "Pruritus")
         AppTestUtil.waitFor("its questions") { AppTestUtil.find(questions, View::class.java, "Lesion type") != null }
     }
 }

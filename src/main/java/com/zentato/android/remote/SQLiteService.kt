@@ -298,15 +298,11 @@ class SQLiteService(
     /**
      * The pack's term search, in the form of the online one: findings from the api's finding
      * search and diagnoses from autocomplete's DIAGNOSIS matches. A term's id is the match id, so
-     * Home's lookup builds the "d-<id>" code fetchModuleForTerm reads. The api marks the match
-     * with <b> tags, which hlName keeps and name drops.
+     * Home's lookup builds the "d-<id>" code fetchModuleForTerm reads.
      */
     @Throws(RemoteException::class)
     override fun fetchDiagnosisTerms(query: String): SearchTermResponse =
         try {
-            fun List<AutocompleteMatch>.asSearchTerms() =
-                map { SearchTerm(it.id.toLong(), it.text.replace(Regex("</?b>"), ""), it.highlightedText) }
-
             SearchTermResponse(SearchTermData(
                 api.searchFindings(query, null, null).asSearchTerms(),
                 api.autocomplete(query).filter { it.type == AutocompleteMatch.MatchType.DIAGNOSIS }.asSearchTerms()
@@ -667,6 +663,12 @@ class SQLiteService(
         return map { FindingTerm(it.id, it.text.split(":").first(), it.text, it.highlightedText) }
             .let { FindingTermSuggestions(ArrayList(it)) }
     }
+
+    /**
+     * The name drops the <b> tags of the match, which hlName keeps.
+     */
+    private fun List<AutocompleteMatch>.asSearchTerms() =
+        map { SearchTerm(it.id.toLong(), it.text.replace(Regex("</?b>"), ""), it.highlightedText) }
 
     /**
      * By default the term code is the match id as a string. autocomplete passes the key instead.
