@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.FilterInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -80,8 +81,19 @@ class FileStorage(
                 // name.
                 val zipFile = ZipFile(resolveFile(zipFilePath))
                 val zipEntry =
-                    zipFile.getEntry(entryPath) ?: throw FileNotFoundException("$zipFilePath has no entry $entryPath")
-                zipFile.getInputStream(zipEntry)
+                    zipFile.getEntry(entryPath) ?: run {
+                        zipFile.close()
+                        throw FileNotFoundException("$zipFilePath has no entry $entryPath")
+                    }
+                object : FilterInputStream(zipFile.getInputStream(zipEntry)) {
+                    override fun close() {
+                        try {
+                            super.close()
+                        } finally {
+                            zipFile.close()
+                        }
+                    }
+                }
             }
         }
     }
