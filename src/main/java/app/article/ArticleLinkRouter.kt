@@ -47,7 +47,7 @@ class ArticleLinkRouter {
                 // following &, so a value in the final parameter is not matched.
                 val ageIndex = agePattern.find(url)?.groups?.get(1)?.value?.toInt() ?: 7
                 val age = Age.fromIndex(ageIndex)
-                val sex = Sex.fromChar((sexPattern.find(url)?.groups?.get(1)?.value ?: "F").first())
+                val sex = Sex.fromChar((sexPattern.find(url)?.groups?.get(1)?.value?.takeIf { it.isNotEmpty() } ?: "F").first())
 
                 // The reqFId findings are passed before the findingId findings.
                 val params = ElronoRequestParams(
