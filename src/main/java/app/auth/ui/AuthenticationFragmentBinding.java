@@ -97,9 +97,8 @@ public abstract class AuthenticationFragmentBinding extends ViewDataBinding {
 
   public static AuthenticationFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // Delegates with a null binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static AuthenticationFragmentBinding inflate(LayoutInflater inflater,
