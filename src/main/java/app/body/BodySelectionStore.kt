@@ -18,7 +18,7 @@ class BodySelectionStore {
         get() = selectedCache.points
 
     fun redo(): String? {
-        val redo = redoCache.points.entries.firstOrNull()
+        val redo = redoCache.points.entries.lastOrNull()
         redoCache.points.entries.removeLastEntry()?.let { selectedCache.putPoint(it.key, it.value) }
         return redo?.key
     }
@@ -48,7 +48,7 @@ class BodySelectionStore {
     }
 
     fun undo(): String? {
-        val undo = selectedCache.points.entries.firstOrNull()
+        val undo = selectedCache.points.entries.lastOrNull()
         selectedCache.points.entries.removeLastEntry()?.let { redoCache.putPoint(it.key, it.value) }
         return undo?.key
     }
