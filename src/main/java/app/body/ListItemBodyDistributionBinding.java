@@ -35,8 +35,7 @@ public abstract class ListItemBodyDistributionBinding extends ViewDataBinding {
     public abstract void setPresenter(BodyDistributionItem presenter);
 
     public static ListItemBodyDistributionBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithData(inflater, null);
+        return inflateWithData(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
