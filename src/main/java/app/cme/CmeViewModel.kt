@@ -224,6 +224,7 @@ class CmeViewModel(
     fun completeInquiries(inquiries: List<Inquiry>, month: Int, year: Int) {
         viewModelScope.launch {
             try {
+                val monthLiveData = _inquiries.getOrPut(month to year) { MutableLiveData() }
                 withContext(dispatcher) {
                     val result = mService.cmeCompletePotentialInquiries(inquiries, month, year)
                     Log.d("CmeViewModel", "removeInquiries() -> cmeCompletePotentialInquiries")
@@ -233,7 +234,7 @@ class CmeViewModel(
 
                     // getOrPut creates the month's entry if it was never opened, so a later
                     // getInquiriesForMonth call starts from this result.
-                    _inquiries.getOrPut(month to year) { MutableLiveData() }.postValue(result.second)
+                    monthLiveData.postValue(result.second)
                     _potentialInquiries.postValue(allPendingInquiries)
                     _cmeInquiries.postValue(result.first!!)
                     _summary.postValue(countInquiriesForSummary(result.first, allPendingInquiries!!))
