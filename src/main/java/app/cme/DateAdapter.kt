@@ -44,6 +44,6 @@ class DateAdapter : JsonAdapter<Date>() {
   @Suppress("MemberVisibilityCanBePrivate")
   internal fun writeDate(writer: JsonWriter, date: Date?) {
     // A null date passes null to writer.value instead of being formatted.
-    writer.value(date?.let { format.format(date) })
+    writer.value(date?.let { synchronized(format) { format.format(date) } })
   }
 }
