@@ -46,9 +46,8 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
     // bindings
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
-        DataBindingUtil.getDefaultComponent();
-        return FragmentCmeContentBinding.inflate(inflater, root, attachToRoot, null);
+        // Calls f_2.f() and delegates with its result as the bindingComponent.
+        return FragmentCmeContentBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
