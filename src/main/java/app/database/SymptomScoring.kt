@@ -139,7 +139,7 @@ fun computeScore(
         if (dropOffScore > Double.MIN_VALUE) insufficientData += dropOffScore / topScore
     } else {
         // Divides by the full match count, not by the slice size.
-        val fSum = sumWeights(m) / m.diagnosisMatches.size
+        val fSum = if (m.diagnosisMatches.isEmpty()) 0.0 else sumWeights(m) / m.diagnosisMatches.size
         insufficientData = ((insufficientData * fSum) + fSum) * 5
     }
     // Capped at 1.0, so any total of 5 or more gives the full value.
