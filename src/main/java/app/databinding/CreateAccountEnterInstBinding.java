@@ -72,9 +72,8 @@ public abstract class CreateAccountEnterInstBinding extends ViewDataBinding {
      * @return The newly-inflated view hierarchy as an instance of this type.
      */
     public static CreateAccountEnterInstBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Falls through to the four-argument overload with a null binding component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        // Falls through to the four-argument overload with the default binding component.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
