@@ -43,12 +43,11 @@ public abstract class CreateAccountPageIndicatorBinding extends ViewDataBinding 
     public abstract void setViewModel(CountViewModel viewModel);
 
     /**
-     * Inflates with no binding component; attachToRoot decides whether the view is added to root.
+     * Inflates with the default binding component; attachToRoot decides whether the view is added to root.
      */
     public static CreateAccountPageIndicatorBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, root, attachToRoot, null);
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
