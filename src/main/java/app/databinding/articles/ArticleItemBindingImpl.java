@@ -169,10 +169,10 @@ public class ArticleItemBindingImpl extends ArticleItemBinding  {
                 thumbnailVisibility = ((articleHasImage) ? (View.VISIBLE) : (View.GONE));
 
 
-                titleSpanned = Html.fromHtml(articleTitleText);
+                titleSpanned = (articleTitleText != null) ? Html.fromHtml(articleTitleText) : null;
                 // Example: a read-or-view time of "5" becomes "5 Minute Read".
                 readTimeText = ((articleReadOrViewTime) + (" Minute Read"));
-                excerptSpanned = Html.fromHtml(articleExcerptText);
+                excerptSpanned = (articleExcerptText != null) ? Html.fromHtml(articleExcerptText) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
