@@ -4878,7 +4878,7 @@ public abstract class DaggerAppComponent {
       MainActivityMembersInjector.injectSessionHolder(mainActivity, (LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(component).get());
       MainActivityMembersInjector.injectPatientInfo(mainActivity, (AppPreferences) component.settingsStoreProvider.get());
       MainActivityMembersInjector.injectAccountManager(mainActivity, (AccountManager) component.accountManagerProvider.get());
-      MainActivityMembersInjector.injectRemoteService(mainActivity, (ZentaToApi) component.remoteServiceProvider.get());
+      MainActivityMembersInjector.injectRemoteService(mainActivity, (ZentaToApi) component.zentaToApiProvider.get());
       MainActivityMembersInjector.injectEventTracker(mainActivity, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
       MainActivityMembersInjector.injectAppConfig(mainActivity, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
       MainActivityMembersInjector.injectViewModelFactory(mainActivity, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
