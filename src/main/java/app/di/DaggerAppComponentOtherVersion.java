@@ -1114,7 +1114,7 @@ final class DaggerAppComponentOtherVersion {
     @Override
     public AndroidInjector create(Object param) {
       Preconditions.checkNotNull(param);
-      return newSubcomponent(null);
+      return newSubcomponent((ComposeModule) param);
     }
 
     /**
@@ -1273,7 +1273,7 @@ final class DaggerAppComponentOtherVersion {
     @Override
     public AndroidInjector create(Object instance) {
       Preconditions.checkNotNull(instance);
-      return create(null);
+      return create((compose.ComposeArgs) instance);
     }
 
     /**
@@ -1903,9 +1903,9 @@ final class DaggerAppComponentOtherVersion {
 
     @Override
     public void inject(Object instance) {
-      // The instance only goes through the check; injection itself is handed null.
+      // The instance goes through the check and is then handed to injection.
       Preconditions.checkNotNull(instance);
-      inject((BackgroundTask) null);
+      inject((BackgroundTask) instance);
     }
 
     public void inject(BackgroundTask task) {
