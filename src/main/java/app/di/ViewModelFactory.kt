@@ -20,7 +20,8 @@ class ViewModelFactory(private val viewModels: Map<Class<out ViewModel>, Provide
    */
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     val creator = viewModels[modelClass]
+        ?: throw IllegalArgumentException("No provider registered for $modelClass")
     @Suppress("UNCHECKED_CAST")
-    return creator?.get() as T
+    return creator.get() as T
   }
 }
