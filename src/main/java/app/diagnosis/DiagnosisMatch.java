@@ -270,6 +270,7 @@ public class DiagnosisMatch implements Serializable {
 		// findings, general for everything else.
 		if(finding.isRashDistribution()) {
 			weightedMatchCountBody += weight;
+			numBodyFindings ++;
 			if(weight > maxBodyCertainty) {
 				maxBodyCertainty = weight;
 			}
@@ -316,7 +317,9 @@ public class DiagnosisMatch implements Serializable {
 		if(commonality == null) {
 			if(ageId >= 0 && ageId <= 10) {
 				byte[] ages = diagnosis.getImageData();
-				commonality = (int)ages[ageId];
+				if(ages != null) {
+					commonality = (int)ages[ageId];
+				}
 			} else {
 				if(logger.isDebugEnabled()) {
 					logger.debug("received an invalid ageId=" + ageId + "; using diagnosis default");
