@@ -27,7 +27,7 @@ class ImageMatch(val image: Image): Serializable {
      * other images.
      */
     val closeUpValue: Int get() = if (isCloseUp) 1 else 0
-    private val romanNumerals = mapOf("V" to 6, "IV" to 5, "VI" to 4, "III" to 3, "II" to 2, "I" to 1)
+    private val romanNumerals = mapOf("VI" to 6, "V" to 5, "IV" to 4, "III" to 3, "II" to 2, "I" to 1)
     /**
      * Looks up the skin type's string form in romanNumerals; any unmatched value gives 0, e.g.
      * "III" gives 3.
