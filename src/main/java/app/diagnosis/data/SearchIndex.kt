@@ -27,19 +27,19 @@ class SearchIndex(private val connection: Connection, private val config: IndexC
         if (!connection.tableExists(config.indexTable)) {
             // Column positions are id 0, preferred 1, definition 2, synonym 3, and search's
             // highlight and bm25 calls depend on them; id is stored but not tokenized.
-            connection.createStatement().execute(
+            connection.createStatement().use { it.execute(
                 """
                 CREATE VIRTUAL TABLE ${config.indexTable}
                 USING FTS5(id UNINDEXED, preferred, definition, synonym, tokenize = '${config.tokenize}');
                 """.trimIndent()
-            )
+            ) }
 
-            connection.createStatement().apply {
+            connection.createStatement().use {
                 // The first branch gives each preferred term a row with no extras. The second adds
                 // one joined row per definition and synonym pairing, so a term with one definition
                 // and two synonyms gets three rows in total. The resulting duplicate ids are
                 // collapsed by search.
-                execute(
+                it.execute(
                     """
                 INSERT INTO ${config.indexTable}
 
