@@ -129,7 +129,7 @@ class SqlDiagnosisRepository(
      */
     private data class DiagnosisModuleIds(
         val diagnosisId: Int,
-        val moduleIds: Set<Int>,
+        val moduleIds: Set<Int>?,
         val fullTextAccuDxModuleIds: Set<Int>?,
     )
 
@@ -710,8 +710,8 @@ class SqlDiagnosisRepository(
 
     /**
      * Four queries in a fixed order. The header row comes first because the later steps write onto
-     * it, and the sympticon query uses its id. The LEFT JOIN with "OR IS NULL" lets a diagnosis
-     * that has no term row still match.
+     * it, and the sympticon query uses its id. The LEFT JOIN filters terms in its ON clause, so a
+     * diagnosis that has no matching term row still matches.
      */
     fun queryDiagnosisDetail(
         moduleId: Int,
@@ -723,12 +723,11 @@ class SqlDiagnosisRepository(
         FROM diagnosis d
             JOIN diagnosis_module dm ON d.id = dm.diagnosisId
             LEFT JOIN diagnosis_term dt ON d.id = dt.diagnosisId
+                AND dt.type = ? AND dt.language = ?
         WHERE d.id = ?
             AND dm.moduleId = ?
-            AND (dt.type = ? OR dt.type IS NULL)
-            AND (dt.language = ? OR dt.language IS NULL)
     """.trimIndent(),
-        ).withParams(diagnosisId, moduleId, "PT", locale.toString()).executeQueryAutoClose(SingleDiagnosisReader)
+        ).withParams("PT", locale.toString(), diagnosisId, moduleId).executeQueryAutoClose(SingleDiagnosisReader)
 
         // Non-consumer texts in the locale only, stored as a one-entry map keyed by the locale
         // string.
@@ -1371,12 +1370,12 @@ class SqlDiagnosisRepository(
     private object ModuleSetRowMapper : (ResultSet) -> DiagnosisModuleIds {
         override fun invoke(rs: ResultSet): DiagnosisModuleIds {
             val id = rs.getInt("id")
-            // The moduleIds column must be non-null here. Blank or non-numeric pieces are dropped,
+            // A null moduleIds column stays null. Blank or non-numeric pieces are dropped,
             // so "3,,x,5" gives {3, 5}.
             val moduleIds = rs.getString("moduleIds")
-                .split(",")
-                .mapNotNull { it.toIntOrNull() }
-                .toSet()
+                ?.split(",")
+                ?.mapNotNull { it.toIntOrNull() }
+                ?.toSet()
             // A null column stays null rather than becoming an empty set, so a missing list can be
             // told apart from an empty one.
             val accuDxModuleIds = rs.getString("accuDxModuleIds")
