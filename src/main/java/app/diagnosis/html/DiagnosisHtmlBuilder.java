@@ -89,8 +89,8 @@ public class DiagnosisHtmlBuilder {
             buffer.append("zentato/7/getImage.do?imageSize=Small&imageId=").append(imageId).append("'");
         }
         // The title may hold markup, so it is reduced to plain text first. Single quotes are then
-        // prefixed with a backslash because the alt attribute is delimited by single quotes.
-        buffer.append(" alt='").append(HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("'", "\\'")).append("' />\n");
+        // written as a character reference because the alt attribute is delimited by single quotes.
+        buffer.append(" alt='").append(HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("'", "&#39;")).append("' />\n");
         buffer.append("<div id='thumb_label' class='aspect_ratio_75' style='display: \n");
         buffer.append(includeImage ? "none" : "block").append(";'>");
         buffer.append("<div id='thumb_text' class='aspect_ratio_75'>");
