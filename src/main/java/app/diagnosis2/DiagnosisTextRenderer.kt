@@ -32,7 +32,7 @@ import java.util.Stack
 
 class DiagnosisTextRenderer {
   /**
-   * One frame per open list: whether it is ordered, how many li elements lie beneath it, and how
+   * One frame per open list: whether it is ordered, how many li elements are its direct children, and how
    * many items have been rendered so far.
    */
   private data class CurrentListState(val ordered: Boolean, val size: Int, val ordinal: Int)
@@ -150,8 +150,8 @@ class DiagnosisTextRenderer {
     // After ending the current line, one more newline leaves a blank line before the list, unless
     // the list starts the document.
     if (builder.isNotEmpty()) builder.append("\n")
-    // Counts every li beneath this list, nested lists included.
-    val childCount = element.getElementsByTag("li").size
+    // Counts only the li elements that are direct children of this list.
+    val childCount = element.children().count { it.tagName().lowercase() == "li" }
     listStack.push(CurrentListState(ordered, childCount, 0))
     renderChildren(element, builder)
     listStack.pop()
