@@ -497,7 +497,9 @@ class DiagnosisViewModel(
             // were already sent.
             _diagnosis.value = diagnosis
         } catch (e: RemoteException) {
-            // load failures are ignored
+            // load failures are logged and recorded
+            Log.e("DiagnosisViewModel", "failed to load diagnosis", e)
+            analytics.recordException(e)
         }
     }
 
