@@ -69,7 +69,7 @@ internal class MedCitationRenderer {
                     SortDirection.ASCENDING -> fullList.sortedBy { it.count }
                     SortDirection.DESCENDING -> fullList.sortedByDescending { it.count }
                 }
-            }.map { it.name to SpannableString(it.count.toString()).also { span ->
+            }.map { it.name to SpannableString(it.count?.toString() ?: "").also { span ->
                 val moduleId = it.moduleId
                 if (moduleId != null) {
                     span.setSpan(ModuleInfo(moduleId, it.name), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
