@@ -53,17 +53,17 @@ data class DisplaySubscription(
             // Only the first product is read. Absent strings become empty, an absent rank becomes
             // -1, and isAddon is true when the SKU ends in "Addon", ignoring case.
             return DisplaySubscription(
-                productId = current.products?.get(0)?.sku ?: "",
-                title = current.products?.get(0)?.name ?: "",
+                productId = current.products?.firstOrNull()?.sku ?: "",
+                title = current.products?.firstOrNull()?.name ?: "",
                 provider = current.provider ?: "",
                 status = current.status ?: "",
                 renewExpireDate = date,
-                rank = current.products?.get(0)?.rank ?: -1,
+                rank = current.products?.firstOrNull()?.rank ?: -1,
                 manageLinkVisibility = when (current.provider == "play-store") {
                     true -> View.VISIBLE
                     else -> View.GONE
                 },
-                isAddon = current.products?.get(0)?.sku?.endsWith("Addon", ignoreCase = true) ?: false
+                isAddon = current.products?.firstOrNull()?.sku?.endsWith("Addon", ignoreCase = true) ?: false
             )
         }
 
