@@ -140,6 +140,7 @@ public class AutocompleteFragment extends Fragment {
                 if (results != null && results.values != null) {
                     if (results.values instanceof Exception) {
                         items = null;
+                        notifyDataSetChanged();
                         Exception err = (Exception) results.values;
                         errorListener.onError(err);
                     } else {
@@ -169,7 +170,7 @@ public class AutocompleteFragment extends Fragment {
          * Replaced by setExcluded and read only in performFiltering, so a new set affects the next
          * query's results rather than the rows already shown.
          */
-        private Set<Finding> excludedFindings;
+        private volatile Set<Finding> excludedFindings;
 
         private List<FindingTerm> items;
         private String lastQuery;
@@ -271,8 +272,7 @@ public class AutocompleteFragment extends Fragment {
          * Copies into the adapter's own set instead of keeping the caller's collection.
          */
         void setExcluded(Collection<Finding> findings) {
-            excludedFindings.clear();
-            excludedFindings.addAll(findings);
+            excludedFindings = new HashSet<>(findings);
             notifyDataSetChanged();
         }
     }
@@ -441,7 +441,9 @@ public class AutocompleteFragment extends Fragment {
                 hintResId = R.string.enter_geographic_location;
                 break;
         }
-        editText.setHint(hintResId);
+        if (hintResId != 0) {
+            editText.setHint(hintResId);
+        }
         // Each emitted set replaces the adapter's excluded findings.
         if (viewModel != null) {
             viewModel.getLoadingState()
