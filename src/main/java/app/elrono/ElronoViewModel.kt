@@ -201,7 +201,7 @@ class ElronoViewModel(
     val key = displayFindings.toMap()[finding]
     // A finding that is in no radio group gives a null key and an empty set.
     val exclusiveFindings: Set<Finding> = key?.let { keyQuestion ->
-      keyQuestion.flattenFindings().filter { it == finding }.toSet()
+      keyQuestion.flattenFindings().filter { it != finding }.toSet()
     } ?: emptySet()
 
     // Add the matching findings of that question.
@@ -371,7 +371,7 @@ class ElronoViewModel(
     val safeText = text ?: ""
     return when {
       // Example: text "Rash" with age and sex labels gives "Rash, <age>, <sex>".
-      text != null && ageSex != null ->
+      !text.isNullOrEmpty() && ageSex != null ->
         "$text, ${ageSex.first?.getLabel(resources)}, ${ageSex.second?.getLabel(resources)}"
       // With no text, the leading comma is left out.
       ageSex != null -> "${ageSex.first?.getLabel(resources)}, ${ageSex.second?.getLabel(resources)}"
@@ -479,6 +479,9 @@ class ElronoViewModel(
    */
   fun clear() {
     tools = null
+    selectedFinding = null
+    selectedFindings.clear()
+    relatedFindings.clear()
     paramsState.value = ElronoRequestParams()
     selectedFindingsLive.value = emptySet()
     searchTextLive.value = ""
