@@ -61,15 +61,15 @@ class FindingLinkIndex constructor(private val questions: List<KeyQuestion>) {
     }
 
     /**
-     * Unions the children, the parent, and the radio-group part. Because that part filters for
-     * selectedFinding, it adds at most the selected finding itself. For example, a radio-group
-     * finding A with children B and C gives {B, C, A}.
+     * Unions the children, the parent, and the radio-group part. That part adds the other options
+     * of the selected finding's radio group. For example, a radio-group finding A with children
+     * B and C and sibling option D gives {B, C, D}.
      */
     fun findRelatedFindings(selectedFinding: Finding): Set<Finding> {
         return findingMap.getOrElse(selectedFinding, { emptySet() }).filterNotNull().toSet() +
                 listOfNotNull(iconImageMap[selectedFinding]) +
                 (radioGroupMap[selectedFinding]?.let { keyQuestion ->
                     keyQuestion.flattenFindings()
-                }?.filter { it == selectedFinding }?.toSet() ?: emptySet())
+                }?.filter { it != selectedFinding }?.toSet() ?: emptySet())
     }
 }
