@@ -337,12 +337,12 @@ public class IconImageFragment extends Fragment {
     }
 
     /**
-     * In standalone mode the position is shifted down by one, so position 0 yields the root image
-     * and position 3 reads child index 2; otherwise position 3 reads child index 3.
+     * In standalone mode with a leaf root the position is shifted down by one, so position 0 yields
+     * the root image and position 3 reads child index 2; otherwise position 3 reads child index 3.
      */
     private IconImage getImage(int position) {
       IconImage image = this.rootImage;
-      if (this.standalone) {
+      if (this.standalone && this.rootImage.getFinding().isLeaf()) {
         --position;
       }
 
@@ -463,7 +463,7 @@ public class IconImageFragment extends Fragment {
      */
     public void onBindViewHolder(IconImageViewHolder holder, int position) {
       IconImage image = this.getImage(position);
-      if (this.standalone) {
+      if (this.standalone && this.rootImage.getFinding().isLeaf()) {
         --position;
       }
 
@@ -501,6 +501,7 @@ public class IconImageFragment extends Fragment {
    */
   static class IconImageViewHolder extends RecyclerView.ViewHolder {
     private int defaultTextColor;
+    private float defaultTextSize;
     private int findingId;
     private ImageView imageView;
     private View selectionView;
@@ -515,6 +516,7 @@ public class IconImageFragment extends Fragment {
       this.titleView = (AppCompatTextView)itemView.findViewById(R.id.title);
       this.checkBox = (AppCompatCheckBox)itemView.findViewById(R.id.checkbox);
       this.defaultTextColor = this.titleView.getCurrentTextColor();
+      this.defaultTextSize = this.checkBox.getTextSize();
     }
 
     private void onItemClick(View view) {
@@ -581,7 +583,7 @@ public class IconImageFragment extends Fragment {
           ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.checkBox.getLayoutParams();
           layoutParams.rightMargin = this.checkBox.getResources().getDimensionPixelSize(R.dimen.extra_margin_for_hyperpigmented);
           this.checkBox.setLayoutParams(layoutParams);
-          float textSize = this.checkBox.getTextSize();
+          float textSize = this.defaultTextSize;
           // Size unit 0 is pixels
           this.checkBox.setTextSize(0, textSize - 1.0F);
         }
@@ -595,6 +597,8 @@ public class IconImageFragment extends Fragment {
         if (!isRequired) {
           this.checkBox.setOnCheckedChangeListener((button, checked) -> this.onCheckChanged(button, checked));
           this.itemView.setOnClickListener(view -> this.onCheckToggle(view));
+        } else {
+          this.itemView.setOnClickListener(null);
         }
       }
     }
