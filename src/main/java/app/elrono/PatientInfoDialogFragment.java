@@ -76,14 +76,14 @@ public class PatientInfoDialogFragment
     }
 
     /**
-     * Reads the widgets instead of the age and sex fields; sex is FEMALE only when radioFemale is
-     * checked, otherwise MALE.
+     * Reads the widgets instead of the age and sex fields; sex is FEMALE or MALE only when the
+     * matching radio button is checked, otherwise null.
      */
     private void saveAndTrack() {
-        Sex sex;
+        Sex sex = null;
         if (sexGroup.getCheckedRadioButtonId() == R.id.radioFemale) {
             sex = Sex.FEMALE;
-        } else {
+        } else if (sexGroup.getCheckedRadioButtonId() == R.id.radioMale) {
             sex = Sex.MALE;
         }
         Age age = Age.fromIndex(ageSlider.getChoice());
@@ -99,7 +99,7 @@ public class PatientInfoDialogFragment
         // elronoId holds the moduleid argument.
         params.put(EventParameter.elrono_id.name(), elronoId);
         params.put(EventParameter.age.name(), age);
-        switch (sex) {
+        if (sex != null) switch (sex) {
             case MALE:
                 params.put(EventParameter.sex.name(), "M");
                 break;
