@@ -889,7 +889,7 @@ public class ImageFilterFragment extends Fragment {
 
         @Override
         public long getChildId(int groupPosition, int childPosition) {
-            return groupPosition << (8+childPosition);
+            return ((Diagnosis.ImageFilterParam) getChild(groupPosition, childPosition)).getId();
         }
 
         @Override
