@@ -140,9 +140,11 @@ public class PatientHandoutPageFragment extends Fragment {
     private class JsImageBridge {
         @JavascriptInterface
         public void showImageSelectionDialog() {
-            DialogFragment fragment = ImageSelectDialogFragment.newInstance();
-            fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
-            viewModel.restoreSelectedImage();
+            binding.handoutWebView.post(() -> {
+                DialogFragment fragment = ImageSelectDialogFragment.newInstance();
+                fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
+                viewModel.restoreSelectedImage();
+            });
         }
     }
 
