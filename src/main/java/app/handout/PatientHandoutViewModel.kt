@@ -240,7 +240,7 @@ class PatientHandoutViewModel(
         ).also { selected ->
           selected.selected = selected.id == currentImage
           if (selected.id == currentImage) {
-            selectedIndex = index
+            selectedIndex = content.sympticonIds.size + index
           }
         }
       }
@@ -254,7 +254,7 @@ class PatientHandoutViewModel(
         ).also { selected ->
           selected.selected = selected.id == currentImage
           if (selected.id == currentImage) {
-            selectedIndex = index
+            selectedIndex = content.sympticonIds.size + index
           }
         }
       }
@@ -335,14 +335,14 @@ class PatientHandoutViewModel(
           val shouldGoInEmail = _selectedImage.value
           if (shouldGoInEmail != null) {
             service.sendEmail(
-              recipient, pat, diagnosisId, moduleId!!,
+              recipient, pat, diagnosisId, moduleId ?: throw IllegalStateException("An internal error occurred"),
               languageCode,
               shouldGoInEmail.imageOrSympticonId,
               shouldGoInEmail.isSympticon
             )
           } else {
             service.sendEmail(
-              recipient, pat, diagnosisId, moduleId!!,
+              recipient, pat, diagnosisId, moduleId ?: throw IllegalStateException("An internal error occurred"),
               languageCode
             )
           }
@@ -392,8 +392,9 @@ class PatientHandoutViewModel(
         // Keeps the request parameters and language beside the content, because sendEmail reads
         // diagnosisId, moduleId and languageCode from here.
         _diagnosisResult.postValue(Resource(PatientHandoutValues(content, requestParameters, languageCode)))
-        buildImageItems { _images.postValue(it) }
+        buildImageItems(content) { _images.postValue(it) }
       } catch (e: RemoteException) {
+        requestParams = null
         _diagnosisResult.postValue(Resource.fromError(e))
       }
     }
