@@ -202,7 +202,7 @@ public class ZoomFragment extends Fragment {
          */
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            if (currentView != null) {
+            if (currentView != null && currentView != object) {
                 currentView.resetMatrix();
             }
 
