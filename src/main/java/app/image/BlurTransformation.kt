@@ -30,8 +30,9 @@ class BlurTransformation(
     private val renderScript: RenderScript = RenderScript.create(context)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key is built from the class name alone.
+        // The key is built from the class name and the blur radius.
         messageDigest.update(javaClass.name.toByteArray(Charsets.UTF_8))
+        messageDigest.update(radius.toString().toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(
