@@ -55,7 +55,7 @@ public class OpenCvImage {
         mode: Int = Imgcodecs.IMREAD_UNCHANGED
     ): OpenCvImage {
         image = if (uri.scheme == "file")
-                Imgcodecs.imread(uri.path)
+                Imgcodecs.imread(uri.path, mode)
             else
                 readImage(context, uri, mode)
         return this
@@ -111,10 +111,11 @@ public class OpenCvImage {
     companion object OpenCvLoader {
         private val loaded = AtomicBoolean()
 
+        @Synchronized
         fun load() {
-            // The first call sets the flag, so the right-hand call runs and decides the check.
+            // The flag is set only after a successful native load, and callers wait here until then.
             // Every later call short-circuits and passes.
-            check(loaded.getAndSet(true) || org.opencv.android.OpenCVLoader.initDebug()) { "OpenCV failed to load" }
+            check(loaded.get() || org.opencv.android.OpenCVLoader.initDebug().also { loaded.set(it) }) { "OpenCV failed to load" }
         }
     }
 }

@@ -15,9 +15,9 @@ import org.opencv.core.Mat;
 public class Imgcodecs {
     public static final int IMREAD_UNCHANGED = -1, IMREAD_COLOR = 1;
 
-    public static Mat imread(String filename) {
+    public static Mat imread(String filename, int flags) {
         try {
-            return decode(Files.readAllBytes(Paths.get(filename)), IMREAD_COLOR);
+            return decode(Files.readAllBytes(Paths.get(filename)), flags);
         } catch (IOException e) {
             return new Mat();
         }
