@@ -17,7 +17,7 @@ class BooleanFunctionAdapter(private val function: () -> Boolean) : SplashScreen
      * consistent with hashCode.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        if (other is SplashScreen.KeepOnScreenCondition && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
