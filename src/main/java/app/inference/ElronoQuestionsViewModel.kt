@@ -167,6 +167,9 @@ class ElronoQuestionsViewModel(
                         if (it.id == id && checked) {
                             item.selectedFinding = it.title
                             item.depth = it.id
+                        } else if (it.id == id && item.depth == id) {
+                            item.selectedFinding = item.findings.last().title
+                            item.depth = -1
                         }
                     }
                 }
