@@ -53,6 +53,8 @@ internal class LesionListAdapter(
             // Only selected rows are given this background here.
             if (item.selected) {
                 holder.itemView.setBackgroundResource(R.drawable.background_lesion_items)
+            } else {
+                holder.itemView.setBackgroundResource(0)
             }
         } else if (holder is CategoryViewHolder) {
             holder.bindCategory(item.prediction.category)
