@@ -31,6 +31,8 @@ class SearchTermViewHolder(val binding: ListItemSearchTermImagesBinding) :
         // targetView moves to image2 only after a photo is loaded, so a lone sympticon lands in
         // image1.
         var targetView = binding.image1
+        binding.image1.visibility = View.VISIBLE
+        binding.image2.visibility = View.VISIBLE
         if (searchTerm.images?.imageId != null) {
             ImageLoader.with(targetView)
                 .load(ImageRequest(searchTerm.images?.imageId?.toInt()!!, ImageSize.SMALL))
