@@ -13,7 +13,10 @@ import com.zentato.android.model.Age
 import com.zentato.android.model.Resource
 import com.zentato.android.model.SearchTerm
 import com.zentato.android.remote.ZentaToApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -38,18 +41,25 @@ class SearchViewModel(
     private val channel = MutableSharedFlow<DiagnosisRequestParams>()
     val events = channel.asSharedFlow()
 
+    private var searchJob: Job? = null
+
     fun search(query: String) {
-        viewModelScope.launch(dispatcher) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatcher) {
             // Because StateFlow keeps only the latest value, a slow collector may never see this
             // loading step.
             mutableState.emit(Resource.loading())
             when {
                 query.isNotEmpty() -> try {
                     val response = service.fetchDiagnosisTerms(query)
+                    ensureActive()
                     // Null data or diagnoses becomes an empty list, which the adapter shows as a
                     // loaded but empty result.
                     mutableState.emit(Resource(response.data?.diagnoses.orEmpty()))
+                } catch (error: CancellationException) {
+                    throw error
                 } catch (error: Exception) {
+                    ensureActive()
                     mutableState.emit(Resource.fromError(error))
                 }
 
