@@ -7,7 +7,10 @@ package app.settings;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 public final class Defaults implements TypeAdapterFactory, Cloneable {
 
@@ -22,6 +25,11 @@ public final class Defaults implements TypeAdapterFactory, Cloneable {
     public Defaults() {
         options = Collections.emptyList();
         tags = Collections.emptyList();
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        return null;
     }
 
     @Override
