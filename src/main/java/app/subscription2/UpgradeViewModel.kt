@@ -95,13 +95,14 @@ class UpgradeViewModel(
                             products.add(current)
                             if (isRegisteredClient) 
                             {
-                                // Registered clients lose only add-ons (case-insensitive "Add on")
+                                // Besides the current product, already added, registered clients
+                                // lose only add-ons (case-insensitive "Add on")
                                 // ranked at or below the current product. With current rank 2, an
                                 // add-on of rank 1 is dropped, but an add-on of rank 3 and a plan
                                 // of rank 1 are kept.
                                 products.addAll(available.filter { 
                                     val isCurrentAddon = it.description.contains("Add on", true) && it.rank <= current.rank
-                                    !isCurrentAddon }
+                                    it != current && !isCurrentAddon }
                                 )
                             } else {
                                 // Others see only higher ranks: with current rank 2, products of
@@ -181,9 +182,9 @@ class UpgradeViewModel(
     }
 
     fun setMonthlyPlan(isMonthly: Boolean) {
-        // postValue applies the selection asynchronously, and the refresh then re-filters the same
+        // The selection is applied first, and the refresh then re-filters the same
         // products list.
-        monthlySelected.postValue(isMonthly)
+        monthlySelected.value = isMonthly
         viewModelScope.launch(dispatcher) { refreshPlanVisibility() }
     }
  
