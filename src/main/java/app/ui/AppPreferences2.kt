@@ -253,6 +253,10 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         // those two calls.
         override fun onActive() {
             prefs.registerOnSharedPreferenceChangeListener(listener)
+            val newValue = selector(this@AppPreferences2)
+            if (newValue != value) {
+                value = newValue
+            }
         }
 
         override fun onInactive() {
