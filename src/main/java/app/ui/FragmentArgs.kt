@@ -14,7 +14,7 @@ import com.zentato.android.dermexpert.DermExpertQuestion
  */
 fun Fragment.getDermExpertQuestions(): Array<DermExpertQuestion> {
     // If there are no arguments or no array under the key, the cast to a non-null array throws.
-    return arguments?.getParcelableArray("keyQuestions") as Array<DermExpertQuestion>
+    return (arguments?.getParcelableArray("keyQuestions") as Array<*>).map { it as DermExpertQuestion }.toTypedArray()
 }
 
 /**
