@@ -33,9 +33,9 @@ class SymbolBulletSpan(
 
         // text width is in pixels, not chars
         val bulletwidth = paint.measureText(bullet)
-        // With d = -1, leadingWidth 40 and a 25 px bullet, the text starts at x1 - 15, mirroring
+        // With d = -1, leadingWidth 40 and a 25 px bullet, the text starts at x1 - 40, mirroring
         // the left-to-right placement.
-        canvas.drawText(bullet,x1 + d * (this.leadingWidth - bulletwidth),y.toFloat(),paint) // x1 is the margin's position
+        canvas.drawText(bullet,x1 + d * this.leadingWidth - (if (d < 0) 0f else bulletwidth),y.toFloat(),paint) // x1 is the margin's position
 
     }
 
