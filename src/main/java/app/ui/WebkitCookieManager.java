@@ -131,8 +131,12 @@ public class WebkitCookieManager extends CookieManager
                         String propPart = cookie.substring(11);
                         String id = null;
                         int idx = propPart.indexOf(";");
-                        // Without a ';' after the value, as in "JSESSIONID=abc", the listener is
-                        // not called. It is called on every matching header, even when the id is
+                        if(idx < 0)
+                        {
+                            idx = propPart.length();
+                        }
+                        // Without a ';' after the value, as in "JSESSIONID=abc", the whole rest is
+                        // the id. The listener is called on every matching header, even when the id is
                         // unchanged.
                         if(idx > -1)
                         {
