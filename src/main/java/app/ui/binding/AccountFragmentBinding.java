@@ -139,10 +139,9 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static AccountFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched, but the result is not used; null is passed on as the
+    // The default component is fetched and passed on as the
     // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
