@@ -3,7 +3,7 @@
  * constructor and three bindable variables whose setters are abstract, so the object in use must
  * be a concrete subclass that implements them. inflateWith inflates the layout through
  * ViewDataBinding.inflateInternal with no parent and no attaching, and casts the result to this
- * type. inflateDefault goes through inflateWith with a null binding component.
+ * type. inflateDefault goes through inflateWith with the default binding component.
  */
 package app.ui.binding;
 
@@ -59,8 +59,7 @@ public abstract class CurrentSubscriptionBinding extends ViewDataBinding {
 
   public static CurrentSubscriptionBinding inflateDefault(
       LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflateWith(inflater, null);
+    return inflateWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static CurrentSubscriptionBinding inflateWith(
