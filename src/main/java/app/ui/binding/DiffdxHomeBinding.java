@@ -78,9 +78,8 @@ public abstract class DiffdxHomeBinding extends ViewDataBinding {
     public abstract void setViewModel(ElronoViewModel ViewModel);
 
     public static DiffdxHomeBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component to inflateWithComponent.
-        return inflateWithComponent(inflater, null);
+        // Passes the default component to inflateWithComponent.
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DiffdxHomeBinding inflateWithComponent(
