@@ -21,6 +21,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import data.DatabaseHelper
@@ -39,6 +40,7 @@ import data.offline.OfflineDataRepository
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
@@ -108,14 +110,21 @@ class AppStartViewModel(
 
     val currentYear = Calendar.getInstance()[Calendar.YEAR]
 
+    private val activeDataObserver = Observer<Any?> {
+        retryVisibility.value = if (it == null) View.INVISIBLE else View.VISIBLE
+    }
+
     /**
      * Retry is visible only while offline data is active; showStatusError applies the same rule
      * when it reveals the error area.
      */
     init {
-        offlineDataService.activeDataLive.observeForever {
-            retryVisibility.value = if (it == null) View.INVISIBLE else View.VISIBLE
-        }
+        offlineDataService.activeDataLive.observeForever(activeDataObserver)
+    }
+
+    override fun onCleared() {
+        offlineDataService.activeDataLive.removeObserver(activeDataObserver)
+        super.onCleared()
     }
 
     /**
@@ -175,10 +184,24 @@ class AppStartViewModel(
                     } else {
                         val message = result.getString(AccountManager.KEY_ERROR_MESSAGE)
                         Log.w("AppStartViewModel", "authentication error: $message")
-                        showStatusError(message ?: authenticationError)
+                        if (inlineErrors) {
+                            formVisibility.value = View.VISIBLE
+                            errorEvent.value = message ?: authenticationError
+                        } else {
+                            showStatusError(message ?: authenticationError)
+                        }
                     }
                 } catch (e: IllegalStateException) {
                     analytics.recordException(e)
+                    withContext(Dispatchers.Main) {
+                        if (inlineErrors) {
+                            formVisibility.value = View.VISIBLE
+                            errorEvent.value = authenticationError
+                        } else {
+                            progressVisibility.value = View.VISIBLE
+                            showStatusError(authenticationError)
+                        }
+                    }
                 } catch (e: OperationCanceledException) {
                     if (inlineErrors) {
                         Log.d("AppStartViewModel", "operation canceled")
