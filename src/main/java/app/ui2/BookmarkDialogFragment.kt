@@ -130,12 +130,11 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
     }
 
     private fun trackRemovedBookmark() {
-        // Records the removal under this event name with null properties.
-        segmentAnalytics.track("Saved Dx Removed", null)
-
+        // Records the removal under this event name with the diagnosis name and id.
         val properties = HashMap<String, String>()
         properties["diagnosis_name"] = bookmark.diagnosisName
         // diagnosisId is converted to text because the map holds only String values.
         properties["diagnosis_id"] = bookmark.diagnosisId.toString()
+        segmentAnalytics.track("Saved Dx Removed", properties)
     }
 }
