@@ -27,6 +27,16 @@ class DiagnosisViewModel(
     private val diagnosisRepository: DiagnosisCache,
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+    private val loadingState = MutableLiveData<Boolean?>()
+    /**
+     * Starts as a default Resource, so observers get a non-null value before any load finishes.
+     */
+    val diagnosisResult = MutableLiveData(Resource<MutableList<Bookmark>>())
+    val diagnosisRequest = SingleLiveEvent<Pair<String?, DiagnosisRequestParams>>()
+    val errorEvent = SingleLiveEvent<Exception?>()
+    val deleteStatus = MutableLiveData<Pair<Boolean, Int>?>()
+    private val errorMessage = MutableLiveData<String?>()
+
     init {
         viewModelScope.launch(dispatcher) {
             savedItemsRepository.savedItemsState.collect {
@@ -39,16 +49,6 @@ class DiagnosisViewModel(
             }
         }
     }
-
-    private val loadingState = MutableLiveData<Boolean?>()
-    /**
-     * Starts as a default Resource, so observers get a non-null value before any load finishes.
-     */
-    val diagnosisResult = MutableLiveData(Resource<MutableList<Bookmark>>())
-    val diagnosisRequest = SingleLiveEvent<Pair<String?, DiagnosisRequestParams>>()
-    val errorEvent = SingleLiveEvent<Exception?>()
-    val deleteStatus = MutableLiveData<Pair<Boolean, Int>?>()
-    private val errorMessage = MutableLiveData<String?>()
 
     val loading: LiveData<Boolean?>
         get() = loadingState
@@ -65,6 +65,7 @@ class DiagnosisViewModel(
                 savedItemsRepository.loadSavedItems(pageNum, pageSize)
             } catch (cause: RemoteException) {
                 errorMessage.postValue(cause.message)
+                errorEvent.postValue(cause)
             } finally {
                 loadingState.postValue(false)
             }
@@ -86,6 +87,8 @@ class DiagnosisViewModel(
                 }
             } catch (cause: RemoteException) {
                 errorMessage.postValue(cause.message)
+            } finally {
+                loadingState.postValue(false)
             }
         }
     }
