@@ -120,10 +120,12 @@ public class ListItemQuickStartButtonBindingImpl extends ListItemQuickStartButto
                 // read androidx.databinding.ViewDataBinding.getBuildSdkInt()
                 androidxDatabindingViewDataBindingSDK_INT = ViewDataBinding.getBuildSdkInt();
 
-                // resources are resolved through the root's context, with id 0 when there is no category
+                // resources are resolved through the root's context only when there is a category
+                if (quickStartCategory != null) {
                 quickStartCategoryIconQuickStartCategoryJavaLangObjectNullButtonAndroidDrawableDrawable = getRoot().getContext().getDrawable(quickStartCategoryIcon);
                 categoryBkgdColorButtonAndroidColor = getRoot().getContext().getColor(categoryBkgdColor);
                 quickStartCategoryCategoryButtonAndroidStringString = getRoot().getContext().getString(quickStartCategoryCategory);
+                }
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
