@@ -18,6 +18,7 @@ import app.repository.AccountRepository
 import app.repository.UserInfoRepository
 import app.ui.SingleLiveEvent
 import com.zentato.android.remote.subscriptions.Entitlement
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineDispatcher
@@ -102,15 +103,23 @@ internal class MainViewModel(
 
     fun resolveRedirect(data: String) {
         viewModelScope.launch(dispatcher) {
-            // read the redirect target without following it
-            val connection = URL(data).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            connection.connect()
+            try {
+                // read the redirect target without following it
+                val connection = URL(data).openConnection() as HttpURLConnection
+                try {
+                    connection.instanceFollowRedirects = false
+                    connection.connect()
 
-            // Only a 302 posts a target; a 301, 303, 200 or any other code posts nothing.
-            if (connection.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                val location = connection.getHeaderField("Location")
-                redirectUrl.postValue(location)
+                    // Only a 302 posts a target; a 301, 303, 200 or any other code posts nothing.
+                    if (connection.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+                        val location = connection.getHeaderField("Location")
+                        redirectUrl.postValue(location)
+                    }
+                } finally {
+                    connection.disconnect()
+                }
+            } catch (e: IOException) {
+                Log.w("MainViewModel", "could not resolve redirect", e)
             }
         }
     }
