@@ -144,7 +144,7 @@ class SearchViewModel(
                 // the list itself is posted through a Main-dispatcher coroutine.
                 singleThreadExecutorService.submit{
                     Log.d("SearchViewModel", "queued task running to update adapter data")
-                    resultsVisibility.postValue(if (data.isNotEmpty()) View.VISIBLE else View.GONE)
+                    resultsVisibility.postValue(if (data.any { it != null }) View.VISIBLE else View.GONE)
                     viewModelScope.launch(Dispatchers.Main) {
                         results.value = data
                     }
