@@ -324,14 +324,12 @@ class UpdateAccountViewModel(
         middleName: String?,
         lastName: String?
     ) {
-        val currentContactInfo = contactInfoLive.value
+        val currentContactInfo = contactInfoLive.value ?: return
 
         // Loading is raised before the checks, so the early-return path must clear it itself, as
         // it does two lines below.
         _loading.value = true
-        // When no snapshot exists, this block is skipped and the request still runs, sending
-        // whatever profileInfo holds from an earlier call, which is null before any successful
-        // build.
+        // When no snapshot exists, saveProfile returns above and no request is sent.
         currentContactInfo?.let {
             if (!hasChanges(countryCodeId, institution, specialty, professionId, firstName, middleName, lastName)) {
                 saveSucceeded.postValue(false)
