@@ -29,4 +29,7 @@ class LoadingAdapter : LoadStateAdapter<LoadingAdapter.LoadingHolder>() {
 
     override fun onBindViewHolder(holder: LoadingHolder, loadState: LoadState) {
     }
+
+    override fun displayLoadStateAsItem(loadState: LoadState): Boolean =
+        loadState is LoadState.Loading
 }
