@@ -230,6 +230,7 @@ class AppStartFragment : Fragment() {
                 analytics.logEvent(Analytics.AnalyticsEvent.AuthenticationStatusEvent("after"))
                 // A true warning shows the service error message; false clears the stored refresh
                 // token first and then shows the subscription message.
+                viewModel.subscriptionWarning.removeObservers(viewLifecycleOwner)
                 viewModel.subscriptionWarning.observe(viewLifecycleOwner) { showVDXServiceErr ->
                     if (showVDXServiceErr!!) {
                         findNavController().navigate(
