@@ -253,7 +253,8 @@ public class BodyLocationActivity extends ZentaToBaseActivity {
             View tempView = new View(this);
             tempView.setBackgroundDrawable(polygonDrawables[i]);
             tempView.setId(i);
-            tempView.setVisibility(View.INVISIBLE);
+            tempView.setVisibility(i < locationIds.length && parent.containsFinding(locationIds[i])
+                    ? View.VISIBLE : View.INVISIBLE);
             homunculus.addView(tempView);
         }
         
@@ -264,7 +265,8 @@ public class BodyLocationActivity extends ZentaToBaseActivity {
                 // Distribution overlays are keyed by resource id instead of by index, so they
                 // don't clash with the polygon views that use ids 0..n-1.
                 tempView.setId(distributionImageIds[i]);
-                tempView.setVisibility(View.INVISIBLE);
+                tempView.setVisibility(i < distributionIds.length && parent.containsFinding(distributionIds[i])
+                        ? View.VISIBLE : View.INVISIBLE);
                 homunculus.addView(tempView);
             }
         }
