@@ -161,12 +161,12 @@ public class BrowseFindingsListAdapter extends BaseAdapter implements SectionInd
 	}
 	
 	/**
-	 * section must be in 0..mSections.length - 1. The result is the index into mCurrentFindings
-	 * that was stored for that initial.
+	 * section must be in 0..mSections.length - 1. The result is the list row for that initial:
+	 * the index into mCurrentFindings that was stored for it, plus one for the parent row.
 	 */
 	public int getPositionForSection(int section) {
 		String letter = mSections[section];
-	    return mAlphaIndexer.get(letter);
+	    return mAlphaIndexer.get(letter) + 1;
 	}
 
 	public int getSectionForPosition(int position) {
