@@ -117,7 +117,7 @@ public class DiagnosisTextActivity extends ZentaToBaseActivity implements Adapte
 
 	private void doFetchText(){
 		DiagnosisTextThread fetchText = new DiagnosisTextThread(this, mDiagnosisId, mModuleId);
-		fetchText.run();
+		new Thread(fetchText).start();
 
 	} //end doFetchText
 
@@ -196,7 +196,11 @@ public class DiagnosisTextActivity extends ZentaToBaseActivity implements Adapte
 			mDiffDiagnosisText = textJSON.optString("diffDiagnosisText");
 			mTextAuthors = textJSON.optString("textAuthor");
 
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("ZentaTo",e.getMessage(),e);
+			mWebText = "<BIG>Exception processing Text for "+mDiagnosisName+"</BIG><BR><BR>"+e.getMessage();
+			return;
+		}
 
 		// Rewrite differential diagnosis links to call into the JavaScript interface
 		if(!mDiffDiagnosisText.equals("")){
