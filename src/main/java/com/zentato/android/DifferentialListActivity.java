@@ -221,9 +221,11 @@ public class DifferentialListActivity extends ZentaToBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Only the module id and findings are restored; the module name is not saved.
+		// The module id, module name and findings are restored.
 		mModuleId = (savedInstanceState != null) ? savedInstanceState
 				.getString("moduleId") : null;
+		mModuleName = (savedInstanceState != null) ? savedInstanceState
+				.getString("moduleName") : null;
 		mFindings = (HashSet<String>) ((savedInstanceState != null) ? savedInstanceState
 				.getSerializable("findingIdSet")
 				: null);
@@ -274,6 +276,7 @@ public class DifferentialListActivity extends ZentaToBaseActivity implements
 
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putString("moduleId", mModuleId);
+		outState.putString("moduleName", mModuleName);
 		outState.putSerializable("findingIdSet", mFindings);
 		super.onSaveInstanceState(outState);
 	}
@@ -371,7 +374,7 @@ public class DifferentialListActivity extends ZentaToBaseActivity implements
 			mListHeader.setVisibility(View.VISIBLE);
 			// Results come back through mHandler as message 9 (loaded) or 10 (failed).
 			DiffThread differentialListFetcher = new DiffThread(mModuleId,mFindings,this);
-			differentialListFetcher.run();
+			new Thread(differentialListFetcher).start();
 		}
 	}
 
@@ -635,6 +638,7 @@ public class DifferentialListActivity extends ZentaToBaseActivity implements
 		mFindingsButton.setOnClickListener(null);
 		mModuleButton.setOnClickListener(null);
 		mInstructions.setOnClickListener(null);
+		mHandler.removeCallbacks(mLastScrollTimeTask);
 		mLastScrollTimeTask = null;
 
 		mDbAdapter = null;
