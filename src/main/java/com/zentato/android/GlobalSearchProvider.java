@@ -216,8 +216,9 @@ public class GlobalSearchProvider extends ContentProvider
 					// The moduleId in this column becomes the "/<moduleId>" part of the intent
 					// data that GlobalSearchActivity splits.
 					case COL_DATA_ID:				
-					case COL_ICON_2:
 						return mSuggestions.getJSONObject(mPos).getString("moduleId");
+					case COL_ICON_2:
+						return null;
 					case COL_TEXT_1:
 						return mSuggestions.getJSONObject(mPos).getString("diagnosisName");
 					case COL_TEXT_2:
