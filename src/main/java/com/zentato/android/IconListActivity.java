@@ -113,7 +113,7 @@ public class IconListActivity extends ZentaToBaseActivity
 	  }
 	  catch (Exception e)
 	  {
-	    mJSONArray = null;
+	    mJSONArray = new JSONArray();
 	    e.printStackTrace();
 	  }
     
@@ -132,7 +132,7 @@ public class IconListActivity extends ZentaToBaseActivity
     // These two fields hold the progress amount for the loading/progress dialog
     int progressVal = 0;
     final int progressAmt = 100;
-    final int progressStep = progressAmt / l;
+    final int progressStep = (l > 0) ? progressAmt / l : 0;
     
     for (int i = 0; i < l; i++)
     {
