@@ -157,6 +157,9 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
 						{
 							// retry done search
 							dialog.cancel();
+							if (findingSearchFuture != null && findingSearchFuture.isDone()) {
+								findingSearchFuture = null;
+							}
 							doFindingSearch(mPendingSearch);
 						}
 							})
@@ -343,7 +346,7 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
 					currentControl.addView(child, findingIds.length());
 					if (!isSelectionMade)
 					{
-						currentControl.check(-1);
+						child.setChecked(true);
 					}
 					currentControl.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
 					{
@@ -466,6 +469,7 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
 
             findingSearchCallable = new FindingSearchCallable(s);
             findingSearchFuture = executor.submit(findingSearchCallable);
+            final Future<Finding[]> future = findingSearchFuture;
 
             // startup query thread
             queryThread = new Thread() {
@@ -473,7 +477,7 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
                     try {
                         // Written here and read in the handler's case 9, which replaces it with
                         // the category-filtered copy.
-                        mSearchFindingsArray = findingSearchFuture.get();
+                        mSearchFindingsArray = future.get();
                         postMessage(9);
 
                      } catch (InterruptedException ie) {
@@ -815,6 +819,7 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
 		findingSearchFuture = null;
 		findingSearchCallable = null;
 		queryThread = null;
+		executor.shutdownNow();
 
 		super.onDestroy();
 	}
