@@ -528,7 +528,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         new AddFindingTask(this.userRepository).execute(event);
         this.lastViewId = "140";
         this.lastDiagnosisId = nextParams.diagnosis();
-        this.lastModuleId = nextParams.diagnosis();
+        this.lastModuleId = nextParams.getModuleId();
         navController.navigate(HomeNavDirections.navigateToDiagnosisDetailsAction(nextParams,
                                                        false,
                                                        elronoViewModel.getShowHandoutParam().getValue(),
@@ -1132,7 +1132,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
 
     /**
      * The fragment is built before any check, even with a null account. If a fragment tagged
-     * quiz.HomeFragment is already present, another one is added under the same tag without
+     * quiz.HomeFragment is already present, the new one replaces it under the same tag without
      * checking the account; otherwise an account is required, and without one a snackbar shows.
      */
     public void showQuizHome(){
@@ -1140,7 +1140,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         if(getSupportFragmentManager().findFragmentByTag("quiz.HomeFragment") != null){
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.quiz_container, quizHome, "quiz.HomeFragment")
+                    .replace(R.id.quiz_container, quizHome, "quiz.HomeFragment")
                     .commit();
         }else if(getCurrentAccount() != null){
             getSupportFragmentManager()
