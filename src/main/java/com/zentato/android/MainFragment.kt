@@ -256,9 +256,9 @@ class MainFragment : Fragment() {
                 if (account != null && activity is MainNavigator) {
                     (activity as MainActivity?)!!.selectBottomNavItem(R.id.articles_launch_button)
 
-                    // All digits in the whole link are joined, so an article link ending in 987
-                    // gives id 987; a link with no digits skips navigation but is still consumed.
-                    val id = deeplink.filter { it.isDigit() }.toIntOrNull()
+                    // All digits before any query or fragment are joined, so an article link ending
+                    // in 987 gives id 987; a link with no digits skips navigation but is still consumed.
+                    val id = deeplink.substringBefore('?').substringBefore('#').filter { it.isDigit() }.toIntOrNull()
                     if(id != null) {
                         view.findNavController().navigate(ArticlesFragmentDirections.actionArticleFragment(id))
                     }
@@ -279,10 +279,10 @@ class MainFragment : Fragment() {
             if (deeplink.contains("vdx://dx/")) {
                 if (activity is MainNavigator) {
                     // Links of this form carry no module, so a fixed module id is paired with the
-                    // diagnosis id taken from the link's digits, for example a link ending in
-                    // dx/4521 gives 4521.
+                    // diagnosis id taken from the link's digits before any query or fragment, for
+                    // example a link ending in dx/4521 gives 4521.
                     val moduleId = 100
-                    val diagnosisId = deeplink.replace("[^0-9]".toRegex(), "").toIntOrNull()
+                    val diagnosisId = deeplink.substringBefore('?').substringBefore('#').replace("[^0-9]".toRegex(), "").toIntOrNull()
 
                     if (diagnosisId != null) {
                         (activity as MainActivity).openDiagnosisPreview(
