@@ -65,7 +65,7 @@ public class ModuleListAdapter extends BaseAdapter
     if (convertView == null)
     {
       itemView = new TextView(mContext);
-      itemView.setTextSize(14F * mScreenScale);
+      itemView.setTextSize(14F);
       itemView.setTextColor(Color.BLACK);
       itemView.setPadding(mViewPadding, mViewPadding, mViewPadding, mViewPadding);
       itemView.setGravity(Gravity.CENTER_VERTICAL);
@@ -110,12 +110,16 @@ public class ModuleListAdapter extends BaseAdapter
       {
         sb.setLength(0);
         sb.append("com.zentato.android:drawable/");
-        // Strips the file extension, e.g. "skin.png" becomes "skin". A name with no dot makes
-        // substring throw, and the catch below handles it.
-        sb.append(icon.substring(0, icon.indexOf('.')));
+        // Strips the file extension, e.g. "skin.png" becomes "skin". A name with no dot is used
+        // as it is.
+        int dot = icon.indexOf('.');
+        sb.append(dot < 0 ? icon : icon.substring(0, dot));
         int id = mContext.getResources().getIdentifier(sb.toString(), null, null);
 
-        left = mContext.getResources().getDrawable(id);
+        if (id != 0)
+        {
+          left = mContext.getResources().getDrawable(id);
+        }
       }
 
       itemView.setCompoundDrawablesWithIntrinsicBounds(left, null, right, null);
