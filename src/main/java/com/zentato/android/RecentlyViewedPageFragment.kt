@@ -177,9 +177,9 @@ class RecentlyViewedPageFragment : Fragment() {
         view.recentItems.adapter = adapter
         // flowWithLifecycle collects only while the fragment is RESUMED and restarts collection on
         // each resume. Every emitted page is handed to the adapter.
-        recentItemsViewModel.getItems(filterToday = false).flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+        recentItemsViewModel.getItems(filterToday = false).flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { adapter.submitData(it) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Fires once per view creation, not on each resume.
         analytics.track("Recent History Viewed")
