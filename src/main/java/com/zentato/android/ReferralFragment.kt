@@ -114,10 +114,21 @@ class ReferralFragment : Fragment() {
         // the receiver removes itself once it fires.
         requireContext().registerReceiver(shareReceiver, IntentFilter(SHARE_ACTION),
             Context.RECEIVER_NOT_EXPORTED)
+        shareReceiverRegistered = true
         startActivity(chooserIntent)
     }
 
     private val shareReceiver = ShareResultReceiver()
+
+    private var shareReceiverRegistered = false
+
+    override fun onDestroy() {
+        if (shareReceiverRegistered) {
+            context?.unregisterReceiver(shareReceiver)
+            shareReceiverRegistered = false
+        }
+        super.onDestroy()
+    }
 
     private inner class ShareResultReceiver() : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -126,7 +137,10 @@ class ReferralFragment : Fragment() {
             if (intent != null && action != null && action == SHARE_ACTION) {
                 // Unregisters through the fragment's context; if the fragment is detached that
                 // context is null and the call is skipped.
-                this@ReferralFragment.context?.unregisterReceiver(shareReceiver)
+                this@ReferralFragment.context?.let {
+                    it.unregisterReceiver(shareReceiver)
+                    shareReceiverRegistered = false
+                }
                 // API 33 and above use the typed getParcelableExtra, while older releases fall
                 // back to the deprecated untyped form.
                 val src = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
