@@ -485,7 +485,7 @@ public class SelectFindingsActivity extends TabActivity
 									Log.e("ZentaTo", TAG + " - " + e.getMessage(), e);
 								}
 
-								mSelectedFindings = null;
+								mSelectedFindings.clear();
 
 								// Try to cast the current Activity as an AllFindingsActivity
 								// instance
