@@ -92,6 +92,7 @@ public class SelectModuleActivity extends ZentaToBaseActivity implements Adapter
         if (mModuleList == null || mModuleList.length() == 0)
         {
             ZentaTo.home(this);
+            return;
         }
         
         setupViews();
