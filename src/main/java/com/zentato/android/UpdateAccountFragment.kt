@@ -276,7 +276,7 @@ class UpdateAccountFragment : Fragment() {
             var internalPosition: Int? = null
             it?.professionId?.toInt()?.let { position ->
 
-                internalPosition = resources.getIntArray(R.array.signup_profession_choices_ids).indexOf(position)
+                internalPosition = resources.getIntArray(R.array.signup_profession_choices_ids).indexOf(position).takeIf { index -> index >= 0 }
             }
             // Sends the label together with the raw id; the label is null when no index was
             // computed.
