@@ -2,6 +2,7 @@ package com.zentato.android;
 
 import android.content.Intent;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ final class VDxJavaScriptInterface {
 	 * The event is logged with 140 as both viewId and newView. If building the JSON fails, it is
 	 * only logged and navigation still happens.
 	 */
+	@JavascriptInterface
 	public void ddxLink(String diagnosisId, String moduleId) {
 		final int idOfActivity = 140;
 		
