@@ -23,7 +23,7 @@ public class ZentaToApplication extends Application {
 	private static Context appContext;
 	
 	//optionally monitor memory
-	private static Thread memoryWatcher = new Thread(new Runnable(){ public void run() {
+	private static final Runnable memoryWatcherTask = new Runnable(){ public void run() {
 		// Samples native heap figures and logs each one with its change since the last sample. The
 		// old values start at 0, so the first line's changes equal the absolute values. For
 		// example, alloc 1000 then 1200 logs "used:1200(+200)".
@@ -55,12 +55,16 @@ public class ZentaToApplication extends Application {
 				// A failed sample is logged and the loop carries on.
 				Log.e("ZentaTo", "ZentaToApplication - " + e.getMessage(),e);
 			}
-			// Samples every 5 seconds; the loop has no exit of its own.
+			// Samples every 5 seconds until the thread is interrupted.
 			try {
 				Thread.sleep(5000);
-			} catch (Exception ignored) { }
+			} catch (InterruptedException e) {
+				return;
+			}
 		}
-	}});
+	}};
+	
+	private static Thread memoryWatcher = new Thread(memoryWatcherTask);
 	
 	public void onCreate() {
 		super.onCreate();
@@ -80,6 +84,9 @@ public class ZentaToApplication extends Application {
 	}
 
 	public static void startMemoryWatcher() {
+		if (memoryWatcher != null && memoryWatcher.getState() == Thread.State.TERMINATED) {
+			memoryWatcher = new Thread(memoryWatcherTask);
+		}
 		if (memoryWatcher != null && !memoryWatcher.isAlive()) {
 			memoryWatcher.start();
 		}
@@ -87,7 +94,7 @@ public class ZentaToApplication extends Application {
 	
 	public static void stopMemoryWatcher() {
 		if (memoryWatcher != null && memoryWatcher.isAlive()) {
-			memoryWatcher.stop();
+			memoryWatcher.interrupt();
 		}
 	}
 	
