@@ -149,13 +149,11 @@ public abstract class ZentaToBaseActivity extends Activity {
 	
 	@SuppressWarnings("deprecation")
 	protected void disableAirplaneMode() {
-		// Writes the setting to 0, then broadcasts the change with state false so listeners see
-		// airplane mode as off.
-		Settings.System.putInt(getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0); {
+		// Opens the system airplane mode settings so the user can turn airplane mode off there.
+		{
 				
-				Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-				intent.putExtra("state", false);
-				sendBroadcast(intent);
+				Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+				startActivity(intent);
 		}
 	}
 	
@@ -260,6 +258,7 @@ public abstract class ZentaToBaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (ZentaTo.LOG_DEBUG) Log.d("ZentaTo", TAG + " onDestroy");
+		if (alert != null) alert.dismiss();
 		alert = null;
 		receiver = null;
 		super.onDestroy();
