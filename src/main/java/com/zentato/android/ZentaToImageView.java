@@ -24,6 +24,7 @@ public class ZentaToImageView extends ImageView {
   Context mContext = null;
   private Object mCriticalSection = new Object();
   private boolean mIsUpdating = false;
+  private int mPendingLoads = 0;
 
   public ZentaToImageView(Context context) {
     super(context);
@@ -74,16 +75,21 @@ public class ZentaToImageView extends ImageView {
             // mIsUpdating stays true from the start of the fetch until the GUI-thread runnable
             // finishes.
             synchronized (mCriticalSection) {
+              mPendingLoads++;
               mIsUpdating = true;
             }
             try {
-              mDrawable = ZentaToServices.getInstance().getImageById(imageId, SIZE_NAME[size], mContext);
+              final Drawable drawable = ZentaToServices.getInstance().getImageById(imageId, SIZE_NAME[size], mContext);
               Runnable runOnGui = new Runnable() {
                 public void run() {
-                  view.setImageDrawable(mDrawable);
-                  view.invalidate();
+                  if ( imageId.equals(mImageId) ) {
+                    mDrawable = drawable;
+                    view.setImageDrawable(drawable);
+                    view.invalidate();
+                  }
                   synchronized (mCriticalSection) {
-                    mIsUpdating = false;
+                    mPendingLoads--;
+                    mIsUpdating = mPendingLoads > 0;
                   }
                 }
               };
@@ -100,7 +106,8 @@ public class ZentaToImageView extends ImageView {
                 public void run() {
                   view.setImageResource(R.drawable.no_connection_icon);
                   synchronized (mCriticalSection) {
-                    mIsUpdating = false;
+                    mPendingLoads--;
+                    mIsUpdating = mPendingLoads > 0;
                   }
                 }
               });
