@@ -235,6 +235,7 @@ public class ZentaToServices {
         	mSponsor = null;
         }
         if (mHttpClient != null) {
+        	mHttpClient.getConnectionManager().shutdown();
         	mHttpClient = null;
         }
         if (mUPEntity != null) {
@@ -381,9 +382,13 @@ public class ZentaToServices {
 			try {
 				InputStream is = streamWithUrl(imageUrlString, ctx);
 				if (is != null) {
-					Bitmap b = BitmapFactory.decodeStream(is);
-					d = new BitmapDrawable(ctx.getResources(), b);
-					if (ZentaTo.LOG_DEBUG) memoryInfo(ctx);
+					try {
+						Bitmap b = BitmapFactory.decodeStream(is);
+						d = new BitmapDrawable(ctx.getResources(), b);
+						if (ZentaTo.LOG_DEBUG) memoryInfo(ctx);
+					} finally {
+						is.close();
+					}
 				}
 				else{
 				d=new BitmapDrawable(BitmapFactory.decodeResource(ctx.getResources(), R.drawable.no_connection_icon));
@@ -402,8 +407,12 @@ public class ZentaToServices {
 		try {
 			InputStream is = streamWithUrl(imageUrlString, ctx);
 			if (is != null) {
-				d = new BitmapDrawable(is);
-				d.setTargetDensity(mSystemResources.getDisplayMetrics());
+				try {
+					d = new BitmapDrawable(is);
+					d.setTargetDensity(mSystemResources.getDisplayMetrics());
+				} finally {
+					is.close();
+				}
 			}
 		} catch (Exception e) {
 			d = null;
@@ -522,6 +531,7 @@ public class ZentaToServices {
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			findings = null;
 		}
 		return findings;
 	}
@@ -711,6 +721,7 @@ public class ZentaToServices {
     static InputStream streamWithUrl(final String url, final Context ctx, boolean hasFailed) throws IOException, ZentaToNotHttpResponseException, ZentaToInvalidLoginException, ZentaToInvalidLicenseException {
     	//	  Note: This call should be made from a background thread since it will block for up to the SocketTimeout + 1 retry.
     	HttpPost httpPost;
+    	DefaultHttpClient client;
 
         httpPost = new HttpPost(url);
 
@@ -779,15 +790,15 @@ public class ZentaToServices {
 		        qparams.add(new BasicNameValuePair("password", mPassword));
 				mUPEntity = new UrlEncodedFormEntity(qparams, "UTF-8");
 	        }
+	        httpPost.setEntity(mUPEntity);
+	        client = mHttpClient;
 	    }
-
-        httpPost.setEntity(mUPEntity);
 
         HttpResponse response;
         long startTime = System.currentTimeMillis();
         try {
         	if (ZentaTo.LOG_DEBUG) Log.v("ZentaTo", "Retrieving " + url);
-        	response = mHttpClient.execute(httpPost);
+        	response = client.execute(httpPost);
         } catch (java.net.SocketException se) {
         	String msg = se.getMessage();
         	if (msg == null) msg = "SocketException";
@@ -912,7 +923,12 @@ public class ZentaToServices {
 
 	JSONArray getJSONArrayFromRawFile(Resources res, int resourceId) throws Resources.NotFoundException, JSONException, IOException {
 		InputStream is = res.openRawResource(resourceId);
-		byte[] bytes = getBytesFromInputStream(is);
+		byte[] bytes;
+		try {
+			bytes = getBytesFromInputStream(is);
+		} finally {
+			is.close();
+		}
 		
 		String s = new String(bytes);
 		JSONArray ja = new JSONArray(s);
