@@ -117,14 +117,15 @@ public class AboutFragment extends Fragment {
                     // evaluated before setText, so a SQLException or a missing package skips
                     // setText and leaves the layout's default text, while the inflated view is
                     // still returned.
-                    SQLiteDatabase database = new DatabaseHelper(getActivity()).getReadableDatabase();
-                    versionTextView.setText(getString(R.string.about_detail,
-                            getActivity()
-                                    .getPackageManager()
-                                    .getPackageInfo(getActivity().getPackageName(), 0)
-                                    .versionName /* app version name */,
-                            getBuildNumber(database) /* build number */,
-                            Build.VERSION.RELEASE /* android version */));
+                    try (SQLiteDatabase database = new DatabaseHelper(getActivity()).getReadableDatabase()) {
+                        versionTextView.setText(getString(R.string.about_detail,
+                                getActivity()
+                                        .getPackageManager()
+                                        .getPackageInfo(getActivity().getPackageName(), 0)
+                                        .versionName /* app version name */,
+                                getBuildNumber(database) /* build number */,
+                                Build.VERSION.RELEASE /* android version */));
+                    }
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.w("AboutFragment", "could not find package name: "
                             + getActivity().getPackageName(), e);
