@@ -26,7 +26,7 @@ class LibrariesViewModel @Inject constructor(private val dispatcher: CoroutineDi
     result.value = Resource.loading()
     viewModelScope.launch {
       withContext(dispatcher) {
-        // Failures other than I/O errors are swallowed
+        // Failures other than I/O errors are published as errors wrapped in an IOException
         runCatching {
           var notices: List<Library>? = null
           try {
@@ -43,7 +43,7 @@ class LibrariesViewModel @Inject constructor(private val dispatcher: CoroutineDi
             // staying in loading.
             result.value = Resource.fromError(e)
           }
-        }
+        }.onFailure { result.value = Resource.fromError(IOException(it)) }
       }
     }
     return result
