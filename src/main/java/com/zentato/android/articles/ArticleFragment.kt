@@ -168,6 +168,7 @@ class ArticleFragment : Fragment() {
      * With no article id, the tap does nothing.
      */
     private fun onShareClick(v: View) {
+        if (!::selectedArticle.isInitialized) return
         articleId?.let { id ->
             shareArticle(id)
         }
