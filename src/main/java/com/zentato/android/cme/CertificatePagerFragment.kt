@@ -152,7 +152,7 @@ class CertificatePagerFragment : Fragment() {
         FragmentStatePagerAdapter(fm) {
         private val certificates: MutableList<CmeCertificate> = ArrayList()
         /**
-         * Last object passed to o, scrolled to the top the next time o is called.
+         * Last object passed to o, scrolled to the top when o is next called with another page.
          */
         private var previousDetail: CertificateDetailFragment? = null
         override fun getCount(): Int {
@@ -165,7 +165,7 @@ class CertificatePagerFragment : Fragment() {
          */
         override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
             super.setPrimaryItem(container, position, obj)
-            if (previousDetail != null) {
+            if (previousDetail != null && previousDetail !== obj) {
                 previousDetail!!.scrollToTop()
             }
             previousDetail = obj as CertificateDetailFragment
@@ -364,6 +364,7 @@ class CertificatePagerFragment : Fragment() {
         ) {
             // The certificate comes from the pager's current item rather than currentPage, and
             // only its certificateId is passed to the action.
+            if (adapter.count == 0) return
             val certificate = adapter.getCertificate(binding.viewPager.getCurrentItem())
             val action = com.zentato.android.cme.CertificatePagerDirections.toCompletedInquiries(
                 false, certificate.certificateId
@@ -377,6 +378,7 @@ class CertificatePagerFragment : Fragment() {
             layout: LinearLayout,
             v: View,
         ) {
+            if (adapter.count == 0) return
             val certificate = adapter.getCertificate(binding.viewPager.getCurrentItem())
             val action = com.zentato.android.cme.CertificatePagerDirections.toPrintCertificate(
                 certificate.certificateId
