@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.zentato.android.R
@@ -102,7 +103,7 @@ class CompletedInquiriesPagerFragment : Fragment() {
       viewModel.loadUnclaimedInquiries().observe(viewLifecycleOwner) { result: Resource<InquiryHolder> -> showResult(result) }
     } else {
       viewModel.getCertDetails(certId)
-        .observe(this) { result -> showResult(result.mapInquiryList()) }
+        .observe(viewLifecycleOwner) { result -> showResult(result.mapInquiryList()) }
     }
 
     return binding.root
@@ -142,13 +143,15 @@ class CompletedInquiriesPagerFragment : Fragment() {
         private var currentFragment: InquiryDetailFragment? = null
     override fun getCount(): Int = inquiries.size
 
-        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
-            super.destroyItem(container, position, item)
+        override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
+            super.setPrimaryItem(container, position, item)
 
-            // reset the previously tracked page before tracking this one
-            currentFragment?.scrollToTop()
-            // The cast holds because getItem only ever creates InquiryDetailFragment pages.
-            currentFragment = item as InquiryDetailFragment
+            if (item !== currentFragment) {
+                // reset the previously tracked page before tracking this one
+                currentFragment?.scrollToTop()
+                // The cast holds because getItem only ever creates InquiryDetailFragment pages.
+                currentFragment = item as InquiryDetailFragment
+            }
     }
 
     /**
@@ -157,6 +160,8 @@ class CompletedInquiriesPagerFragment : Fragment() {
      */
     override fun getItem(position: Int): Fragment =
       InquiryDetailFragment.newInstance(inquiries[position])
+
+    override fun getItemPosition(item: Any): Int = PagerAdapter.POSITION_NONE
 
         fun setInquiries(list: List<Inquiry>) {
       inquiries.clear()
