@@ -157,7 +157,7 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
         val inflater = mode.menuInflater
         inflater.inflate(R.menu.cme_inquiry_action_mode_menu, menu)
         actionModeActive = true
-        adapter!!.setSelectionEnabled(true)
+        adapter?.setSelectionEnabled(true)
         mode.title = "$selectedCount selected"
         menu.findItem(R.id.menu_remove).isVisible = selectedCount > 0
         menu.findItem(R.id.menu_remove).isEnabled = selectedCount > 0
@@ -200,6 +200,9 @@ class PotentialInquiriesListFragment : Fragment(), ActionMode.Callback {
                 viewModel.toggleInquirySelection(inquiry!!)
             }
         })
+        // A mode reopened in onCreate starts before the adapter exists, so its rows are switched
+        // to selection here.
+        if (actionModeActive) adapter!!.setSelectionEnabled(true)
         binding.viewModel = viewModel
         val inquiryList = binding.recyclerView
         inquiryList.adapter = adapter
