@@ -70,7 +70,7 @@ class ResizingSpinner : AppCompatSpinner {
             // Example: with five items and item 2 selected, every requested position renders item
             // 2, while a selection of -1 renders item 0.
             index = when {
-                (selectedPosition < 0) || (selectedPosition > count) -> 0
+                (selectedPosition < 0) || (selectedPosition >= count) -> 0
                 else -> index
             }
             return delegate.getView(index, convertView, parent)
