@@ -89,9 +89,12 @@ class AdditionalFindingsSearchFragment : Fragment() {
         if (!isKeyDown && view.text.toString().isNotEmpty()) {
             // Reached only without a key-down event, that is for the IME action or the Enter
             // key-up, so one press selects once; it relies on the listener being attached to the
-            // AutoCompleteTextView and on its adapter holding at least one suggestion.
-            val firstTerm = (view as AutoCompleteTextView).adapter.getItem(0) as FindingTerm
-            selectTerm(firstTerm)
+            // AutoCompleteTextView, and nothing is selected while its adapter holds no suggestion.
+            val adapter = (view as AutoCompleteTextView).adapter
+            if (adapter.count > 0) {
+                val firstTerm = adapter.getItem(0) as FindingTerm
+                selectTerm(firstTerm)
+            }
         }
         // Consumes the event, including the key-down half of Enter.
         true
