@@ -180,7 +180,15 @@ class CameraFragment : Fragment(), app.ui.Resettable {
         // Injection runs right after super.onCreate, before any injected field is used in this
         // lifecycle.
         AndroidSupportInjection.inject(this)
+        savedInstanceState?.getParcelable<Uri>("camUri")?.let { camUri = it }
         (activity as? MainActivity)?.hideBottomNav()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::camUri.isInitialized) {
+            outState.putParcelable("camUri", camUri)
+        }
     }
 
     override fun onCreateView(
