@@ -249,13 +249,13 @@ class ImageAnalysisFragment : Fragment() {
             finding?.let {
                 analytics.logEvent(DeImageAnalysisSelectionEvent(it.id))
                 // Stays unassigned when no lesion among the first three is selected
-                lateinit var position: String
+                var position: String? = null
                 when (set.lesionPredictions.indexOf(set.lesionPredictions.firstOrNull { state -> state.selected })) {
                     0 -> position = "first"
                     1 -> position = "second"
                     2 -> position = "third"
                 }
-                trackSelection("DE Lesion Selected", position)
+                position?.let { trackSelection("DE Lesion Selected", it) }
             }
         }
 
