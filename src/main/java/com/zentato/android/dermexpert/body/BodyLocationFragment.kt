@@ -193,12 +193,12 @@ class BodyLocationFragment : Fragment() {
             // coordinates.
             entry.value.computeBounds(bounds, false)
             val regionPicture = svg.renderToPicture(
-                bounds.width().toInt(), bounds.height().toInt(),
+                (bounds.width() * scaleFactor).toInt(), (bounds.height() * scaleFactor).toInt(),
                 RenderOptions().viewBox(
                     bounds.left,
                     bounds.top,
-                    bounds.width() / scaleFactor,
-                    bounds.height() / scaleFactor
+                    bounds.width(),
+                    bounds.height()
                 )
             )
 
@@ -747,8 +747,11 @@ class BodyLocationFragment : Fragment() {
         // refreshed by the collector.
         val redone = bodyViewModel.redoSelection()
 
-        if(redone != null && context!=null)
-            HashMap<String, String>()["Location_Redo"] = redone
+        if(redone != null && context!=null) {
+            val properties = HashMap<String, String>()
+            properties["Location_Redo"] = redone
+            segmentAnalytics.track("DE Body Map Redo", properties)
+        }
     }
 
     private fun onClearClicked(view: View) {
