@@ -41,10 +41,10 @@ class SingleRegionView @JvmOverloads constructor(
 
     /**
      * With the marker at (0.5, 0.5) in a 200 by 100 view and a 12-pixel drawable, a hit needs x
-     * between 94 and 106 and y between 38 and 62, both exclusive.
+     * between 94 and 106 and y between 44 and 56, both exclusive.
      */
     private fun isHit(x: Float, y: Float) = lastTouched?.let { value ->
-        abs(value.x * width - x) < point.bounds.width() / 2f && abs(value.y * height - y) < point.bounds.height()
+        abs(value.x * width - x) < point.bounds.width() / 2f && abs(value.y * height - y) < point.bounds.height() / 2f
     } ?: false
 
     private val point by pointDrawable
