@@ -53,6 +53,12 @@ class ZoomableSceneContainer(context: Context, attrs: AttributeSet?, defStyleAtt
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(ev)
         gestureDetector.onTouchEvent(ev)
+        if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
+            scene.animateIntoRange(
+                PropertyRange(TRANSLATION_X, horizontalLimit),
+                PropertyRange(TRANSLATION_Y, verticalLimit)
+            ).start()
+        }
         // Scrolls pan the scene while the child still gets the touches; the stream is taken over
         // only during a pinch.
         return scaleDetector.isInProgress
