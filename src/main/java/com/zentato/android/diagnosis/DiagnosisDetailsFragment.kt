@@ -106,6 +106,8 @@ class DiagnosisDetailsFragment : Fragment() {
      */
     private var pagerAdapter: DiagnosisTabsAdapter? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Set once the handout page is reported, so the handout-viewed events fire at most once per
      * fragment instance.
@@ -433,9 +435,10 @@ class DiagnosisDetailsFragment : Fragment() {
 
             binding.viewPager.offscreenPageLimit = 3
             binding.viewPager.adapter = pagerAdapter
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 setupTab(tab, position)
-            }.attach()
+            }.also { it.attach() }
 
             // Toggle whether to show/hide the patient handout tab based on whether
             // we have any consumer texts.
