@@ -182,6 +182,14 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
 
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+            outState.putParcelable("layoutMgrState", recyclerView.getLayoutManager().onSaveInstanceState());
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_diffdx_result, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -669,7 +677,7 @@ public class DiagnosisResultsTabPageFragment extends Fragment {
         }
 
         private void onMediumImageLoaded(int dxId, int moduleId, int imageId, Drawable bitmap) {
-            listener.onSecondaryAction(dxId, moduleId, imageId, "Medium");
+            listener.onPrimaryAction(dxId, moduleId, imageId, "Medium");
         }
 
         private void onNormalImageLoaded(int dxId, int moduleId, int imageId, Drawable bitmap) {
