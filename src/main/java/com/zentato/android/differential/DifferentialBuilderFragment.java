@@ -217,8 +217,13 @@ public class DifferentialBuilderFragment extends ElronoFindingsFragment implemen
         public int getItemPosition(Object object) {
             Log.d("DifferentialBuilderFrag", "getItemPosition(), object = " + object);
             // POSITION_NONE marks every existing page as stale, so each notifyDataSetChanged from
-            // setQuestions makes the pager request all pages again from getItem.
+            // setQuestions makes the pager rebuild all pages, keyed by question through getItemId.
             return PagerAdapter.POSITION_NONE;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((Tools.KeyQuestion) questions.get(position)).getId();
         }
 
         @Override
