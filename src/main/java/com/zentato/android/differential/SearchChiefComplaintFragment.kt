@@ -233,7 +233,7 @@ class SearchChiefComplaintFragment : Fragment() {
                                         activity?.let {
                                             Snackbar.make(
                                                 it.findViewById(R.id.main_layout),
-                                                error.message!!,
+                                                error.message ?: "An error occurred",
                                                 Snackbar.LENGTH_SHORT
                                             ).show()
                                         }
@@ -278,16 +278,16 @@ class SearchChiefComplaintFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // When the bar is shown, the callback removes itself and then dispatches back
-                // again so that the next handler runs; without remove() the dispatch would land
-                // here again. When the bar is hidden, the press is consumed and nothing happens.
+                // The callback removes itself and then dispatches back again so that the next
+                // handler runs; without remove() the dispatch would land here again. A cancel
+                // event is recorded only when the bar is shown.
                 override fun handleOnBackPressed() {
                     // Handle the back button event
                     if (binding.searchBar.isShown) {
                         trackSearchCanceled()
-                        remove()
-                        requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
+                    remove()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             })
 
