@@ -392,22 +392,26 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
   }
 
   /**
-   * The name depends only on the pager position: 0 all, 1 common, 2 rare, 3 emergency, 4
-   * infectiousDx, 5 drug. Any other position gives an empty string.
+   * The name depends on the category shown at the pager position: ALL all, CONSIDER_1ST common,
+   * CONSIDER_2ND rare, EMERGENCIES emergency, INFECTIOUS_DISEASES infectiousDx, DRUG_REACTIONS
+   * drug. A position with no tab gives an empty string.
    */
   private String getTabName(int currentItem) {
-    switch (currentItem) {
-      case 0:
+    if (currentItem < 0 || currentItem >= pagerAdapter.getCount()) {
+      return "";
+    }
+    switch (pagerAdapter.categories.get(currentItem)) {
+      case ALL:
         return EventParameter.all.name();
-      case 1:
+      case CONSIDER_1ST:
         return EventParameter.common.name();
-      case 2:
+      case CONSIDER_2ND:
         return EventParameter.rare.name();
-      case 3:
+      case EMERGENCIES:
         return EventParameter.emergency.name();
-      case 4:
+      case INFECTIOUS_DISEASES:
         return EventParameter.infectiousDx.name();
-      case 5:
+      case DRUG_REACTIONS:
         return EventParameter.drug.name();
       default:
         return "";
@@ -501,6 +505,12 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       }
     };
     requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("displayConfig", displayMode.ordinal());
   }
 
   /**
