@@ -125,6 +125,7 @@ public class CmeSummary implements Parcelable {
                     break;
             }
         }
+        reader.endObject();
         return summaries;
     }
 
