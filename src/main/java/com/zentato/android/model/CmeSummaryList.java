@@ -52,6 +52,7 @@ public class CmeSummaryList implements Parcelable {
                 reader.skipValue();
             }
         }
+        reader.endObject();
         return list;
     }
 
