@@ -1232,8 +1232,9 @@ public class Diagnosis implements DiagnosisContent {
                     Collections.sort(mImageTypeFilters, new Comparator() {
                         @Override
                         public int compare(Object o1, Object o2) {
-                            return ImageFilterParam.nameOf((ImageFilterParam) o1) == null ? 1 : ImageFilterParam.nameOf(
-                                    (ImageFilterParam) o1).compareTo(ImageFilterParam.nameOf((ImageFilterParam) o2));
+                            String n1 = ImageFilterParam.nameOf((ImageFilterParam) o1);
+                            String n2 = ImageFilterParam.nameOf((ImageFilterParam) o2);
+                            return n1 == null ? (n2 == null ? 0 : 1) : n2 == null ? -1 : n1.compareTo(n2);
                         }
                     });
                 } else {
