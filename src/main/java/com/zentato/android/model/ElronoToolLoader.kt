@@ -28,31 +28,33 @@ class ElronoToolLoader(
     private val LEGACY_SINGLE_LESION_MODULES = intArrayOf(11, 12, 13, 24, 29)
 
     private fun loadKeyQuestion(context: Context, fileId: Int): KeyQuestion? =
-        KeyQuestion.fromJson4(JsonReader(InputStreamReader(context.resources.openRawResource(fileId))), findingMap, iconImageMap)
+        JsonReader(InputStreamReader(context.resources.openRawResource(fileId))).use { KeyQuestion.fromJson4(it, findingMap, iconImageMap) }
 
     private fun loadFindings(fileId: Int) {
-        val keyQuestionFindings = JsonReader(InputStreamReader(Application.getAppContext().resources.openRawResource(fileId)))
-        keyQuestionFindings.beginArray()
-        while (keyQuestionFindings.hasNext()) {
-            val finding = Finding.fromJson(keyQuestionFindings)
-            // An id already in the map keeps its existing Finding, so for a duplicate id the first
-            // file loaded wins.
-            if (findingMap.indexOfKey(finding.id) < 0)
-                findingMap.put(finding.id, finding)
+        JsonReader(InputStreamReader(Application.getAppContext().resources.openRawResource(fileId))).use { keyQuestionFindings ->
+            keyQuestionFindings.beginArray()
+            while (keyQuestionFindings.hasNext()) {
+                val finding = Finding.fromJson(keyQuestionFindings)
+                // An id already in the map keeps its existing Finding, so for a duplicate id the first
+                // file loaded wins.
+                if (findingMap.indexOfKey(finding.id) < 0)
+                    findingMap.put(finding.id, finding)
+            }
+            keyQuestionFindings.endArray()
         }
-        keyQuestionFindings.endArray()
     }
 
     private fun loadIconImages(fileId: Int) {
-        val keyQuestionFindings = JsonReader(InputStreamReader(Application.getAppContext().resources.openRawResource(fileId)))
-        keyQuestionFindings.beginArray()
-        while (keyQuestionFindings.hasNext()) {
-            val finding = Finding.fromJson(keyQuestionFindings)
-            val iconImage = IconImage(finding)
-            // Unlike loadFindings, put replaces any icon already stored under the same id.
-            iconImageMap.put(finding.id, iconImage)
+        JsonReader(InputStreamReader(Application.getAppContext().resources.openRawResource(fileId))).use { keyQuestionFindings ->
+            keyQuestionFindings.beginArray()
+            while (keyQuestionFindings.hasNext()) {
+                val finding = Finding.fromJson(keyQuestionFindings)
+                val iconImage = IconImage(finding)
+                // Unlike loadFindings, put replaces any icon already stored under the same id.
+                iconImageMap.put(finding.id, iconImage)
+            }
+            keyQuestionFindings.endArray()
         }
-        keyQuestionFindings.endArray()
     }
 
     fun populateTools(tools: Tools) {
