@@ -74,6 +74,7 @@ public class Finding implements Parcelable, Evidence {
         mId = in.readInt();
         mName = in.readString();
         mFullName = in.readString();
+        mPreferredTerm = in.readString();
         mParentId = in.readInt();
         mChildFindings = new ArrayList<>();
         // Children are rebuilt recursively through CREATOR, mirroring writeTypedList in
@@ -231,6 +232,7 @@ public class Finding implements Parcelable, Evidence {
         dest.writeInt(mId);
         dest.writeString(mName);
         dest.writeString(mFullName);
+        dest.writeString(mPreferredTerm);
         dest.writeInt(mParentId);
         dest.writeTypedList(mChildFindings);
         dest.writeInt(mLeaf ? 1 : 0);
