@@ -39,8 +39,8 @@ public class FullTextSearch implements Parcelable {
     private static final Pattern mStartTag = Pattern.compile("(\\S)(<\\w+>)");
     private static final Pattern mEndTag = Pattern.compile("(</\\w+>)(\\S)");
     private static final Pattern mNewLine = Pattern.compile("(?i)<br */?>");
-    private static final Pattern mStartEllipsis = Pattern.compile("(?i)<b>...</b>&nbsp;");
-    private static final Pattern mEndEllipsis = Pattern.compile("(?i)&nbsp;<b>...</b>");
+    private static final Pattern mStartEllipsis = Pattern.compile("(?i)<b>\\.\\.\\.</b>&nbsp;");
+    private static final Pattern mEndEllipsis = Pattern.compile("(?i)&nbsp;<b>\\.\\.\\.</b>");
     private static final Pattern mCollapseSpaces = Pattern.compile("\\s\\s+");
 
     public FullTextSearch() {
