@@ -91,7 +91,7 @@ public class QuizQuestion implements Parcelable {
         final QuizQuestion q = new QuizQuestion();
         int idx = cur.getColumnIndex("id");
         if (idx != -1)
-            q.mId = cur.getInt(idx);
+            q.mId = cur.getLong(idx);
         idx = cur.getColumnIndex("quiz_id");
         if (idx != -1)
             q.mQuizId = cur.getLong(idx);
@@ -312,7 +312,7 @@ public class QuizQuestion implements Parcelable {
 
     @Override
     public String toString() {
-        return "QuizQuestion (index=" + mIndex + " answers.size=" + mAnswers.size() + " correct=" + mCorrectIndex + " selected=" + mSelectedIndex;
+        return "QuizQuestion (index=" + mIndex + " answers.size=" + (mAnswers == null ? 0 : mAnswers.size()) + " correct=" + mCorrectIndex + " selected=" + mSelectedIndex;
     }
 
     @Override
