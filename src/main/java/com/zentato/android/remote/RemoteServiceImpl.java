@@ -1193,10 +1193,10 @@ public class RemoteServiceImpl implements ZentaToApi {
             accountResource.postValue(Resource.loading());
             connection = openPost("/zentato/getStatus.do");
             final JSONObject jsonResponse = parseJsonResponse(connection);
-            // Any non-null header value is stored here, including "Required", while
-            // openConnection2 skips that value; the same token is also passed to Account.parse.
+            // A non-null header value other than "Required" is stored here, as in
+            // openConnection2; the same token is also passed to Account.parse.
             final String token = connection.getHeaderField("X-CSRF-Token");
-            if (token != null) {
+            if (token != null && !token.equalsIgnoreCase("Required")) {
                 csrfToken = token;
             }
             final com.zentato.android.model.Account account =
