@@ -805,7 +805,7 @@ class SQLiteService(
      * Only the first character is compared, case-insensitively. "Male" gives MALE, "f" gives
      * FEMALE, and null or any other letter gives MALE_OR_FEMALE.
      */
-    private fun String?.convertSex() = when (this?.substring(0, 1)) {
+    private fun String?.convertSex() = when (this?.take(1)) {
         "M", "m" -> Tools.Sex.MALE
         "F", "f" -> Tools.Sex.FEMALE
         else -> Tools.Sex.MALE_OR_FEMALE
@@ -864,11 +864,11 @@ class SQLiteService(
      */
     private fun DiagnosisRequestParams.toDifferentialParams(): DifferentialParams = DifferentialParams(
         moduleId!!,
-        selectedFindings = requiredFindingIds?.map { id ->
+        selectedFindings = (requiredFindingIds?.map { id ->
             SelectedFinding(id, required = true)
-        }?.plus(selectedFindings?.map { id ->
+        }.orEmpty() + selectedFindings?.map { id ->
             SelectedFinding(id)
-        }.orEmpty())?.distinctBy { it.id }.orEmpty(),
+        }.orEmpty()).distinctBy { it.id },
         ageIndex = age,
         sex = sex?.first()
     )
