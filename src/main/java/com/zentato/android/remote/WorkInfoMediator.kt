@@ -8,6 +8,7 @@ package com.zentato.android.remote
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.zentato.android.model.OfflineDataKey
@@ -25,11 +26,23 @@ class WorkInfoMediator(
     private val installingInfos: LiveData<List<WorkInfo>> =
         workManager.getWorkInfosByTagLiveData(OfflineAction.INSTALLING.value)
 
+    private val downloadingObserver =
+        Observer<List<WorkInfo>> { list -> selectActiveInfo(list, installingInfos.value) }
+
+    private val installingObserver =
+        Observer<List<WorkInfo>> { list -> selectActiveInfo(downloadingInfos.value, list) }
+
     init {
         // Each source passes in its own fresh list and reads the other stream's last value, which
         // is null until that stream has emitted.
-        addSource(downloadingInfos) { list -> selectActiveInfo(list, installingInfos.value) }
-        addSource(installingInfos) { list -> selectActiveInfo(downloadingInfos.value, list) }
+        addSource(downloadingInfos, downloadingObserver)
+        addSource(installingInfos, installingObserver)
+    }
+
+    override fun onActive() {
+        super.onActive()
+        addSource(downloadingInfos, downloadingObserver)
+        addSource(installingInfos, installingObserver)
     }
 
     // A still unfinished download wins; otherwise the matching install work (if any) is shown.
