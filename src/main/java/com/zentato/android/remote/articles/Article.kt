@@ -33,7 +33,7 @@ data class Article(
     fun displayDate(context: Context): String {
         try {
             val locale = LocaleHelper.getLocale(context)
-            val formatterIn = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", locale)
+            val formatterIn = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale)
             val articleDate = formatterIn.parse(date)
             if (articleDate != null) {
                 var displayDate = ""
@@ -65,6 +65,8 @@ data class Article(
     }
 
     companion object {
+        private var shareReceiver: ShareReceiver? = null
+
         val adapter: JsonAdapter<List<Article>> by lazy {
             Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -94,8 +96,12 @@ data class Article(
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT
             )
 
-            context.registerReceiver(
-                ShareReceiver(),
+            // The receiver unregisters itself once a share target is picked; one left over from a
+            // dismissed chooser is dropped here so only the new one listens.
+            shareReceiver?.let { runCatching { context.applicationContext.unregisterReceiver(it) } }
+            shareReceiver = ShareReceiver()
+            context.applicationContext.registerReceiver(
+                shareReceiver,
                 IntentFilter("com.zentato.android.articles.SHARE_ACTION"),
                 Context.RECEIVER_EXPORTED
             )
