@@ -81,10 +81,10 @@ class DownloadWorker(
         }
 
         // Resume from the bytes already written to the destination
-        val part = fileSystem.sizeOf(dest)
+        var part = fileSystem.sizeOf(dest)
         // Progress values are published as doubles so they can be mixed with effectiveTotal and
         // the running byte count.
-        val partDouble = part.toDouble()
+        var partDouble = part.toDouble()
         setProgressAsync(
             workDataOf(
                 "downloaded" to partDouble,
@@ -106,11 +106,18 @@ class DownloadWorker(
                             Result.failure(workDataOf("message" to "Download failed to connect ${response.code}: ${response.message}"))
                         }
                 }
+                // Without a partial response the body is the whole file, so start it from byte 0.
+                if (response.code != 206) {
+                    part = 0
+                    partDouble = 0.0
+                }
                 val body = response.body
                     ?: return@use failureResult(IOException("No content received for download"))
                 // A total given in the input data overrides the body length for progress and
                 // percentage calculations.
-                val effectiveTotal = total?.toDouble() ?: body.contentLength().toDouble()
+                val effectiveTotal = total?.toDouble()
+                    ?: body.contentLength().takeIf { it >= 0 }?.let { (part + it).toDouble() }
+                    ?: -1.0
 
                 setProgressAsync(
                     workDataOf(
@@ -135,14 +142,14 @@ class DownloadWorker(
                 // Holds the copied-byte count at the last progress report, so updates are
                 // throttled relative to it.
                 var sinceUpdate = 0.0
-                fileSystem.openOutput(dest, append = true).use { out ->
+                fileSystem.openOutput(dest, append = part > 0).use { out ->
                     body.byteStream().copyTo(out) { _, bytesCopied ->
                         if (this.isActive.not()) {
                             Log.d("OfflineData", "Download was deactivated - canceling.")
                             throw CancellationException()
                         }
                         // Report progress in steps of one percent of the total
-                        if ((bytesCopied - sinceUpdate) >= effectiveTotal / 100) {
+                        if (effectiveTotal > 0 && (bytesCopied - sinceUpdate) >= effectiveTotal / 100) {
                             // The notification is updated only for large downloads and only when
                             // POST_NOTIFICATIONS is granted; progress data is published either
                             // way.
