@@ -80,14 +80,14 @@ class ExtractDataWorker(
                 // finish inside the use block while the zip is still open.
                 encryptionService.decrypt(encryptionKey, zipFile.openStream("data.sqlite.zip.enc"))
                     .use { ins ->
-                        ins.copyTo(fileSystem.openOutput(intermediate))
+                        fileSystem.openOutput(intermediate).use { out -> ins.copyTo(out) }
                     }
             }
             Log.d("OfflineData", "Unpacked data from $downloadDest")
             // Only the data.sqlite entry of the decrypted zip is copied out. The intermediate is
             // deleted only after this copy succeeds, so an IOException here leaves it on disk.
             fileSystem.openEntry(intermediate, "data.sqlite").use { ins ->
-                ins.copyTo(fileSystem.openOutput(dataDest))
+                fileSystem.openOutput(dataDest).use { out -> ins.copyTo(out) }
             }
             Log.d("OfflineData", "Decompressed $intermediate -> $dataDest")
             fileSystem.delete(intermediate)
