@@ -36,7 +36,7 @@ public class BulletTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (!text.toString().contains("•")) {
+        if (text == null || !text.toString().contains("•")) {
             super.setText(text, type);
             return;
         }
@@ -59,8 +59,12 @@ public class BulletTextView extends AppCompatTextView {
                 case '•':
                     // skip bullet symbol + whitespace
                     do {
-                        c = text.charAt(++i);
-                    } while (i < text.length() && (c == '•' || c == ' ' || c == '\t'));
+                        i++;
+                    } while (i < text.length() && ((c = text.charAt(i)) == '•' || c == ' ' || c == '\t'));
+                    if (i >= text.length()) {
+                        // nothing follows the marker, so no bullet item is started
+                        break;
+                    }
                     // start span offset marks position of bullet symbol, skipping the '•' itself
                     bulletSpanOffsets.add(trimmedText.length());
                     // The first non-skipped character starts the item's text. For "•  Foo\nBar"
