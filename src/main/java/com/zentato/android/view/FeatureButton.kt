@@ -33,7 +33,7 @@ class FeatureButton : FrameLayout {
         attrs,
         defStyleAttr
     ) {
-        applyAttributes(context, attrs, 0)
+        applyAttributes(context, attrs, defStyleAttr)
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
@@ -43,7 +43,7 @@ class FeatureButton : FrameLayout {
             try {
                 // Index 0 is the icon and index 1 the label, in the order of featureButtonAttrs;
                 // -1 is the resource id when the icon attribute is absent.
-                icon = AppCompatResources.getDrawable(context, getResourceId(0, -1))
+                icon = getResourceId(0, -1).let { if (it != -1) AppCompatResources.getDrawable(context, it) else null }
                 label = getString(1)
             } finally {
                 // The finally block returns the TypedArray even if reading an attribute throws.
