@@ -49,7 +49,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are placed relative to this view's own coordinates, starting at x 0 and y 0.
+        // Children are placed relative to this view's own coordinates, offset by the left and top padding.
         final int width = r - l;
         final int height = b - t;
 
@@ -69,8 +69,6 @@ public class FlowLayout extends ViewGroup {
                 final int childWidth = child.getMeasuredWidth() + mvp.leftMargin + mvp.rightMargin;
                 final int childHeight = child.getMeasuredHeight() + mvp.topMargin + mvp.bottomMargin;
 
-                currentLineHeight = Math.max(currentLineHeight, childHeight);
-
                 // Wraps when the child would overflow the usable width. For example, with width
                 // 300 and padding 20, usable width is 280, so a 100 px child after 200 px already
                 // on the row starts a new row.
@@ -80,6 +78,8 @@ public class FlowLayout extends ViewGroup {
                     currentLineWidth = 0;
                 }
 
+                currentLineHeight = Math.max(currentLineHeight, childHeight);
+
                 // Bounds exclude the margins. With an empty row, a 50 px child and margins 4/6, cl
                 // is 4, the running width becomes 60 and cr is 54, so the child spans 50 px.
                 final int cl = currentLineWidth + mvp.leftMargin;
@@ -88,7 +88,8 @@ public class FlowLayout extends ViewGroup {
                 final int cr = currentLineWidth - mvp.rightMargin;
                 final int cb = y + childHeight;
 
-                child.layout(cl, ct, cr, cb - mvp.bottomMargin);
+                child.layout(cl + getPaddingLeft(), ct + getPaddingTop(), cr + getPaddingLeft(),
+                        cb - mvp.bottomMargin + getPaddingTop());
 
                 // Once a child's bottom passes the height minus vertical padding, the remaining
                 // children are not laid out.
@@ -130,27 +131,26 @@ public class FlowLayout extends ViewGroup {
 
                 final MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
-                currentLineHeight =
-                        Math.max(currentLineHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
                 currentLineWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-                // height2 tracks the bottom of the current row as children are added.
-                height2 = lineTop + currentLineHeight;
 
                 // If the current line width is exceeding the measured width, then we are wrapping.
                 if (currentLineWidth > width - paddingWidth) {
-                    // the current child starts the new line
+                    // the current child starts the new line, below the previous row
                     currentLineWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-                    // The wrapping child alone sets the new row's starting height.
-                    currentLineHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-                    lineTop = height2;
-                    height2 += currentLineHeight;
+                    lineTop += currentLineHeight;
+                    currentLineHeight = 0;
                 }
+
+                currentLineHeight =
+                        Math.max(currentLineHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+                // height2 tracks the bottom of the current row as children are added.
+                height2 = lineTop + currentLineHeight;
 
                 // stop once the available height is exceeded
                 if (height != 0 && height2 > height - paddingHeight) {
                     // When the height spec is nonzero and the rows overflow it, the measured
                     // height is capped at that height and the remaining children are not measured.
-                    height2 = height;
+                    height2 = height - paddingHeight;
                     break;
                 }
             }
@@ -160,7 +160,7 @@ public class FlowLayout extends ViewGroup {
         if (heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(width, height);
         } else {
-            setMeasuredDimension(width, height2);
+            setMeasuredDimension(width, height2 + paddingHeight);
         }
     }
 }
