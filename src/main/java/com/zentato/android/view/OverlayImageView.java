@@ -172,6 +172,7 @@ public class OverlayImageView extends View {
         // Attribute index 0 is read as a pixel dimension and defaults to 0, which means no width
         // cap.
         maxWidth = attrs.getDimensionPixelSize(0, 0);
+        attrs.recycle();
         gestureDetector = new GestureDetector(context, gestureListener);
     }
 
@@ -323,6 +324,7 @@ public class OverlayImageView extends View {
     public void setResourceIds(int baseResourceId, SparseIntArray resourceIds, boolean selectable) {
         this.baseBitmap = loadBitmap(baseResourceId);
         this.resourceIds.clear();
+        this.bitmapCache.clear();
         // The map is cleared before h_2.a is given the new entries.
         SparseIntArrayKt.putAll(this.resourceIds, resourceIds);
         this.selectable = selectable;
