@@ -148,16 +148,21 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
             pagerAdapter = new PageAdapter();
             pager.setCurrentItem(0);
         }
-        pagerAdapter.registerDataSetObserver(dataSetObserver);
-        updateText();
+        if (pagerAdapter != null) {
+            pagerAdapter.registerDataSetObserver(dataSetObserver);
+            updateText();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        pager.removeOnPageChangeListener(this);
         pager = null;
         // The observer is handed back before the adapter reference is cleared, since it cannot be
         // reached afterwards.
-        pagerAdapter.unregisterDataSetObserver(dataSetObserver);
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
         pagerAdapter = null;
         super.onDetachedFromWindow();
     }
