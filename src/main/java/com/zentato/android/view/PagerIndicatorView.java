@@ -276,8 +276,11 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         // of the params sees them set.
         ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) super.getLayoutParams ();
 
-        layoutParams.isDecor = true;
-        layoutParams.gravity = Gravity.BOTTOM;
+        if (layoutParams != null)
+        {
+            layoutParams.isDecor = true;
+            layoutParams.gravity = Gravity.BOTTOM;
+        }
 
         return layoutParams;
     }
@@ -313,8 +316,8 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
             prevButton.setEnabled (position > 0);
             prevButton.setAlpha ((position > 0) ? 255 : 128);
 
-            nextButton.setEnabled (position < pager.getAdapter ().getCount () - 1);
-            nextButton.setAlpha ((position < pager.getAdapter ().getCount () - 1) ? 255 : 128);
+            nextButton.setEnabled (position < adapter.getCount () - 1);
+            nextButton.setAlpha ((position < adapter.getCount () - 1) ? 255 : 128);
         }
     }
 
@@ -357,6 +360,10 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
     protected void onDetachedFromWindow ()
     {
         // Clearing both references means the next attach reads the pager's adapter afresh.
+        if (pager != null)
+        {
+            pager.removeOnPageChangeListener(this);
+        }
         pager = null;
         if (adapter != null)
         {
@@ -434,8 +441,13 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
         if (parent instanceof ViewPager)
         {
             pager = (ViewPager) parent;
+            pager.removeOnPageChangeListener(this);
             pager.addOnPageChangeListener(this);
 
+            if (this.adapter != null)
+            {
+                this.adapter.unregisterDataSetObserver(dataObserver);
+            }
             this.adapter = adapter;
             adapter.registerDataSetObserver(dataObserver);
 
