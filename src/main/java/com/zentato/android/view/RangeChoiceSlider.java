@@ -266,8 +266,8 @@ public class RangeChoiceSlider extends View
     /**
      * Stacks the parts from the top: the label bubble, the pointer right below it, the thumb with
      * the track centred on it, then the side-label baseline under the thumb. It requires the
-     * background, track and thumb drawables, plus the hotspot drawable outside edit mode, and it
-     * runs after every change to touchX or to the size.
+     * background, track and thumb drawables, and it runs after every change to touchX or to the
+     * size.
      */
     private void layoutDrawables ()
     {
@@ -322,11 +322,17 @@ public class RangeChoiceSlider extends View
         {
             // The hotspot drawable covers the whole view, but its hotspot bounds are a touchSize
             // square around the thumb centre.
-            hotspotDrawable.setBounds (0, 0, getWidth (), getHeight ());
+            if (hotspotDrawable != null)
+            {
+                hotspotDrawable.setBounds (0, 0, getWidth (), getHeight ());
+            }
             int touchY = pointerBottom + thumbDrawable.getIntrinsicHeight () / 2; // so the hotspot is vertically centered in the thumb
             drawableHotspotChanged (touchX, touchY);
-            hotspotDrawable.setHotspotBounds (touchX - touchSize / 2, touchY - touchSize / 2,
-                    touchX + touchSize / 2, touchY + touchSize / 2);
+            if (hotspotDrawable != null)
+            {
+                hotspotDrawable.setHotspotBounds (touchX - touchSize / 2, touchY - touchSize / 2,
+                        touchX + touchSize / 2, touchY + touchSize / 2);
+            }
         }
 
         /**          **/
