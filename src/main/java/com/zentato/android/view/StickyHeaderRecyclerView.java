@@ -64,9 +64,8 @@ public class StickyHeaderRecyclerView extends RecyclerView {
                 return;
             }
 
-            // Candidate position for the next header: the position from v(), or one past the first
-            // position when v() gives NO_POSITION.
-            int nextVisibleHeaderIndex = lastCompletelyVisiblePosition == RecyclerView.NO_POSITION ? firstCompletelyVisiblePosition + 1 : lastCompletelyVisiblePosition;
+            // Candidate position for the next header: one past the first completely visible position.
+            int nextVisibleHeaderIndex = firstCompletelyVisiblePosition + 1;
 
             final RecyclerView.Adapter adapter = parent.getAdapter();
 
@@ -123,7 +122,8 @@ public class StickyHeaderRecyclerView extends RecyclerView {
             // Push-up effect, applied only when the next header differs from the pinned one. For
             // example, a pinned height of 48 and a next-header top of 30 give translateY of -18; a
             // top of 48 or more leaves it at 0.
-            if (nextVisibleHeaderIndex != stickyPosition && adapter.getItemViewType(nextVisibleHeaderIndex) == viewType) {
+            if (nextVisibleHeaderIndex != stickyPosition && nextVisibleHeaderIndex < adapter.getItemCount()
+                    && adapter.getItemViewType(nextVisibleHeaderIndex) == viewType) {
                 final View header = layoutManager.findViewByPosition(nextVisibleHeaderIndex);
                 if (header != null) {
                     translateY = Math.min(header.getTop() - cachedHolder.itemView.getMeasuredHeight(), 0);
@@ -138,6 +138,10 @@ public class StickyHeaderRecyclerView extends RecyclerView {
     }
 
     private StickyHeaderDecoration headerDecoration;
+
+    private RecyclerView.Adapter observedAdapter;
+
+    private RecyclerView.AdapterDataObserver headerObserver;
 
     public StickyHeaderRecyclerView(final Context context) {
         super(context);
@@ -167,16 +171,48 @@ public class StickyHeaderRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(final RecyclerView.Adapter adapter) {
 
+        if (observedAdapter != null && headerObserver != null) {
+            observedAdapter.unregisterAdapterDataObserver(headerObserver);
+        }
+        observedAdapter = null;
+        headerObserver = null;
+
         super.setAdapter(adapter);
 
-        // Every call registers a new observer on the given adapter; its a() callback drops the
-        // cached header so it is rebuilt from current data.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        if (adapter == null) {
+            return;
+        }
+
+        // Every call registers one observer on the given adapter, replacing the previous one; its
+        // callbacks drop the cached header so it is rebuilt from current data.
+        headerObserver = new RecyclerView.AdapterDataObserver() {
 
             @Override
             public void onChanged() {
                 headerDecoration.reset();
             }
-        });
+
+            @Override
+            public void onItemRangeChanged(final int positionStart, final int itemCount) {
+                headerDecoration.reset();
+            }
+
+            @Override
+            public void onItemRangeInserted(final int positionStart, final int itemCount) {
+                headerDecoration.reset();
+            }
+
+            @Override
+            public void onItemRangeRemoved(final int positionStart, final int itemCount) {
+                headerDecoration.reset();
+            }
+
+            @Override
+            public void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
+                headerDecoration.reset();
+            }
+        };
+        adapter.registerAdapterDataObserver(headerObserver);
+        observedAdapter = adapter;
     }
 }
