@@ -213,6 +213,10 @@ public class StrengthView extends View {
             colorAnimator.setFloatValues(colorStrength, strength);
             colorAnimator.start();
         } else {
+            if (colorAnimator.isRunning()) {
+                colorAnimator.cancel();
+            }
+
             // Syncing the animated fields makes a later animated change start from this value.
             levelStrength = strength;
             colorStrength = strength;
