@@ -398,7 +398,7 @@ public class TouchImageView extends AppCompatImageView implements GestureDetecto
             leftEdge.onPull(-translateX / (float) width);
         } else if (scratchRect.right < (float) width) {
             translateX = (float) width - scratchRect.right;
-            rightEdge.onPull(-translateX / (float) width);
+            rightEdge.onPull(translateX / (float) width);
         }
 
         final int height = getHeight();
@@ -456,7 +456,7 @@ public class TouchImageView extends AppCompatImageView implements GestureDetecto
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         // Before the first layout the view has no size, so fitting is left to onLayout.
-        if (getWidth() > 0 && getHeight() > 0) {
+        if (bm != null && getWidth() > 0 && getHeight() > 0) {
             fitBitmapToView(bm);
         }
     }
