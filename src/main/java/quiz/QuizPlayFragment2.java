@@ -93,6 +93,10 @@ public class QuizPlayFragment2 extends Fragment {
 	 * after re-creation by onActivityCreated.
 	 */
 	private int lastIndex;
+	/**
+	 * Saved index still waiting for the adapter to have pages; the page observer applies it once.
+	 */
+	private int restoreIndex;
 	private ReviewViewModelFactory viewModelFactory;
 	private ReviewViewModel viewModel;
 
@@ -167,6 +171,9 @@ public class QuizPlayFragment2 extends Fragment {
 					// Refills the pager, then logs the history view with the quiz's mode,
 					// commonality and review set; this repeats on every delivery of quiz data.
 					adapter.setQuiz(quiz);
+					if (quiz == null) {
+						return;
+					}
 
 					final HashMap<String, Object> params = new HashMap<>();
 					params.put(EventParameter.game_mode.name(), quiz.getMode());
@@ -180,8 +187,14 @@ public class QuizPlayFragment2 extends Fragment {
 			viewModel.getPageData().observe(getViewLifecycleOwner(), new Observer<Pair<Integer, Integer>>() {
 				@Override
 				public void onChanged(Pair<Integer, Integer> pageEvent) {
-					final int index = pageEvent.first;
-					showPage(index, pageEvent.second);
+					int index = pageEvent.first;
+					int eventType = pageEvent.second;
+					if (restoreIndex != 0 && adapter.getCount() > 0) {
+						index = restoreIndex;
+						eventType = 0;
+						restoreIndex = 0;
+					}
+					showPage(index, eventType);
 					lastIndex = index;
 				}
 			});
@@ -189,13 +202,8 @@ public class QuizPlayFragment2 extends Fragment {
 			// restore selected index on activity re-creation if needed
 			final int index = lastIndex;
 			if (index != 0) {
-				pager.post(new Runnable() {
-					@Override
-					public void run() {
-						viewModel.postPage(index, 0);
-						lastIndex = 0;
-					}
-				});
+				// applied by the page observer once the adapter has pages
+				restoreIndex = index;
 			}
 		}
 	}
