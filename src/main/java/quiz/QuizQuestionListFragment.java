@@ -107,12 +107,12 @@ public class QuizQuestionListFragment extends Fragment {
                     final int position = (Integer) result.first;
                     final int pageCount = (Integer) result.second;
                     adapter.setSelectedPosition(position);
-                    // Scrolls one row past the question index, which is that question's row when a
-                    // summary row sits at position 0, e.g. question 3 scrolls to row 4; posting to
+                    // Scrolls to the selected question's row, one past its index when a summary
+                    // row sits at position 0, e.g. question 3 scrolls to row 4; posting to
                     // listView lets the list apply the selection change first.
                     listView.post(new Runnable() {
                         @Override public void run() {
-                            listView.smoothScrollToPosition(position+1);
+                            listView.smoothScrollToPosition(position + (showSummary ? 1 : 0));
                         }
                     });
                 }
