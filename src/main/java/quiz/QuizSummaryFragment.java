@@ -100,10 +100,11 @@ public class QuizSummaryFragment extends Fragment {
 		dateTimeTextView.setText(MessageFormat.format(res.getString(R.string.quiz_date_time), quiz.getDateTime()));
 
 		final TextView durationTextView = rootView.findViewById(R.id.quizDurationTextView);
-		// Minutes are truncated, while seconds are rounded to the nearest second and taken modulo
+		// Minutes and seconds both come from the duration rounded to the nearest second; seconds
+		// are taken modulo
 		// 60. Example: 125,400 ms gives 2 minutes and (125,900 / 1000) % 60 = 5 seconds. 44,600 ms
 		// gives 0 minutes and 45 seconds, so the under-a-minute string is used.
-		final int min = (int) (quiz.getTotalDuration() / 60000L);
+		final int min = (int) ((quiz.getTotalDuration() + 500L) / 60000L);
 		final int sec = (int) ((quiz.getTotalDuration() + 500L) / 1000L % 60L);
 		if (min == 0) {
 			durationTextView.setText(res.getString(R.string.quiz_duration_under_minute, sec));
