@@ -186,7 +186,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
 
     /**
      * Fills in the quiz fields, fetches its questions and inserts everything; if any step throws,
-     * the exception is caught here and the partly built quiz is still returned.
+     * the exception is passed on to the caller and no quiz is returned.
      */
     private fun buildQuizRecord(mode: Quiz.QuizMode, reviewSet: Quiz.ReviewSet, commonality: Quiz.Commonality): Quiz {
         val quiz = Quiz()
@@ -204,6 +204,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
 
             insertQuiz(quiz)
         } catch (re: Exception) {
+            throw re
         }
         return quiz
     }
@@ -648,7 +649,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                     quiz = buildQuizRecord(mode, reviewSet, commonality)
                     mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "resetQuizInProgress() <async> mQuiz=$quiz")
-                } catch (re: RemoteException) {
+                } catch (re: Exception) {
                     // Failures are reported through errorMessage, and the empty state set above
                     // remains.
                     mutableErrorMessage.postValue("Error loading quiz")
@@ -672,7 +673,7 @@ class QuizViewModel(private val mContentResolver: ContentResolver, private val m
                     quiz = buildQuizRecord(mode, reviewSet, commonality)
                     mutableQuizState.postValue(Pair(quiz, questionIndex))
                     Log.d(TAG, "startNewQuiz() <async> mQuiz=$quiz")
-                } catch (re: RemoteException) {
+                } catch (re: Exception) {
                     mutableErrorMessage.postValue("Error loading quiz")
                 }
             }
