@@ -16,12 +16,14 @@ internal class ItemClickListener(
     fun attach(v: View) {
         if(listener != null) {
             v.setOnClickListener(this)
+            v.setOnLongClickListener(this)
         }
     }
 
     fun detach(v: View) {
         if(listener != null) {
             v.setOnClickListener(null)
+            v.setOnLongClickListener(null)
         }
     }
 
