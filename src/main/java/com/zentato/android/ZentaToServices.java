@@ -914,7 +914,12 @@ public class ZentaToServices {
 	
 	JSONObject getJSONObjectFromRawFile(Resources res, int resourceId) throws Resources.NotFoundException, JSONException, IOException {
 		InputStream is = res.openRawResource(resourceId);
-		byte[] bytes = getBytesFromInputStream(is);
+		byte[] bytes;
+		try {
+			bytes = getBytesFromInputStream(is);
+		} finally {
+			is.close();
+		}
 		
 		String s = new String(bytes);
 		JSONObject jo = new JSONObject(s);
