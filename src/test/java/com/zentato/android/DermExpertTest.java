@@ -355,6 +355,23 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2, 14)));
     }
 
+    /** H11: the keyboard's Go pressed on a typed term before any suggestion has come keeps the search open. */
+    @Test
+    public void goBeforeAnySuggestionKeepsSearchOpen() throws Exception {
+        MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
+        View next = root(activity).findViewById(R.id.primary_action);
+        AppTestUtil.waitFor("next", next::isEnabled);
+        next.performClick();
+        AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
+        root(activity).findViewById(R.id.search_text).performClick();
+        AppTestUtil.waitFor("search", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsSearchFragment);
+        AutoCompleteTextView search = find(root(activity), AutoCompleteTextView.class, null);
+        search.setText("burr");
+        search.onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.additionalFindingsSearchFragment, AppTestUtil.destination(activity));
+    }
+
     // ---------------------------------------------------------------- H2 rules: InferenceViewModel
 
     private final List<Analytics.AnalyticsEvent> events = new ArrayList<>();
