@@ -17,7 +17,10 @@ import com.zentato.android.remote.Analytics.AnalyticsEvent.EnteredChiefComplaint
 import com.zentato.android.remote.Analytics.AnalyticsEvent.PerformSearchEvent
 import com.zentato.android.remote.ZentaToApi
 import com.zentato.android.remote.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -43,21 +46,28 @@ class SearchViewModel(
     private val _events = MutableSharedFlow<Pair<Int, Finding>>()
     val eventFlow: SharedFlow<Pair<Int, Finding>> = _events.asSharedFlow()
 
+    private var searchJob: Job? = null
+
     fun searchComplaints(query: String) {
-        viewModelScope.launch(dispatcher) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatcher) {
             // Loading is emitted on every call, even for an empty query.
             _searchResults.emit(Resource.loading())
             if (query.isNotEmpty()) {
                 try {
                     val response = service.fetchChiefComplaints(query)
+                    ensureActive()
                     // A null response emits nothing more, so the state stays at loading.
                     response?.let {
                         // Missing data or missing findings both become an empty list.
                         val result: List<SearchTerm> = it.data?.findings ?: emptyList()
                         _searchResults.emit(Resource(result))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any exception from the fetch becomes an error resource.
+                    ensureActive()
                     _searchResults.emit(Resource.fromError(e))
                 }
             } else {
