@@ -36,7 +36,7 @@ class AlphabeticBulletSpan(
         val bulletwidth = paint.measureText(bullet)
 
         // With d = 1, leadingWidth 40 and a 25 px bullet, the text starts at x1 + 15.
-        canvas.drawText(bullet,x1 + d * (leadingWidth - bulletwidth),y.toFloat(),paint) // x1 is the margin's position
+        canvas.drawText(bullet,x1 + d * leadingWidth - (if (d < 0) 0f else bulletwidth),y.toFloat(),paint) // x1 is the margin's position
     }
 
 }
