@@ -19,10 +19,10 @@ object DateParser {
             null
         } else {
             try {
-                displayFormat.parse(dateStr)
+                synchronized(displayFormat) { displayFormat.parse(dateStr) }
             } catch (e: ParseException) {
                 // When both patterns fail, this ParseException reaches the caller.
-                ctimeFormat.parse(dateStr)
+                synchronized(ctimeFormat) { ctimeFormat.parse(dateStr) }
             }
         }
     }
