@@ -304,9 +304,9 @@ class ArticleHtmlRenderer(
     builder: SpannableStringBuilder,
     depth: Int
   ) {
-    // Counts every li beneath this element; an item whose ordinal reaches this count is treated as
-    // the last one.
-    val count = element.getElementsByTag("li").size
+    // Counts the li elements that are direct children of this element; an item whose ordinal
+    // reaches this count is treated as the last one.
+    val count = element.children().count { it.tagName().lowercase() == "li" }
     listStack.push(CurrentListState(ordered, count, 0))
     element.childNodes().forEach { renderNode(it, builder, depth) }
     Log.d(TAG, "handleList(): ${if (builder.contains("\n")) " " else "\\n"}")
