@@ -135,7 +135,7 @@ class SubscriptionViewModel(
         }
         // Only the first product is read, and its name becomes the detail text.
         subscription.products?.let { products ->
-            products[0]?.let {
+            products.firstOrNull()?.let {
                 detailText.value = it.name
                 it.sku?.let { sku ->
                     planName.value = sku
