@@ -50,7 +50,7 @@ data class FullArticle(
     fun formatDate(context: Context): String {
         try {
             val locale = LocaleHelper.getLocale(context)
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", locale)
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale)
             val date = simpleDateFormat.parse(date)
             // Returns an empty string when parsing yields null or throws, so callers never see an
             // exception.
