@@ -64,6 +64,25 @@ class DownloadWorkerTest {
     }
 
     @Test
+    fun hostWithoutRangesSendsTheWholePackWhichReplacesTheBytesOnDisk() {
+        // A pack host that ignores Range and answers 200 with the whole file
+        val whole = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/pack") { exchange ->
+                exchange.sendResponseHeaders(200, payload.size.toLong())
+                exchange.responseBody.use { it.write(payload) }
+            }
+            start()
+        }
+        try {
+            graph.storage.openOutput(dest).use { it.write(payload, 0, 100_000) }
+            assertEquals(Result.success(), download("http://127.0.0.1:${whole.address.port}/pack"))
+            assertArrayEquals(payload, File(graph.context.filesDir, dest).readBytes())
+        } finally {
+            whole.stop(0)
+        }
+    }
+
+    @Test
     fun refusalFailsAtOnceWhileNetworkErrorsRetryThreeTimes() {
         val refused = download(TestServer.address().resolve("/zentato/offline/download.do?addonLicenseId=99").toString()) // no such pack
         assertTrue(refused.toString(), refused is Result.Failure && refused.outputData.getString("message")!!.contains("404"))
