@@ -300,7 +300,7 @@ class MainFragment : Fragment() {
                 // Splitting on "/dx/" separates the module part from the diagnosis part, so
                 // module/5/dx/7 gives parts [5, 7], module 5 and diagnosis 7; a missing part
                 // leaves a null and no preview opens.
-                val articleURLParts = deeplink.split("/dx/").map { it.replace("[^0-9]".toRegex(), "").toIntOrNull() }
+                val articleURLParts = deeplink.substringBefore('?').substringBefore('#').split("/dx/").map { it.replace("[^0-9]".toRegex(), "").toIntOrNull() }
                 val moduleId = articleURLParts.getOrNull(0)
                 val diagnosisId = articleURLParts.getOrNull(1)
 
