@@ -577,7 +577,7 @@ public class KeyQuestionActivity extends ZentaToBaseActivity implements AdapterV
 				}
 				if (!found)
 				{
-					group.clearCheck();
+					((RadioButton)group.getChildAt(buttonCount - 1)).setChecked(true);
 				}
 			} else if (v instanceof CheckBox)
 			{
