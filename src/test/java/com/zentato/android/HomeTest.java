@@ -164,6 +164,18 @@ public class HomeTest {
         }
     }
 
+    /** C5: a diagnosis link that carries a query (a mail campaign's link) opens the diagnosis its path names. */
+    @Test
+    public void diagnosisLinkWithQueryOpensItsDiagnosis() {
+        Object[][] links = {{"vdx://dx/504?utm_source=mail&utm_campaign=winter24", 504, 100}, {"vdx://module/102/dx/508?utm_source=mail&utm_campaign=winter24", 508, 102}};
+        for (Object[] link : links) {
+            MainActivity activity = AppTestUtil.home((String) link[0]);
+            AppTestUtil.waitFor(link[0] + "", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
+            assertEquals(link[1], AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
+            assertEquals(link[2], AppTestUtil.diagnosisArgs(activity).getModuleId());
+        }
+    }
+
     /** C5: the manifest sends every link form the app handles, and only those, to the launcher activity. */
     @Test
     public void handledLinksReachTheApp() {
