@@ -1,7 +1,7 @@
 /*
- * The account tab and the screens it opens (jobs B6-B9), started at the tab of the running app (MainActivity, its nav
+ * The account tab and the screens it opens, started at the tab of the running app (MainActivity, its nav
  * graph and DI graph) with the demo account signed in on the server stand-in; what a signed-in account brings to the
- * running app: the background refresh (B10) and the forced terms dialog on Home (A12).
+ * running app: the background refresh and the forced terms dialog on Home.
  */
 package com.zentato.android;
 
@@ -41,7 +41,7 @@ import app.ui2.UpdateAccountViewModel;
 @Config(shadows = AppTestUtil.SystemAccountManager.class)
 public class AccountScreensTest {
 
-    // B6 + B8: the account tab opens from the bottom navigation; its sign-out row forgets the account and restarts at sign-in
+    // The account tab opens from the bottom navigation; its sign-out row forgets the account and restarts at sign-in
     @Test
     public void accountTabSignsOut() throws Exception {
         MainActivity activity = openAccountTab();
@@ -53,7 +53,7 @@ public class AccountScreensTest {
         waitFor("sign-in choice", () -> shown(activity).requireView().findViewById(R.id.create_account_button).isShown());
     }
 
-    // B9: the referral row opens the referral screen, whose share button offers the link through the system chooser
+    // The referral row opens the referral screen, whose share button offers the link through the system chooser
     @Test
     public void referralSharesLink() throws Exception {
         MainActivity activity = openAccountTab();
@@ -70,7 +70,7 @@ public class AccountScreensTest {
         assertEquals(activity.getString(R.string.referral_email_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // B7: "profile" opens the edit form filled from the server's contact info
+    // "profile" opens the edit form filled from the server's contact info
     @Test
     public void editProfileLoadsContactInfo() throws Exception {
         MainActivity activity = openAccountTab();
@@ -84,7 +84,7 @@ public class AccountScreensTest {
         assertEquals("General Hospital", vm.getContactInfoLive().getValue().getInstitution());
     }
 
-    // B10: when MainActivity is created again (saved state), it refreshes the signed-in account from the server in the background
+    // When MainActivity is created again (saved state), it refreshes the signed-in account from the server in the background
     @Test
     public void recreatedActivityRefreshesAccount() throws Exception {
         TestServer.pointAppAtServer();
@@ -97,7 +97,7 @@ public class AccountScreensTest {
         assertEquals(AppTestUtil.DEMO_EMAIL, controller.get().userRepository.getAccount().getEmail());
     }
 
-    // A12: an account the server marks forceEULA gets the terms dialog on Home; Continue needs the agree box and stores
+    // An account the server marks forceEULA gets the terms dialog on Home; Continue needs the agree box and stores
     // the acceptance
     @Test
     public void forcedEulaOnHomeNeedsAgreement() throws Exception {

@@ -35,7 +35,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.jsonPrimitive
 
-/** Analytics, usage events and images (jobs O1-O7) as the running app sends them. */
+/** Analytics, usage events and images as the running app sends them. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 
@@ -75,7 +75,7 @@ class AnalyticsTest {
 
     private fun TrackEvent.prop(key: String) = properties[key]?.jsonPrimitive?.content
 
-    // O5: an opened deep link is tracked with its referrer, its non-blank query parameters and the whole URL.
+    // An opened deep link is tracked with its referrer, its non-blank query parameters and the whole URL.
     @Test
     fun deepLinkOpenIsTrackedWithItsParameters() {
         val link = "vdx://articles/42?utm_source=mail&utm_campaign=%20"
@@ -88,7 +88,7 @@ class AnalyticsTest {
         assertEquals(link, event.prop("url"))
     }
 
-    // O5 (app): a link the app receives, at launch and as a new intent to the running app, is tracked by the app's client
+    // A link the app receives, at launch and as a new intent to the running app, is tracked by the app's client
     @Test
     fun receivedLinksAreTracked() {
         AppTestUtil.signedInDemo()
@@ -102,7 +102,7 @@ class AnalyticsTest {
 
     private fun answered(request: String) = TestServer.requests().count { it.startsWith(request) && it.endsWith("-> 200") }
 
-    // O1: the app's Segment client (AppModule) keeps Braze from a repeated identical identify, not from a changed one
+    // The app's Segment client (AppModule) keeps Braze from a repeated identical identify, not from a changed one
     @Test
     fun repeatedIdentifyIsKeptFromBraze() {
         AppTestUtil.signedInDemo()
@@ -123,7 +123,7 @@ class AnalyticsTest {
         assertNull(braze(mapOf("plan" to "pro")))
     }
 
-    // O3: a usage event the app records (a finding chosen in the chief-complaint search) is posted to the server's event log,
+    // A usage event the app records (a finding chosen in the chief-complaint search) is posted to the server's event log,
     // which accepts it
     @Test
     fun usageEventReachesTheServerLog() {
@@ -134,7 +134,7 @@ class AnalyticsTest {
         AppTestUtil.waitFor("event posted") { answered("POST /zentato/logEvents.do") > before }
     }
 
-    // O7: a server image reaches the app through Glide (the app's GlideModule -> ServiceImageLoader -> getImage.do)
+    // A server image reaches the app through Glide (the app's GlideModule -> ServiceImageLoader -> getImage.do)
     @Test
     fun serverImageLoadsThroughGlide() {
         AppTestUtil.signedInDemo()
@@ -146,7 +146,7 @@ class AnalyticsTest {
         AppTestUtil.waitFor("image request answered") { TestServer.requests().any { it.contains("/getImage.do?") && it.contains("imageId=7011") && it.endsWith("-> 200") } }
     }
 
-    // J3: an article shared from the Trending list records the app picked in the system's chooser, once
+    // An article shared from the Trending list records the app picked in the system's chooser, once
     @Test
     fun articleShareRecordsTheChosenAppOnce() {
         val activity = AppTestUtil.signedUpHome()

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Articles (jobs J1-J3): links inside an article, and sharing an article. */
+/** Articles: links inside an article, and sharing an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 
@@ -56,7 +56,7 @@ public class ArticlesTest {
         return findings.stream().map(Finding::getId).collect(Collectors.toList());
     }
 
-    // J1, J2: the Trending tab (marked in the bottom navigation) lists the articles of the articles server (reached through
+    // The Trending tab (marked in the bottom navigation) lists the articles of the articles server (reached through
     // the developer host setting); an article opened from it shows its text and Share button, and the diagnosis link in
     // that text opens the diagnosis
     @Test
@@ -83,7 +83,7 @@ public class ArticlesTest {
         assertEquals(Integer.valueOf(100), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
-    // J2: a diagnosis link in an article opens that diagnosis in its module.
+    // A diagnosis link in an article opens that diagnosis in its module.
     @Test
     public void diagnosisLinkOpensDiagnosis() {
         DiagnosisRequestParams dx = (DiagnosisRequestParams) follow(
@@ -123,7 +123,7 @@ public class ArticlesTest {
         new ArticleLinkRouter().parseLink("https://www.example.org/zentato/diagnosis/overview?moduleId=3", navigator);
     }
 
-    // J3: sharing offers the article link in the system chooser and listens for the app the user picks.
+    // Sharing offers the article link in the system chooser and listens for the app the user picks.
     @Test
     public void shareOffersArticleLinkAndListensForChosenApp() {
         Application app = RuntimeEnvironment.getApplication();

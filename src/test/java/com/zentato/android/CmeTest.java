@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** CME (jobs I1-I6) through MainActivity, the nav graph, the Dagger graph and the server stand-in; home row rules. */
+/** CME through MainActivity, the nav graph, the Dagger graph and the server stand-in; home row rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CmeTest {
 
@@ -67,7 +67,7 @@ public class CmeTest {
         return holder;
     }
 
-    // I1: potential and claimable inquiries count half a credit each (one decimal), certificates are counted whole;
+    // Potential and claimable inquiries count half a credit each (one decimal), certificates are counted whole;
     // each row with something behind it leads to its screen.
     @Test
     public void homeRowsShowCreditsAndCertificatesAndLeadOn() {
@@ -129,7 +129,7 @@ public class CmeTest {
         return f.get(owner);
     }
 
-    // I1: with the CME entitlement the home screen shows the user's potential and claimable credits and certificates
+    // With the CME entitlement the home screen shows the user's potential and claimable credits and certificates
     @Test
     public void cmeHomeShowsTheUsersCredits() throws Exception {
         MainActivity activity = cmeHome(true);
@@ -140,7 +140,7 @@ public class CmeTest {
         assertEquals(List.of("1.5", "0.0", "0"), List.of(credits(list, 0), credits(list, 1), credits(list, 2)));
     }
 
-    // I2-I4: potential credits by month, newest first; a month's inquiries; one completed leaves the list and moves
+    // Potential credits by month, newest first; a month's inquiries; one completed leaves the list and moves
     // half a credit from potential to claimable
     /** The CME home's potential credits by month, then May 2024 with its two inquiries. */
     private static MainActivity may() throws Exception {
@@ -185,7 +185,7 @@ public class CmeTest {
         assertEquals(List.of("1.0", "0.5"), List.of(credits(shownList(activity), 0), credits(shownList(activity), 1)));
     }
 
-    // I3: the screen's toolbar menu starts the removal; both inquiries of May are marked and removed: the month's list
+    // The screen's toolbar menu starts the removal; both inquiries of May are marked and removed: the month's list
     // closes, May counts no potential credit, and the server no longer offers them
     @Test
     public void removeInquiriesOfAMonthThroughTheMenu() throws Exception {
@@ -238,7 +238,7 @@ public class CmeTest {
         AppTestUtil.shown(activity).requireView().findViewById(R.id.cmeClaimButton).performClick();
     }
 
-    // I5-I7: the completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged; the page's
+    // The completed inquiry is claimed from the home screen; it becomes a certificate, listed and paged; the page's
     // view button loads the server's printable certificate and sends it to Android print
     @Test
     @Config(shadows = AppTestUtil.Printer.class)
@@ -280,7 +280,7 @@ public class CmeTest {
         assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), AppTestUtil.Printer.jobs.get(0).second.getMediaSize());
     }
 
-    // I5: a second claim in the same session shows its claim list again (it used to close at once)
+    // A second claim in the same session shows its claim list again (it used to close at once)
     @Test
     public void secondClaimShowsTheClaimList() throws Exception {
         MainActivity activity = claim(null);
@@ -291,7 +291,7 @@ public class CmeTest {
                 && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "2".equals(credits(shownList(activity), 2)));
     }
 
-    // I5: a contact field the profile leaves empty blocks the claim; the dialog names it and leads to the profile editor
+    // A contact field the profile leaves empty blocks the claim; the dialog names it and leads to the profile editor
     @Test
     public void claimWithAnEmptyProfileFieldAsksForIt() throws Exception {
         MainActivity activity = claim("{\"institution\": \"\"}");
@@ -303,7 +303,7 @@ public class CmeTest {
         AppTestUtil.waitFor("profile", () -> AppTestUtil.destination(activity) == R.id.updateAccountFragment);
     }
 
-    // I8: the accreditation statement is the server's page, shown in a web view whose progress panel goes once it loaded
+    // The accreditation statement is the server's page, shown in a web view whose progress panel goes once it loaded
     @Test
     public void accreditationStatementFromHome() throws Exception {
         MainActivity activity = cmeHome(true);
@@ -320,7 +320,7 @@ public class CmeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layoutProgress).getVisibility());
     }
 
-    // I1, L4: without the CME entitlement the home screen explains CME, and its Upgrade button opens the upgrade screen
+    // Without the CME entitlement the home screen explains CME, and its Upgrade button opens the upgrade screen
     @Test
     public void withoutCmeTheHomeScreenLeadsToUpgrade() throws Exception {
         MainActivity activity = cmeHome(false);

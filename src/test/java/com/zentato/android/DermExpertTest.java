@@ -71,7 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Derm Expert photo workflow (jobs H1-H11), started inside dermExpertNavGraph of the running app. */
+/** Derm Expert photo workflow, started inside dermExpertNavGraph of the running app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DermExpertTest {
@@ -150,7 +150,7 @@ public class DermExpertTest {
         return activity;
     }
 
-    /** H1: a photo picked in the system picker opens the image analysis with that photo. */
+    /** A photo picked in the system picker opens the image analysis with that photo. */
     @Test
     public void pickedPhotoOpensImageAnalysis() throws Exception {
         MainActivity activity = derm();
@@ -165,7 +165,7 @@ public class DermExpertTest {
         assertEquals("fromRoll", args.getString("imageSource"));
     }
 
-    /** H1: the camera screen asks for the camera permission, which a device grants as the manifest declares it; once
+    /** The camera screen asks for the camera permission, which a device grants as the manifest declares it; once
      *  granted, the camera button takes a photo that opens the image analysis. */
     @Test
     public void grantedCameraTakesPhotoToAnalysis() throws Exception {
@@ -193,7 +193,7 @@ public class DermExpertTest {
         assertEquals("camera", args.getString("imageSource"));
     }
 
-    /** H2: the classifier ranks three lesion types for the picked photo; the one chosen goes on to patient info. */
+    /** The classifier ranks three lesion types for the picked photo; the one chosen goes on to patient info. */
     @Test
     public void classifierRanksLesionTypesAndChosenOneGoesOn() throws Exception {
         MainActivity activity = analysis();
@@ -214,7 +214,7 @@ public class DermExpertTest {
         assertEquals(5, params.getSelectedDiagnoses().size());
     }
 
-    /** H3: the photo opens full screen and its button returns to the analysis. */
+    /** The photo opens full screen and its button returns to the analysis. */
     @Test
     public void reviewPhotoAndReturn() throws Exception {
         MainActivity activity = analysis();
@@ -225,7 +225,7 @@ public class DermExpertTest {
         AppTestUtil.waitFor("back", () -> AppTestUtil.destination(activity) == R.id.imageAnalysisFragment);
     }
 
-    /** H4: a lesion type chosen by hand, root then leaf, is confirmed back to the analysis. */
+    /** A lesion type chosen by hand, root then leaf, is confirmed back to the analysis. */
     @Test
     public void manualLesionSelectionRootToLeaf() throws Exception {
         MainActivity activity = analysis();
@@ -245,7 +245,7 @@ public class DermExpertTest {
         assertEquals(3135, shownParams(activity, "elrono").getRequiredFindings().get(0).getId());
     }
 
-    /** H5: a lesion type's examples open with their pictures and descriptions. */
+    /** A lesion type's examples open with their pictures and descriptions. */
     @Test
     public void lesionTypeExamples() throws Exception {
         Bundle b = new Bundle();
@@ -258,7 +258,7 @@ public class DermExpertTest {
         AppTestUtil.waitFor("description", () -> find(root(activity), View.class, description) != null);
     }
 
-    /** H9: a distribution pattern picked on the picker joins the findings on the way to the questions. */
+    /** A distribution pattern picked on the picker joins the findings on the way to the questions. */
     @Test
     public void distributionPatternJoinsFindings() throws Exception {
         MainActivity activity = at(R.id.bodyDistributionFragment, args(rash()));
@@ -275,7 +275,7 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(20192));
     }
 
-    /** H6: patient sex tapped and age dragged on the slider go on with the elrono to the number of lesions. */
+    /** Patient sex tapped and age dragged on the slider go on with the elrono to the number of lesions. */
     @Test
     public void patientInfoGoesOnWithSexAndAge() throws Exception {
         MainActivity activity = at(R.id.patientInfoFragment, args(rash()));
@@ -288,7 +288,7 @@ public class DermExpertTest {
         assertEquals(Age.AGE_20_TO_29_YEARS, shownParams(activity, "elrono").getAge());
     }
 
-    /** H7 + H8: single growth asks the server for its module, then a tapped body region joins the findings. */
+    /** Single growth asks the server for its module, then a tapped body region joins the findings. */
     @Test
     public void singleGrowthThenBodyRegion() throws Exception {
         MainActivity activity = at(R.id.numberLesionsSelectionFragment, args(rash()));
@@ -307,7 +307,7 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "elrono")).contains(1226));
     }
 
-    /** H8 rule: the picked spots become location findings; the genital spot is anogenital (24430) whatever the sex. */
+    /** Body location rule: the picked spots become location findings; the genital spot is anogenital (24430) whatever the sex. */
     @Test
     public void bodySpotsBecomeLocationFindings() {
         app.body.BodyLocationViewModelImpl body = new app.body.BodyLocationViewModelImpl();
@@ -320,7 +320,7 @@ public class DermExpertTest {
         assertEquals(List.of(25221, 3058, 24430, 1220), selectedIds(body.buildElronoParams()));
     }
 
-    /** H10 + H11: a key question answered, a common finding added and the server's search suggestion taken with the
+    /** A key question answered, a common finding added and the server's search suggestion taken with the
      *  keyboard's Go reach the results with all three. */
     @Test
     public void questionsAndAdditionalFindingReachResults() throws Exception {
@@ -355,7 +355,7 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2, 14)));
     }
 
-    /** H11: the keyboard's Go pressed on a typed term before any suggestion has come keeps the search open. */
+    /** The keyboard's Go pressed on a typed term before any suggestion has come keeps the search open. */
     @Test
     public void goBeforeAnySuggestionKeepsSearchOpen() throws Exception {
         MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
@@ -372,7 +372,7 @@ public class DermExpertTest {
         assertEquals(R.id.additionalFindingsSearchFragment, AppTestUtil.destination(activity));
     }
 
-    // ---------------------------------------------------------------- H2 rules: InferenceViewModel
+    // ---------------------------------------------------------------- Image analysis rules: InferenceViewModel
 
     private final List<Analytics.AnalyticsEvent> events = new ArrayList<>();
     private final Analytics analytics = new Analytics() {

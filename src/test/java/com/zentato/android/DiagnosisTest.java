@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.handout.ZoomFragment;
 
-/** Diagnosis pages (F1-F7): tabs, summary text, images, zoom, citations, bookmark, external links. */
+/** Diagnosis pages: tabs, summary text, images, zoom, citations, bookmark, external links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestUtil.SystemAccountManager.class)
 public class DiagnosisTest {
@@ -60,7 +60,7 @@ public class DiagnosisTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(view);
     }
 
-    /** F1 + F2: the details page shows the diagnosis name, its tabs and the summary text of the server. */
+    /** The details page shows the diagnosis name, its tabs and the summary text of the server. */
     @Test
     public void detailsShowTabsAndSummary() {
         MainActivity activity = varicella();
@@ -70,7 +70,7 @@ public class DiagnosisTest {
         assertTrue(text(root(activity)).contains("Lesions i"));
     }
 
-    /** F3: the images tab lists the diagnosis' images and sympticons; a skin type picked in its filter leaves its images. */
+    /** The images tab lists the diagnosis' images and sympticons; a skin type picked in its filter leaves its images. */
     @Test
     public void imagesTabListsImages() {
         MainActivity activity = varicella();
@@ -95,7 +95,7 @@ public class DiagnosisTest {
         AppTestUtil.waitFor("filtered", () -> images.findViewById(R.id.filter_container).getVisibility() == View.GONE && grid.getChildCount() == 1);
     }
 
-    /** F4: a thumbnail of the summary opens the zoom pager on that image. */
+    /** A thumbnail of the summary opens the zoom pager on that image. */
     @Test
     public void thumbnailOpensZoomPager() {
         MainActivity activity = varicella();
@@ -109,7 +109,7 @@ public class DiagnosisTest {
         AppTestUtil.waitFor("images and buttons shown", () -> AppTestUtil.unreadable(inHost(activity).requireView()).isEmpty());
     }
 
-    /** F5: a count of the medication table opens the server's citation page for that drug and diagnosis. */
+    /** A count of the medication table opens the server's citation page for that drug and diagnosis. */
     @Test
     public void medicationCountOpensCitation() {
         MainActivity activity = AppTestUtil.diagnosis("Morbilliform drug eruption", 509, "Stop the culprit drug");
@@ -121,7 +121,7 @@ public class DiagnosisTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("Amoxicillin (recent use) in Morbilliform drug eruption"));
     }
 
-    /** F5: a citation the server does not have for the diagnosis closes its page again, back on the diagnosis. */
+    /** A citation the server does not have for the diagnosis closes its page again, back on the diagnosis. */
     @Test
     public void missingCitationClosesPage() {
         MainActivity activity = varicella();
@@ -140,7 +140,7 @@ public class DiagnosisTest {
         assertTrue(inHost(activity) instanceof NavHostFragment);
     }
 
-    /** F6: the bookmark action saves the diagnosis on the server, and a second tap removes it. */
+    /** The bookmark action saves the diagnosis on the server, and a second tap removes it. */
     @Test
     public void bookmarkActionTogglesServerBookmark() throws Exception {
         MainActivity activity = varicella();
@@ -153,7 +153,7 @@ public class DiagnosisTest {
         AppTestUtil.waitFor("bookmark removed", () -> !saved.getAsBoolean());
     }
 
-    /** F7: a web link of the diagnosis opens in the browser. */
+    /** A web link of the diagnosis opens in the browser. */
     @Test
     public void webLinkOpensBrowser() {
         MainActivity activity = varicella();

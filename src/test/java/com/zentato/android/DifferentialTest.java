@@ -45,7 +45,7 @@ import app.elrono.ElronoViewModel;
 import app.elrono.IconImageFragment;
 import app.elrono.PatientInfoDialogFragment;
 
-/** Differential builder and results (E1-E7). */
+/** Differential builder and results. */
 @RunWith(RobolectricTestRunner.class)
 public class DifferentialTest {
 
@@ -77,7 +77,7 @@ public class DifferentialTest {
         return activity;
     }
 
-    /** E1: the patient dialog shows its controls; the age dragged on its slider and the sex tapped replace the differential's. */
+    /** The patient dialog shows its controls; the age dragged on its slider and the sex tapped replace the differential's. */
     @Test
     public void patientInfoDialogSetsAgeAndSex() {
         MainActivity activity = differentialHome();
@@ -93,7 +93,7 @@ public class DifferentialTest {
                 && elrono(activity).getCurrentState().getValue().getAge() == Age.AGE_20_TO_29_YEARS);
     }
 
-    /** E2 + E3: differential home lists the server's key questions; one opens the builder at its page, every page swipes
+    /** Differential home lists the server's key questions; one opens the builder at its page, every page swipes
      *  in, and a medication typed on the typeahead page is picked from the server's suggestions and added. */
     @Test
     public void keyQuestionOpensBuilderPage() {
@@ -133,7 +133,7 @@ public class DifferentialTest {
         AppTestUtil.waitFor("added", () -> AppTestUtil.text(findings).contains("Amoxicillin"));
     }
 
-    /** E3: ticked answers of the "Lesion type" page (itching) each keep their own words, and a row tapped again unticks its own finding. */
+    /** Ticked answers of the "Lesion type" page (itching) each keep their own words, and a row tapped again unticks its own finding. */
     @Test
     public void answerRowsKeepTheirOwnAnswers() {
         MainActivity activity = AppTestUtil.home(null);
@@ -178,7 +178,7 @@ public class DifferentialTest {
         throw new AssertionError("no answer shows " + words);
     }
 
-    /** E4: a finding's image detail lists its child images. */
+    /** A finding's image detail lists its child images. */
     @Test
     public void findingImageDetailListsChildImages() {
         MainActivity activity = results();
@@ -191,7 +191,7 @@ public class DifferentialTest {
         AppTestUtil.waitFor("images", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
     }
 
-    /** E5: one tab per category the server names, each page listing that category's diagnoses. */
+    /** One tab per category the server names, each page listing that category's diagnoses. */
     @Test
     public void resultsTabsFollowServerCategories() {
         MainActivity activity = results();
@@ -209,7 +209,7 @@ public class DifferentialTest {
         assertEquals(List.of(), AppTestUtil.unreadable(list));
     }
 
-    /** E5: the card layout shows each diagnosis with its strip of thumbnails. */
+    /** The card layout shows each diagnosis with its strip of thumbnails. */
     @Test
     public void cardLayoutShowsThumbnails() {
         MainActivity activity = results();
@@ -224,7 +224,7 @@ public class DifferentialTest {
         assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.list(((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView())));
     }
 
-    /** E6: sharing sends the current tab's first five diagnoses in rank order. */
+    /** Sharing sends the current tab's first five diagnoses in rank order. */
     @Test
     public void shareSendsTopFiveOfTab() {
         MainActivity activity = results();
@@ -239,7 +239,7 @@ public class DifferentialTest {
                 Arrays.asList(lines));
     }
 
-    /** E7: "edit findings" on the results goes back to the builder at its first page. */
+    /** "edit findings" on the results goes back to the builder at its first page. */
     @Test
     public void editFindingsOpensBuilder() {
         MainActivity activity = results();

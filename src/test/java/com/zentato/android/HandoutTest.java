@@ -52,8 +52,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import result.Ok;
 
 /**
- * Patient handouts (G1-G5) of Varicella for the demo account, which holds no handout entitlement (the server stand-in
- * grants none, Play Billing answers unpaid): the tab stays behind its paywall; the other jobs start behind it, where
+ * Patient handouts of Varicella for the demo account, which holds no handout entitlement (the server stand-in
+ * grants none, Play Billing answers unpaid): the tab stays behind its paywall; the other tests start behind it, where
  * the page asks its view model for the handout once the entitlement is there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class HandoutTest {
         return text(activity.getWindow().getDecorView());
     }
 
-    /** G1: the tab offers the server's languages and holds its paywall; the handout shows in the chosen language. */
+    /** The tab offers the server's languages and holds its paywall; the handout shows in the chosen language. */
     @Test
     public void handoutTabOffersLanguagesAndShowsChosenOne() {
         MainActivity activity = varicella();
@@ -113,7 +113,7 @@ public class HandoutTest {
     }
 
     /**
-     * G1: entitlements that change while a diagnosis is open (a Play purchase's acknowledgement carrying the handout
+     * Entitlements that change while a diagnosis is open (a Play purchase's acknowledgement carrying the handout
      * entitlement; the stand-in grants none, so the test emits them where the app's repository does) reach the page, and
      * its handout tab opens after them.
      */
@@ -145,7 +145,7 @@ public class HandoutTest {
         return field.get(owner);
     }
 
-    /** G2: print hands the shown handout to the print manager under its localized title. */
+    /** Print hands the shown handout to the print manager under its localized title. */
     @Test
     public void printHandsHandoutToPrintManager() {
         PatientHandoutPageFragment page = handout(varicella(), 0);
@@ -154,7 +154,7 @@ public class HandoutTest {
         assertEquals(List.of("Patient information for Varicella"), AppTestUtil.Printer.jobs.stream().map(j -> j.first).toList());
     }
 
-    /** G3: the server refuses an empty address; a valid one gets the handout sent. */
+    /** The server refuses an empty address; a valid one gets the handout sent. */
     @Test
     public void emailRefusesEmptyAddressThenSends() {
         MainActivity activity = varicella();
@@ -180,7 +180,7 @@ public class HandoutTest {
                 .map(f -> ((DialogFragment) f).getDialog()).filter(d -> d != null && d.isShowing()).findFirst().orElse(null);
     }
 
-    /** G4: the page's image link opens the picker; the picked image goes into the handout page. */
+    /** The page's image link opens the picker; the picked image goes into the handout page. */
     @Test
     public void pickedImageGoesIntoHandout() throws Exception {
         PatientHandoutPageFragment page = handout(varicella(), 0);
@@ -198,8 +198,8 @@ public class HandoutTest {
     }
 
     /**
-     * G5: the paywall's upgrade opens the handout's upgrade screen; Play answers unpaid, so back on the tab the handout
-     * stays locked (that no plan is offered without a current subscription: SubscriptionTest, L4).
+     * The paywall's upgrade opens the handout's upgrade screen; Play answers unpaid, so back on the tab the handout
+     * stays locked (that no plan is offered without a current subscription: SubscriptionTest).
      */
     @Test
     public void paywallUpgradeOpensUpgradeAndHandoutStaysLocked() {

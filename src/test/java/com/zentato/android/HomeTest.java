@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Home (C1-C5): feature buttons, news carousel rules, recent activity, saved items, deep links. */
+/** Home: feature buttons, news carousel rules, recent activity, saved items, deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -44,7 +44,7 @@ public class HomeTest {
         token = AppTestUtil.signedUp();
     }
 
-    /** C1: each home button opens its screen; Derm Expert stays hidden without its entitlement. */
+    /** Each home button opens its screen; Derm Expert stays hidden without its entitlement. */
     @Test
     public void homeButtonsOpenTheirScreens() {
         MainActivity activity = AppTestUtil.home(null);
@@ -63,7 +63,7 @@ public class HomeTest {
         }
     }
 
-    /** C2: the carousel keeps only home_carousel cards, at most four of the first, pinned first, then newest. */
+    /** The carousel keeps only home_carousel cards, at most four of the first, pinned first, then newest. */
     @Test
     public void carouselKeepsFourHomeCardsPinnedThenNewest() throws Exception {
         List<Card> cards = new ArrayList<>();
@@ -86,7 +86,7 @@ public class HomeTest {
                 .put("e", new JSONObject().put("feed_type", feed)));
     }
 
-    /** C3: a diagnosis viewed earlier is listed under Recent activity and reopens from there. */
+    /** A diagnosis viewed earlier is listed under Recent activity and reopens from there. */
     @Test
     public void recentActivityReopensDiagnosis() throws Exception {
         AppTestUtil.request(token, "GET", "/zentato/7/getDiagnosisTextJson.do?moduleId=102&diagnosisId=507&age=2", null);
@@ -102,7 +102,7 @@ public class HomeTest {
         assertEquals(Integer.valueOf(102), AppTestUtil.diagnosisArgs(activity).getModuleId());
     }
 
-    /** C4: deleting a saved item from its sheet removes the bookmark on the server and shows the empty list's view. */
+    /** Deleting a saved item from its sheet removes the bookmark on the server and shows the empty list's view. */
     @Test
     public void savedItemDeletes() throws Exception {
         MainActivity activity = savedItems();
@@ -132,7 +132,7 @@ public class HomeTest {
         return activity;
     }
 
-    /** C4: a bookmark saved on the server is listed under Saved items and opens its diagnosis. */
+    /** A bookmark saved on the server is listed under Saved items and opens its diagnosis. */
     @Test
     public void savedItemOpensDiagnosis() throws Exception {
         MainActivity activity = savedItems();
@@ -143,7 +143,7 @@ public class HomeTest {
         assertEquals(503, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
     }
 
-    /** C5: each diagnosis link form opens the diagnosis it names, on the tab it asks for (a web link's handout view), and
+    /** Each diagnosis link form opens the diagnosis it names, on the tab it asks for (a web link's handout view), and
      *  the handled link is consumed. */
     @Test
     public void diagnosisLinksOpenTheirDiagnosis() {
@@ -164,7 +164,7 @@ public class HomeTest {
         }
     }
 
-    /** C5: a diagnosis link that carries a query (a mail campaign's link) opens the diagnosis its path names. */
+    /** A diagnosis link that carries a query (a mail campaign's link) opens the diagnosis its path names. */
     @Test
     public void diagnosisLinkWithQueryOpensItsDiagnosis() {
         Object[][] links = {{"vdx://dx/504?utm_source=mail&utm_campaign=winter24", 504, 100}, {"vdx://module/102/dx/508?utm_source=mail&utm_campaign=winter24", 508, 102}};
@@ -176,7 +176,7 @@ public class HomeTest {
         }
     }
 
-    /** C5: the manifest sends every link form the app handles, and only those, to the launcher activity. */
+    /** The manifest sends every link form the app handles, and only those, to the launcher activity. */
     @Test
     public void handledLinksReachTheApp() {
         String[] handled = {"vdx://navigate/dermexpert", "vdx://navigate/referral-program", "vdx://navigate/user-profile",
@@ -200,7 +200,7 @@ public class HomeTest {
         return names;
     }
 
-    /** C5: a differential link opens the results with its findings, once (Back returns home); one with a bad finding id
+    /** A differential link opens the results with its findings, once (Back returns home); one with a bad finding id
      *  stays home. */
     @Test
     public void differentialLinksNeedEveryParameter() {

@@ -38,7 +38,7 @@ import java.time.Instant
 import java.util.Date
 
 /**
- * N1 + N4: a pack listed on the offline screen is downloaded from the server, extracted and put in use; the next start,
+ * A pack listed on the offline screen is downloaded from the server, extracted and put in use; the next start,
  * with the server stopped, confirms the account from the pack's stored record (the start asks the app's authenticator, as
  * the system does: AppTestUtil.SystemAccountManager), goes on as an online start does, and the pack answers alone (the
  * differential, Home's diagnosis lookup, the builder's first page) and is listed as in use.

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Quiz / education (jobs K1-K7) from the Education tab, against the server stand-in and the app's content provider. */
+/** Quiz / education from the Education tab, against the server stand-in and the app's content provider. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
@@ -103,7 +103,7 @@ public class QuizTest {
         return play(activity).getChildFragmentManager().findFragmentByTag("SummaryFragment").requireView();
     }
 
-    // K1-K4: from the Education tab's quiz home a quiz is played to its end: each question shows the server's
+    // From the Education tab's quiz home a quiz is played to its end: each question shows the server's
     // choices for one image, the answers are scored and the summary counts the right ones
     @Test
     public void playAQuizToItsSummary() throws Exception {
@@ -124,7 +124,7 @@ public class QuizTest {
         return list == null || list.getView() == null ? null : list.requireView().findViewById(R.id.quiz_listview);
     }
 
-    // K5, K7: the summary's review reads the finished quiz back from the app's content provider: its summary first,
+    // The summary's review reads the finished quiz back from the app's content provider: its summary first,
     // then each question with the right diagnosis and the points a right answer earned
     @Test
     public void reviewTheFinishedQuiz() throws Exception {
@@ -146,7 +146,7 @@ public class QuizTest {
         }
     }
 
-    // K6, K7: the quiz home's menu opens the history, which lists the user's finished quizzes from the provider
+    // The quiz home's menu opens the history, which lists the user's finished quizzes from the provider
     @Test
     public void historyListsTheFinishedQuiz() throws Exception {
         MainActivity activity = educationTab();
@@ -168,7 +168,7 @@ public class QuizTest {
         return null;
     }
 
-    // K2, K3: a quiz left half-way is offered again on the quiz home, with its summary, and continues at the first
+    // A quiz left half-way is offered again on the quiz home, with its summary, and continues at the first
     // unanswered question
     @Test
     public void unfinishedQuizIsContinued() throws Exception {

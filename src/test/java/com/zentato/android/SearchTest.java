@@ -25,7 +25,7 @@ import app.elrono.AdultElronoPresets;
 import app.elrono.PatientInfoDialogFragment;
 import navigator.MainNavigator;
 
-/** Search (D1-D7): diagnosis lookup, full-text results, chief complaint + quick start, problem areas, drug reactions, presets. */
+/** Search: diagnosis lookup, full-text results, chief complaint + quick start, problem areas, drug reactions, presets. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -46,7 +46,7 @@ public class SearchTest {
         return AppTestUtil.nav(activity).getCurrentBackStackEntry().getArguments().getParcelable("ElronoRequestParams");
     }
 
-    /** D1: typing a diagnosis lists matches; Go opens the first one with the module the server names. */
+    /** Typing a diagnosis lists matches; Go opens the first one with the module the server names. */
     @Test
     public void diagnosisLookupOpensFirstMatch() {
         MainActivity activity = at(R.id.button_search_diagnosis, R.id.searchFragment);
@@ -60,7 +60,7 @@ public class SearchTest {
         assertTrue(AppTestUtil.diagnosisArgs(activity).getModuleId() > 0);
     }
 
-    /** D2: a full-text search opens its results page, listing the server's matches. */
+    /** A full-text search opens its results page, listing the server's matches. */
     @Test
     public void fullTextSearchListsMatches() {
         MainActivity activity = at(R.id.button_search_diagnosis, R.id.searchFragment);
@@ -70,7 +70,7 @@ public class SearchTest {
         AppTestUtil.waitFor("matches", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
     }
 
-    /** D4 + E1: a picked chief complaint starts a differential and asks for the patient's age and sex. */
+    /** A picked chief complaint starts a differential and asks for the patient's age and sex. */
     @Test
     public void chiefComplaintStartsDifferential() {
         MainActivity activity = at(R.id.button_build_differential, R.id.searchChiefComplaintFragment);
@@ -94,7 +94,7 @@ public class SearchTest {
         return activity;
     }
 
-    /** D4 + D5: a skin category opens the problem-area panel, whose selection starts the differential of its preset finding. */
+    /** A skin category opens the problem-area panel, whose selection starts the differential of its preset finding. */
     @Test
     public void problemAreaSelectionStartsDifferential() {
         MainActivity activity = category(1, R.id.quickStartDifferentialFragment);
@@ -106,7 +106,7 @@ public class SearchTest {
         assertTrue(resultsArgs(activity).getModuleId() > 0);
     }
 
-    /** D4 + D6: the drug-reactions category opens its finding search; a drug picked there goes straight to the results. */
+    /** The drug-reactions category opens its finding search; a drug picked there goes straight to the results. */
     @Test
     public void drugReactionSearchOpensResults() {
         MainActivity activity = category(4, R.id.searchDrugReactionFragment);
@@ -120,7 +120,7 @@ public class SearchTest {
         assertEquals(18, resultsArgs(activity).getRequiredFindings().get(0).getId());
     }
 
-    /** D7: a public-health preset opens the results of its fixed findings from the problem-area panel. */
+    /** A public-health preset opens the results of its fixed findings from the problem-area panel. */
     @Test
     public void publicHealthPresetOpensResults() {
         MainActivity activity = category(1, R.id.quickStartDifferentialFragment);

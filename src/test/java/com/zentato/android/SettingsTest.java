@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.ui.AppPreferences2;
 import app.ui.PatientInfo;
 
-/** Settings (M1-M4): language/region and patient profile kept, external links, about pages, third-party notices. */
+/** Settings: language/region and patient profile kept, external links, about pages, third-party notices. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -54,7 +54,7 @@ public class SettingsTest {
         return new AppPreferences2(RuntimeEnvironment.getApplication());
     }
 
-    /** M1: a patient profile and quiz sounds chosen in settings are stored and shown again when settings reopen. */
+    /** A patient profile and quiz sounds chosen in settings are stored and shown again when settings reopen. */
     @Test
     public void patientProfileAndSoundsAreKept() {
         MainActivity activity = settings();
@@ -80,7 +80,7 @@ public class SettingsTest {
         assertEquals(null, prefs().getThemeSettings());
     }
 
-    /** M1: a language picked in settings is accepted by the server, stored, and shown again when settings reopen. */
+    /** A language picked in settings is accepted by the server, stored, and shown again when settings reopen. */
     @Test
     public void languageIsKept() {
         MainActivity activity = settings();
@@ -89,7 +89,7 @@ public class SettingsTest {
         assertEquals(2, ((Spinner) settings().findViewById(R.id.localeSpinner)).getSelectedItemPosition());
     }
 
-    /** M1: a region is picked by its name; the server accepts its id, which is stored and shown again when settings reopen. */
+    /** A region is picked by its name; the server accepts its id, which is stored and shown again when settings reopen. */
     @Test
     public void regionIsPickedByName() {
         prefs().setRegion("us");
@@ -101,7 +101,7 @@ public class SettingsTest {
         assertEquals("International", ((Spinner) settings().findViewById(R.id.regionSpinner)).getSelectedItem());
     }
 
-    /** M2: the tutorial playlist, privacy policy and acceptable use buttons open the browser. */
+    /** The tutorial playlist, privacy policy and acceptable use buttons open the browser. */
     @Test
     public void linksOpenTheBrowser() {
         MainActivity activity = settings();
@@ -115,7 +115,7 @@ public class SettingsTest {
         }
     }
 
-    /** M3: the support page, and the image contributors page filled from the server, shown as formatted text. */
+    /** The support page, and the image contributors page filled from the server, shown as formatted text. */
     @Test
     public void aboutPagesShowSupportAndImageContributors() {
         MainActivity activity = settings();
@@ -131,7 +131,7 @@ public class SettingsTest {
         assertTrue(text, text.contains("contributors") && !text.contains("<"));
     }
 
-    /** M4: the notices list comes from the bundled licence report and a row opens its licence. */
+    /** The notices list comes from the bundled licence report and a row opens its licence. */
     @Test
     public void thirdPartyNoticesListLibraries() {
         MainActivity activity = settings();

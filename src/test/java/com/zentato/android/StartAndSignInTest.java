@@ -1,6 +1,6 @@
 /*
- * Start chain, sign-in screen, the account authenticator and the screens the start and sign-in screens open (jobs A1-A11,
- * B1-B5, B8 from the start screen), run through the real Application, its DI graph and the server stand-in.
+ * Start chain, sign-in screen, the account authenticator and the screens the start and sign-in screens open,
+ * run through the real Application, its DI graph and the server stand-in.
  * Robolectric's AccountManager does not bind the manifest's authenticator service: AppTestUtil.SystemAccountManager
  * passes AccountManager calls to the bound service as the system does, and some tests call that service directly.
  */
@@ -92,7 +92,7 @@ public class StartAndSignInTest {
         ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(on);
     }
 
-    // A1: the real Application builds its DI graph and injects the launcher and the start screen
+    // The real Application builds its DI graph and injects the launcher and the start screen
     @Test
     public void applicationBuildsGraphAndInjectsTheStartScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Application);
@@ -102,7 +102,7 @@ public class StartAndSignInTest {
         assertNotNull(new ViewModelProvider(shown(activity)).get(AppStartViewModel.class));
     }
 
-    // A3: the start's answer to a signed-in account the server does not license: the institutional message (it closes the
+    // The start's answer to a signed-in account the server does not license: the institutional message (it closes the
     // app) for an institution's account; for one's own account the subscription message, which forgets the account name
     // so that OK returns to the sign-in choice, or, with a store purchase not yet acknowledged (it may still be
     // processed), the service message, which keeps the name
@@ -118,7 +118,7 @@ public class StartAndSignInTest {
         startMessage(R.string.subscription_error_vdxservice_title, DismissalNavigation.STARTUP, DEMO_EMAIL);
     }
 
-    // A10: OK on the message goes back to sign-in (STARTUP) or closes the app (MINIMIZE)
+    // OK on the message goes back to sign-in (STARTUP) or closes the app (MINIMIZE)
     @Test
     public void subscriptionMessageOkFollowsItsDismissal() {
         MainActivity activity = startApp();
@@ -140,7 +140,7 @@ public class StartAndSignInTest {
         assertTrue(activity.isFinishing());
     }
 
-    // B2: the sign-in screen trades email and password for a token, stores the account and returns it
+    // The sign-in screen trades email and password for a token, stores the account and returns it
     @Test
     public void signInScreenStoresAccountAndReturnsIt() {
         ActivityController<AuthenticationActivity> screen = signInThroughScreen("  " + DEMO_EMAIL + " ", DEMO_PASSWORD);
@@ -153,7 +153,7 @@ public class StartAndSignInTest {
         assertEquals(DEMO_EMAIL, new AppPreferences2(screen.get()).getAccountName());
     }
 
-    // B2: a wrong password shows the server's refusal, stores nothing and keeps the screen open
+    // A wrong password shows the server's refusal, stores nothing and keeps the screen open
     @Test
     public void wrongPasswordShowsErrorAndStoresNothing() {
         ActivityController<AuthenticationActivity> screen = openSignIn(null);
@@ -170,7 +170,7 @@ public class StartAndSignInTest {
         assertNull(new AppPreferences2(screen.get()).getAccountName());
     }
 
-    // B2: submit needs both fields; a failed-auth intent pre-fills the email, clears the password and shows the message
+    // Submit needs both fields; a failed-auth intent pre-fills the email, clears the password and shows the message
     @Test
     public void submitNeedsBothFieldsAndFailedAuthPrefillsEmail() {
         ActivityController<AuthenticationActivity> screen = openSignIn("Invalid username/password");
@@ -187,7 +187,7 @@ public class StartAndSignInTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
     }
 
-    // B1: the bound authenticator fetches a fresh token with the stored password
+    // The bound authenticator fetches a fresh token with the stored password
     @Test
     public void authenticatorGetsTokenWithStoredPassword() throws Exception {
         Account account = new Account(DEMO_EMAIL, ACCOUNT_TYPE);
@@ -200,7 +200,7 @@ public class StartAndSignInTest {
         assertNotNull(accountManager.getUserData(account, "expires"));
     }
 
-    // B1 (start): a stored password the server refuses (changed elsewhere) sends the start to the sign-in screen, which
+    // A stored password the server refuses (changed elsewhere) sends the start to the sign-in screen, which
     // shows the account's email and the server's refusal
     @Test
     public void refusedStoredPasswordOpensSignIn() {
@@ -213,7 +213,7 @@ public class StartAndSignInTest {
                 .text(screen.getWindow().getDecorView()).contains(screen.getString(R.string.alert_unknown_username_password)));
     }
 
-    // B1: without a stored password, or without a full profile to sign up with, the authenticator asks for sign-in
+    // Without a stored password, or without a full profile to sign up with, the authenticator asks for sign-in
     @Test
     public void authenticatorSendsToSignInWhenItCannotAct() throws Exception {
         Account account = new Account("nopass@example.com", ACCOUNT_TYPE);
@@ -231,7 +231,7 @@ public class StartAndSignInTest {
         assertEquals(1, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
-    // A6 (last step) + B1: a full profile signs up on the server, adds the account and returns a token;
+    // Create-account wizard, last step: a full profile signs up on the server, adds the account and returns a token;
     // an email the server already has is refused with the registration message and adds nothing
     @Test
     public void fullProfileSignsUpAndExistingEmailIsRefused() throws Exception {
@@ -250,7 +250,7 @@ public class StartAndSignInTest {
         assertEquals(1, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
-    // B3: "forgot password" opens the server's reset page in the browser
+    // "forgot password" opens the server's reset page in the browser
     @Test
     public void forgotPasswordOpensServerResetPage() {
         ActivityController<AuthenticationActivity> screen = openSignIn(null);
@@ -266,7 +266,7 @@ public class StartAndSignInTest {
         assertEquals(TestServer.address() + "/account/reset-password", browser.getDataString());
     }
 
-    // B5: developer settings (the sign-in screen's secondary button): the host row opens its dialog, which suggests the
+    // Developer settings (the sign-in screen's secondary button): the host row opens its dialog, which suggests the
     // default host and stores the host typed, where the app's requests read it
     @Test
     public void developerSettingsEditServiceHost() {
@@ -288,7 +288,7 @@ public class StartAndSignInTest {
         assertTrue(new AppPreferences2(settings).getServerUrl().toString().contains("localhost"));
     }
 
-    // A2: the bottom navigation switches the nav host between its tabs
+    // The bottom navigation switches the nav host between its tabs
     @Test
     public void bottomNavigationSwitchesTabs() {
         MainActivity activity = startApp();
@@ -300,7 +300,7 @@ public class StartAndSignInTest {
         assertEquals(R.id.accountFragment, nav(activity).getCurrentDestination().getId());
     }
 
-    // A4 + A8: "create account" opens the first-time chooser; "from my institution" opens the guide, paged to its last step
+    // "create account" opens the first-time chooser; "from my institution" opens the guide, paged to its last step
     @Test
     public void chooserOpensInstitutionGuide() {
         MainActivity activity = startApp();
@@ -325,7 +325,7 @@ public class StartAndSignInTest {
         assertTrue(screen.isFinishing());
     }
 
-    // A4 + A9: "redeem a product code" opens the promo code info, which Done closes
+    // "redeem a product code" opens the promo code info, which Done closes
     @Test
     public void chooserOpensPromoCodeInfo() {
         MainActivity activity = startApp();
@@ -338,7 +338,7 @@ public class StartAndSignInTest {
         assertTrue(screen.isFinishing());
     }
 
-    // A5: the welcome tour pages with Next, ends on Done, marks welcome seen with its region where the app reads it
+    // The welcome tour pages with Next, ends on Done, marks welcome seen with its region where the app reads it
     @Test
     public void welcomeTourEndsAtHomeAndKeepsRegion() {
         MainActivity activity = startApp();
@@ -358,7 +358,7 @@ public class StartAndSignInTest {
         assertEquals("9667", prefs.getRegion());
     }
 
-    // A11: the "issue registering account" screen's button returns to the sign-in start
+    // The "issue registering account" screen's button returns to the sign-in start
     @Test
     public void issueRegisteringGoesBackToSignIn() {
         MainActivity activity = startApp();
@@ -371,7 +371,7 @@ public class StartAndSignInTest {
         assertNull(nav.getPreviousBackStackEntry()); // the start is the only screen left
     }
 
-    // B8 (start screen): when the server can't be reached, "sign out" on the error view forgets the account and shows the sign-in choice
+    // Start screen: when the server can't be reached, "sign out" on the error view forgets the account and shows the sign-in choice
     // (before the fix it signed the same account in again)
     @Test
     public void signOutOnErrorViewShowsSignInChoice() throws Exception {
@@ -386,7 +386,7 @@ public class StartAndSignInTest {
         assertNull(new AppPreferences2(activity).getAccountName());
     }
 
-    // A6: the create-account wizard (name -> institution/country -> profession/specialty -> email/password) signs a new
+    // The create-account wizard (name -> institution/country -> profession/specialty -> email/password) signs a new
     // account up on the server and adds it to AccountManager (each step's rules: profileSteps)
     @Test
     public void createAccountWizardAddsNewAccount() throws Exception {
@@ -412,7 +412,7 @@ public class StartAndSignInTest {
                 + contact.getString("countryCodeId") + "|" + contact.getString("professionId") + "|" + contact.getString("specialty"));
     }
 
-    // B4: "sign in" on the start screen opens the sign-in screen; its "create account" chooser's trial entry ends that
+    // "sign in" on the start screen opens the sign-in screen; its "create account" chooser's trial entry ends that
     // screen with the onboarding marker, which the start screen answers with the create-account wizard
     @Test
     public void signInScreenChooserStartsWizard() throws Exception {
@@ -429,7 +429,7 @@ public class StartAndSignInTest {
         assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
-    // A6 (billing check): without Play billing on the device the trial does not start; the message closes the app
+    // Billing check: without Play billing on the device the trial does not start; the message closes the app
     @Test
     public void trialWithoutPlayBillingShowsNeedsBilling() {
         MainActivity activity = startApp(); // Robolectric has no Play Store
@@ -439,7 +439,7 @@ public class StartAndSignInTest {
         assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
     }
 
-    // A6 errors: the server's password rule keeps submit disabled; a sign-up the server refuses (email taken) adds no
+    // Create-account errors: the server's password rule keeps submit disabled; a sign-up the server refuses (email taken) adds no
     // account, stays on the step and offers support
     @Test
     public void emailStepShowsServerRefusals() {
@@ -457,7 +457,7 @@ public class StartAndSignInTest {
         assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
-    // A3 (cancel): leaving the sign-in screen opened from the start without signing in shows the sign-in choice again
+    // Leaving the sign-in screen opened from the start without signing in shows the sign-in choice again
     @Test
     public void cancelledSignInReturnsToChoice() {
         MainActivity activity = startApp();
@@ -468,7 +468,7 @@ public class StartAndSignInTest {
         assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).length);
     }
 
-    // A7: the email step's "password requirements" shows the server's rules; dismissing returns to the step
+    // The email step's "password requirements" shows the server's rules; dismissing returns to the step
     @Test
     public void passwordRequirementsShowServerRules() {
         NavHostFragment inner = openWizard();

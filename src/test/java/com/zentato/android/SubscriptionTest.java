@@ -48,7 +48,7 @@ import app.ui.binding.ProfileMenuBinding;
 import app.ui2.AccountViewModel;
 import binding.SubscriptionItemBinding;
 
-/** Subscription (L1-L5): products and an unpaid purchase, success screen, current subscription, upgrade, acknowledgement. */
+/** Subscription: products and an unpaid purchase, success screen, current subscription, upgrade, acknowledgement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestUtil.SystemAccountManager.class)
 public class SubscriptionTest {
@@ -58,7 +58,7 @@ public class SubscriptionTest {
         AppTestUtil.signedInDemo();
     }
 
-    /** L1: the subscription step lists the server's Android plans at Play's prices; leaving Play's sheet unpaid keeps the plans. */
+    /** The subscription step lists the server's Android plans at Play's prices; leaving Play's sheet unpaid keeps the plans. */
     @Test
     public void subscriptionStepListsPlansAndPurchaseEndsUnpaid() {
         AppTestUtil.PlayStore.install();
@@ -82,7 +82,7 @@ public class SubscriptionTest {
         assertEquals(2, plans.getChildCount());
     }
 
-    /** L1: without a Play Store on the device, the subscription step ends at the billing-unavailable message, which minimizes. */
+    /** Without a Play Store on the device, the subscription step ends at the billing-unavailable message, which minimizes. */
     @Test
     public void subscriptionStepWithoutPlayShowsBillingUnavailable() {
         MainActivity activity = AppTestUtil.home(null);
@@ -92,7 +92,7 @@ public class SubscriptionTest {
         assertEquals(DismissalNavigation.MINIMIZE, args.getDismissalNavigation());
     }
 
-    /** L5: a purchase Play reports paid goes to the server; the stand-in cannot verify it, so the app shows the acknowledgement error. */
+    /** A purchase Play reports paid goes to the server; the stand-in cannot verify it, so the app shows the acknowledgement error. */
     @Test
     public void paidPurchaseIsSentForAcknowledgement() throws Exception {
         AppTestUtil.PlayStore.install();
@@ -104,7 +104,7 @@ public class SubscriptionTest {
         assertEquals(R.string.subscription_error_ackservice_title, AppTestUtil.messageArgs(activity).getMessageTexts().getTitle());
     }
 
-    /** L2: the success screen words the plan and renewal, links the terms, and moves on to sign-in. */
+    /** The success screen words the plan and renewal, links the terms, and moves on to sign-in. */
     @Test
     public void successScreenShowsPlanTermsAndGoesToSignIn() {
         MainActivity activity = AppTestUtil.home(null);
@@ -125,7 +125,7 @@ public class SubscriptionTest {
         AppTestUtil.waitFor("sign-in start", () -> AppTestUtil.destination(activity) == R.id.app_start_fragment);
     }
 
-    /** L3: a subscription Play holds for the account shows on the account tab, whose row opens it on the current subscription screen. */
+    /** A subscription Play holds for the account shows on the account tab, whose row opens it on the current subscription screen. */
     @Test
     public void currentSubscriptionShowsPlayPurchase() throws Exception {
         MainActivity activity = AppTestUtil.home(null);
@@ -135,7 +135,7 @@ public class SubscriptionTest {
         assertEquals(List.of(), AppTestUtil.unreadable(AppTestUtil.root(activity)));
     }
 
-    /** L4: managing the plan opens the upgrade screen, which offers nothing while the server lists no current subscription, and says so. */
+    /** Managing the plan opens the upgrade screen, which offers nothing while the server lists no current subscription, and says so. */
     @Test
     public void upgradeOffersNoPlanWithoutServerSubscription() throws Exception {
         MainActivity activity = AppTestUtil.home(null);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** K7: the local quiz/findings provider, used the way QuizViewModel uses it. */
+/** The local quiz/findings provider, used the way QuizViewModel uses it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContentProviderTest {

@@ -21,7 +21,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 
-/** N2: the download worker, resuming with an HTTP Range request after the bytes already on disk. */
+/** The download worker, resuming with an HTTP Range request after the bytes already on disk. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadWorkerTest {

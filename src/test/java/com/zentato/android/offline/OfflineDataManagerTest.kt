@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
 
-/** N5: packs the signed-in account does not own are deleted (files and record). */
+/** Packs the signed-in account does not own are deleted (files and record). */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDataManagerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
-/** N1: the offline packs screen's model listing packs, installing (download then extract), deleting, switching mode. */
+/** The offline packs screen's model listing packs, installing (download then extract), deleting, switching mode. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDataViewModelTest {
     private val graph = OfflineFixtures.Graph()

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 
-/** N6: usage events recorded offline are stored (EventDaoImpl) and uploaded by the hourly job while any remain. */
+/** Usage events recorded offline are stored (EventDaoImpl) and uploaded by the hourly job while any remain. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineEventLogTest {
     private val app = RuntimeEnvironment.getApplication()

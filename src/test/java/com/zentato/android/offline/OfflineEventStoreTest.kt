@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.time.OffsetDateTime
 import java.util.concurrent.ExecutionException
 
-/** N6: usage events recorded offline, kept by EventDaoImpl through the offline repository until uploaded. */
+/** Usage events recorded offline, kept by EventDaoImpl through the offline repository until uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineEventStoreTest {

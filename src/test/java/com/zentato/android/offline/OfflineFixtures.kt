@@ -1,5 +1,5 @@
 /*
- * Test data for the offline jobs: a data pack built in the test from fixtures/offline-pack.sql in the format the app reads
+ * Test data for the offline tests: a data pack built in the test from fixtures/offline-pack.sql in the format the app reads
  * (package.vdxd = zip of data.sqlite.zip.enc, images/<name>.webp.enc, sponsor/sponsor_image.png.enc; each file is a
  * 16-byte IV + AES/CBC/PKCS7 ciphertext under the Base64 key of the account's offlineData[].encryptionKey), an account
  * owning packs, and the app's objects built the way its modules (DatabaseModule, RepositoryModule, AppModule) build them.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** N3: the extract/decrypt worker installing a downloaded pack. */
+/** The extract/decrypt worker installing a downloaded pack. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflinePackTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N4 search: SQLiteService's autocomplete over the pack's SQLite FTS5 index (SearchIndex). */
+/** Offline search: SQLiteService's autocomplete over the pack's SQLite FTS5 index (SearchIndex). */
 @RunWith(RobolectricTestRunner::class)
 class OfflineSearchTest {
     private val graph = OfflineFixtures.Graph()

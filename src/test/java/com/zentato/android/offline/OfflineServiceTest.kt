@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ExecutionException
 
-/** N4: with a pack active at start, the app's data service (RepositoryModule.provideDataService) is SQLiteService. */
+/** With a pack active at start, the app's data service (RepositoryModule.provideDataService) is SQLiteService. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineServiceTest {
     private val graph = OfflineFixtures.Graph()
