@@ -7,6 +7,7 @@ package app.database
 
 import app.diagnosis.Finding2
 import app.health.MedicalConstants
+import com.zentato.android.model.FindingTerm
 
 /** Lazy wrapper computing display flags and exam categories from the given findings. */
 class FindingFlags(private val findings: List<Finding2>) {
@@ -19,7 +20,7 @@ class FindingFlags(private val findings: List<Finding2>) {
     /**
      * Medication is the only flag matched by finding type id rather than by name prefix.
      */
-    val hasMedication: Boolean by lazy { findings.any { it.findingTypeId == 7 } }
+    val hasMedication: Boolean by lazy { findings.any { it.findingTypeId == FindingTerm.FINDING_TYPE_MEDICATION } }
     val hasAnogenital: Boolean by lazy { findings.any(::isAnogenital) }
     /**
      * isSkin counts a Body Location finding only when no oral, hair, nail, eye or anogenital

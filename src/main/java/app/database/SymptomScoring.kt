@@ -16,6 +16,7 @@ import app.diagnosis.Finding2
 import app.diagnosis.Sympticon
 import app.diagnosis.model.DifferentialParams
 import app.health.MedicalConstants
+import com.zentato.android.model.FindingTerm
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -159,7 +160,7 @@ fun sumWeights(m: DifferentialDiagnosis): Double =
         .sum()
 
 fun hasTypeSevenFinding(m: DifferentialDiagnosis) =
-    m.requiredFindings.any { it.findingTypeId == 7 }
+    m.requiredFindings.any { it.findingTypeId == FindingTerm.FINDING_TYPE_MEDICATION }
 
 fun isSingleItem(m: DifferentialDiagnosis) =
     m.findings.size == 1 && m.findings.first().isHallmarkType()

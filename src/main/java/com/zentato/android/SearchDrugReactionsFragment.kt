@@ -155,7 +155,7 @@ class SearchDrugReactionsFragment : Fragment() {
                 binding.searchResults.scrollToPosition(0)
                 viewModel.search(
                     charSequence.toString(),
-                    7
+                    FindingTerm.FINDING_TYPE_MEDICATION
                 )
             }
             override fun afterTextChanged(editable: Editable?) {}
