@@ -29,6 +29,7 @@ import com.zentato.android.model.Diagnosis
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.DiagnosisText
 import com.zentato.android.model.DynamicLink
+import com.zentato.android.model.FindingTerm
 import filter.ImageFilterResult
 import com.zentato.android.model.Module
 import com.zentato.android.remote.Analytics
@@ -236,7 +237,7 @@ class DiagnosisViewModel(
             // adult] yields [infant, adult] with the header skin_in_, and the selected index is
             // later 1.
             for (module in diagnosis.modules as List<Module>) {
-                if (module.id == 100 || module.id == 440 || module.context != currentModule.context) continue
+                if (module.id == FindingTerm.MODULE_ACCUDX_MASTER || module.id == 440 || module.context != currentModule.context) continue
 
                 when (module.context) {
                     "Generic" -> {

@@ -8,6 +8,7 @@ package app.elrono
 
 import androidx.lifecycle.ViewModel
 import com.zentato.android.model.Finding
+import com.zentato.android.model.FindingTerm
 import com.zentato.android.remote.Event
 import com.zentato.android.remote.ZentaToApi
 import java.util.concurrent.Executor
@@ -33,14 +34,14 @@ class FindingSyncViewModel(
 				.mapNotNull {
 					Event(REMOVED_FINDING_SUBTYPE)
 						.putInt("removedFindingId", it.id)
-						.putInt("moduleId", 100)
+						.putInt("moduleId", FindingTerm.MODULE_ACCUDX_MASTER)
 						.takeIf { _ -> it.id != 0 }
 				} +
 					added
 						.mapNotNull {
 							Event(ADDED_FINDING_SUBTYPE)
 								.putInt("addedFindingId", it.id)
-								.putInt("moduleId", 100)
+								.putInt("moduleId", FindingTerm.MODULE_ACCUDX_MASTER)
 								.takeIf { _ -> it.id != 0 }
 						}
 			)

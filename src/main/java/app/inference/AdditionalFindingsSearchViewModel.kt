@@ -25,7 +25,7 @@ class AdditionalFindingsSearchViewModel(private val service: ZentaToApi, private
     /**
      * Read when search() is called, so a change affects only later searches.
      */
-    var moduleId = 100
+    var moduleId = FindingTerm.MODULE_ACCUDX_MASTER
 
     /**
      * A conflated channel holds at most one pending pair and send never suspends.

@@ -132,7 +132,7 @@ class SearchFindingsViewModel(
             maxResults = if (offlineDataService.hasActiveData()) {
                 service.fetchModuleForTerm("aspirin", "f-3770")
             } else {
-                100
+                FindingTerm.MODULE_ACCUDX_MASTER
             }
         }
         return maxResults

@@ -27,6 +27,7 @@ import com.zentato.android.model.Account
 import com.zentato.android.model.Age
 import com.zentato.android.model.DiagnosisRequestParams
 import com.zentato.android.model.Finding
+import com.zentato.android.model.FindingTerm
 import com.zentato.android.model.Sex
 import com.zentato.android.model.ElronoRequestParams
 import com.zentato.android.remote.Analytics
@@ -281,7 +282,7 @@ class MainFragment : Fragment() {
                     // Links of this form carry no module, so a fixed module id is paired with the
                     // diagnosis id taken from the link's digits before any query or fragment, for
                     // example a link ending in dx/4521 gives 4521.
-                    val moduleId = 100
+                    val moduleId = FindingTerm.MODULE_ACCUDX_MASTER
                     val diagnosisId = deeplink.substringBefore('?').substringBefore('#').replace("[^0-9]".toRegex(), "").toIntOrNull()
 
                     if (diagnosisId != null) {

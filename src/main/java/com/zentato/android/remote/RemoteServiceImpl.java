@@ -63,6 +63,7 @@ import com.zentato.android.model.DiagnosisDetails;
 import com.zentato.android.model.DiagnosisRequestParams;
 import com.zentato.android.model.DynamicLink;
 import com.zentato.android.model.EvidenceUtils;
+import com.zentato.android.model.FindingTerm;
 import com.zentato.android.model.FindingTermSuggestions;
 import com.zentato.android.model.FullTextSearchResult;
 import com.zentato.android.model.Inquiry;
@@ -1623,7 +1624,7 @@ public class RemoteServiceImpl implements ZentaToApi {
                     connection.getInputStream(), getResponseCharset(connection))))) {
                 // Passes the same module id the query used, or 100 when none was sent.
                 return Diagnosis.fromJson(reader,
-                        requestParams.getModuleId() != null ? requestParams.getModuleId() : 100);
+                        requestParams.getModuleId() != null ? requestParams.getModuleId() : FindingTerm.MODULE_ACCUDX_MASTER);
             }
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);
