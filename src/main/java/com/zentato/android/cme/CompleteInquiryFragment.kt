@@ -73,7 +73,7 @@ class CompleteInquiryFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
 
 		// API 33 and later use the typed getParcelable overload; older versions fall back to the
 		// untyped one.
-		inquiry = if (Build.VERSION.SDK_INT >= 33) {
+		inquiry = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			requireArguments().getParcelable("inquiry", Inquiry::class.java)
 		} else {
 			@Suppress("DEPRECATION")
