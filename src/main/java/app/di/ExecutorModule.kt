@@ -14,19 +14,19 @@ import kotlinx.coroutines.SupervisorJob
 
 open class ExecutorModule {
 
-  open fun provideThreadPoolExecutor() = AsyncTask.THREAD_POOL_EXECUTOR as Executor
+  open fun provideThreadPoolExecutor(): Executor = AsyncTask.THREAD_POOL_EXECUTOR
 
   /**
    * Each call creates a new single-thread executor, so callers share one only if this provider is
    * called once.
    */
-  open fun provideSingleThreadExecutor() = Executors.newSingleThreadExecutor() as ExecutorService
+  open fun provideSingleThreadExecutor(): ExecutorService = Executors.newSingleThreadExecutor()
 
   open fun provideNoOpExecutor(): Executor? = null
 
-  open fun provideDefaultDispatcher() = Dispatchers.Default as CoroutineDispatcher
+  open fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
-  open fun provideMainDispatcher() = Dispatchers.Main as CoroutineDispatcher
+  open fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
   /**
    * The SupervisorJob keeps one failed child coroutine from cancelling the scope or its other
