@@ -47,10 +47,8 @@ public class DifferentialBuilderFragment2 extends Fragment {
     public DifferentialBuilderFragment2() {
         // Age and sex are assigned only here, so every patient-info dialog receives these two
         // values.
-        Age age2 = Age.AGE_50_TO_59_YEARS;
-        this.age = age2;
-        Sex sex2 = Sex.FEMALE;
-        this.sex = sex2;
+        this.age = Age.AGE_50_TO_59_YEARS;
+        this.sex = Sex.FEMALE;
     }
 
     private void showSnackbar(String message) {

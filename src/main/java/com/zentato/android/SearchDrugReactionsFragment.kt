@@ -101,8 +101,7 @@ class SearchDrugReactionsFragment : Fragment() {
 
         // The cast throws unless the background is a LayerDrawable, and both the highlight and
         // circle layers get the same color tint.
-        val bluefill = binding.quickStartImage.background
-        val background = bluefill as LayerDrawable
+        val background = binding.quickStartImage.background as LayerDrawable
         val wrapps = background.findDrawableByLayerId(R.id.highlight)
         val wrapws = background.findDrawableByLayerId(R.id.circle)
         val color = requireContext().getColor(R.color.color_qs_drug_reactions)

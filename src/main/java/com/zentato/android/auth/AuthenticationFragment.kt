@@ -80,8 +80,7 @@ class AuthenticationFragment : Fragment() {
     }
 
     private fun onDeveloperSettingsClick(@Suppress("UNUSED_PARAMETER") unused: View) {
-        val requireActivity = requireActivity()
-        val developerSettingsIntent = Intent(requireActivity, DeveloperSettingsActivity::class.java)
+        val developerSettingsIntent = Intent(requireActivity(), DeveloperSettingsActivity::class.java)
         startActivity(developerSettingsIntent)
     }
 

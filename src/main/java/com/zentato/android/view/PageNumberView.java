@@ -39,8 +39,7 @@ public class PageNumberView extends AppCompatTextView implements ViewPager.OnPag
 
     public PageNumberView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final int gravity = android.view.Gravity.CENTER;
-        setGravity(gravity);
+        setGravity(android.view.Gravity.CENTER);
 
         // Both data events redraw the text, so the count follows the adapter.
         dataSetObserver = new DataSetObserver() {
