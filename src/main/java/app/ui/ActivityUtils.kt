@@ -1,6 +1,6 @@
 /*
- * Extension helpers for showing the soft keyboard and for installing a Toolbar as the support
- * action bar.
+ * Extension helpers for showing the soft keyboard, for installing a Toolbar as the support
+ * action bar and for reaching the activity's content root view.
  */
 package app.ui
 
@@ -39,3 +39,8 @@ fun Activity.withActionBar(
         supportActionBar?.let(action)
     }
 }
+
+/**
+ * Exposes the activity's content root view, found by the platform id android.R.id.content.
+ */
+val Activity.rootContentView: View get() = findViewById(android.R.id.content)
