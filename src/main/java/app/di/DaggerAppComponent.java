@@ -2533,7 +2533,7 @@ public abstract class DaggerAppComponent {
      *
      */
     public Builder appModule(AppModule appModuleParam) {
-      // Stores whatever ic.e_2.b returns for the argument, and returns the builder so calls can be
+      // Stores whatever Preconditions.checkNotNull returns for the argument, and returns the builder so calls can be
       // chained before build.
       this.appModule = Preconditions.checkNotNull(appModuleParam);
       return this;
@@ -2604,7 +2604,7 @@ public abstract class DaggerAppComponent {
 /*
  * Wires application-wide services into fragments, one broadcast receiver and the Application
  * through a single shared component. AppComponentImpl holds one provider field per service and
- * exposes each through a static accessor. Small factory classes take a target, pass it to ic.e_2.b
+ * exposes each through a static accessor. Small factory classes take a target, pass it to Preconditions.checkNotNull
  * and return a new injector or subcomponent bound to that same component. Each injector's
  * a(Object) casts its argument to the one type it handles and calls inject, which reads the needed
  * providers and hands each value to a static setter on the target. Providers are read only when
@@ -3865,7 +3865,7 @@ public abstract class DaggerAppComponent {
 /*
  * Builds per-screen injectors and fills the dependency fields of fragments and activities from one
  * shared AppComponentImpl. Each factory or builder holds that component, takes a screen instance
- * through its typed method or the Object-typed a, passes the instance to ic.e_2.b and returns a
+ * through its typed method or the Object-typed a, passes the instance to Preconditions.checkNotNull and returns a
  * new injector bound to the same component. Each injector, when a or inject is called with a
  * screen, reads each dependency from a static AppComponentImpl accessor, mostly unwrapping it with
  * get() and a cast, and hands it to a static setter for that screen type. No injector keeps the
@@ -4463,7 +4463,7 @@ public abstract class DaggerAppComponent {
  * drawing their dependencies from a shared AppComponentImpl. Each factory class holds that
  * component and exposes an untyped a(Object). That method casts the argument to one concrete
  * screen type and hands it to a typed create, build or newSubcomponent method, which calls
- * ic.e_2.b on it and then constructs the matching injector. Each injector also has an untyped
+ * Preconditions.checkNotNull on it and then constructs the matching injector. Each injector also has an untyped
  * a(Object) that casts the argument and forwards it to a typed inject method, which fills fields
  * through static setters using values from the component's static provider accessors. The
  * component is the only shared state: get a factory, ask it for an injector, then pass the screen
@@ -4489,7 +4489,7 @@ public abstract class DaggerAppComponent {
 
             /**
              * Casts to AccountFragment and defers to build, so both entry points share the same
-             * ic.e_2.b call and construction.
+             * Preconditions.checkNotNull call and construction.
              */
             @Override
         public AndroidInjector create( Object fragment ) {
@@ -4520,7 +4520,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Calls ic.e_2.b first, then pairs the component with a fresh injector; nothing is cached
+     * Calls Preconditions.checkNotNull first, then pairs the component with a fresh injector; nothing is cached
      * between calls.
      */
     public AdditionalFindingsSearchFragmentSubcomponent newSubcomponent(   AdditionalFindingsSearchFragment fragment  ) {
@@ -4588,7 +4588,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Same sequence as every factory here: ic.e_2.b on the fragment, then a new injector bound to
+     * Same sequence as every factory here: Preconditions.checkNotNull on the fragment, then a new injector bound to
      * the component.
      */
     public AdditionalFindingsFragmentSubcomponent build(   AdditionalFindingsFragment fragment  ) {
@@ -4753,7 +4753,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Builds a fresh BrazeCarouselFragmentInjector per call after ic.e_2.b has run on the
+     * Builds a fresh BrazeCarouselFragmentInjector per call after Preconditions.checkNotNull has run on the
      * argument.
      */
     public BrazeCarouselFragmentSubcomponent createSubcomponent(   BrazeCarouselFragment fragment  ) {
@@ -4845,7 +4845,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b, then a CurrentSubscriptionFragmentInjector bound to the component.
+     * Preconditions.checkNotNull, then a CurrentSubscriptionFragmentInjector bound to the component.
      */
     public CurrentSubscriptionFragmentSubcomponent createSubcomponent(   CurrentSubscriptionFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -4921,7 +4921,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Returns a new NewSubscriptionFragmentInjector after ic.e_2.b has run on the argument.
+     * Returns a new NewSubscriptionFragmentInjector after Preconditions.checkNotNull has run on the argument.
      */
     public NewSubscriptionFragmentSubcomponent createSubcomponent(   NewSubscriptionFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -4947,7 +4947,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b first, then construction; the factory keeps nothing from earlier calls.
+     * Preconditions.checkNotNull first, then construction; the factory keeps nothing from earlier calls.
      */
     public PasswordRequirementsDialogFragmentSubcomponent newSubcomponent(   PasswordRequirementsDialogFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -4972,7 +4972,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b, then a new RecentlyViewedPageFragmentInjector.
+     * Preconditions.checkNotNull, then a new RecentlyViewedPageFragmentInjector.
      */
     public RecentlyViewedPageFragmentSubcomponent newSubcomponent(   RecentlyViewedPageFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5022,7 +5022,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b on the dialog, then a ResetPasswordDialogFragmentInjector.
+     * Preconditions.checkNotNull on the dialog, then a ResetPasswordDialogFragmentInjector.
      */
     public ResetPasswordDialogFragmentSubcomponent createSubcomponent(   ResetPasswordDialogFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5047,7 +5047,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * A new SavedItemsFragmentInjector per call, after ic.e_2.b.
+     * A new SavedItemsFragmentInjector per call, after Preconditions.checkNotNull.
      */
     public SavedItemsFragmentSubcomponent createSubcomponent(   SavedItemsFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5072,7 +5072,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b, then a SearchChiefComplaintFragmentInjector bound to the component.
+     * Preconditions.checkNotNull, then a SearchChiefComplaintFragmentInjector bound to the component.
      */
     public SearchChiefComplaintFragmentSubcomponent createSubcomponent(   SearchChiefComplaintFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5097,7 +5097,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Returns a new SuggestedElronoFragmentInjector after ic.e_2.b has run on the fragment.
+     * Returns a new SuggestedElronoFragmentInjector after Preconditions.checkNotNull has run on the fragment.
      */
     public SuggestedElronoFragmentSubcomponent createSubcomponent(   SuggestedElronoFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5166,7 +5166,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b, then a new UpdateAccountFragmentInjector.
+     * Preconditions.checkNotNull, then a new UpdateAccountFragmentInjector.
      */
     public UpdateAccountFragmentSubcomponent createSubcomponent(   UpdateAccountFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -5191,7 +5191,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * ic.e_2.b on the fragment, then a fresh UpgradeFragmentInjector.
+     * Preconditions.checkNotNull on the fragment, then a fresh UpgradeFragmentInjector.
      */
     public UpgradeFragmentSubcomponent createSubcomponent(   UpgradeFragment fragment  ) {
       Preconditions.checkNotNull(fragment);

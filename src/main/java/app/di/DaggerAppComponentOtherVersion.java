@@ -1066,7 +1066,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * The fragment is passed to ic.e_2.b first, then bound, together with the component, into a
+     * The fragment is passed to Preconditions.checkNotNull first, then bound, together with the component, into a
      * new injector.
      */
     public AccountFragmentSubcomponent build(AccountFragment fragment) {
@@ -1118,7 +1118,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * Passes the module to ic.e_2.b, then returns a MediaSessionInjector bound to the parent
+     * Passes the module to Preconditions.checkNotNull, then returns a MediaSessionInjector bound to the parent
      * component and that module.
      */
     public ComposeSubcomponent newSubcomponent(ComposeModule cacheModuleParam) {
@@ -1245,7 +1245,7 @@ final class DaggerAppComponentOtherVersion {
 
     /**
      * Casts to EnterFirstLastNameFragment, so an argument of any other type throws
-     * ClassCastException before ic.e_2.b is reached.
+     * ClassCastException before Preconditions.checkNotNull is reached.
      */
     @Override
     public AndroidInjector create(Object instance) {
@@ -1253,7 +1253,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     public EnterFirstLastNameSubcomponent create(EnterFirstLastNameFragment fragment) {
-      // ic.e_2.b sees the fragment first; if that call throws, no subcomponent is created.
+      // Preconditions.checkNotNull sees the fragment first; if that call throws, no subcomponent is created.
       Preconditions.checkNotNull(fragment);
       return new EnterFirstLastNameSubcomponentImpl(appComponentImpl, fragment);
     }
@@ -1277,7 +1277,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * The argument is handed to ic.e_2.b before ComposeSubcomponentImpl is built with it and the
+     * The argument is handed to Preconditions.checkNotNull before ComposeSubcomponentImpl is built with it and the
      * shared component.
      */
     public ComposeSubcomponent create(compose.ComposeArgs argument) {
@@ -2043,7 +2043,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * Same as the others: ic.e_2.b, then a new WhatCanISearchForFragmentInjector sharing this
+     * Same as the others: Preconditions.checkNotNull, then a new WhatCanISearchForFragmentInjector sharing this
      * factory's component.
      */
     public WhatCanISearchForFragmentSubcomponent createSubcomponent(   WhatCanISearchForFragment fragment  ) {
@@ -2594,7 +2594,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     public AboutFragmentSubcomponent build(AboutFragment fragment) {
-      // If ic.e_2.b throws for this fragment, build ends there and no injector is made.
+      // If Preconditions.checkNotNull throws for this fragment, build ends there and no injector is made.
       Preconditions.checkNotNull(fragment);
       return new AboutFragmentInjector(appComponentImpl, fragment);
     }
@@ -2646,7 +2646,7 @@ final class DaggerAppComponentOtherVersion {
         }
 
         /**
-         * The fragment goes to ic.e_2.b before the injector is constructed. A fresh
+         * The fragment goes to Preconditions.checkNotNull before the injector is constructed. A fresh
          * ArticleCollectionInjector is returned on each call and nothing is cached, so two calls
          * with the same fragment give two separate injector objects.
          */
@@ -2658,7 +2658,7 @@ final class DaggerAppComponentOtherVersion {
 
         /**
          * Object-typed entry point: it casts to ArticleCollectionFragment and delegates, so an
-         * argument of any other runtime type fails with ClassCastException before ic.e_2.b is
+         * argument of any other runtime type fails with ClassCastException before Preconditions.checkNotNull is
          * reached.
          */
         @Override
@@ -2685,7 +2685,7 @@ final class DaggerAppComponentOtherVersion {
 
         /**
          * Returns an ArticleInjector bound to this factory's component. The fragment reaches the
-         * injector constructor only after ic.e_2.b has received it.
+         * injector constructor only after Preconditions.checkNotNull has received it.
          */
         public ArticleSubcomponent newSubcomponent(
                 app.content.ArticleContentFragment fragment) {
@@ -2721,7 +2721,7 @@ final class DaggerAppComponentOtherVersion {
 
         /**
          * Each call builds a new AboutFragmentInjector around the shared component; the fragment
-         * goes to ic.e_2.b first, in the same order as every other factory here.
+         * goes to Preconditions.checkNotNull first, in the same order as every other factory here.
          */
         public AboutFragmentSubcomponent build(AboutFragment fragment) {
             Preconditions.checkNotNull(fragment);
@@ -3261,7 +3261,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b runs on the fragment before the injector is built, so it runs on both the typed and
+     * Preconditions.checkNotNull runs on the fragment before the injector is built, so it runs on both the typed and
      * untyped paths.
      */
     public AboutFragmentSubcomponent create(   AboutFragment fragment  ) {
@@ -3288,7 +3288,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b runs before construction, as in the other factories.
+     * Preconditions.checkNotNull runs before construction, as in the other factories.
      */
     public ArticlesFragmentSubcomponent build(   ArticlesFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3352,7 +3352,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b on the dialog fragment, then a new injector sharing the component.
+     * Preconditions.checkNotNull on the dialog fragment, then a new injector sharing the component.
      */
     public BookmarkDialogFragmentSubcomponent newSubcomponent(   BookmarkDialogFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3377,7 +3377,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b on the fragment, then a fresh IconImageFragmentInjector.
+     * Preconditions.checkNotNull on the fragment, then a fresh IconImageFragmentInjector.
      */
     public IconImageFragmentSubcomponent newSubcomponent(   IconImageFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3463,7 +3463,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b on the fragment, then a new QuizHomeFragmentInjector.
+     * Preconditions.checkNotNull on the fragment, then a new QuizHomeFragmentInjector.
      */
     public QuizHomeFragmentSubcomponent newSubcomponent(   QuizHomeFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3488,7 +3488,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * A new QuizPlayFragmentInjector per call, after ic.e_2.b.
+     * A new QuizPlayFragmentInjector per call, after Preconditions.checkNotNull.
      */
     public QuizPlayFragmentSubcomponent newSubcomponent(   QuizPlayFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3513,7 +3513,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * Same sequence: ic.e_2.b, then a QuizQuestionListFragmentInjector bound to the component.
+     * Same sequence: Preconditions.checkNotNull, then a QuizQuestionListFragmentInjector bound to the component.
      */
     public QuizQuestionListFragmentSubcomponent newSubcomponent(   QuizQuestionListFragment fragment  ) {
       Preconditions.checkNotNull(fragment);
@@ -3568,7 +3568,7 @@ final class DaggerAppComponentOtherVersion {
     }
 
     /**
-     * ic.e_2.b on the receiver, then a new ShareReceiverInjector.
+     * Preconditions.checkNotNull on the receiver, then a new ShareReceiverInjector.
      */
     public ShareReceiverSubcomponent newSubcomponent(   ShareReceiver broadcastReceiver  ) {
       Preconditions.checkNotNull(broadcastReceiver);
