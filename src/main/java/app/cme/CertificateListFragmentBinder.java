@@ -1,5 +1,5 @@
 /*
- * Static setters that write an r0_2.b_2 and an AnalyticsTracker straight into a
+ * Static setters that write a ViewModelProvider.Factory and an AnalyticsTracker straight into a
  * CertificateListFragment's fields; injectNavigator is the one that sets analytics.
  */
 package app.cme;

@@ -1,6 +1,6 @@
 /*
  * Static setters for a CmeHomeFragment. injectApiClient stores an Analytics object in analytics,
- * injectViewModelFactory stores an r0_2.b_2, and injectNavigator stores an AnalyticsTracker in
+ * injectViewModelFactory stores a ViewModelProvider.Factory, and injectNavigator stores an AnalyticsTracker in
  * eventTracker. Each call replaces the field's earlier value.
  */
 package app.cme;

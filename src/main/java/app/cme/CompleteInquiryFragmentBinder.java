@@ -1,5 +1,5 @@
 /*
- * Writes the given r0_2.b_2 straight into a CompleteInquiryFragment's viewModelProviderFactory
+ * Writes the given ViewModelProvider.Factory straight into a CompleteInquiryFragment's viewModelProviderFactory
  * field, replacing any earlier value.
  */
 package app.cme;

@@ -1,6 +1,6 @@
 /*
  * Static setters that write dependencies straight into fields of a CompletedInquiriesListFragment:
- * an Executor, an ApiService stored as remoteSource, an r0_2.b_2 and an AnalyticsTracker. Method
+ * an Executor, an ApiService stored as remoteSource, a ViewModelProvider.Factory and an AnalyticsTracker. Method
  * names do not always match the field written; injectNavigator, for one, sets analytics. Each call
  * overwrites the earlier value.
  */

@@ -1,5 +1,5 @@
 /*
- * Writes the given r0_2.b_2 straight into a CompletedInquiriesPagerFragment's
+ * Writes the given ViewModelProvider.Factory straight into a CompletedInquiriesPagerFragment's
  * viewModelProviderFactory field, replacing any earlier value.
  */
 package app.cme;

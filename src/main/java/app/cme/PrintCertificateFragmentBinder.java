@@ -1,6 +1,6 @@
 /*
  * Static setters that write an ApiService into a PrintCertificateFragment's service field and an
- * r0_2.b_2 into its viewModelProviderFactory field; each call replaces the earlier value.
+ * ViewModelProvider.Factory into its viewModelProviderFactory field; each call replaces the earlier value.
  */
 package app.cme;
 

@@ -4229,7 +4229,7 @@ public abstract class DaggerAppComponent {
 
         /**
          * The view model factory cast here is to ViewModelFactory, resolved in this package, while
-         * the other injectors cast to androidx.lifecycle.r0_2.b_2; the get() result must be a
+         * the other injectors cast to androidx.lifecycle.ViewModelProvider.Factory; the get() result must be a
          * ViewModelFactory or this throws ClassCastException.
          */
         private SettingsFragment injectFields(SettingsFragment fragment) {

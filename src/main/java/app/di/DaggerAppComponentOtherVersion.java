@@ -1155,7 +1155,7 @@ final class DaggerAppComponentOtherVersion {
      */
     private AdditionalFindingsSearchFragment injectAdditionalFindingsSearchFragment(
         AdditionalFindingsSearchFragment instance) {
-      // The cast to androidx.lifecycle.r0_2.b_2 throws ClassCastException if the accessor's
+      // The cast to androidx.lifecycle.ViewModelProvider.Factory throws ClassCastException if the accessor's
       // provider yields any other type, and it does so before FragmentSupport is set.
       AdditionalFindingsSearchFragmentInjection.injectViewModelFactory(instance,
           (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
@@ -2824,7 +2824,7 @@ final class DaggerAppComponentOtherVersion {
         /**
          * The view model factory is fetched from AppComponentImpl.getViewModelFactory at injection
          * time, not at construction, so each inject call performs its own get(). The cast to
-         * androidx.lifecycle.r0_2.b_2 throws ClassCastException if get() yields another type.
+         * androidx.lifecycle.ViewModelProvider.Factory throws ClassCastException if get() yields another type.
          */
         private AboutFragment injectFields(AboutFragment fragment) {
             app.di.AboutFragmentMembersInjector.injectViewModelFactory(fragment,
