@@ -87,7 +87,7 @@ public abstract class FragmentCmeBinding extends ViewDataBinding {
     // bindings
 
     public static FragmentCmeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.f() and discards its result, then delegates with a null bindingComponent.
+        // Calls DataBindingUtil.getDefaultComponent() and discards its result, then delegates with a null bindingComponent.
         DataBindingUtil.getDefaultComponent();
         return FragmentCmeBinding.inflate(inflater, root, attachToRoot, null);
     }

@@ -46,7 +46,7 @@ public abstract class FragmentCmeContentBinding extends ViewDataBinding {
     // bindings
 
     public static FragmentCmeContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Calls f_2.f() and delegates with its result as the bindingComponent.
+        // Calls DataBindingUtil.getDefaultComponent() and delegates with its result as the bindingComponent.
         return FragmentCmeContentBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -195,7 +195,7 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
   public abstract void setOnboardingViewModel(@Nullable CountryViewModel onboardingViewModel);
 
   /**
-   * Calls f_2.f() first and then delegates with a null component, so it otherwise behaves exactly
+   * Calls DataBindingUtil.getDefaultComponent() first and then delegates with a null component, so it otherwise behaves exactly
    * like the two-argument overload.
    */
   @NonNull

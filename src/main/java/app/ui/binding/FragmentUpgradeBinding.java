@@ -95,7 +95,7 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
-    // Calls f_2.f() and then passes a null component to the two-argument overload.
+    // Calls DataBindingUtil.getDefaultComponent() and then passes a null component to the two-argument overload.
     androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }

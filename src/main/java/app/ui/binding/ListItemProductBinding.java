@@ -1,7 +1,7 @@
 /*
  * Abstract data binding for a product card that keeps final references to the card, its text
  * views, an action button and an inner ConstraintLayout, plus a DisplayProduct item. A subclass's
- * setItem stores the item and renders it. inflate without a component calls f_2.f() and defers to
+ * setItem stores the item and renders it. inflate without a component calls DataBindingUtil.getDefaultComponent() and defers to
  * the four-argument inflate, which hands R.layout.list_item_product to x and casts the result.
  */
 package app.ui.binding;
@@ -92,7 +92,7 @@ public abstract class ListItemProductBinding extends ViewDataBinding {
   @NonNull
   public static ListItemProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls f_2.f() before delegating with a null component.
+    // Calls DataBindingUtil.getDefaultComponent() before delegating with a null component.
     androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
