@@ -1,5 +1,5 @@
 /*
- * Supplies BodyLocationViewModelImpl instances through a_2: get returns a new instance on every
+ * Supplies BodyLocationViewModelImpl instances through Provider: get returns a new instance on every
  * call, while getInstance returns one shared provider that the holder class creates lazily on
  * first use.
  */

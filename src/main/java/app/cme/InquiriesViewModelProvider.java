@@ -1,5 +1,5 @@
 /*
- * Each get() call asks its five held a_2 objects for values, casts them and passes them to
+ * Each get() call asks its five held Provider objects for values, casts them and passes them to
  * newInstance, which builds a new CmeViewModel every time. create is a static route to the
  * constructor.
  */

@@ -1,5 +1,5 @@
 /*
- * Factory for DiagnosisViewModel that holds four a_2 providers. On each get it pulls one value
+ * Factory for DiagnosisViewModel that holds four Provider objects. On each get it pulls one value
  * from each provider, casts it to the matching constructor parameter type and builds a new view
  * model.
  */

@@ -1,6 +1,6 @@
 /*
  * Builds a new FindingSyncViewModel on every get() call from the objects returned by the two
- * stored a_2 instances, cast to ZentaToApi and Executor; newInstance builds one directly from
+ * stored Provider instances, cast to ZentaToApi and Executor; newInstance builds one directly from
  * those two values.
  */
 package app.elrono;

@@ -1,5 +1,5 @@
 /*
- * Builds a PatientHandoutViewModel from six stored a_2 objects. get() calls get() on each one in
+ * Builds a PatientHandoutViewModel from six stored Provider objects. get() calls get() on each one in
  * constructor order and casts the results to ApiService, DiagnosisCache, UserInfoRepository,
  * SubscriptionRepository, PurchaseRepository and g0_2. It then passes them to newInstance, so
  * every call constructs a new view model. create is the same as the constructor, and newInstance

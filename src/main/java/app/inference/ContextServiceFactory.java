@@ -1,6 +1,6 @@
 /*
  * A provider that builds a new HierarchyViewModel on each get(), from a Context and a dispatcher
- * pulled from two a_2 providers and cast to their types. No instance is kept between calls. create
+ * pulled from two Provider objects and cast to their types. No instance is kept between calls. create
  * and the constructor are equivalent.
  */
 package app.inference;

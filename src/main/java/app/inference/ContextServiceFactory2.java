@@ -1,6 +1,6 @@
 /*
  * A provider that builds a new ElronoQuestionsViewModel on every get(), casting a Context and a
- * dispatcher taken from two a_2 providers. Nothing is cached. newInstance builds the same view
+ * dispatcher taken from two Provider objects. Nothing is cached. newInstance builds the same view
  * model directly when the caller already has both values.
  */
 package app.inference;

@@ -1,5 +1,5 @@
 /*
- * Creates DermExpertViewModel instances from three providers of type oc.a_2. The providers are
+ * Creates DermExpertViewModel instances from three providers of type javax.inject.Provider. The providers are
  * stored at construction and queried only inside get. Each get call therefore fetches the context,
  * the ZentaToApi and the dispatcher anew and builds a new view model. newInstance does the same
  * build from plain values.

@@ -1,5 +1,5 @@
 /*
- * A provider that, on each get(), pulls five dependencies from other a_2 providers in argument
+ * A provider that, on each get(), pulls five dependencies from other Provider objects in argument
  * order: model, classifier provider, dispatcher, time source and analytics. It casts each one to
  * its expected type and hands them to newInstance, which builds a fresh InferenceViewModel.
  * Nothing is cached, so two get() calls produce two view models. The static create does the same

@@ -1,6 +1,6 @@
 /*
  * A provider that builds a new AdditionalFindingsSearchViewModel on every get(), taking an API
- * service and a dispatcher from two other a_2 providers. Nothing is cached. The static create does
+ * service and a dispatcher from two other Provider objects. Nothing is cached. The static create does
  * the same as the constructor, and newInstance builds the view model from dependencies the caller
  * already has.
  */

@@ -1,6 +1,6 @@
 /*
  * A provider that builds a fresh AdditionalFindingsViewModel on every get() from an API service
- * and a dispatcher, each pulled from its own a_2 provider and cast. newInstance lets callers skip
+ * and a dispatcher, each pulled from its own Provider and cast. newInstance lets callers skip
  * the providers when they already hold both dependencies.
  */
 package app.inference;

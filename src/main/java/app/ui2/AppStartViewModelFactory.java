@@ -1,5 +1,5 @@
 /*
- * Creates AppStartViewModel instances from seven held oc.a_2 objects covering offline data,
+ * Creates AppStartViewModel instances from seven held javax.inject.Provider objects covering offline data,
  * analytics, the Android AccountManager, preferences, the account and user info repositories, and
  * an xf.g0_2 dispatcher. get() fetches one value from each, casts it, and hands all seven to
  * newInstance, which calls the constructor in the same order. create is a static alternative to

@@ -1,5 +1,5 @@
 /*
- * Builds a PasswordRequirementsViewModel from two held oc.a_2 objects. get() calls get() on the
+ * Builds a PasswordRequirementsViewModel from two held javax.inject.Provider objects. get() calls get() on the
  * service one and then the dispatcher one, casts the results to ZentaToApi and xf.g0_2, and
  * passes them to newInstance. Every get() call yields a fresh view model.
  */
