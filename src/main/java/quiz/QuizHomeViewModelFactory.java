@@ -1,6 +1,6 @@
 /*
  * Provides QuizViewModel instances through the javax.inject Provider interface, holding one
- * Provider for each constructor dependency: a ContentResolver, a RemoteApi, a TimeProvider, a g0_2
+ * Provider for each constructor dependency: a ContentResolver, a RemoteApi, a TimeProvider, a CoroutineDispatcher
  * and a Context. Each get call pulls values from those providers and builds a new QuizViewModel,
  * so no instance is cached here. The static create method and newQuizViewModel give the same
  * construction without calling the constructor directly or without providers at all.

@@ -32,7 +32,7 @@ public final class ArticleViewModelFactory implements Provider {
    public ArticleViewModel get() {
       // Every call asks both providers again and returns a new view model, because nothing is
       // cached here. The casts assume the first provider yields a RemoteService and the second a
-      // g0_2.
+      // CoroutineDispatcher.
       return createViewModel((ZentaToApi)this.remoteServiceProvider.get(), (CoroutineDispatcher)this.dependencyProvider.get());
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Each get() call asks the two held Provider objects for an ApiService and a g0_2 and builds a fresh
+ * Each get() call asks the two held Provider objects for an ApiService and a CoroutineDispatcher and builds a fresh
  * CmeCertificateViewModel from them. create and newInstance are static routes to the same
  * constructors.
  */

@@ -30,7 +30,7 @@ public final class InquiriesViewModelProvider implements Provider {
   /**
    * Parameter order fixes the type each held object must supply: apiClientProvider an ApiService,
    * inquiryDataSourceProvider a UserInfoRepository, inquiryCacheProvider a SubscriptionRepository,
-   * inquiryRepositoryProvider a PurchaseRepository and schedulerProvider a g0_2.
+   * inquiryRepositoryProvider a PurchaseRepository and schedulerProvider a CoroutineDispatcher.
    */
   public InquiriesViewModelProvider(
       Provider apiClientProvider,

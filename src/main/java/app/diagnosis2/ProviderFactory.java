@@ -32,7 +32,7 @@ public final class ProviderFactory implements Provider {
     @Override
     public DiagnosisViewModel get() {
         // The order is fixed: providerA must yield a DiagnosisCache, B a SavedItemsRepository, C
-        // an Analytics and D a g0_2, or the cast throws ClassCastException. Nothing is cached, so
+        // an Analytics and D a CoroutineDispatcher, or the cast throws ClassCastException. Nothing is cached, so
         // every call makes a fresh instance.
         return newInstance((DiagnosisCache) providerA.get(), (SavedItemsRepository) providerB.get(), (Analytics) providerC.get(), (CoroutineDispatcher) providerD.get());
     }

@@ -1,7 +1,7 @@
 /*
  * Builds a PatientHandoutViewModel from six stored Provider objects. get() calls get() on each one in
  * constructor order and casts the results to ApiService, DiagnosisCache, UserInfoRepository,
- * SubscriptionRepository, PurchaseRepository and g0_2. It then passes them to newInstance, so
+ * SubscriptionRepository, PurchaseRepository and CoroutineDispatcher. It then passes them to newInstance, so
  * every call constructs a new view model. create is the same as the constructor, and newInstance
  * can be called directly with ready dependencies.
  */

@@ -1,6 +1,6 @@
 /*
  * Each get() builds a fresh CitationViewModel from the current values of two Provider objects,
- * casting one result to RemoteService and the other to g0_2, so a provider yielding another type
+ * casting one result to RemoteService and the other to CoroutineDispatcher, so a provider yielding another type
  * throws ClassCastException. create wraps the constructor, and createPresenter serves callers that
  * already hold both dependencies.
  */

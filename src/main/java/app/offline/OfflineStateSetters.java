@@ -1,5 +1,5 @@
 /*
- * Static helpers that assign a g0_2 value, the ZentaToApi and the OfflineDataRepository directly
+ * Static helpers that assign a CoroutineDispatcher value, the ZentaToApi and the OfflineDataRepository directly
  * into an OfflineDataManager's fields, one value per call, with no state and no required order.
  */
 package app.offline;

@@ -39,7 +39,7 @@ public final class OfflineViewModelProvider implements javax.inject.Provider {
   @Override
   public OfflineDataViewModel get() {
     // The casts follow argument position, not provider names: offlineDataProvider must yield an
-    // Analytics and stateProvider a g0_2. A provider of the wrong type fails here with
+    // Analytics and stateProvider a CoroutineDispatcher. A provider of the wrong type fails here with
     // ClassCastException.
     return newViewModel((ZentaToApi) remoteProvider.get(), (CoroutineDispatcher) stateProvider.get(), (WorkManager) remoteSessionProvider.get(), (OfflineDataRepository) repositoryProvider.get(), (Analytics) offlineDataProvider.get());
   }

@@ -1,7 +1,7 @@
 /*
  * Creates AppStartViewModel instances from seven held javax.inject.Provider objects covering offline data,
  * analytics, the Android AccountManager, preferences, the account and user info repositories, and
- * an xf.g0_2 dispatcher. get() fetches one value from each, casts it, and hands all seven to
+ * a CoroutineDispatcher. get() fetches one value from each, casts it, and hands all seven to
  * newInstance, which calls the constructor in the same order. create is a static alternative to
  * the constructor with the same parameters. No instance is kept, so each get() yields a new view
  * model built from whatever the held objects return at that moment.

@@ -1,6 +1,6 @@
 /*
  * Builds an UpdateAccountViewModel from three held javax.inject.Provider objects. get() fetches the ZentaToApi,
- * the xf.g0_2 dispatcher and a Context in that order, casts each one, and passes them to
+ * the CoroutineDispatcher and a Context in that order, casts each one, and passes them to
  * newInstance. Every call yields a new view model, and a value of the wrong type fails its cast
  * with ClassCastException.
  */

@@ -1,6 +1,6 @@
 /*
  * Builds a MainViewModel from four held javax.inject.Provider objects. get() calls get() on each one, casts the
- * results to the subscription, user info and account repositories and the xf.g0_2 dispatcher, and
+ * results to the subscription, user info and account repositories and the CoroutineDispatcher, and
  * passes them to newInstance. Every get() builds a fresh view model, and nothing is cached.
  */
 package app.ui2;

@@ -1,6 +1,6 @@
 /*
  * Builds a PasswordRequirementsViewModel from two held javax.inject.Provider objects. get() calls get() on the
- * service one and then the dispatcher one, casts the results to ZentaToApi and xf.g0_2, and
+ * service one and then the dispatcher one, casts the results to ZentaToApi and CoroutineDispatcher, and
  * passes them to newInstance. Every get() call yields a fresh view model.
  */
 package app.ui2;
