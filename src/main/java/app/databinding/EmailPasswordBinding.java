@@ -156,7 +156,7 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         synchronized(this) {
                 // Replaces all bits with 0x200 rather than adding it. Every read mask in
                 // executeBindings includes 0x200, so all eight holders are re-read, and only this
-                // bit also sends the inverse listeners to j0.e_2.f.
+                // bit also sends the inverse listeners to TextViewBindingAdapter.setTextWatcher.
                 mDirtyFlags = 0x200L;
         }
         requestRebind();
@@ -480,11 +480,11 @@ public class EmailPasswordBinding extends CreateAccountEnterEmailBinding  {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            // The email string, possibly null, goes to j0.e_2.e with emailEditText; password takes
+            // The email string, possibly null, goes to TextViewBindingAdapter.setText with emailEditText; password takes
             // the same path at the end.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailGetValue);
         }
-        // Only invalidateAll sets bit 9, so the inverse listeners go to j0.e_2.f on the first pass
+        // Only invalidateAll sets bit 9, so the inverse listeners go to TextViewBindingAdapter.setTextWatcher on the first pass
         // and after later invalidateAll calls, not on each change.
         if ((dirtyFlags & 0x200L) != 0) {
 

@@ -148,7 +148,7 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
     public void invalidateAll() {
         synchronized(this) {
                 // Replaces the bits with 0x40. Every read mask includes it, so all five holders
-                // are re-read, and only this bit sends the inverse listeners to j0.e_2.f.
+                // are re-read, and only this bit sends the inverse listeners to TextViewBindingAdapter.setTextWatcher.
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -360,11 +360,11 @@ public class EnterProfessionFragmentBindingImpl extends EnterProfessionFragmentB
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            // The profession string, which may be null, goes to j0.e_2.e with professionInput;
+            // The profession string, which may be null, goes to TextViewBindingAdapter.setText with professionInput;
             // specialty takes the same path below.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.professionInput, viewModelProfessionGetValue);
         }
-        // Only invalidateAll sets 0x40, so the inverse listeners go to j0.e_2.f on the first pass
+        // Only invalidateAll sets 0x40, so the inverse listeners go to TextViewBindingAdapter.setTextWatcher on the first pass
         // and after explicit invalidations, not on each change.
         if ((dirtyFlags & 0x40L) != 0) {
 

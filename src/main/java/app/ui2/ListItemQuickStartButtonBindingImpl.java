@@ -133,7 +133,7 @@ public class ListItemQuickStartButtonBindingImpl extends ListItemQuickStartButto
       androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.button, quickStartCategoryIconQuickStartCategoryJavaLangObjectNullButtonAndroidDrawableDrawable);
       // ViewDataBinding.getBuildSdkInt is compared with 4 and 21, so the content description and
       // the background tint are set only on platform levels at or above those values. The two
-      // j0.e_2 calls above run on every level.
+      // TextViewBindingAdapter calls above run on every level.
       if(androidxDatabindingViewDataBindingSDK_INT >= 4) {
         this.button.setContentDescription(quickStartCategoryCategoryButtonAndroidStringString);
       }
