@@ -1,5 +1,5 @@
 /*
- * Wraps the action id leading to the look-for-mobile-app fragment in a new e1.a_2 on each call.
+ * Wraps the action id leading to the look-for-mobile-app fragment in a new ActionOnlyNavDirections on each call.
  */
 package app.databinding;
 

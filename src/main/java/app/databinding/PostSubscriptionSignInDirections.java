@@ -1,5 +1,5 @@
 /*
- * Wraps the post-subscription sign-in action id in a new e1.a_2 on each call.
+ * Wraps the post-subscription sign-in action id in a new ActionOnlyNavDirections on each call.
  */
 package app.databinding;
 

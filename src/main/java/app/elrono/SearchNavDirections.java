@@ -30,7 +30,7 @@ public abstract class SearchNavDirections {
      * Action from the main fragment to the drug reaction search fragment; it carries no arguments.
      */
     public static NavDirections actionMainFragmentToSearchDrugReactionFragment() {
-        // Only the action resource id is passed to a_2; no argument map is built for this action.
+        // Only the action resource id is passed to ActionOnlyNavDirections; no argument map is built for this action.
         return new ActionOnlyNavDirections(R.id.action_mainFragment_to_searchDrugReactionFragment);
     }
 
