@@ -1,8 +1,8 @@
 /*
  * Holds direct references to the views of the fragment_patient_info layout without data binding.
- * inflate creates the layout, and bind passes each id with the root to b2.a_2.a. The sex,
+ * inflate creates the layout, and bind passes each id with the root to ViewBindings.findChildViewById. The sex,
  * skin-tone and toolbar includes are wrapped by their own binding classes' bind methods. bind
- * throws a NullPointerException naming the first required id for which b2.a_2.a returns null. Only
+ * throws a NullPointerException naming the first required id for which ViewBindings.findChildViewById returns null. Only
  * the patient demographics text may be null.
  */
 package app.ui.binding;
