@@ -71,7 +71,7 @@ class FileStorage(
                 val indexedEntry = index[entryPath] ?: throw FileNotFoundException(
                     "$zipFilePath does not contain an entry at $entryPath"
                 )
-                // Skipping offset bytes positions the stream at the entry's data, and a_2 then
+                // Skipping offset bytes positions the stream at the entry's data, and BoundedInputStream then
                 // receives that stream with the entry's length.
                 val inputStream = FileInputStream(resolveFile(zipFilePath)).also { it.skip(indexedEntry.offset) }
                 BoundedInputStream(inputStream, indexedEntry.length)
