@@ -1,6 +1,6 @@
 /*
  * Chainable builder for a purchase request: clear and withListener return the builder itself so
- * calls can chain, and build ends the chain with a com.android.billingclient.api a_2.
+ * calls can chain, and build ends the chain with a com.android.billingclient.api.BillingClient.
  */
 package app.subscription;
 
