@@ -613,7 +613,7 @@ public abstract class DaggerAppComponent {
 
 
     /**
-     * Combines providerMap() with the result of v6.o_2.i() through gc.d_2.a; it keeps nothing, so
+     * Combines providerMap() with the result of ImmutableMap.of() through DispatchingAndroidInjector_Factory.newInstance; it keeps nothing, so
      * each call repeats that work.
      */
     private DispatchingAndroidInjector provideWorkerFactory() {
@@ -2582,7 +2582,7 @@ public abstract class DaggerAppComponent {
     /**
      * Untyped entry point: it casts to ShareReceiver, which throws ClassCastException for other
      * objects. It returns create's result, a ShareReceiverSubcomponent, which the language
-     * requires to be assignable to gc.b_2.
+     * requires to be assignable to AndroidInjector.
      */
     @Override
     public AndroidInjector create(Object receiver) {
