@@ -28,10 +28,10 @@ public final class LesionDrawableMaps {
     public final static LesionDrawableMaps INSTANCE = new LesionDrawableMaps();
 
     /**
-     * Entries are written as z_2.a(id, drawable) calls and passed to t0_2.k. Keys 3013 and 3117
+     * Entries are written as TuplesKt.to(id, drawable) calls and passed to MapsKt.mapOf. Keys 3013 and 3117
      * each appear twice: 3013 maps to the same drawable both times, while 3117 maps first to
      * scaly_crust and later to crust. Which drawable a lookup of 3117 yields therefore depends on
-     * how t0_2.k treats repeated keys. Keys are Integer and compared by value, so a lookup with a
+     * how MapsKt.mapOf treats repeated keys. Keys are Integer and compared by value, so a lookup with a
      * Long or String holding the same number never matches.
      */
     private static final Map<Integer, Integer> lightLesionDrawables = MapsKt.mapOf(
@@ -198,7 +198,7 @@ public final class LesionDrawableMaps {
 
     /**
      * Returns the same static map object on every call rather than a copy, so all callers share
-     * it. Whether writes through it are allowed depends on the map that t0_2.k produced.
+     * it. Whether writes through it are allowed depends on the map that MapsKt.mapOf produced.
      */
     public Map<Integer, Integer> getLightLesionDrawables() {
         return lightLesionDrawables;
