@@ -1,5 +1,5 @@
 /*
- * Returns the string form of k_2.f, or null when k_2 cannot be loaded, because the
+ * Returns the string form of KotlinVersion.CURRENT, or null when KotlinVersion cannot be loaded, because the
  * NoClassDefFoundError is caught instead of propagating.
  */
 package app.useragent;
