@@ -1,5 +1,5 @@
 /*
- * Accepts any InputStream and parses it with h4.h_2.h, wrapping the result in i_2. A k_2 thrown
+ * Accepts any InputStream and parses it with SVG.getFromInputStream, wrapping the result in SimpleResource. An SVGParseException thrown
  * during parsing is rethrown as an IOException that keeps the original as its cause.
  */
 package image.loaders

@@ -1,6 +1,6 @@
 /*
- * Takes the parsed h4.h_2 held in the incoming resource, applies a fixed stylesheet to it through
- * o, turns the result into a PictureDrawable and returns that wrapped in i_2.
+ * Takes the parsed SVG held in the incoming resource, applies a fixed stylesheet to it through
+ * renderToPicture, turns the result into a PictureDrawable and returns that wrapped in SimpleResource.
  */
 package image.loaders
 
@@ -33,7 +33,7 @@ class SvgDrawableTranscoder(context: Context) : ResourceTranscoder<com.caverock.
     override fun transcode(toTranscode: Resource<com.caverock.androidsvg.SVG>, options: Options): Resource<PictureDrawable> {
         val data: com.caverock.androidsvg.SVG = toTranscode.get()
         // The stylesheet makes the element with id body-color fully transparent (alpha 0.0) and
-        // gives every listed outline id one shared fill colour. A new g_2 is built from the
+        // gives every listed outline id one shared fill colour. A new RenderOptions is built from the
         // stylesheet on every call.
         val drawable = data.renderToPicture(RenderOptions().css(svgStyle))
             .run { PictureDrawable(this) }
