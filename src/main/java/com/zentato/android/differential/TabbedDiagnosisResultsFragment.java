@@ -326,7 +326,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
   }
 
   /**
-   * Called when viewModel's selected tab changes; passes the pager to h1_2.a with selectTab as the
+   * Called when viewModel's selected tab changes; passes the pager to ViewKt.doOnLayout with selectTab as the
    * callback.
    */
   private void scrollToTab(DifferentialCategory diagnosisClass) {
@@ -336,7 +336,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
   }
 
   /**
-   * Ignores the clicked view and hands the home action to T on the given controller.
+   * Ignores the clicked view and hands the home action to navigate on the given controller.
    */
   private static void navigateOnDone(NavController controller, View v) {
     controller.navigate(HomeNavDirections.navigateHome());
