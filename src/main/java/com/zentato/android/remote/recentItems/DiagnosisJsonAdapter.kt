@@ -65,7 +65,7 @@ class DiagnosisJsonAdapter(
         }
         reader.endObject()
 
-        // A key that never appeared leaves its local null, so the b_2.o call raises for it; both
+        // A key that never appeared leaves its local null, so the Util.missingProperty call raises for it; both
         // fields are required.
         return Diagnosis(
             diagnosisId = diagnosisId

@@ -74,7 +74,7 @@ class FindingJsonAdapter(
         }
         reader.endObject()
         // All three fields are required, so any key still unseen after the loop makes the matching
-        // b_2.o call raise, checked in field order.
+        // Util.missingProperty call raise, checked in field order.
         return Finding(
             required = required
                 ?: throw Util.missingProperty("required", "required", reader),
