@@ -325,7 +325,7 @@ public class OverlayImageView extends View {
         this.baseBitmap = loadBitmap(baseResourceId);
         this.resourceIds.clear();
         this.bitmapCache.clear();
-        // The map is cleared before h_2.a is given the new entries.
+        // The map is cleared before SparseIntArrayKt.putAll is given the new entries.
         SparseIntArrayKt.putAll(this.resourceIds, resourceIds);
         this.selectable = selectable;
         // A layout pass is needed because the base bitmap's size sets the measured height, the
