@@ -1,6 +1,6 @@
 /*
- * Builds a standalone chip drawable from the chip_tab_count XML, passing the colour to M1 and the
- * count text to K2.
+ * Builds a standalone chip drawable from the chip_tab_count XML, passing the colour to setChipBackgroundColor and the
+ * count text to setText.
  */
 package app.ui
 
