@@ -1,5 +1,5 @@
 /*
- * Exposes a Boolean-returning lambda as a KeepOnScreenCondition, and a() evaluates it.
+ * Exposes a Boolean-returning lambda as a KeepOnScreenCondition, and shouldKeepOnScreen() evaluates it.
  */
 package app.inference
 

@@ -1,5 +1,5 @@
 /*
- * Adapts a Boolean-returning lambda to KeepOnScreenCondition, with a() calling it directly.
+ * Adapts a Boolean-returning lambda to KeepOnScreenCondition, with shouldKeepOnScreen() calling it directly.
  */
 package app.inference
 

@@ -1,5 +1,5 @@
 /*
- * Adapts a no-argument Boolean function to KeepOnScreenCondition, with a() returning the function's current result
+ * Adapts a no-argument Boolean function to KeepOnScreenCondition, with shouldKeepOnScreen() returning the function's current result
  * on each call.
  */
 package app.inference

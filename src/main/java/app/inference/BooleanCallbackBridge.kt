@@ -1,5 +1,5 @@
 /*
- * Exposes a no-argument Boolean function as a KeepOnScreenCondition whose a() returns what the function returns.
+ * Exposes a no-argument Boolean function as a KeepOnScreenCondition whose shouldKeepOnScreen() returns what the function returns.
  */
 package app.inference
 

@@ -1,5 +1,5 @@
 /*
- * Turns a no-argument Boolean function into a KeepOnScreenCondition implementation; a() simply forwards to it.
+ * Turns a no-argument Boolean function into a KeepOnScreenCondition implementation; shouldKeepOnScreen() simply forwards to it.
  */
 package app.inference
 

@@ -1,5 +1,5 @@
 /*
- * Wraps a no-argument Boolean function as a KeepOnScreenCondition; each a() call runs the function again, with
+ * Wraps a no-argument Boolean function as a KeepOnScreenCondition; each shouldKeepOnScreen() call runs the function again, with
  * nothing cached.
  */
 package app.inference

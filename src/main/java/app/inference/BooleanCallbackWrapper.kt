@@ -1,5 +1,5 @@
 /*
- * Holds a no-argument Boolean function as a KeepOnScreenCondition, whose a() invokes it on every call.
+ * Holds a no-argument Boolean function as a KeepOnScreenCondition, whose shouldKeepOnScreen() invokes it on every call.
  */
 package app.inference
 

@@ -1,5 +1,5 @@
 /*
- * Wraps a Kotlin lambda as a b_2.KeepOnScreenCondition whose a() calls it, and exposes the lambda through
+ * Wraps a Kotlin lambda as a SplashScreen.KeepOnScreenCondition whose shouldKeepOnScreen() calls it, and exposes the lambda through
  * FunctionAdapter.
  */
 package app.inference

@@ -1,5 +1,5 @@
 /*
- * Wraps a Boolean-returning lambda as a KeepOnScreenCondition, and a() just invokes it.
+ * Wraps a Boolean-returning lambda as a KeepOnScreenCondition, and shouldKeepOnScreen() just invokes it.
  */
 package app.inference
 

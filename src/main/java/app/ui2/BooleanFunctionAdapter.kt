@@ -1,5 +1,5 @@
 /*
- * Adapts a Kotlin lambda to SplashScreen.KeepOnScreenCondition, so check runs the lambda.
+ * Adapts a Kotlin lambda to SplashScreen.KeepOnScreenCondition, so shouldKeepOnScreen runs the lambda.
  */
 package app.ui2
 

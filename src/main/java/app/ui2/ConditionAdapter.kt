@@ -1,5 +1,5 @@
 /*
- * Adapts a Boolean-returning lambda to h1.b_2.b_3, answering a() by invoking it.
+ * Adapts a Boolean-returning lambda to KeepOnScreenCondition, answering shouldKeepOnScreen() by invoking it.
  */
 package app.ui2
 

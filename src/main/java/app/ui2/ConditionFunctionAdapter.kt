@@ -1,5 +1,5 @@
 /*
- * Wraps a lambda returning Boolean as h1.b_2.b_3, forwarding a() to the lambda.
+ * Wraps a lambda returning Boolean as KeepOnScreenCondition, forwarding shouldKeepOnScreen() to the lambda.
  */
 package app.ui2
 
@@ -9,7 +9,7 @@ class ConditionFunctionAdapter(private val function: () -> Boolean) : androidx.c
     override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Equal only to other FunctionAdapter instances of h1.b_2.b_3 whose wrapped function equals
+     * Equal only to other FunctionAdapter instances of KeepOnScreenCondition whose wrapped function equals
      * this one, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
