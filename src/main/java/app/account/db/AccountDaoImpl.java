@@ -4,8 +4,8 @@
  * the constructor. Each one pairs a fixed SQL string with a bind method below that fills the
  * placeholders in column order. Reads build the details from AccountDetails, then fill the role
  * and license lists through two batched IN queries keyed by the user names found. Every public
- * method brackets its work the same way on db: e() before, A() once the work has succeeded, and
- * i() in a finally block, so i() runs even when a statement throws.
+ * method brackets its work the same way on db: beginTransaction() before, setTransactionSuccessful() once the work has succeeded, and
+ * endTransaction() in a finally block, so endTransaction() runs even when a statement throws.
  */
 package app.account.db;
 
@@ -56,8 +56,8 @@ public final class AccountDaoImpl implements AccountDao {
 
   public AccountDaoImpl(RoomDatabase db) {
     this.db = db;
-    // Each anonymous subclass supplies its SQL through e() and its placeholder binding through
-    // i(), delegating to a bind method below. The number of placeholders in each SQL string must
+    // Each anonymous subclass supplies its SQL through createQuery() and its placeholder binding through
+    // bind(), delegating to a bind method below. The number of placeholders in each SQL string must
     // equal the number of indexes its bind method fills: 22, 2, 6 and 1.
     this.detailsInserter = new EntityInsertionAdapter<AccountDetails>(db) {
       @Override
@@ -112,7 +112,7 @@ public final class AccountDaoImpl implements AccountDao {
   /**
    * Unlike the single-statement methods, this method does not call db.assertNotSuspendingTransaction() first. The helper calls
    * loadAccount, deleteDetails and the insert methods on this same object, and each of those makes
-   * its own d/e/A/i calls nested inside this outer e()…i() pair. db.setTransactionSuccessful() here is reached only if
+   * its own assertNotSuspendingTransaction/beginTransaction/setTransactionSuccessful/endTransaction calls nested inside this outer beginTransaction()…endTransaction() pair. db.setTransactionSuccessful() here is reached only if
    * the whole helper returns without throwing.
    */
   @Override
@@ -127,8 +127,8 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   /**
-   * Each single-row write below follows the same pattern: d() and e() first, then the statement,
-   * then A() only if the statement did not throw, with i() running in every case.
+   * Each single-row write below follows the same pattern: assertNotSuspendingTransaction() and beginTransaction() first, then the statement,
+   * then setTransactionSuccessful() only if the statement did not throw, with endTransaction() running in every case.
    */
   @Override
   public void insertDetails(final AccountDetails details) {
@@ -167,7 +167,7 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   /**
-   * Passes the details to j() rather than k() as the inserts do. The row is matched by the
+   * Passes the details to handle() rather than insert() as the inserts do. The row is matched by the
    * user_name that bindDelete binds.
    */
   @Override
@@ -237,7 +237,7 @@ public final class AccountDaoImpl implements AccountDao {
         }
         _cursor.moveToPosition(-1);
         // Both relation queries run while the details cursor is still open and inside the same
-        // e()…i() bracket.
+        // beginTransaction()…endTransaction() bracket.
         __fetchRelationshipAccountRoleAscomZentatoAndroidModelAccountRole(_collectionRole);
         __fetchRelationshipAddonLicenseAscomZentatoAndroidModelAddonLicense(_collectionAddons);
         final OfflineAccount _result;
@@ -392,8 +392,8 @@ public final class AccountDaoImpl implements AccountDao {
         } else {
           _result = null;
         }
-        // A() is called only after the result is built. An exception while reading skips it, while
-        // the finally blocks still close the cursor, call l() on the statement and call i().
+        // setTransactionSuccessful() is called only after the result is built. An exception while reading skips it, while
+        // the finally blocks still close the cursor, call release() on the statement and call endTransaction().
         this.db.setTransactionSuccessful();
         return _result;
       } finally {

@@ -122,7 +122,7 @@ public final class EventDaoImpl implements OfflineEventStore {
 
   /**
    * Fills the parameter lists held in _map, keyed by event id, in place, using the EventParameters
-   * rows whose event_id is among the keys. A row is added only where _map.f returns a list for its
+   * rows whose event_id is among the keys. A row is added only where _map.get returns a list for its
    * event_id, so the caller must store a list for every id before calling.
    */
   private void attachParameters(final LongSparseArray<ArrayList<OfflineEvent.Parameter>> _map) {
@@ -215,8 +215,8 @@ public final class EventDaoImpl implements OfflineEventStore {
   }
 
   /**
-   * Deletes each Details in events by its id and returns the int from k. If k throws, A() is
-   * skipped and i() still runs.
+   * Deletes each Details in events by its id and returns the int from handleMultiple. If handleMultiple throws, setTransactionSuccessful() is
+   * skipped and endTransaction() still runs.
    */
   @Override
   public int deleteEvents(final List<OfflineEvent.Details> events) {
@@ -232,8 +232,8 @@ public final class EventDaoImpl implements OfflineEventStore {
   }
 
   /**
-   * Every write made by saveEvents runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If saveEvents throws, A()
-   * is skipped and i() still runs in the finally block.
+   * Every write made by saveEvents runs between __db.beginTransaction() and __db.setTransactionSuccessful(). If saveEvents throws, setTransactionSuccessful()
+   * is skipped and endTransaction() still runs in the finally block.
    */
   @Override
   public void updateEvents(final List<Event> offlineEvents) {
@@ -247,7 +247,7 @@ public final class EventDaoImpl implements OfflineEventStore {
   }
 
   /**
-   * Inserts one event and returns the long from l; an id of 0 reaches the table as NULL.
+   * Inserts one event and returns the long from insertAndReturnId; an id of 0 reaches the table as NULL.
    */
   @Override
   public long insertEventRecord(final OfflineEvent.Details newEvent) {
@@ -304,7 +304,7 @@ public final class EventDaoImpl implements OfflineEventStore {
   }
 
   /**
-   * Inserts the whole list through a single j call inside one e(), A() and i() bracket.
+   * Inserts the whole list through a single insert call inside one beginTransaction(), setTransactionSuccessful() and endTransaction() bracket.
    */
   @Override
   public void insertParameters(final List<OfflineEvent.Parameter> parameters) {

@@ -1,7 +1,7 @@
 /*
  * Reads and writes OfflineData rows and DeletedOfflineDataRecord rows through the database object
  * in __db, mapping each Java field to a column by fixed positions. Writes go through adapter
- * objects built once in the constructor. Each adapter pairs the SQL text returned by e() with a
+ * objects built once in the constructor. Each adapter pairs the SQL text returned by createQuery() with a
  * binder that fills that text's placeholders. Every write method calls __db.assertNotSuspendingTransaction() and __db.beginTransaction(), runs
  * its adapter, then calls __db.setTransactionSuccessful(), and always calls __db.endTransaction() in a finally block. Reads bind their
  * arguments from position 1 upwards, walk a Cursor and rebuild each entity column by column. Dates
@@ -459,7 +459,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   }
 
   // Writes one DeletedOfflineDataRecord with replace-on-conflict and returns the long from the
-  // adapter's l call. If l throws, A() is skipped, but i() still runs in the finally block.
+  // adapter's insertAndReturnId call. If insertAndReturnId throws, setTransactionSuccessful() is skipped, but endTransaction() still runs in the finally block.
   @Override
   public long insertRecord(final DeletedOfflineDataRecord license) {
     __db.assertNotSuspendingTransaction();
@@ -476,7 +476,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   @Override
   public void clearAll() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before __db.beginTransaction() and handed back through h only after __db.endTransaction(). It is
+    // The statement is taken before __db.beginTransaction() and handed back through release only after __db.endTransaction(). It is
     // held for the whole write and returned even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     __db.beginTransaction();
@@ -574,8 +574,8 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     }
   }
 
-  // Matches the row by the entity's own key and returns the int from j unchanged. If j throws, A()
-  // is skipped and i() still runs.
+  // Matches the row by the entity's own key and returns the int from handle unchanged. If handle throws, setTransactionSuccessful()
+  // is skipped and endTransaction() still runs.
   @Override
   public int updateRecord(final OfflineData details) {
     __db.assertNotSuspendingTransaction();
@@ -589,7 +589,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
     }
   }
 
-  // Deletes by key only. The int from j is discarded, so callers cannot tell whether a row was
+  // Deletes by key only. The int from handle is discarded, so callers cannot tell whether a row was
   // removed.
   @Override
   public void deleteRecord(final OfflineData details) {
@@ -678,7 +678,7 @@ public final class OfflineDataDaoImpl implements OfflineDataDao {
   }
 
   // Inserts one OfflineData row, or replaces a row it clashes with on a unique constraint, and
-  // returns the long from l.
+  // returns the long from insertAndReturnId.
   @Override
   public long insertOfflineData(final OfflineData data) {
     __db.assertNotSuspendingTransaction();
