@@ -3,7 +3,7 @@
  * CmeViewModel they show. Subclasses fill the view fields through the constructor and supply
  * setViewModel. getViewModel returns the viewModel field as it stands, null until something
  * assigns it. Instances are made through inflate, which passes R.layout.fragment_cme to
- * ViewDataBinding.x and casts the result.
+ * ViewDataBinding.inflateInternal and casts the result.
  */
 package app.cme;
 

@@ -1,7 +1,7 @@
 /*
  * Keeps the fragment_cme views in step with a CmeViewModel. Four LiveData fields of the model are
  * watched under ids 0 to 3. A change to one of them, or a new model, ORs a bit into dirtyFlags,
- * and l() later takes a snapshot of those bits and recomputes only the affected groups. Bits used:
+ * and executeBindings() later takes a snapshot of those bits and recomputes only the affected groups. Bits used:
  * 0x1 manage button visibility, 0x2 subscription label, 0x4 certificates, 0x8 paywall, 0x10 new
  * view model, 0x20 full rebind. After construction, every change to dirtyFlags takes the object's
  * own lock.
@@ -55,16 +55,16 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
     private long dirtyFlags;
 
     public FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        // Asks ViewDataBinding.B for a 14-slot view array, indices 0 to 13, which covers every
+        // Asks ViewDataBinding.mapBindings for a 14-slot view array, indices 0 to 13, which covers every
         // index the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
     private FragmentCmeBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {
-        // The 4 is the count of watched fields, one per fieldId handled by C. The casts must stay
+        // The 4 is the count of watched fields, one per fieldId handled by onFieldChange. The casts must stay
         // in the order of FragmentCmeBinding's constructor parameters.
         super(bindingComponent, root, 4, (Button) view[2], (TextView) view[12], (AppCompatImageView) view[9], (TextView) view[10], (TextView) view[11], (TextView) view[13], (LinearLayout) view[7], (RecyclerView) view[1], (ScrollView) view[3], (Toolbar) view[8], (TextView) view[6], (Button) view[5], (ConstraintLayout) view[4]);
-        // Starts with every bit set, though y() below then replaces the whole mask with 0x20.
+        // Starts with every bit set, though invalidateAll() below then replaces the whole mask with 0x20.
         this.dirtyFlags = -1L;
 
         this.primaryButton.setTag(null);
@@ -78,7 +78,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         this.contentLayout.setTag(null);
 
         setRootTag(root);
-        // Marks a full rebind, so the first pass through l() recomputes and sets every view this
+        // Marks a full rebind, so the first pass through executeBindings() recomputes and sets every view this
         // binding drives.
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
 
     @Override
     public void setViewModel(final CmeViewModel viewModel) {
-        // Sets bit 0x10 next, which lies in all four group masks in l(), so every group re-reads
+        // Sets bit 0x10 next, which lies in all four group masks in executeBindings(), so every group re-reads
         // its LiveData from the new model.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -175,7 +175,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
     public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, so pending bits are replaced by 0x20. That bit still
-            // hits every group mask in l(), so no group is skipped.
+            // hits every group mask in executeBindings(), so no group is skipped.
             this.dirtyFlags = 32L;
         }
         requestRebind();
@@ -231,7 +231,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                     // read viewModel.manageButtonVisibility.getValue()
                     manageButtonVisibilityInteger = (Integer) manageButtonVisibility.getValue();
                 }
-                // The button's visibility comes from the Integer value through ViewDataBinding.H,
+                // The button's visibility comes from the Integer value through ViewDataBinding.safeUnbox,
                 // and comparing it with View.GONE decides the credits text visibility below.
                 manageButtonVisibilityVisibility = ViewDataBinding.safeUnbox(manageButtonVisibilityInteger);
                 boolean manageButtonVisibilityVisibilityBoolean = manageButtonVisibilityVisibility == View.GONE;

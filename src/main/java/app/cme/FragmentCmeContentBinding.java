@@ -1,6 +1,6 @@
 /*
  * Holds the accreditation button, inquiry list and toolbar of the fragment_cme_content layout,
- * plus a CmeViewModel slot. inflate passes that layout to ViewDataBinding.x and casts the result.
+ * plus a CmeViewModel slot. inflate passes that layout to ViewDataBinding.inflateInternal and casts the result.
  * Unlike FragmentCmeBinding, it offers no getter for the model.
  */
 package app.cme;

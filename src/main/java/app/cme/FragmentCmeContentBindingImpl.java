@@ -1,7 +1,7 @@
 /*
  * Binds the fragment_cme_content views without driving any of them from the model. It watches no
- * fields, C always returns false, setViewModel only stores the model, and l() just clears
- * dirtyFlags. y() still sets a bit, and w() reports it until l() clears it.
+ * fields, onFieldChange always returns false, setViewModel only stores the model, and executeBindings() just clears
+ * dirtyFlags. invalidateAll() still sets a bit, and hasPendingBindings() reports it until executeBindings() clears it.
  */
 package app.cme;
 
@@ -45,7 +45,7 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
     }
 
     private FragmentCmeContentBindingImpl(final DataBindingComponent bindingComponent, final View root, Object[] view) {
-        // The 0 means no watched fields, which matches C returning false for every id.
+        // The 0 means no watched fields, which matches onFieldChange returning false for every id.
         super(bindingComponent, root, 0, (Button) view[3], (RecyclerView) view[2], (Toolbar) view[1]);
         this.dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public class FragmentCmeContentBindingImpl extends FragmentCmeContentBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 0x2; l() then clears that bit without updating any
+            // Replaces any pending bits with 0x2; executeBindings() then clears that bit without updating any
             // view.
             this.dirtyFlags = 2L;
         }

@@ -1,7 +1,7 @@
 /*
  * Binding base class for fragment_account_already_registered. It exposes the layout's icon,
  * container, button and three text views as final fields, set once in the constructor. Both
- * inflate overloads end in ViewDataBinding.x with this layout. Unlike the enter-name binding, it
+ * inflate overloads end in ViewDataBinding.inflateInternal with this layout. Unlike the enter-name binding, it
  * holds no view model and declares no setter.
  */
 package app.databinding;

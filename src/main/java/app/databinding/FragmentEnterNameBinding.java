@@ -2,7 +2,7 @@
  * Binding base class for the enter-name screen. It exposes the views of
  * fragment_create_account_enter_name as final fields and holds a SignupViewModel.
  * FragmentEnterNameBindingImpl fills those fields from its bindings array and implements
- * setViewModel. Both inflate overloads end at ViewDataBinding.x with this layout; the
+ * setViewModel. Both inflate overloads end at ViewDataBinding.inflateInternal with this layout; the
  * three-argument form supplies a null component.
  */
 package app.databinding;

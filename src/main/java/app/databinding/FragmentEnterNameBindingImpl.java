@@ -1,9 +1,9 @@
 /*
  * Concrete enter-name binding that keeps the two name inputs, their end icons and the next button
- * in step with SignupViewModel. Model changes reach C, which maps each observed local field to one
- * bit in dirtyFlags. l then takes and clears those bits and updates only the views whose masks
+ * in step with SignupViewModel. Model changes reach onFieldChange, which maps each observed local field to one
+ * bit in dirtyFlags. executeBindings then takes and clears those bits and updates only the views whose masks
  * match. Two anonymous watchers carry user edits back into the model's name holders. The
- * constructor ends with y, and bit 0x40 from y is the only one that attaches those watchers.
+ * constructor ends with invalidateAll, and bit 0x40 from invalidateAll is the only one that attaches those watchers.
  */
 package app.databinding;
 
@@ -88,11 +88,11 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    }
 
    private FragmentEnterNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Local field count 5 matches ids 0 to 4, which C dispatches and l passes to N. Slots 6 and
+      // Local field count 5 matches ids 0 to 4, which onFieldChange dispatches and executeBindings passes to updateLiveDataRegistration. Slots 6 and
       // 5 become the back and next buttons, 1 and 3 the two input layouts, and 7 the title text.
       super(bindingComponent, root, 5, (Button) bindings[6], (Button) bindings[5],
             (TextInputLayout) bindings[1], (TextInputLayout) bindings[3], (TextView) bindings[7]);
-      // y below replaces this with 0x40.
+      // invalidateAll below replaces this with 0x40.
       this.dirtyFlags = -1L;
       this.nextButton.setTag(null);
       this.rootLayout = (LinearLayout) bindings[0];
@@ -213,7 +213,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       } else {
          // Each mask is the field's own bit plus 0x20 and 0x40. For example, 0x61 re-reads the
          // trailing icon when its LiveData changes, when a new view model is set, or on the
-         // initial pass. The id passed to N is the case in C that sets this field's bit.
+         // initial pass. The id passed to updateLiveDataRegistration is the case in onFieldChange that sets this field's bit.
          if ((dirtyFlags & 0x61L) != 0L) {
             LiveData viewModelTrailingIcon = (viewModel != null) ? viewModel.getLNameIcon() : null;
             this.updateLiveDataRegistration(0, viewModelTrailingIcon);
@@ -273,7 +273,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
       if ((dirtyFlags & 0x70L) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
       }
-      // Only y sets 0x40, so the watchers are attached on a pass after y and never on ordinary
+      // Only invalidateAll sets 0x40, so the watchers are attached on a pass after invalidateAll and never on ordinary
       // model changes.
       if ((dirtyFlags & 0x40L) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameWatcher);
@@ -295,7 +295,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    @Override
    public boolean hasPendingBindings() {
       synchronized (this) {
-         // True while any bit still waits for a pass of l.
+         // True while any bit still waits for a pass of executeBindings.
          return this.dirtyFlags != 0L;
       }
    }
@@ -303,7 +303,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Assigning rather than OR-ing drops pending bits. l still refreshes every view, because
+         // Assigning rather than OR-ing drops pending bits. executeBindings still refreshes every view, because
          // each update mask contains 0x40.
          this.dirtyFlags = 0x40L;
       }
@@ -312,7 +312,7 @@ public class FragmentEnterNameBindingImpl extends FragmentEnterNameBinding {
 
    @Override
    public void setViewModel(SignupViewModel viewModel) {
-      // Bit 0x20 makes every mask in l match, so all model-driven views are re-read from the new
+      // Bit 0x20 makes every mask in executeBindings match, so all model-driven views are re-read from the new
       // model. The watchers are not re-attached, because 0x40 stays clear.
       this.viewModel = viewModel;
       synchronized (this) {

@@ -1,7 +1,7 @@
 /*
  * Concrete binding for the additional-findings layout. It maps view ids to slots in a bindings
  * array, casts each slot into the parent's fields, and tracks one dirty flag. The layout has no
- * bound variables, so l only clears the flag and C always reports no change.
+ * bound variables, so executeBindings only clears the flag and onFieldChange always reports no change.
  */
 package app.inference;
 
@@ -62,10 +62,10 @@ public class AdditionalFindingsFragmentBindingImpl extends AdditionalFindingsFra
 
   @Override
   public void invalidateAll() {
-    // Flag reads and writes are synchronized on this, so w and l see a consistent value when
+    // Flag reads and writes are synchronized on this, so hasPendingBindings and executeBindings see a consistent value when
     // called from different threads.
     synchronized(this) {
-        // Bit 1 marks one pending pass; w keeps returning true until l resets the flag to zero.
+        // Bit 1 marks one pending pass; hasPendingBindings keeps returning true until executeBindings resets the flag to zero.
         mDirtyFlags = 1L;
     }
     requestRebind();

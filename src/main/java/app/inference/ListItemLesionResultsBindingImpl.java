@@ -1,6 +1,6 @@
 /*
  * Concrete row binding that records which inputs changed as bits in mDirtyFlags and applies them
- * in l. setItem sets 0x1, setStrength sets 0x2, and y sets 0x4 to force a full pass. l snapshots
+ * in executeBindings. setItem sets 0x1, setStrength sets 0x2, and invalidateAll sets 0x4 to force a full pass. executeBindings snapshots
  * and clears the flags under the lock, then recomputes only what the set bits need. The item
  * drives the icon, title and background, while a change to the item or the strength refreshes the
  * strength view.
@@ -58,7 +58,7 @@ public class ListItemLesionResultsBindingImpl extends ListItemLesionResultsBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Both masks l tests, 0x5 and 0x7, include 0x4, so the first pass after y updates every
+        // Both masks executeBindings tests, 0x5 and 0x7, include 0x4, so the first pass after invalidateAll updates every
         // view.
         mDirtyFlags = 4L;
     }

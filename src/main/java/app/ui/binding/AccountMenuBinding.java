@@ -2,8 +2,8 @@
  * Binds the account menu to an AccountViewModel and sends its clicks back to the view model. A
  * String user info state shows or hides one section, and a String subscription state is shown as
  * text. An Account state supplies, through view model helpers and the Account value, section
- * visibility, user name, sponsor label, sponsor image and version text colour. C and setViewModel
- * only set bits in mDirtyFlags, and l() copies, clears and re-applies the matching parts. Six
+ * visibility, user name, sponsor label, sponsor image and version text colour. onFieldChange and setViewModel
+ * only set bits in mDirtyFlags, and executeBindings() copies, clears and re-applies the matching parts. Six
  * ClickCallback listeners are made once in the constructor and attached on full rebinds. Each
  * reports a source id to _internalCallbackOnClick, which maps it to a navigateToFragment key.
  */
@@ -75,7 +75,7 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
 
   private AccountMenuBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The count 3 matches local field ids 0 to 2 in C. The null arguments leave those parent
+    // The count 3 matches local field ids 0 to 2 in onFieldChange. The null arguments leave those parent
     // fields null for this layout.
     super(bindingComponent, root, 3
         , (android.widget.RelativeLayout) bindings[13]
@@ -139,8 +139,8 @@ public class AccountMenuBinding extends AccountFragmentBinding implements ClickC
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 16 is 0x10, the only bit that attaches the click listeners in l(). Listeners are set on
-      // the first pass and on any later y() call, but not on data changes or setViewModel.
+      // 16 is 0x10, the only bit that attaches the click listeners in executeBindings(). Listeners are set on
+      // the first pass and on any later invalidateAll() call, but not on data changes or setViewModel.
       mDirtyFlags = 16L;
     }
     requestRebind();

@@ -205,8 +205,8 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the layout id, a null parent and false for attaching to x, then casts the result; a
-   * ClassCastException follows if x yields a binding of another class, so the layout and this
+   * Passes the layout id, a null parent and false for attaching to inflateInternal, then casts the result; a
+   * ClassCastException follows if inflateInternal yields a binding of another class, so the layout and this
    * class must stay in step.
    */
   @NonNull

@@ -103,7 +103,7 @@ public abstract class FragmentUpgradeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUpgradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // The cast throws ClassCastException if x returns a binding of another class.
+    // The cast throws ClassCastException if inflateInternal returns a binding of another class.
     return (FragmentUpgradeBinding) inflateInternal(inflater, R.layout.fragment_upgrade, null, false, component);
   }
 }

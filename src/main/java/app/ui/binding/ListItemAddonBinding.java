@@ -2,7 +2,7 @@
  * Abstract binding for the list_item_addon layout. It exposes the card, icon and title views plus
  * a DisplayProduct item and a SubscriptionViewModel details variable, which subclasses store
  * through setItem and setDetails. Instances come from the static inflate methods, which pass the
- * layout id to x and cast the result, so the object created must be a subclass of this type.
+ * layout id to inflateInternal and cast the result, so the object created must be a subclass of this type.
  */
 package app.ui.binding;
 
@@ -48,8 +48,8 @@ public abstract class ListItemAddonBinding extends ViewDataBinding {
 
     @NonNull
     public static ListItemAddonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This form calls DataBindingUtil.f() first and then delegates with a null component, so
-        // both paths end in the same x call.
+        // This form calls DataBindingUtil.getDefaultComponent() first and then delegates with a null component, so
+        // both paths end in the same inflateInternal call.
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }

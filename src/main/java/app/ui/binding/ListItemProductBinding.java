@@ -2,7 +2,7 @@
  * Abstract data binding for a product card that keeps final references to the card, its text
  * views, an action button and an inner ConstraintLayout, plus a DisplayProduct item. A subclass's
  * setItem stores the item and renders it. inflate without a component calls DataBindingUtil.getDefaultComponent() and defers to
- * the four-argument inflate, which hands R.layout.list_item_product to x and casts the result.
+ * the four-argument inflate, which hands R.layout.list_item_product to inflateInternal and casts the result.
  */
 package app.ui.binding;
 
@@ -58,7 +58,7 @@ public abstract class ListItemProductBinding extends ViewDataBinding {
 
   /**
    * Starts null and is not assigned in this class; UpgradePlanItemBinding.setItem writes it and
-   * its l() reads it.
+   * its executeBindings() reads it.
    */
   protected DisplayProduct item;
 
@@ -100,7 +100,7 @@ public abstract class ListItemProductBinding extends ViewDataBinding {
   @NonNull
   public static ListItemProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // root and attachToRoot pass straight to x; the cast throws ClassCastException if x returns a
+    // root and attachToRoot pass straight to inflateInternal; the cast throws ClassCastException if inflateInternal returns a
     // binding of another class.
     return (ListItemProductBinding) inflateInternal(inflater, R.layout.list_item_product, root, attachToRoot,
         component);

@@ -2,9 +2,9 @@
  * Binds the patient handout screen to a PatientHandoutViewModel through four LiveData inputs. A
  * Boolean handout state swaps the actions and content layouts, and an Integer subscription
  * visibility is applied to the share button and inverted for the footnote. An Integer text
- * resource fills the footnote, and a Boolean CME progress flag drives the separator. C and
- * setViewModel only set bits in mDirtyFlags; l() copies and clears them, re-reads each input whose
- * mask matches, and updates only the views tied to it. The constructor ends in y(), leaving only
+ * resource fills the footnote, and a Boolean CME progress flag drives the separator. onFieldChange and
+ * setViewModel only set bits in mDirtyFlags; executeBindings() copies and clears them, re-reads each input whose
+ * mask matches, and updates only the views tied to it. The constructor ends in invalidateAll(), leaving only
  * the all-inputs bit 0x20, so the first pass fills every bound view.
  */
 package app.ui.binding;
@@ -65,7 +65,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
 
   private PatientHandoutBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The count 4 matches local field ids 0 to 3, as used in C and with N in l(): handout state,
+    // The count 4 matches local field ids 0 to 3, as used in onFieldChange and with updateLiveDataRegistration in executeBindings(): handout state,
     // subscription visibility, manage subscription text and CME progress.
     super(bindingComponent, root, 4
         , (android.widget.TextView) bindings[19]
@@ -115,7 +115,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 32 is 0x20, the all-inputs bit, which lies in every mask tested in l(). It replaces the
+      // 32 is 0x20, the all-inputs bit, which lies in every mask tested in executeBindings(). It replaces the
       // initial -1 rather than adding to it.
       mDirtyFlags = 32L;
     }
@@ -178,7 +178,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
   public void setViewModel(@Nullable PatientHandoutViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      // 0x10 is in all four input masks (0x31, 0x32, 0x34, 0x38), so a new view model makes l()
+      // 0x10 is in all four input masks (0x31, 0x32, 0x34, 0x38), so a new view model makes executeBindings()
       // re-read every LiveData from it.
       mDirtyFlags |= 0x10L;
     }
@@ -190,7 +190,7 @@ public class PatientHandoutBinding2 extends PatientHandoutBinding {
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      // Clearing inside the same lock means a change that arrives while l() reads values sets its
+      // Clearing inside the same lock means a change that arrives while executeBindings() reads values sets its
       // bit again for the next pass instead of being lost.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;

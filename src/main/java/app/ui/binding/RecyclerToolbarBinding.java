@@ -1,8 +1,8 @@
 /*
  * Concrete data binding for a screen with a toolbar and two RecyclerViews, which records what
- * changed in mDirtyFlags and applies only those changes in l(). Each setter stores a new adapter
- * or view model, sets one bit and calls G(); C sets 0x1 or 0x2 when invoked for local field 0 or 1
- * with fieldId 0. l() snapshots and clears the flags, reads the presenter's empty-state and
+ * changed in mDirtyFlags and applies only those changes in executeBindings(). Each setter stores a new adapter
+ * or view model, sets one bit and calls requestRebind(); onFieldChange sets 0x1 or 0x2 when invoked for local field 0 or 1
+ * with fieldId 0. executeBindings() snapshots and clears the flags, reads the presenter's empty-state and
  * progress LiveData, and pushes visibilities and adapters to the views. Every read or write of
  * mDirtyFlags happens inside synchronized(this).
  */
@@ -60,7 +60,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   }
 
   private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The local field count of 2 matches the two slots, 0 and 1, that C routes to the LiveData
+    // The local field count of 2 matches the two slots, 0 and 1, that onFieldChange routes to the LiveData
     // handlers.
     super(bindingComponent, root, 2, (RecyclerView) bindings[3], (LinearLayout) bindings[4], (RecyclerView) bindings[1], (Toolbar) bindings[5], (TextView) bindings[6]);
     this.subscriptionList.setTag(null);
@@ -70,7 +70,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
     this.mboundView2.setTag(null);
     this.container.setTag(null);
     this.plansList.setTag(null);
-    // y() runs last, so every view reference above is set before a rebind is requested; it
+    // invalidateAll() runs last, so every view reference above is set before a rebind is requested; it
     // replaces the -1 initial flags with 0x20.
     setRootTag(root);
     invalidateAll();
@@ -97,7 +97,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 goes to the empty-state handler and slot 1 to the progress handler, matching the
-    // slots passed to N in l(); any other slot returns false.
+    // slots passed to updateLiveDataRegistration in executeBindings(); any other slot returns false.
     switch (localFieldId) {
       case 0 :
         return onFirstLiveDataChanged((MutableLiveData) object, fieldId);
@@ -139,7 +139,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
   public void setClickListener(@Nullable SubscriptionAdapter ClickListener) {
     this.clickListener = ClickListener;
     synchronized(this) {
-      // Bit 0x4 is tested only by mask 0x24 in l(), so a new listener rebinds only
+      // Bit 0x4 is tested only by mask 0x24 in executeBindings(), so a new listener rebinds only
       // subscriptionList.
       mDirtyFlags |= 0x4L;
     }
@@ -190,7 +190,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
     // branch below runs.
     if ((dirtyFlags & 0x2bL) != 0L) {
       // 0x29 covers rebind, presenter or empty-state change; with a null presenter, null is handed
-      // to N for slot 0 and a null value reaches H.
+      // to updateLiveDataRegistration for slot 0 and a null value reaches safeUnbox.
       if ((dirtyFlags & 0x29L) != 0) {
         LiveData emptyStateVisibility = null;
         if (presenter != null) {
@@ -199,7 +199,7 @@ public class RecyclerToolbarBinding extends CurrentSubscriptionBinding {
         updateLiveDataRegistration(0, emptyStateVisibility);
         int1 = safeUnbox(emptyStateVisibility != null ? (Integer) emptyStateVisibility.getValue() : null);
       }
-      // 0x2a covers rebind, presenter or progress change, and uses slot 1, which C maps to bit
+      // 0x2a covers rebind, presenter or progress change, and uses slot 1, which onFieldChange maps to bit
       // 0x2.
       if ((dirtyFlags & 0x2aL) != 0) {
         LiveData progressVisibility = null;

@@ -1,8 +1,8 @@
 /*
  * Concrete ListItemProductBinding that renders one DisplayProduct as an upgrade plan card. setItem
- * stores the item, sets dirty bit 0x1 and calls G(). l() later snapshots and clears the flags;
+ * stores the item, sets dirty bit 0x1 and calls requestRebind(). executeBindings() later snapshots and clears the flags;
  * when the item or full-rebind bit is set, it writes title, description and price text and
- * switches views between a current-plan set and an other-plan set. No LiveData is observed, so C
+ * switches views between a current-plan set and an other-plan set. No LiveData is observed, so onFieldChange
  * never marks anything dirty.
  */
 package app.ui.binding;
@@ -68,7 +68,7 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
     this.statusText.setTag(null);
     this.codeText.setTag(null);
     this.countText.setTag(null);
-    // y() is called last, after every field is set, replacing the -1 initial flags with 0x2.
+    // invalidateAll() is called last, after every field is set, replacing the -1 initial flags with 0x2.
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class UpgradePlanItemBinding extends ListItemProductBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2 falls inside mask 0x3, so the next l() rewrites every view.
+        // 0x2 falls inside mask 0x3, so the next executeBindings() rewrites every view.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
