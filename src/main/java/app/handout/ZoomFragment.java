@@ -90,7 +90,7 @@ public class ZoomFragment extends Fragment {
         private final List images;
         private final List sympticons;
         /**
-         * Pages detached in a() wait here until h() takes them back for reuse.
+         * Pages detached in destroyItem() wait here until instantiateItem() takes them back for reuse.
          */
         private final Queue recycledViews;
         // Page currently shown; its zoom is reset when another page becomes the primary item.
@@ -124,7 +124,7 @@ public class ZoomFragment extends Fragment {
         }
 
         /**
-         * The object is the view h() returned, so it can be detached directly and queued for
+         * The object is the view instantiateItem() returned, so it can be detached directly and queued for
          * reuse.
          */
         @Override
@@ -186,7 +186,7 @@ public class ZoomFragment extends Fragment {
                 toggleControls(v);
             });
 
-            // The view doubles as the page key, which is why i() compares by identity.
+            // The view doubles as the page key, which is why isViewFromObject() compares by identity.
             container.addView(photoView);
 
             return photoView;
@@ -564,7 +564,7 @@ public class ZoomFragment extends Fragment {
             return;
         }
 
-        // When toolbarController.n() is true the buttons and description are hidden; otherwise the
+        // When toolbarController.isShowing() is true the buttons and description are hidden; otherwise the
         // buttons return and updateDescription decides whether text shows.
         if (toolbarController.isShowing()) {
             toolbarController.hide();
@@ -597,7 +597,7 @@ public class ZoomFragment extends Fragment {
     }
 
     private void updateDescription() {
-        // Hidden when no action bar is bound or its n() is false, which keeps the description in
+        // Hidden when no action bar is bound or its isShowing() is false, which keeps the description in
         // step with updateControls.
         if ( (toolbarController == null) || !toolbarController.isShowing()) {
             descriptionView.setVisibility(View.GONE);
