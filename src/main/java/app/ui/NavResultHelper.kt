@@ -15,7 +15,7 @@ object NavResultHelper {
             androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 .getBackStackEntry(destinationId)
         // Runs on every ON_RESUME of the entry but acts only when the key is present; it then
-        // hands a non-null value to onResult and calls e with the same key.
+        // hands a non-null value to onResult and calls remove with the same key.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.savedStateHandle
                     .contains(key)
@@ -31,7 +31,7 @@ object NavResultHelper {
         navBackStackEntry.lifecycle.addObserver(observer)
         // Ties the entry observer to this fragment's view lifecycle, so listenForResult must be
         // called after the view exists. On ON_DESTROY the observer is passed to the entry
-        // lifecycle's d.
+        // lifecycle's removeObserver.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 navBackStackEntry.lifecycle.removeObserver(observer)
@@ -40,7 +40,7 @@ object NavResultHelper {
     }
 
     fun Fragment.setResult(key: String, value: Any?) {
-        // If J() or its savedStateHandle is null, the safe calls skip the write and no result is
+        // If previousBackStackEntry or its savedStateHandle is null, the safe calls skip the write and no result is
         // stored.
         androidx.navigation.fragment.NavHostFragment.findNavController(this).previousBackStackEntry
             ?.savedStateHandle?.set<Any?>(key, value)
