@@ -1,5 +1,5 @@
 /*
- * Starts one coroutine in setup that calls l() on the analytics instance and then waits
+ * Starts one coroutine in setup that calls flush() on the analytics instance and then waits
  * intervalMillis, repeating while the coroutine is active. stop cancels that job. shouldFlush
  * always returns false, so this policy never asks for a flush through the count-style check.
  */
@@ -22,7 +22,7 @@ class TimerFlushPolicy(val intervalMillis: Long) : FlushPolicy {
             this.running = true
 
             val job = analytics.analyticsScope.launch(analytics.fileIODispatcher) {
-                // With an interval of zero or less the coroutine ends at once, so l() is never
+                // With an interval of zero or less the coroutine ends at once, so flush() is never
                 // called.
                 if (intervalMillis <= 0L) { return@launch }
                 // flush periodically while the scope is active
