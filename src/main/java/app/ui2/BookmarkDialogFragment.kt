@@ -3,7 +3,7 @@
  * Dependencies are injected in onCreate, the binding is built in onCreateView, and click listeners
  * are attached in onViewCreated once the binding exists. The remove and delete buttons both ask
  * the activity-scoped DiagnosisViewModel to delete the bookmark by id, record an analytics event
- * and then call E(). Outside touches, root clicks and cancel call E() as well.
+ * and then call dismiss(). Outside touches, root clicks and cancel call dismiss() as well.
  */
 package app.ui2
 
@@ -61,7 +61,7 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
 
     override fun onStart() {
         super.onStart()
-        // Styling is done in onStart, and when H() or its window is null nothing is changed.
+        // Styling is done in onStart, and when getDialog() or its window is null nothing is changed.
         val dialog: Dialog? = getDialog()
         if (dialog != null) {
             val bottomSheet = dialog.window
@@ -101,7 +101,7 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
         binding.deleteIcon.setOnClickListener { onRemoveClick(it) }
         binding.deleteText.setOnClickListener { onDeleteClick(it) }
 
-        // Clicks on the root that no button consumes also call E().
+        // Clicks on the root that no button consumes also call dismiss().
         binding.root.setOnClickListener { onCloseClick(it) }
     }
 
@@ -115,7 +115,7 @@ class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomS
 
     /**
      * Performs the same steps as onRemoveClick: delete by bookmarkId, track the event, then call
-     * E().
+     * dismiss().
      */
     private fun onDeleteClick(view: View) {
         viewModel.deleteBookmark(bookmark.bookmarkId)
