@@ -33,7 +33,7 @@ public class WelcomeFragment extends Fragment {
     static class OnboardingPagerAdapter extends PagerAdapter {
 
         /**
-         * May be null, in which case d() reports zero panels.
+         * May be null, in which case getCount() reports zero panels.
          */
         private int[] layoutIds;
 
@@ -46,7 +46,7 @@ public class WelcomeFragment extends Fragment {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             final LayoutInflater inflater = LayoutInflater.from(container.getContext());
             // Inflated without attaching and then added by hand. The view itself is returned as
-            // the page key, which isViewFromObject compares by identity and a() casts back to
+            // the page key, which isViewFromObject compares by identity and destroyItem() casts back to
             // remove.
             final View layout = inflater.inflate(layoutIds[position], container, false);
             container.addView(layout);
