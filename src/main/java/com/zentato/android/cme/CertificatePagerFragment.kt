@@ -172,7 +172,7 @@ class CertificatePagerFragment : Fragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            // position must lie in 0 until d(), otherwise certificates[position] throws.
+            // position must lie in 0 until getCount(), otherwise certificates[position] throws.
             return CertificateDetailFragment.Factory.newInstance(certificates[position])
         }
 
@@ -195,7 +195,7 @@ class CertificatePagerFragment : Fragment() {
          */
         fun setCertificates(certificates: List<CmeCertificate>) {
             // The elements are copied into the adapter's own list, so later changes to the
-            // caller's list are not seen; j() runs only after the replacement is complete.
+            // caller's list are not seen; notifyDataSetChanged() runs only after the replacement is complete.
             this.certificates.clear()
             this.certificates.addAll(certificates)
             notifyDataSetChanged()
