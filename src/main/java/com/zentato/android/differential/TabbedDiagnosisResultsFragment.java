@@ -494,8 +494,8 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
     if (savedInstanceState != null) {
       displayMode = DisplayMode.values()[savedInstanceState.getInt("displayConfig", 0)];
     }
-    // Registered with this fragment as owner. Its d() logs the edit-findings event, then calls h()
-    // before k() on the activity's dispatcher.
+    // Registered with this fragment as owner. Its handleOnBackPressed() logs the edit-findings event, then calls remove()
+    // before onBackPressed() on the activity's dispatcher.
     OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
       @Override
       public void handleOnBackPressed() {
