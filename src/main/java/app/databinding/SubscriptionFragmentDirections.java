@@ -1,6 +1,6 @@
 /*
  * Builds the two navigation actions that leave the subscription screen. Each action pairs a fixed
- * action id, returned by a(), with arguments that only its private constructor writes into a map.
+ * action id, returned by getActionId(), with arguments that only its private constructor writes into a map.
  * The static factory methods are the only way to create them. getArguments copies the map into a
  * Bundle for navigation; the typed getters, equals, hashCode and toString read the same map and
  * include the action id.
@@ -131,7 +131,7 @@ public abstract class SubscriptionFragmentDirections {
             if (getDismissalNavigation() != null ? !getDismissalNavigation().equals(that.getDismissalNavigation()) : that.getDismissalNavigation() != null) {
                return false;
             }
-            // Both objects share this class, and a() returns a constant, so this final test always
+            // Both objects share this class, and getActionId() returns a constant, so this final test always
             // passes once the arguments match.
             return getActionId() == that.getActionId();
          } else {

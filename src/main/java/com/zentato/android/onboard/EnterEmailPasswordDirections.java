@@ -3,7 +3,7 @@
  * on the AccountProfile. The static factory feeds a private constructor that rejects null and puts
  * the profile into a private map. On each call, getArguments creates a new Bundle and stores the
  * profile as Parcelable or Serializable, according to what AccountProfile implements. equals,
- * hashCode and toString all depend on the stored profile and the action id from a().
+ * hashCode and toString all depend on the stored profile and the action id from getActionId().
  */
 package com.zentato.android.onboard;
 

@@ -3,7 +3,7 @@
  * the user's AccountProfile along. The static factory hands the profile to a private constructor,
  * which rejects null and stores it in a private map. getArguments later copies the profile into a
  * new Bundle, using Parcelable or Serializable storage depending on the declared AccountProfile
- * type. equals, hashCode and toString all read through getAccountProfile and a(), so two actions
+ * type. equals, hashCode and toString all read through getAccountProfile and getActionId(), so two actions
  * with equal profiles and the same id behave as one value.
  */
 package com.zentato.android.onboard;

@@ -3,7 +3,7 @@
  * the AccountProfile gathered so far. The factory calls a private constructor that refuses null
  * and saves the profile in a private map. getArguments turns that map into a fresh Bundle whenever
  * it is called, with the storage form fixed by the AccountProfile class. Equality, hashing and the
- * string form all go through getAccountProfile and the action id from a(), so the action behaves
+ * string form all go through getAccountProfile and the action id from getActionId(), so the action behaves
  * as a plain value.
  */
 package com.zentato.android.onboard;

@@ -26,7 +26,7 @@ public abstract class OnboardingFragmentDirections {
 
     /**
      * An action value with one boolean argument. Two instances are equal only when the flag and
-     * the action id returned by a() both match, and hashCode mixes the same two values so it
+     * the action id returned by getActionId() both match, and hashCode mixes the same two values so it
      * agrees with equals.
      */
     public static class ActionSubscribe implements NavDirections {
