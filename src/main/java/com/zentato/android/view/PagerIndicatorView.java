@@ -260,7 +260,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
     @Override
     public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels)
     {
-        // Page selection is handled in k() instead
+        // Page selection is handled in onPageSelected() instead
     }
 
     /**
@@ -288,7 +288,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
     @Override
     public void onPageScrollStateChanged(int state)
     {
-        // Page selection is handled in k() instead
+        // Page selection is handled in onPageSelected() instead
     }
 
     /**
