@@ -1,9 +1,9 @@
 /*
  * Pins a copy of a section header over the top of a RecyclerView. The nested decoration creates
  * one holder of view type 0 from the list's own adapter and measures it against the list width. On
- * each onDrawOver it binds that holder to the nearest header at or above the position from z() and
+ * each onDrawOver it binds that holder to the nearest header at or above the position from findFirstCompletelyVisibleItemPosition() and
  * draws it. When the next header moves up into the pinned header's space, it pushes the pinned
- * copy up. The list registers an observer on each adapter it is given, and that observer's a()
+ * copy up. The list registers an observer on each adapter it is given, and that observer's onChanged()
  * calls reset(), so the next draw creates and binds a new holder.
  */
 package com.zentato.android.view;
