@@ -96,7 +96,7 @@ class PurchaseRepository(
             // three-element list.
             lifecycleAwareBillingClient.querySkuDetails(skus).toSkuDetailsResult()
         }.map {
-            // Keyed by whatever e() returns, and associateBy keeps the last entry when two details
+            // Keyed by whatever sku returns, and associateBy keeps the last entry when two details
             // share a key.
             it.associateBy { details -> details.sku }
         }.onSuccess {
