@@ -2346,7 +2346,7 @@ public abstract class DaggerAppComponent {
     // Injector factories keyed by the Android class they inject.
     private Map createInjectorFactoryMapOfClassOfAndProviderOfFactoryOf() {
       // Pairs each activity, fragment, service, worker, receiver and image class with its injector
-      // factory provider in a chain of 101 entries ending in a(). The ShareReceiver entry uses the
+      // factory provider in a chain of 101 entries ending in build(). The ShareReceiver entry uses the
       // provider that initialize creates. An Android class needs an entry here to be paired with
       // its injector factory.
       return ImmutableMap.builderWithExpectedSize(130)
