@@ -880,7 +880,7 @@ public abstract class DaggerAppComponent {
 
 
     /**
-     * Typed entry point for the Application. Unlike the Object-typed a methods of the injectors,
+     * Typed entry point for the Application. Unlike the Object-typed inject methods of the injectors,
      * no cast happens here.
      */
     @Override
@@ -2606,7 +2606,7 @@ public abstract class DaggerAppComponent {
  * through a single shared component. AppComponentImpl holds one provider field per service and
  * exposes each through a static accessor. Small factory classes take a target, pass it to Preconditions.checkNotNull
  * and return a new injector or subcomponent bound to that same component. Each injector's
- * a(Object) casts its argument to the one type it handles and calls inject, which reads the needed
+ * inject(Object) casts its argument to the one type it handles and calls inject, which reads the needed
  * providers and hands each value to a static setter on the target. Providers are read only when
  * inject runs, not when an injector is built, so the component's provider fields must be assigned
  * before the first inject call.
@@ -3865,8 +3865,8 @@ public abstract class DaggerAppComponent {
 /*
  * Builds per-screen injectors and fills the dependency fields of fragments and activities from one
  * shared AppComponentImpl. Each factory or builder holds that component, takes a screen instance
- * through its typed method or the Object-typed a, passes the instance to Preconditions.checkNotNull and returns a
- * new injector bound to the same component. Each injector, when a or inject is called with a
+ * through its typed method or the Object-typed create, passes the instance to Preconditions.checkNotNull and returns a
+ * new injector bound to the same component. Each injector, when inject(Object) or the typed inject is called with a
  * screen, reads each dependency from a static AppComponentImpl accessor, mostly unwrapping it with
  * get() and a cast, and hands it to a static setter for that screen type. No injector keeps the
  * screen it was built for, so the screen must be passed again at injection time.
@@ -4461,10 +4461,10 @@ public abstract class DaggerAppComponent {
 /*
  * Builds per-screen injector objects for activities, fragments and one broadcast receiver, all
  * drawing their dependencies from a shared AppComponentImpl. Each factory class holds that
- * component and exposes an untyped a(Object). That method casts the argument to one concrete
+ * component and exposes an untyped create(Object). That method casts the argument to one concrete
  * screen type and hands it to a typed create, build or newSubcomponent method, which calls
  * Preconditions.checkNotNull on it and then constructs the matching injector. Each injector also has an untyped
- * a(Object) that casts the argument and forwards it to a typed inject method, which fills fields
+ * inject(Object) that casts the argument and forwards it to a typed inject method, which fills fields
  * through static setters using values from the component's static provider accessors. The
  * component is the only shared state: get a factory, ask it for an injector, then pass the screen
  * to that injector.
