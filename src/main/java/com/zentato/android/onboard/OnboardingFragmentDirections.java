@@ -1,7 +1,7 @@
 /*
  * Builds the navigation actions that lead out of the onboarding screen. actionSubscribe wraps a
  * boolean flag in an ActionSubscribe. actionPasswordRequirements passes only the
- * password-requirements action id to an e1.a_2. Each ActionSubscribe keeps its argument in a
+ * password-requirements action id to an ActionOnlyNavDirections. Each ActionSubscribe keeps its argument in a
  * private map that only its constructor fills. getArguments copies that map into a fresh Bundle
  * under the same key string, so anything reading the flag back must use that exact key.
  */
