@@ -3253,7 +3253,7 @@ final class DaggerAppComponentOtherVersion {
 
             /**
              * Untyped variant of create. The cast throws ClassCastException for other types, and
-             * the returned injector is typed here only as gc.b_2.
+             * the returned injector is typed here only as AndroidInjector.
              */
             @Override
         public AndroidInjector create( Object fragment ) {
