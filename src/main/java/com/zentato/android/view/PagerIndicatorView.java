@@ -43,7 +43,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
 {
     /**
      * Set from the parent in onAttachedToWindow or setAdapter and cleared on detach; the arrow
-     * click listeners and k read it, so they expect this view to be attached.
+     * click listeners and onPageSelected read it, so they expect this view to be attached.
      */
     private ViewPager pager;
     /**
@@ -138,7 +138,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
     /**
      * Recreates all dots and, when showArrows is set, both arrows from scratch, and expects pager
      * and adapter to be non-null. The selected dot is set twice: once when each dot is created and
-     * again by the closing call to k.
+     * again by the closing call to onPageSelected.
      */
     private void rebuildIndicators ()
     {
