@@ -145,14 +145,14 @@ class CertificatePagerFragment : Fragment() {
     }
 
     /**
-     * Holds its own list of certificates: d reports its size and t builds a detail fragment for
+     * Holds its own list of certificates: getCount reports its size and getItem builds a detail fragment for
      * one position.
      */
     inner class CertificateAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm) {
         private val certificates: MutableList<CmeCertificate> = ArrayList()
         /**
-         * Last object passed to o, scrolled to the top when o is next called with another page.
+         * Last object passed to setPrimaryItem, scrolled to the top when setPrimaryItem is next called with another page.
          */
         private var previousDetail: CertificateDetailFragment? = null
         override fun getCount(): Int {
@@ -384,7 +384,7 @@ class CertificatePagerFragment : Fragment() {
                 certificate.certificateId
             )
             Navigation.findNavController(layout).navigate(action)
-            // Set after the action is passed to T, on the certificate object held by the adapter;
+            // Set after the action is passed to navigate, on the certificate object held by the adapter;
             // detail pages use this field to decide whether to show the last-viewed row.
             certificate.lastPrintDate = Date()
         }
