@@ -1,5 +1,5 @@
 /*
- * Delivers each value set through l or o to at most one observer call. Every wrapped observer is
+ * Delivers each value set through postValue or setValue to at most one observer call. Every wrapped observer is
  * gated behind a shared pending flag, which each set raises and the first delivery clears.
  */
 package app.ui
