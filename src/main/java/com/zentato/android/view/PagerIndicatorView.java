@@ -43,7 +43,7 @@ public class PagerIndicatorView extends RelativeLayout implements ViewPager.OnPa
 {
     /**
      * Set from the parent in onAttachedToWindow or setAdapter and cleared on detach; the arrow
-     * click listeners and onPageSelected read it, so they expect this view to be attached.
+     * click listeners and rebuildIndicators read it, so they expect this view to be attached.
      */
     private ViewPager pager;
     /**
