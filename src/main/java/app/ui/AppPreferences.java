@@ -50,7 +50,7 @@ public interface AppPreferences {
 
     void setAccountName(String accountName);
 
-    String getAccessToken();
+    String getServiceHost();
 
     void setRegion(String region);
 

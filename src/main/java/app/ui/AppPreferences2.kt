@@ -66,7 +66,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * Tries two host keys in order and then the default_service_host string resource, so this
      * never returns null.
      */
-    override fun getAccessToken(): String =
+    override fun getServiceHost(): String =
         prefs.getString(
             "pref_svc_hostname",
             prefs.getString("SERVICESHOSTNAME", null)
@@ -101,13 +101,13 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         getDeviceId()?.takeIf { it.isNotEmpty() }?.let { port ->
             URL(
                 getSessionId(),
-                getAccessToken(),
+                getServiceHost(),
                 port.toInt(),
                 "/"
             )
         } ?: URL(
             getSessionId(),
-            getAccessToken(),
+            getServiceHost(),
             "/"
         )
     override fun getDownloadOverCellular(): Boolean =

@@ -172,7 +172,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     private final Pattern mModuleIdPattern;
     /**
-     * Source of the server URL parts (getSessionId, getAccessToken, getDeviceId), of the account
+     * Source of the server URL parts (getSessionId, getServiceHost, getDeviceId), of the account
      * name used for session refresh (getRegion), and the target of the flag written by
      * fetchUserInfo.
      */
@@ -2091,7 +2091,7 @@ public class RemoteServiceImpl implements ZentaToApi {
     }
 
     /**
-     * Builds a URL from getScheme() as protocol, mPreferences.getAccessToken() as host and
+     * Builds a URL from getScheme() as protocol, mPreferences.getServiceHost() as host and
      * mPreferences.getDeviceId() as port, with relativePath as the file part, which may include
      * its own query.
      */
@@ -2102,9 +2102,9 @@ public class RemoteServiceImpl implements ZentaToApi {
             // A null or empty port uses the protocol's default port; a non-numeric one throws
             // NumberFormatException.
             if (port == null || port.isEmpty()) {
-                return new URL(getScheme(), mPreferences.getAccessToken(), relativePath);
+                return new URL(getScheme(), mPreferences.getServiceHost(), relativePath);
             } else {
-                return new URL(getScheme(), mPreferences.getAccessToken(),
+                return new URL(getScheme(), mPreferences.getServiceHost(),
                         Integer.parseInt(port), relativePath);
             }
         } catch (MalformedURLException e) {
