@@ -26,7 +26,7 @@ public interface AppPreferences {
 
     void setDeviceId(String deviceId);
 
-    String getDeviceId();
+    String getServicePort();
 
     Locale getLocale();
 

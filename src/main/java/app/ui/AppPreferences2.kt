@@ -71,7 +71,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
             "pref_svc_hostname",
             prefs.getString("SERVICESHOSTNAME", null)
         ) ?: context.getString(R.string.default_service_host)
-    override fun getDeviceId(): String? =
+    override fun getServicePort(): String? =
         prefs.getString(
             "pref_port",
             null
@@ -98,7 +98,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
     override fun isLoggedIn(): Boolean =
         prefs.getBoolean("zentato.welcome", false)
     override fun getServerUrl(): URL =
-        getDeviceId()?.takeIf { it.isNotEmpty() }?.let { port ->
+        getServicePort()?.takeIf { it.isNotEmpty() }?.let { port ->
             URL(
                 getSessionId(),
                 getServiceHost(),

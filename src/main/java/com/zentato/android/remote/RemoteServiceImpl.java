@@ -172,7 +172,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     private final Pattern mModuleIdPattern;
     /**
-     * Source of the server URL parts (getSessionId, getServiceHost, getDeviceId), of the account
+     * Source of the server URL parts (getSessionId, getServiceHost, getServicePort), of the account
      * name used for session refresh (getRegion), and the target of the flag written by
      * fetchUserInfo.
      */
@@ -2092,12 +2092,12 @@ public class RemoteServiceImpl implements ZentaToApi {
 
     /**
      * Builds a URL from getScheme() as protocol, mPreferences.getServiceHost() as host and
-     * mPreferences.getDeviceId() as port, with relativePath as the file part, which may include
+     * mPreferences.getServicePort() as port, with relativePath as the file part, which may include
      * its own query.
      */
     @Override
     public URL getServiceUrl(final String relativePath) {
-        final String port = mPreferences.getDeviceId();
+        final String port = mPreferences.getServicePort();
         try {
             // A null or empty port uses the protocol's default port; a non-numeric one throws
             // NumberFormatException.
