@@ -38,7 +38,7 @@ public interface AppPreferences {
 
     String getUserName();
 
-    String getSessionId();
+    String getConnectionScheme();
 
     void setAnalyticsEnabled(boolean downloadOnWifi);
 

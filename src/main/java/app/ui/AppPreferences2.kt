@@ -82,7 +82,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
      * Yields "https" both when the key is missing and when null comes back; serverUrl uses this
      * value as the URL protocol.
      */
-    override fun getSessionId(): String =
+    override fun getConnectionScheme(): String =
         prefs.getString(
             "zentato.prefs.connection_scheme",
             "https"
@@ -100,13 +100,13 @@ class AppPreferences2(private val context: Context) : AppPreferences {
     override fun getServerUrl(): URL =
         getServicePort()?.takeIf { it.isNotEmpty() }?.let { port ->
             URL(
-                getSessionId(),
+                getConnectionScheme(),
                 getServiceHost(),
                 port.toInt(),
                 "/"
             )
         } ?: URL(
-            getSessionId(),
+            getConnectionScheme(),
             getServiceHost(),
             "/"
         )

@@ -172,7 +172,7 @@ public class RemoteServiceImpl implements ZentaToApi {
      */
     private final Pattern mModuleIdPattern;
     /**
-     * Source of the server URL parts (getSessionId, getServiceHost, getServicePort), of the account
+     * Source of the server URL parts (getConnectionScheme, getServiceHost, getServicePort), of the account
      * name used for session refresh (getRegion), and the target of the flag written by
      * fetchUserInfo.
      */
@@ -2066,10 +2066,10 @@ public class RemoteServiceImpl implements ZentaToApi {
     }
 
     /**
-     * Supplies the URL protocol for getServiceUrl, read from mPreferences.getSessionId().
+     * Supplies the URL protocol for getServiceUrl, read from mPreferences.getConnectionScheme().
      */
     public String getScheme() {
-        return mPreferences.getSessionId();
+        return mPreferences.getConnectionScheme();
     }
 
     /**
