@@ -24,7 +24,7 @@ public interface AppPreferences {
 
     PatientInfo getThemeSettings();
 
-    void setDeviceId(String deviceId);
+    void setOfflineEncryptionKey(String encryptionKey);
 
     String getServicePort();
 
@@ -36,7 +36,7 @@ public interface AppPreferences {
 
     void setDownloadOverCellular(boolean downloadOverCellular);
 
-    String getUserName();
+    String getOfflineEncryptionKey();
 
     String getConnectionScheme();
 

@@ -2,7 +2,7 @@
  * Implements AppPreferences over four SharedPreferences stores: the default preferences (used only
  * for the locale), two private named files, and an encrypted file created on first use. Each
  * getter reads one key, and most setters write the same key. So setAccountName/accountName, setRegion/region,
- * setDeviceId/userName, setLocale/locale and the boolean setters round-trip through storage.
+ * setOfflineEncryptionKey/offlineEncryptionKey, setLocale/locale and the boolean setters round-trip through storage.
  * serverUrl is built from three other getters, while settings and offlineDataKey combine several
  * keys into one object. observeOfflineData wraps a selector in a LiveData that runs it again
  * whenever the plain preference file changes.
@@ -76,7 +76,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
             "pref_port",
             null
         )
-    override fun getUserName(): String? =
+    override fun getOfflineEncryptionKey(): String? =
         securePrefs.getString("zentato.active.encryption.key", null)
     /**
      * Yields "https" both when the key is missing and when null comes back; serverUrl uses this
@@ -143,10 +143,10 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
 
     /**
-     * Writes the encrypted key that userName reads, so calling this forces the encrypted store to
+     * Writes the encrypted key that offlineEncryptionKey reads, so calling this forces the encrypted store to
      * be created.
      */
-    override fun setDeviceId(value: String?) {
+    override fun setOfflineEncryptionKey(value: String?) {
         securePrefs.edit {
             putString("zentato.active.encryption.key", value)
         }

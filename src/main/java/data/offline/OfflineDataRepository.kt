@@ -117,11 +117,11 @@ open class OfflineDataRepository(
     }
 
     open fun activate(key: OfflineDataKey?, account: Account?) {
-        // A null account passes null to saveAccount and, through the safe call, a null device id
-        // to setDeviceId.
+        // A null account passes null to saveAccount and, through the safe call, a null encryption key
+        // to setOfflineEncryptionKey.
         accountDao.saveAccount(buildAccountData(account))
-        val deviceId = key?.let { account?.findOfflineDataValue(it) }
-        preferenceService.setDeviceId(deviceId)
+        val encryptionKey = key?.let { account?.findOfflineDataValue(it) }
+        preferenceService.setOfflineEncryptionKey(encryptionKey)
         preferenceService.offlineDataKey = key
     }
 
@@ -196,11 +196,11 @@ open class OfflineDataRepository(
         // source is null when there is no active key, no matching record, no filePath, or
         // openEntry returns null, and each of these throws.
         return if(source != null) {
-            val userName = preferenceService.getUserName()
-            if (userName != null) {
-                // The user name is the decryption key; when decrypt returns null or no user name
+            val encryptionKey = preferenceService.getOfflineEncryptionKey()
+            if (encryptionKey != null) {
+                // The stored encryption key is the decryption key; when decrypt returns null or no key
                 // is stored, the raw stream is returned.
-                encryptionService.decrypt(userName, source) ?: source
+                encryptionService.decrypt(encryptionKey, source) ?: source
             } else source
         } else {
             throw IllegalStateException("No active data is currently selected")
