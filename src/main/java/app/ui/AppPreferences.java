@@ -16,7 +16,7 @@ import java.util.Locale;
 
 public interface AppPreferences {
 
-    boolean isLoggedIn();
+    boolean isWelcomeSeen();
 
     boolean isOfflineMode();
 

@@ -95,7 +95,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
     override fun getLocale(): Locale =
         LocaleUtils.toLocale(defaultPreferences.getString(CUSTOM_LOCALE, null))
                 ?: Locale.getDefault()
-    override fun isLoggedIn(): Boolean =
+    override fun isWelcomeSeen(): Boolean =
         prefs.getBoolean("zentato.welcome", false)
     override fun getServerUrl(): URL =
         getServicePort()?.takeIf { it.isNotEmpty() }?.let { port ->

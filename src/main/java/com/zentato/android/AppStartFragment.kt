@@ -200,8 +200,8 @@ class AppStartFragment : Fragment() {
                 registerPushToken()
                 identifyAccount(account)
                 Log.d("AppStartFragment", "user licensed, navigating to main screen")
-                // isLoggedIn chooses between the main screen and the first-run welcome pages.
-                if (preferences.isLoggedIn) {
+                // isWelcomeSeen chooses between the main screen and the first-run welcome pages.
+                if (preferences.isWelcomeSeen) {
                     findNavController().navigate(ActionDirections.mainAction())
                 } else {
                     // Passed as the ordered list of layouts for the welcome destination.

@@ -354,7 +354,7 @@ public class StartAndSignInTest {
         assertEquals(Collections.emptyList(), AppTestUtil.unreadable(shown(activity).requireView()));
         next.performClick();
         waitFor("home", () -> nav.getCurrentDestination().getId() == R.id.zentato_main_fragment);
-        assertTrue(prefs.isLoggedIn());
+        assertTrue(prefs.isWelcomeSeen());
         assertEquals("9667", prefs.getRegion());
     }
 
