@@ -18,7 +18,7 @@ public interface AppPreferences {
 
     boolean isWelcomeSeen();
 
-    boolean isOfflineMode();
+    boolean isEulaAccepted();
 
     boolean getDownloadOverCellular();
 
@@ -40,7 +40,7 @@ public interface AppPreferences {
 
     String getConnectionScheme();
 
-    void setAnalyticsEnabled(boolean downloadOnWifi);
+    void setEulaAccepted(boolean accepted);
 
     void setLocale(Locale locale);
 

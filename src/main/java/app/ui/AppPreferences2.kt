@@ -112,7 +112,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         )
     override fun getDownloadOverCellular(): Boolean =
         prefs.getBoolean("download_over_cellular", false)
-    override fun isOfflineMode(): Boolean =
+    override fun isEulaAccepted(): Boolean =
         prefs.getBoolean("zentato.eula_accepted", false)
     override fun isFirstLaunch(): Boolean =
         prefs.getBoolean("zentato.prefs.excude_from_analytics", false)
@@ -170,7 +170,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
     }
 
-    override fun setAnalyticsEnabled(value: Boolean) {
+    override fun setEulaAccepted(value: Boolean) {
         prefs.edit {
             putBoolean("zentato.eula_accepted", value)
         }

@@ -107,7 +107,7 @@ class MainFragment : Fragment() {
         binding.homeBanner.visibility = View.GONE
 
         // Display EULA Dialog
-        if (account?.attributeMap?.get("forceEULA")?.toString().toBoolean() && !preferenceService.isOfflineMode) {
+        if (account?.attributeMap?.get("forceEULA")?.toString().toBoolean() && !preferenceService.isEulaAccepted) {
             val newFragment = PreferenceDialogFragment.newInstance()
             newFragment.show(childFragmentManager, newFragment.javaClass.simpleName)
         }

@@ -1,8 +1,8 @@
 /*
  * The forced EULA dialog that MainFragment shows when the account's forceEULA attribute is set and
  * the EULA flag is not stored yet. It cannot be cancelled; Continue is enabled once the agree box
- * is ticked, stores the flag (AppPreferences.setAnalyticsEnabled writes "zentato.eula_accepted",
- * which isOfflineMode reads) and closes the dialog.
+ * is ticked, stores the flag (AppPreferences.setEulaAccepted writes "zentato.eula_accepted",
+ * which isEulaAccepted reads) and closes the dialog.
  */
 package com.zentato.android
 
@@ -33,7 +33,7 @@ class PreferenceDialogFragment : DialogFragment() {
         binding.continueButton.isEnabled = binding.agreeCheckBox.isChecked
         binding.agreeCheckBox.setOnCheckedChangeListener { _, checked -> binding.continueButton.isEnabled = checked }
         binding.continueButton.setOnClickListener {
-            preferences.setAnalyticsEnabled(true)
+            preferences.setEulaAccepted(true)
             dismiss()
         }
         return binding.rootView

@@ -117,7 +117,7 @@ public class AccountScreensTest {
         ((android.widget.CheckBox) terms.requireView().findViewById(R.id.signup_agree_to_terms)).setChecked(true);
         continueButton.performClick();
         waitFor("closed", () -> shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment") == null);
-        assertTrue(new AppPreferences2(activity).isOfflineMode()); // the flag MainFragment reads
+        assertTrue(new AppPreferences2(activity).isEulaAccepted()); // the flag MainFragment reads
     }
 
     private static MainActivity openAccountTab() throws Exception {
