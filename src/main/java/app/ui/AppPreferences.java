@@ -44,7 +44,7 @@ public interface AppPreferences {
 
     void setLocale(Locale locale);
 
-    void setDownloadOnWifi(boolean downloadOnWifi);
+    void setExcludedFromAnalytics(boolean excluded);
 
     OfflineDataKey getOfflineDataKey();
 
@@ -56,7 +56,7 @@ public interface AppPreferences {
 
     void setOfflineDataKey(OfflineDataKey key);
 
-    boolean isFirstLaunch();
+    boolean isExcludedFromAnalytics();
 
     String getRegion();
 

@@ -114,7 +114,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         prefs.getBoolean("download_over_cellular", false)
     override fun isEulaAccepted(): Boolean =
         prefs.getBoolean("zentato.eula_accepted", false)
-    override fun isFirstLaunch(): Boolean =
+    override fun isExcludedFromAnalytics(): Boolean =
         prefs.getBoolean("zentato.prefs.excude_from_analytics", false)
     /**
      * Returns null unless setSettingsListener has set the remember flag; otherwise each field
@@ -176,7 +176,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
         }
     }
 
-    override fun setDownloadOnWifi(value: Boolean) {
+    override fun setExcludedFromAnalytics(value: Boolean) {
         // commit = true writes synchronously on the calling thread, unlike the other setters, so
         // the value is on disk when this returns.
         prefs.edit(commit = true) {

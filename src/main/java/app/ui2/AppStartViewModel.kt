@@ -413,9 +413,9 @@ class AppStartViewModel(
     }
 
     /**
-     * Example: region null on a later launch shows the form, sets inlineErrors to true and starts
-     * no authentication. On the first launch, or with a stored region, it sets inlineErrors to
-     * false, calls findAndInvalidateAccount and then authenticate.
+     * Example: region null while not excluded from analytics shows the form, sets inlineErrors to
+     * true and starts no authentication. When excluded from analytics, or with a stored region, it
+     * sets inlineErrors to false, calls findAndInvalidateAccount and then authenticate.
      */
     fun startSignIn(activity: Activity) {
         viewModelScope.launch {
@@ -427,14 +427,14 @@ class AppStartViewModel(
                     "startSignIn, checking first time user..."
                 )
                 val region = preferences.accountName
-                if (region == null && !preferences.isFirstLaunch) {
+                if (region == null && !preferences.isExcludedFromAnalytics) {
                     progressVisibility.value = View.GONE
                     formVisibility.value = View.VISIBLE
                     inlineErrors = true
                 } else {
                     inlineErrors = false
-                    // Called with the region even when it is null, which happens on the first
-                    // launch.
+                    // Called with the region even when it is null, which happens when excluded
+                    // from analytics.
                     accountManager.findAndInvalidateAccount(
                         region,
                         "com.zentato.android.account",

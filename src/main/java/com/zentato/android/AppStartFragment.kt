@@ -382,7 +382,7 @@ class AppStartFragment : Fragment() {
         }
         // Tied to the first-launch preference, so the same account can be reported with a
         // different flag on later launches.
-        properties["analytics_exclude"] = preferences.isFirstLaunch
+        properties["analytics_exclude"] = preferences.isExcludedFromAnalytics
 
         // The client id string used in the traits is also the user id passed to identify.
         segmentAnalytics.identify(account.clientId.toString(), properties)

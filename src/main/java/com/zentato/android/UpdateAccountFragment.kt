@@ -139,7 +139,7 @@ class UpdateAccountFragment : Fragment() {
         props["last_name"]  = accountInfoViewModel.lName.value.toString()
 
         // Sends a Boolean, not a String, taken from the first-launch preference.
-        props["analytics_exclude"] = preferences.isFirstLaunch
+        props["analytics_exclude"] = preferences.isExcludedFromAnalytics
 
         // Current account client ID
         val clientid = service.accountResource.value?.data?.clientId

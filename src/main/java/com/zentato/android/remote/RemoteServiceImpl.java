@@ -2027,7 +2027,7 @@ public class RemoteServiceImpl implements ZentaToApi {
 
     /**
      * Parses the user info and, as a side effect, writes the response's excludeFromAnalytics value
-     * through setDownloadOnWifi; a null response stores false.
+     * through setExcludedFromAnalytics; a null response stores false.
      */
     @Override
     public UserInfoResponse fetchUserInfo() {
@@ -2037,7 +2037,7 @@ public class RemoteServiceImpl implements ZentaToApi {
             Buffer buffer = new Buffer().readFrom(stream);
             UserInfoResponse response = UserInfoResponse.getSerializer().fromJson(buffer);
             Log.d(TAG, "fetchUserInfo(): " + (System.currentTimeMillis() - startTimeMillis) + " ms");
-            mPreferences.setDownloadOnWifi(response != null && response.getExcludeFromAnalytics());
+            mPreferences.setExcludedFromAnalytics(response != null && response.getExcludeFromAnalytics());
             return response;
         } catch (final IOException e) {
             Log.e(TAG, "Remote Service Access Failed", e);

@@ -339,7 +339,7 @@ class NewSubscriptionFragment :
             put("country", account?.country.toString())
             put("profession", account?.professionName.toString())
             put("language", LocaleHelper.getLanguageTag(requireContext()))
-            put("analytics_exclude", preferenceService.isFirstLaunch.toString())
+            put("analytics_exclude", preferenceService.isExcludedFromAnalytics.toString())
         }
         segmentAnalytics.identify(account?.clientId.toString(), traits)
     }
