@@ -88,11 +88,11 @@ public class PatientInfoDialogFragment
         }
         Age age = Age.fromIndex(ageSlider.getChoice());
         // The checkbox decides whether the choice is kept: onCreateDialog treats a non-null
-        // getThemeSettings result as "remember" being on.
+        // getRememberedPatientInfo result as "remember" being on.
         if (rememberCheckBox.isChecked()) {
-            patientInfoRepository.setSettingsListener(new PatientInfo(sex, age));
+            patientInfoRepository.setRememberedPatientInfo(new PatientInfo(sex, age));
         } else {
-            patientInfoRepository.setSettingsListener(null);
+            patientInfoRepository.setRememberedPatientInfo(null);
         }
         Map<String, Object> params = new HashMap<>();
         params.put(EventParameter.elrono_name.name(), elronoName);
@@ -122,7 +122,7 @@ public class PatientInfoDialogFragment
             sex = viewModel.getCurrentState().getValue().getSex();
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_diffdx_patient_info, null);
-        PatientInfo patientInfo = patientInfoRepository.getThemeSettings();
+        PatientInfo patientInfo = patientInfoRepository.getRememberedPatientInfo();
         boolean rememberAgeAndSex = patientInfo != null;
         rememberCheckBox = view.findViewById(R.id.rememberCheckBox);
         rememberCheckBox.setChecked(rememberAgeAndSex);

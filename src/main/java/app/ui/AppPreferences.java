@@ -22,7 +22,7 @@ public interface AppPreferences {
 
     boolean getDownloadOverCellular();
 
-    PatientInfo getThemeSettings();
+    PatientInfo getRememberedPatientInfo();
 
     void setOfflineEncryptionKey(String encryptionKey);
 
@@ -65,5 +65,5 @@ public interface AppPreferences {
      */
     LiveData observeOfflineData(kotlin.jvm.functions.Function1 fn);
 
-    void setSettingsListener(PatientInfo listener);
+    void setRememberedPatientInfo(PatientInfo patientInfo);
 }

@@ -3,7 +3,7 @@
  * for the locale), two private named files, and an encrypted file created on first use. Each
  * getter reads one key, and most setters write the same key. So setAccountName/accountName, setRegion/region,
  * setOfflineEncryptionKey/offlineEncryptionKey, setLocale/locale and the boolean setters round-trip through storage.
- * serverUrl is built from three other getters, while settings and offlineDataKey combine several
+ * serverUrl is built from three other getters, while rememberedPatientInfo and offlineDataKey combine several
  * keys into one object. observeOfflineData wraps a selector in a LiveData that runs it again
  * whenever the plain preference file changes.
  */
@@ -117,10 +117,10 @@ class AppPreferences2(private val context: Context) : AppPreferences {
     override fun isExcludedFromAnalytics(): Boolean =
         prefs.getBoolean("zentato.prefs.excude_from_analytics", false)
     /**
-     * Returns null unless setSettingsListener has set the remember flag; otherwise each field
+     * Returns null unless setRememberedPatientInfo has set the remember flag; otherwise each field
      * falls back to the matching field of PatientInfo.DEFAULT.
      */
-    override fun getThemeSettings(): PatientInfo? =
+    override fun getRememberedPatientInfo(): PatientInfo? =
         if (commonPrefs.getBoolean("zentato.patient.info.remember", false)) {
             val def = PatientInfo.DEFAULT
             val age = Age.fromIndex(
@@ -130,7 +130,7 @@ class AppPreferences2(private val context: Context) : AppPreferences {
                 )
             )
             // Only the first character of the stored string is passed to Sex.fromChar, which
-            // matches setSettingsListener storing a single charCode.
+            // matches setRememberedPatientInfo storing a single charCode.
             val sex = Sex.fromChar(
                 commonPrefs.getString(
                     "zentato.patient.info.sex",
@@ -186,10 +186,10 @@ class AppPreferences2(private val context: Context) : AppPreferences {
 
     /**
      * A non-null value sets the remember flag and stores age as its ordinal and sex as one
-     * character. Null only clears the flag: the old age and sex stay stored, but settings ignores
+     * character. Null only clears the flag: the old age and sex stay stored, but rememberedPatientInfo ignores
      * them.
      */
-    override fun setSettingsListener(value: PatientInfo?) {
+    override fun setRememberedPatientInfo(value: PatientInfo?) {
         if (value != null) {
             commonPrefs.edit {
                 putBoolean("zentato.patient.info.remember", true)

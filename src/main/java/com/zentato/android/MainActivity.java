@@ -126,7 +126,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
     @Inject OfflineDataRepository appConfig;
     @Inject LifecycleAwareBillingClient sessionHolder;
     /**
-     * Its getThemeSettings value supplies patient age and sex, with PatientInfo.DEFAULT used when
+     * Its getRememberedPatientInfo value supplies patient age and sex, with PatientInfo.DEFAULT used when
      * it returns null.
      */
     @Inject AppPreferences patientInfo;
@@ -919,10 +919,10 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
 
         // Age and sex come from the stored settings, or from PatientInfo.DEFAULT when none are
         // stored; the dialog below receives the same two values.
-        Age age = (this.patientInfo.getThemeSettings() != null
-                ? this.patientInfo.getThemeSettings() : PatientInfo.Companion.getDEFAULT()).getAge();
-        Sex sex = (this.patientInfo.getThemeSettings() != null
-                ? this.patientInfo.getThemeSettings() : PatientInfo.Companion.getDEFAULT()).getSex();
+        Age age = (this.patientInfo.getRememberedPatientInfo() != null
+                ? this.patientInfo.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getAge();
+        Sex sex = (this.patientInfo.getRememberedPatientInfo() != null
+                ? this.patientInfo.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getSex();
 
         getSupportFragmentManager().beginTransaction();
         // The chief complaint appears both in the single-item complaint list and at the front of

@@ -64,7 +64,7 @@ public class SettingsTest {
         ((RangeChoiceSlider) activity.findViewById(R.id.ageSlider)).setChoice(Age.AGE_30_TO_39_YEARS.ordinal());
         profile.performClick();
         activity.findViewById(R.id.radioMale).performClick();
-        assertEquals(new PatientInfo(Sex.MALE, Age.AGE_30_TO_39_YEARS), prefs().getThemeSettings());
+        assertEquals(new PatientInfo(Sex.MALE, Age.AGE_30_TO_39_YEARS), prefs().getRememberedPatientInfo());
         CheckBox sounds = activity.findViewById(R.id.quizSettingsSoundsCheckBox);
         assertTrue(sounds.isChecked());
         sounds.performClick();
@@ -77,7 +77,7 @@ public class SettingsTest {
 
         // unchecking the profile forgets it
         ((CheckBox) again.findViewById(R.id.ageCheckBox)).performClick();
-        assertEquals(null, prefs().getThemeSettings());
+        assertEquals(null, prefs().getRememberedPatientInfo());
     }
 
     /** A language picked in settings is accepted by the server, stored, and shown again when settings reopen. */

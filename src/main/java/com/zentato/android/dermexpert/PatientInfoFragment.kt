@@ -88,7 +88,7 @@ class PatientInfoFragment : Fragment() {
         // Controls are filled only on first creation, so after recreation the restored view state
         // keeps the user's last choices instead of stored settings overwriting them.
         if (savedInstanceState == null) {
-            with(preferences.themeSettings ?: PatientInfo.DEFAULT) {
+            with(preferences.rememberedPatientInfo ?: PatientInfo.DEFAULT) {
                 // Any sex other than FEMALE checks the male button.
                 binding.sexRadio.genderGroup.check(
                     (if (sex == Sex.FEMALE) binding.sexRadio.femaleButton else binding.sexRadio.maleButton).id

@@ -201,12 +201,12 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
 
     // A stored PatientInfo means the profile is turned on; this flag sets the first enabled state
     // of the slider, the radio buttons and the checkbox.
-    val hasSavedSettings = settingsStore!!.themeSettings != null
+    val hasSavedSettings = settingsStore!!.rememberedPatientInfo != null
 
     ageSlider = binding.ageSlider
     // The slider position is the Age ordinal, and saveProfile maps it back with Age.fromIndex, so
     // the slider's choices must follow the Age enum order.
-    ageSlider?.choice = (settingsStore!!.themeSettings ?: PatientInfo.DEFAULT).age.ordinal
+    ageSlider?.choice = (settingsStore!!.rememberedPatientInfo ?: PatientInfo.DEFAULT).age.ordinal
     ageSlider?.isEnabled = hasSavedSettings
     ageSlider?.setOnSelectionChangedListener(this)
     val sg = binding.sexSelector
@@ -217,8 +217,8 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     femaleButton.isEnabled = hasSavedSettings
     // The radio group is checked before its listener is attached, so restoring the saved state
     // does not trigger a save.
-    if (settingsStore!!.themeSettings != null) {
-      sexRadioGroup?.check(if (settingsStore!!.themeSettings!!.sex == Sex.FEMALE)
+    if (settingsStore!!.rememberedPatientInfo != null) {
+      sexRadioGroup?.check(if (settingsStore!!.rememberedPatientInfo!!.sex == Sex.FEMALE)
         femaleButton.id
       else
         maleButton.id)
@@ -293,9 +293,9 @@ class SettingsFragment : Fragment(), RangeChoiceSlider.OnSelectionChangedListene
     // The result of fromIndex is force-unwrapped when it is stored below.
     val age = Age.fromIndex(ageSlider!!.choice)
     if (ageCheckBox!!.isChecked) {
-      settingsStore!!.setSettingsListener(PatientInfo(gender, age!!))
+      settingsStore!!.setRememberedPatientInfo(PatientInfo(gender, age!!))
     } else {
-      settingsStore!!.setSettingsListener(null)
+      settingsStore!!.setRememberedPatientInfo(null)
     }
   }
 
