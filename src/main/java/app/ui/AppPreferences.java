@@ -1,7 +1,7 @@
 /*
- * Contract for reading and writing app settings: login, offline and debug state, device id,
- * locale, server URL, region, user name, session and access tokens, refresh token, offline data
- * key and several boolean flags. getServerUrl declares MalformedURLException, so callers must
+ * Contract for reading and writing app settings: welcome, EULA and analytics-exclusion flags,
+ * service host, port and connection scheme, locale, server URL, region, account name, offline
+ * encryption key, remembered patient info, offline data key and the download-over-cellular flag. getServerUrl declares MalformedURLException, so callers must
  * handle a URL that fails to parse.
  */
 package app.ui;
