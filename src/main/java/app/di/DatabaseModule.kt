@@ -23,10 +23,10 @@ open class DatabaseModule {
   Room.databaseBuilder(context, ZentaToDatabase::class.java, "vdx-database")
   .addMigrations(DeletedRecordMigration, EventTablesMigration).build()
 
-  open fun provideAccountDao(database: ZentaToDatabase): AccountDao = database.findingDao()
+  open fun provideAccountDao(database: ZentaToDatabase): AccountDao = database.accountDao()
 
-  open fun provideDataDao(database: ZentaToDatabase): OfflineDataDao = database.searchHistoryDao()
+  open fun provideDataDao(database: ZentaToDatabase): OfflineDataDao = database.offlineDataDao()
 
-  open fun provideEventsDao(database: ZentaToDatabase): OfflineEventStore = database.bookmarkDao()
+  open fun provideEventsDao(database: ZentaToDatabase): OfflineEventStore = database.offlineEventStore()
 
 }

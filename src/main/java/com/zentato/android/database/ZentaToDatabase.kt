@@ -10,7 +10,7 @@ import app.account.db.OfflineEventStore
 import androidx.room.RoomDatabase
 
 abstract class ZentaToDatabase : RoomDatabase() {
-    abstract fun findingDao(): AccountDao
-    abstract fun searchHistoryDao(): OfflineDataDao
-    abstract fun bookmarkDao(): OfflineEventStore
+    abstract fun accountDao(): AccountDao
+    abstract fun offlineDataDao(): OfflineDataDao
+    abstract fun offlineEventStore(): OfflineEventStore
 }

@@ -379,7 +379,7 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
    * null check inside the lock stops two racing threads from each building an AccountDaoImpl.
    */
   @Override
-  public AccountDao findingDao() {
+  public AccountDao accountDao() {
     if (_accountDao != null) {
       return _accountDao;
     } else {
@@ -395,11 +395,11 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
   }
 
   /**
-   * Same pattern as findingDao, producing one shared OfflineDataDaoImpl for the OfflineDataDao
+   * Same pattern as accountDao, producing one shared OfflineDataDaoImpl for the OfflineDataDao
    * interface.
    */
   @Override
-  public OfflineDataDao searchHistoryDao() {
+  public OfflineDataDao offlineDataDao() {
     if (_offlineDataDao != null) {
       return _offlineDataDao;
     } else {
@@ -417,7 +417,7 @@ public final class ZentaToDatabase_Impl extends ZentaToDatabase {
    * interface.
    */
   @Override
-  public OfflineEventStore bookmarkDao() {
+  public OfflineEventStore offlineEventStore() {
     if (_offlineEventStore != null) {
       return _offlineEventStore;
     } else {
