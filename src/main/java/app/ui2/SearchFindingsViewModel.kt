@@ -4,7 +4,7 @@
  * inputCompleteHandler, which later runs launchAutoComplete on the coroutine dispatcher. Results
  * then pass through the single-thread executor into postResults, which publishes visibility and
  * the list. Selecting a term posts a selection and records analytics. Failures in either path land
- * in errors, and a cached result limit is shared by both paths.
+ * in errors, and a cached module id is shared by both paths.
  */
 package app.ui2
 
@@ -41,14 +41,14 @@ class SearchFindingsViewModel(
     private val suggestionsVisibility = MutableLiveData<Int>()
     private val suggestions = MutableLiveData<List<FindingTerm>>()
     /**
-     * Pairs the resolved result limit with the chosen finding, so observers get both in one event.
+     * Pairs the resolved module id with the chosen finding, so observers get both in one event.
      */
     private val findingSelection: SingleLiveEvent<@JvmSuppressWildcards Pair<Int, Finding>> = SingleLiveEvent()
     private val errors: SingleLiveEvent<@JvmSuppressWildcards Exception> = SingleLiveEvent()
     /**
-     * Zero means the limit has not been resolved yet.
+     * Zero means the module id has not been resolved yet.
      */
-    private var maxResults = 0
+    private var moduleId = 0
 
     val findingSuggestionsVisibility: MutableLiveData<Int>
         get() = suggestionsVisibility
@@ -68,7 +68,7 @@ class SearchFindingsViewModel(
                 // The selection is posted before the events are recorded, so if recordEvents or
                 // logging throws, observers still get the selection and also get an error.
                 findingSelection.postValue(
-                    resolveMaxResults() to Finding(findingTerm.id.toInt(), findingTerm.name, findingTerm.fullName)
+                    resolveModuleId() to Finding(findingTerm.id.toInt(), findingTerm.name, findingTerm.fullName)
                 )
                 service.recordEvents(Event(100).apply {
                     putString("viewId", "100")
@@ -83,15 +83,15 @@ class SearchFindingsViewModel(
         }
     }
 
-    fun search(query: String, containsText: Int) {
+    fun search(query: String, findingTypeId: Int) {
         Log.d(TAG, "query updated = \"$query\"")
         // The autocomplete only starts when inputCompleteHandler runs this task.
         inputCompleteHandler.execute {
-            launchAutoComplete(query, containsText)
+            launchAutoComplete(query, findingTypeId)
         }
     }
 
-    private fun launchAutoComplete(query: String, containsText: Int) {
+    private fun launchAutoComplete(query: String, findingTypeId: Int) {
         viewModelScope.launch(dispatcher) {
             try {
                 var suggestions = emptyList<FindingTerm>()
@@ -100,10 +100,10 @@ class SearchFindingsViewModel(
                 // suggestions.
                 if (query.isNotEmpty()) {
                     Log.d(TAG, "fetchFindingAutoCompleteData, calling service autocompleteFindings query=$query")
-                    val response = service.autocompleteFindings(query, resolveMaxResults(), containsText)
+                    val response = service.autocompleteFindings(query, resolveModuleId(), findingTypeId)
                     Log.d(TAG, "fetchFindingAutoCompleteData, service autocompleteFindings returned.")
-                    // The list is capped at 15 whatever the requested limit: with a limit of 100
-                    // and 40 matches, 15 are posted. A null response yields an empty list.
+                    // The list is capped at 15 whatever the module: with module 100 and 40
+                    // matches, 15 are posted. A null response yields an empty list.
                     suggestions = response?.findingMatchList?.take(15) ?: emptyList()
                 }
                 // Posting through the single-thread executor keeps result updates in submission
@@ -125,17 +125,17 @@ class SearchFindingsViewModel(
     }
 
     // Looked up once, then reused until a non-zero value is cached.
-    private fun resolveMaxResults(): Int {
-        if (maxResults == 0) {
-            // Only with active offline data is the limit requested from the service; otherwise it
-            // is 100.
-            maxResults = if (offlineDataService.hasActiveData()) {
+    private fun resolveModuleId(): Int {
+        if (moduleId == 0) {
+            // Only with active offline data is the module id requested from the service; otherwise
+            // it is 100.
+            moduleId = if (offlineDataService.hasActiveData()) {
                 service.fetchModuleForTerm("aspirin", "f-3770")
             } else {
                 FindingTerm.MODULE_ACCUDX_MASTER
             }
         }
-        return maxResults
+        return moduleId
     }
 
     companion object {

@@ -243,7 +243,7 @@ public interface ZentaToApi
 	 */
 	Tools fetchDiffDxTools(int moduleId, List<Finding> requiredFindings, List<Finding> selectedFindings);
 
-	FindingTermSuggestions autocompleteFindings(String userInput, int limit, int chiefComplaintId)
+	FindingTermSuggestions autocompleteFindings(String query, int moduleId, int findingTypeId)
 		throws RemoteException;
 
 	/**
