@@ -92,12 +92,11 @@ class CmeViewModel(
     private val paywallVisibilityLiveData = MutableLiveData<Boolean>(true)
     val paywallVisible: LiveData<Boolean> get() = paywallVisibilityLiveData
 
-    private val certsLoadingMldLiveData = MutableLiveData<Boolean>(false)
+    private val subscriptionLoadingLiveData = MutableLiveData<Boolean>(false)
     /**
-     * Despite its name, this carries the subscription repository's loading flag, not certificate
-     * data.
+     * Carries the subscription repository's loading flag.
      */
-    val certificates: LiveData<Boolean> get() = certsLoadingMldLiveData
+    val subscriptionLoading: LiveData<Boolean> get() = subscriptionLoadingLiveData
 
     private val subscriptionMldLiveData = MutableLiveData<Int>(R.string.manage_my_subscription_text)
     val subscriptionLabel: LiveData<Int> get() = subscriptionMldLiveData
@@ -151,7 +150,7 @@ class CmeViewModel(
         viewModelScope.launch {
             subscriptionRepository.loadingFlow.collect {
                 Log.d("CmeViewModel", "cme paywall progress visible: $it")
-                certsLoadingMldLiveData.postValue(it)
+                subscriptionLoadingLiveData.postValue(it)
             }
         }
     }

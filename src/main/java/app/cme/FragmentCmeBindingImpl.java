@@ -2,7 +2,7 @@
  * Keeps the fragment_cme views in step with a CmeViewModel. Four LiveData fields of the model are
  * watched under ids 0 to 3. A change to one of them, or a new model, ORs a bit into dirtyFlags,
  * and executeBindings() later takes a snapshot of those bits and recomputes only the affected groups. Bits used:
- * 0x1 manage button visibility, 0x2 subscription label, 0x4 certificates, 0x8 paywall, 0x10 new
+ * 0x1 manage button visibility, 0x2 subscription label, 0x4 subscription loading, 0x8 paywall, 0x10 new
  * view model, 0x20 full rebind. After construction, every change to dirtyFlags takes the object's
  * own lock.
  */
@@ -91,7 +91,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
             case 1:
                 return onChangeSubscriptionLabel((LiveData) var, bindingComponent);
             case 2:
-                return onChangeCertificates((LiveData) var, bindingComponent);
+                return onChangeSubscriptionLoading((LiveData) var, bindingComponent);
             case 3:
                 return onChangePaywallVisible((LiveData) var, bindingComponent);
         }
@@ -124,7 +124,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         return false;
     }
 
-    private boolean onChangeCertificates(LiveData liveData, int bindingComponent) {
+    private boolean onChangeSubscriptionLoading(LiveData liveData, int bindingComponent) {
         switch (bindingComponent) {
             case 0: {
                 synchronized (this) {
@@ -192,10 +192,10 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         }
         final CmeViewModel viewModel = this.viewModel;
         LiveData manageButtonVisibility;
-        Boolean certificatesBoolean = null;
+        Boolean subscriptionLoadingBoolean = null;
         Boolean paywallVisibleBoolean = null;
-        LiveData certificates;
-        boolean certificatesBooleanBoolean = false;
+        LiveData subscriptionLoading;
+        boolean subscriptionLoadingBooleanBoolean = false;
         Integer manageButtonVisibilityInteger = null;
         int paywallVisibleVisibility = 0;
         int paywallHiddenVisibility = 0;
@@ -206,7 +206,7 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         LiveData subscriptionLabel;
         boolean paywallVisibleBooleanBoolean = false;
         LiveData paywallVisible;
-        int certificatesVisibility = 0;
+        int subscriptionLoadingVisibility = 0;
 
         // 0x3f covers bits 0x1 to 0x20, and each inner test adds one field bit to 0x30. For
         // example, a mask of 0x2 alone recomputes only the subscription label group (0x32) and
@@ -277,22 +277,22 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.certificates
-                        certificates = viewModel.getCertificates();
+                        // read viewModel.subscriptionLoading
+                        subscriptionLoading = viewModel.getSubscriptionLoading();
                     }
                     else {
-                        certificates = null;
+                        subscriptionLoading = null;
                     }
-                    updateLiveDataRegistration(2, certificates);
+                    updateLiveDataRegistration(2, subscriptionLoading);
 
 
-                    if (certificates != null) {
-                        // read viewModel.certificates.getValue()
-                        certificatesBoolean = (Boolean) certificates.getValue();
+                    if (subscriptionLoading != null) {
+                        // read viewModel.subscriptionLoading.getValue()
+                        subscriptionLoadingBoolean = (Boolean) subscriptionLoading.getValue();
                     }
-                    certificatesBooleanBoolean = ViewDataBinding.safeUnbox(certificatesBoolean);
+                    subscriptionLoadingBooleanBoolean = ViewDataBinding.safeUnbox(subscriptionLoadingBoolean);
                 if((dirtyFlags  & 0x34L) != 0) {
-                    if(certificatesBooleanBoolean) {
+                    if(subscriptionLoadingBooleanBoolean) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -301,8 +301,8 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
                 }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.certificates.getValue()) ? View.VISIBLE : View.GONE
-                    certificatesVisibility = certificatesBooleanBoolean ? 0 : 8;
+                    // read ViewDataBinding.safeUnbox(viewModel.subscriptionLoading.getValue()) ? View.VISIBLE : View.GONE
+                    subscriptionLoadingVisibility = subscriptionLoadingBooleanBoolean ? 0 : 8;
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -352,9 +352,9 @@ public class FragmentCmeBindingImpl extends FragmentCmeBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // Runs under the same 0x34 mask as the certificates group, so certificatesVisibility
+            // Runs under the same 0x34 mask as the subscription loading group, so subscriptionLoadingVisibility
             // is always the value computed above and not its initial 0.
-            this.eliteContainer.setVisibility(certificatesVisibility);
+            this.eliteContainer.setVisibility(subscriptionLoadingVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
