@@ -2,7 +2,7 @@
  * Loads one diagnosis through DiagnosisCache and turns it into LiveData the screen observes: the
  * title, the dated labels, the rendered text sections, the emergency notice, a module switcher,
  * links to other contexts, the image filter and the dynamic links. getDiagnosis must run first,
- * because it stores the lateinit request params that bookmark matching, updateParamAge, saveItem
+ * because it stores the lateinit request params that bookmark matching, updateParamAge, removeBookmark
  * and fetchBookmarkCount all read. One mutable Diagnosis.ImageFilter lasts for the ViewModel's
  * whole life; every filter call changes it, posts that same instance again and recomputes the
  * filtered images from currentDiagnosis. Bookmark state comes from the saved-items flow collected
@@ -505,11 +505,11 @@ class DiagnosisViewModel(
     }
 
     /**
-     * Despite the name, this removes the bookmark with the given id, clears the cache flags with
+     * Removes the bookmark with the given id, clears the cache flags with
      * item id 0, and posts (false, 0). A RemoteException is recorded and leaves the state
      * unchanged.
      */
-    fun saveItem(id: Int) {
+    fun removeBookmark(id: Int) {
         viewModelScope.launch(dispatcher) {
             try {
                 savedItemsRepository.removeBookmark(id)

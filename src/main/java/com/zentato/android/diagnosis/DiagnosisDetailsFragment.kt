@@ -572,7 +572,7 @@ class DiagnosisDetailsFragment : Fragment() {
 
                             segmentAnalytics.track("Saved Dx Removed", properties)
 
-                            diagnosisViewModel.saveItem(bookmarkId)
+                            diagnosisViewModel.removeBookmark(bookmarkId)
                         }
 
                         return true
