@@ -201,14 +201,13 @@ class QuickStartDifferentialFragment : Fragment() {
     }
 
     /**
-     * Despite its name, the view parameter is used: it supplies the NavController in
-     * navigateHome2.
+     * The view parameter supplies the NavController in navigateHome2.
      */
-    private fun onCancelClicked(category: QuickStartCategory, unused: View) {
+    private fun onCancelClicked(category: QuickStartCategory, view: View) {
         val trackProperties = HashMap<String, Any?>()
         trackProperties["qs_specialty"] = getSpecialtyKey(category.category)
         segmentAnalytics.track("Quickstart Canceled", trackProperties)
-        navigateHome2(unused)
+        navigateHome2(view)
     }
 
     /**
