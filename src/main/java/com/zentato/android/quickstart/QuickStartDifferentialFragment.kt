@@ -85,7 +85,7 @@ class QuickStartDifferentialFragment : Fragment() {
         val category = arguments?.getParcelable("category") as? QuickStartCategory
                 ?: throw IllegalStateException("category value not passed to fragment")
 
-        // Bottom navigation hidden here stays hidden until navigateHome2 shows it again on cancel.
+        // Bottom navigation hidden here stays hidden until navigateHome shows it again on cancel.
         if (activity != null && activity is MainActivity) {
             (activity as MainActivity).clearElrono()
             (activity as MainActivity).hideBottomNav()
@@ -201,19 +201,19 @@ class QuickStartDifferentialFragment : Fragment() {
     }
 
     /**
-     * The view parameter supplies the NavController in navigateHome2.
+     * The view parameter supplies the NavController in navigateHome.
      */
     private fun onCancelClicked(category: QuickStartCategory, view: View) {
         val trackProperties = HashMap<String, Any?>()
         trackProperties["qs_specialty"] = getSpecialtyKey(category.category)
         segmentAnalytics.track("Quickstart Canceled", trackProperties)
-        navigateHome2(view)
+        navigateHome(view)
     }
 
     /**
      * Shows the bottom navigation again before navigating with HomeNavDirections.navigateHome.
      */
-    private fun navigateHome2(view: View) {
+    private fun navigateHome(view: View) {
         if (activity != null && activity is MainActivity) {
             (activity as MainActivity?)?.showBottomNav()
         }
