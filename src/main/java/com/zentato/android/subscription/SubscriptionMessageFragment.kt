@@ -19,17 +19,17 @@ import app.subscription.SubscriptionMessageFragmentArgs
 
 class SubscriptionMessageFragment : Fragment() {
     /**
-     * Despite its name, this lazily reads the fragment's navigation arguments, so it can only be
-     * accessed once the arguments are attached.
+     * Lazily reads the fragment's navigation arguments, so it can only be accessed once the
+     * arguments are attached.
      */
-    private val viewModel by navArgs<SubscriptionMessageFragmentArgs>()
+    private val args by navArgs<SubscriptionMessageFragmentArgs>()
 
     companion object{
         private fun onNavigationClick(self: SubscriptionMessageFragment, v :View) {
 
             // Any value other than STARTUP or MINIMIZE falls into the empty branch, leaving the
             // button without effect.
-            when (self.viewModel.dismissalNavigation) {
+            when (self.args.dismissalNavigation) {
                 DismissalNavigation.STARTUP -> {
                     self.findNavController().navigate(PostSubscriptionDirections.actionPostSubscriptionSignIn())
                 }
@@ -49,7 +49,7 @@ class SubscriptionMessageFragment : Fragment() {
     ): View? {
         val  binding = FragmentSubscriptionMessageBinding.inflate(inflater, container, false)
 
-        binding.setMessageData(viewModel.messageTexts)
+        binding.setMessageData(args.messageTexts)
         binding.okButton.setOnClickListener{onNavigationClick(this, it)}
 
         return binding.root
