@@ -89,17 +89,17 @@ class AuthenticationFragment : Fragment() {
         // Keeps every bit except the variation. For example, 0x81 (TYPE_CLASS_TEXT or
         // TYPE_TEXT_VARIATION_PASSWORD) masked with the inverse of 0xff0 gives 0x1, and OR-ing in
         // the visible variation 0x90 gives 0x91.
-        val selectionStart = editText.inputType and InputType.TYPE_MASK_VARIATION.inv()
+        val inputTypeWithoutVariation = editText.inputType and InputType.TYPE_MASK_VARIATION.inv()
         // Any other variation matches neither branch, so the input type and the view model are
         // left unchanged, though the typeface is still reset.
         when (editText.inputType and InputType.TYPE_MASK_VARIATION) {
             InputType.TYPE_TEXT_VARIATION_PASSWORD -> {
-                editText.inputType = selectionStart or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                editText.inputType = inputTypeWithoutVariation or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 fragment.viewModel.showPassword()
             }
 
             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> {
-                editText.inputType = selectionStart or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                editText.inputType = inputTypeWithoutVariation or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 fragment.viewModel.hidePassword()
             }
         }
