@@ -102,11 +102,11 @@ class SearchDrugReactionsFragment : Fragment() {
         // The cast throws unless the background is a LayerDrawable, and both the highlight and
         // circle layers get the same color tint.
         val background = binding.quickStartImage.background as LayerDrawable
-        val wrapps = background.findDrawableByLayerId(R.id.highlight)
-        val wrapws = background.findDrawableByLayerId(R.id.circle)
+        val highlightLayer = background.findDrawableByLayerId(R.id.highlight)
+        val circleLayer = background.findDrawableByLayerId(R.id.circle)
         val color = requireContext().getColor(R.color.color_qs_drug_reactions)
-        DrawableCompat.setTint(wrapps, color)
-        DrawableCompat.setTint(wrapws, color)
+        DrawableCompat.setTint(highlightLayer, color)
+        DrawableCompat.setTint(circleLayer, color)
 
         // The callback starts enabled. remove() must run before onBackPressed(), or the dispatcher
         // would call this same callback again and never reach the default back handling.
