@@ -19,7 +19,7 @@ internal class FindingLocationAdapter :
         bindItem(holder, i)
 
     fun bindItem(holder: LesionOptionViewHolder, i: Int) {
-        holder.bind4(getItem(i))
+        holder.bind(getItem(i))
     }
 
     /**

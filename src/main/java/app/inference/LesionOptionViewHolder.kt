@@ -1,6 +1,6 @@
 /*
  * Binds one ElronoOption to a list row: init applies the image corner radius once per inflated
- * view, and bind4 fills the title, description and icon from the option's resource ids and labels
+ * view, and bind fills the title, description and icon from the option's resource ids and labels
  * the row with its key.
  */
 package app.inference
@@ -16,7 +16,7 @@ class LesionOptionViewHolder(
     view: View,
 ): RecyclerView.ViewHolder(view) {
     /**
-     * Set only by bind4; reading it before the first bind throws.
+     * Set only by bind; reading it before the first bind throws.
      */
     lateinit var currentLesionOption: ElronoOption
 
@@ -27,7 +27,7 @@ class LesionOptionViewHolder(
         binding.iconImage.applyCornerRadius(itemView.context.resources.getDimension(R.dimen.dxp_image_corner_radius))
     }
 
-    fun bind4(lesionOption: ElronoOption) {
+    fun bind(lesionOption: ElronoOption) {
         currentLesionOption = lesionOption
         binding.answerText.setText(currentLesionOption.titleRes)
         binding.answerDescText.setText(currentLesionOption.descRes)
