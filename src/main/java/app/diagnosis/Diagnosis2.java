@@ -212,8 +212,8 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     this.imageNote = imageNote;
   }
 
-  public void setImageData(byte[] imageData) {
-    this.imageData = imageData;
+  public void setComScores(byte[] comScores) {
+    this.imageData = comScores;
   }
 
   public void setId(Integer id) {
@@ -395,7 +395,7 @@ public class Diagnosis2 extends BaseEntity implements Comparable {
     return imageNote;
   }
 
-  public byte[] getImageData() {
+  public byte[] getComScores() {
     return imageData;
   }
 

@@ -316,7 +316,7 @@ public class DiagnosisMatch implements Serializable {
 	public Integer getCommonality() {
 		if(commonality == null) {
 			if(ageId >= 0 && ageId <= 10) {
-				byte[] ages = diagnosis.getImageData();
+				byte[] ages = diagnosis.getComScores();
 				if(ages != null) {
 					commonality = (int)ages[ageId];
 				}
@@ -347,7 +347,7 @@ public class DiagnosisMatch implements Serializable {
 
 		// Without a valid age or global commonality bytes, the diagnosis default is used even if
 		// regions have data.
-		if(ageId >= 0 && ageId <= 10 && diagnosis.getImageData() != null) {
+		if(ageId >= 0 && ageId <= 10 && diagnosis.getComScores() != null) {
 
 			if(diagnosis.getIconMap() != null) {
 
@@ -367,11 +367,11 @@ public class DiagnosisMatch implements Serializable {
 				} else {
 					// no region has data - fall back to the global values
 					logger.debug("no regional commonalities found using region ids: {}, using global values for '{}' id={}", regionIds, diagnosis.getName(), diagnosis.getId());
-					result = diagnosis.getImageData()[ageId];
+					result = diagnosis.getComScores()[ageId];
 				}
 			} else {
 				logger.debug("diagnosis has no regional commonality data, using global values for '{}' id={}", diagnosis.getName(), diagnosis.getId());
-				result = diagnosis.getImageData()[ageId];
+				result = diagnosis.getComScores()[ageId];
 			}
 		} else {
 			result = diagnosis.getAgeLimit();

@@ -1084,7 +1084,7 @@ class SqlDiagnosisRepository(
                 diagnosis.setGroup(rs.getString("reviewSetIds"))
                 // The three byte columns are stored as raw arrays without decoding, and each is
                 // null when the column is SQL NULL.
-                diagnosis.setImageData(rs.getBytes("comScores"))
+                diagnosis.setComScores(rs.getBytes("comScores"))
                 diagnosis.setSexCodeBytes(rs.getBytes("specialtyIds"))
                 diagnosis.setAgeCodeBytes(rs.getBytes("dxGroupIds"))
                 match.setDiagnosis(diagnosis)
