@@ -336,11 +336,11 @@ class DiagnosisFragment : Fragment() {
         val textHorizontalMargin = requireContext().resources.getDimensionPixelSize(R.dimen.diagnosis_text_list_item_margin)
         // getFraction with base 1 and pbase 1 returns the fraction resource scaled by 1, i.e. its
         // raw value.
-        val dp16 = requireContext().resources.getFraction(R.fraction.diagnosis_text_para_vertical_margin, 1, 1)
-        val dp8 = requireContext().resources.getFraction(R.fraction.diagnosis_text_list_item_vertical_margin, 1, 1)
+        val paraMargin = requireContext().resources.getFraction(R.fraction.diagnosis_text_para_vertical_margin, 1, 1)
+        val listItemMargin = requireContext().resources.getFraction(R.fraction.diagnosis_text_list_item_vertical_margin, 1, 1)
         viewModel.textsByType.observe(viewLifecycleOwner) { map ->
             viewLifecycleOwner.lifecycleScope.launch {
-                setTexts(map, dp16, dp8, textHorizontalMargin)
+                setTexts(map, paraMargin, listItemMargin, textHorizontalMargin)
                 scrollView.setOnScrollChangeListener(scrollCallback)
             }
         }
