@@ -59,22 +59,22 @@ open class AppModule(private val context: Context) {
 
   open fun provideFileStore(context: Context, objectSerializer: ObjectSerializer): Storage = FileStorage(context, objectSerializer)
 
-  open fun provideCacheManager(context: Context): NetworkMonitor = NetworkMonitor.create(context)
+  open fun provideNetworkMonitor(context: Context): NetworkMonitor = NetworkMonitor.create(context)
 
   open fun provideSyncManager(service: ZentaToApi, scope: CoroutineScope, dispatcher: CoroutineDispatcher) =
       EventRecorder(service, scope, dispatcher)
 
-  open fun provideRetryPolicy(): TaskDispatcher = DelayedActionHandler()
+  open fun provideTaskDispatcher(): TaskDispatcher = DelayedActionHandler()
 
-  open fun provideConnectionWatcher(): PermissionHost = ContextPermissionChecker(context)
+  open fun providePermissionHost(): PermissionHost = ContextPermissionChecker(context)
 
   open fun provideAccountManager(): AccountManager = AccountManager.get(context)
 
-  open fun provideJsonSerializer() = KeyedStreamDecryptor()
+  open fun provideKeyedStreamDecryptor() = KeyedStreamDecryptor()
 
   open fun provideSettingsStore(): AppPreferences = AppPreferences2(context)
 
-  open fun provideRemoteConfig(): CameraAvailability = CameraAvailability.SystemCameraChecker(context)
+  open fun provideCameraAvailability(): CameraAvailability = CameraAvailability.SystemCameraChecker(context)
 
   open fun provideContentResolver(): ContentResolver = context.getContentResolver()
 

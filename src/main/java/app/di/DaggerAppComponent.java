@@ -1661,7 +1661,7 @@ public abstract class DaggerAppComponent {
       this.mediaProcessorProvider = new Provider() {
         @Override
         public app.permissions.PermissionHost get() {
-          return Preconditions.checkNotNull(appModuleParam.provideConnectionWatcher());
+          return Preconditions.checkNotNull(appModuleParam.providePermissionHost());
         }
       };
       this.workManagerProvider = new Provider() {
@@ -1685,25 +1685,25 @@ public abstract class DaggerAppComponent {
       this.jsonSerializerProvider = new Provider() {
         @Override
         public db.crypto.KeyedStreamDecryptor get() {
-          return Preconditions.checkNotNull(appModuleParam.provideJsonSerializer());
+          return Preconditions.checkNotNull(appModuleParam.provideKeyedStreamDecryptor());
         }
       };
       this.cacheManagerProvider = DoubleCheck.provider(new Provider() {
         @Override
         public com.zentato.android.remote.NetworkMonitor get() {
-          return Preconditions.checkNotNull(appModuleParam.provideCacheManager((Context) contextProvider.get()));
+          return Preconditions.checkNotNull(appModuleParam.provideNetworkMonitor((Context) contextProvider.get()));
         }
       });
       this.remoteConfigProvider = new Provider() {
         @Override
         public CameraAvailability get() {
-          return Preconditions.checkNotNull(appModuleParam.provideRemoteConfig());
+          return Preconditions.checkNotNull(appModuleParam.provideCameraAvailability());
         }
       };
       this.preferencesProvider = DoubleCheck.provider(new Provider() {
         @Override
         public TaskDispatcher get() {
-          return Preconditions.checkNotNull(appModuleParam.provideRetryPolicy());
+          return Preconditions.checkNotNull(appModuleParam.provideTaskDispatcher());
         }
       });
       this.executorProvider = new Provider() {

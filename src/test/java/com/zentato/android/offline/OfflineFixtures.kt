@@ -131,7 +131,7 @@ object OfflineFixtures {
                 "download_dest" to "$dir/package.vdxd", "data_dest" to "$dir/data.sqlite", "package_dir" to dir, "encryption_key" to key)).build()
             worker.offlineDataService = repository
             worker.fileSystem = storage
-            worker.encryptionService = KeyedStreamDecryptor() // as AppModule.provideJsonSerializer
+            worker.encryptionService = KeyedStreamDecryptor() // as AppModule.provideKeyedStreamDecryptor
             worker.objectSerializer = objectSerializer
             return worker.startWork().get()
         }
