@@ -191,7 +191,7 @@ public abstract class DaggerAppComponent {
     private final AppComponentImpl self = this;
 
     /**
-     * Kept as a field because provideSyncService passes it to EventRecorderFactory.create each
+     * Kept as a field because provideEventRecorder passes it to EventRecorderFactory.create each
      * time it is called.
      */
     private final AppModule appModuleRef;
@@ -437,7 +437,7 @@ public abstract class DaggerAppComponent {
     private Provider provider114;
 
     /**
-     * Read by provideSyncService and by CmeCourseInjector, so the EventRecorder and
+     * Read by provideEventRecorder and by CmeCourseInjector, so the EventRecorder and
      * KeyQuestionFragment receive whatever ZentaToApi this provider's get() gives back.
      */
     private Provider zentaToApiProvider;
@@ -621,10 +621,10 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Despite its name, it returns an EventRecorder, built from appModuleRef plus the current
-     * values of the API, file-store and connectivity providers.
+     * Returns an EventRecorder, built from appModuleRef plus the current values of the API,
+     * file-store and connectivity providers.
      */
-    private EventRecorder provideSyncService() {
+    private EventRecorder provideEventRecorder() {
       return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) fileStoreProvider.get(), (CoroutineDispatcher) connectivityProvider.get());
     }
 
@@ -4066,7 +4066,7 @@ public abstract class DaggerAppComponent {
             com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectRemoteService(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectSearchResultsService(fragment,
-                    component.provideSyncService());
+                    component.provideEventRecorder());
             return fragment;
         }
 
@@ -6478,7 +6478,7 @@ public abstract class DaggerAppComponent {
       app.diagnosis2.ActivityInjector.setPresenter(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       app.diagnosis2.ActivityInjector.setRemoteConnection(fragment, (com.zentato.android.remote.Analytics) componentImpl.analyticsProvider.get());
       app.diagnosis2.ActivityInjector.setNavigator(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
-      app.diagnosis2.ActivityInjector.setClock(fragment, componentImpl.provideSyncService());
+      app.diagnosis2.ActivityInjector.setClock(fragment, componentImpl.provideEventRecorder());
       return fragment;
     }
 
@@ -6723,7 +6723,7 @@ public abstract class DaggerAppComponent {
     private app.handout.ImagesFragment injectImagesFragment(app.handout.ImagesFragment fragment) {
       fragment.setViewModelFactory((ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       fragment.setService((ZentaToApi) componentImpl.zentaToApiProvider.get());
-      fragment.setImageEventReporter(componentImpl.provideSyncService());
+      fragment.setImageEventReporter(componentImpl.provideEventRecorder());
       return fragment;
     }
 
@@ -7387,7 +7387,7 @@ public abstract class DaggerAppComponent {
     }
 
     private com.zentato.android.differential.DiagnosisResultsTabPageFragment injectDiagnosisResultsTabPageFragment(com.zentato.android.differential.DiagnosisResultsTabPageFragment fragment) {
-      com.zentato.android.differential.DiagnosisResultsFieldInjector.injectMetricsLogger(fragment, componentImpl.provideSyncService());
+      com.zentato.android.differential.DiagnosisResultsFieldInjector.injectMetricsLogger(fragment, componentImpl.provideEventRecorder());
       com.zentato.android.differential.DiagnosisResultsFieldInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
