@@ -582,7 +582,7 @@ public abstract class DaggerAppComponent {
 
     private Provider provider185;
 
-    private Provider fileStoreProvider;
+    private Provider applicationScopeProvider;
 
     private Provider provider187;
 
@@ -622,10 +622,10 @@ public abstract class DaggerAppComponent {
 
     /**
      * Returns an EventRecorder, built from appModuleRef plus the current values of the API,
-     * file-store and connectivity providers.
+     * application-scope and connectivity providers.
      */
     private EventRecorder provideEventRecorder() {
-      return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) fileStoreProvider.get(), (CoroutineDispatcher) connectivityProvider.get());
+      return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) applicationScopeProvider.get(), (CoroutineDispatcher) connectivityProvider.get());
     }
 
     /**
@@ -1737,7 +1737,7 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(appModuleParam.provideClockSource());
         }
       };
-      this.fileStoreProvider = DoubleCheck.provider(new Provider() {
+      this.applicationScopeProvider = DoubleCheck.provider(new Provider() {
         @Override
         public CoroutineScope get() {
           return Preconditions.checkNotNull(executorModuleParam.provideApplicationScope());
