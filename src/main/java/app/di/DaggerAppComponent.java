@@ -446,7 +446,7 @@ public abstract class DaggerAppComponent {
 
     private Provider provider117;
 
-    private Provider connectivityProvider;
+    private Provider defaultDispatcherAliasProvider;
 
     private Provider provider119;
 
@@ -622,10 +622,10 @@ public abstract class DaggerAppComponent {
 
     /**
      * Returns an EventRecorder, built from appModuleRef plus the current values of the API,
-     * application-scope and connectivity providers.
+     * application-scope and default-dispatcher providers.
      */
     private EventRecorder provideEventRecorder() {
-      return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) applicationScopeProvider.get(), (CoroutineDispatcher) connectivityProvider.get());
+      return EventRecorderFactory.create(appModuleRef, (ZentaToApi) zentaToApiProvider.get(), (CoroutineScope) applicationScopeProvider.get(), (CoroutineDispatcher) defaultDispatcherAliasProvider.get());
     }
 
     /**
@@ -810,8 +810,8 @@ public abstract class DaggerAppComponent {
       return component.cmeRepositoryProvider;
     }
 
-    static Provider getConnectivityProvider(AppComponentImpl component) {
-      return component.connectivityProvider;
+    static Provider getDefaultDispatcherAliasProvider(AppComponentImpl component) {
+      return component.defaultDispatcherAliasProvider;
     }
 
     static Provider getNotificationProvider(AppComponentImpl component) {
@@ -1730,7 +1730,7 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(executorModuleParam.provideMainDispatcher());
         }
       };
-      this.connectivityProvider = defaultDispatcherProvider;
+      this.defaultDispatcherAliasProvider = defaultDispatcherProvider;
       this.clockSourceProvider = new Provider() {
         @Override
         public com.google.firebase.installations.time.Clock get() {
