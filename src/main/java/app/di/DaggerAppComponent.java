@@ -600,14 +600,14 @@ public abstract class DaggerAppComponent {
      * AppModule is always present here, while the other six modules are either the caller's or
      * defaults created by Builder.build.
      */
-    private AppComponentImpl(AppModule appModuleParam, RepositoryModule repositoryModuleParam, MlModule remoteModuleParam, ExecutorModule executorModuleParam, ImageModule imageModuleParam, DatabaseModule databaseModuleParam, ServiceModule serviceModuleParam) {
+    private AppComponentImpl(AppModule appModuleParam, RepositoryModule repositoryModuleParam, MlModule mlModuleParam, ExecutorModule executorModuleParam, ImageModule imageModuleParam, DatabaseModule databaseModuleParam, ServiceModule serviceModuleParam) {
       this.appModuleRef = appModuleParam;
       this.imageModule = imageModuleParam;
       // The two initialize steps run in this order after both module fields are assigned; the
       // provide methods below call get() on provider fields, so they are meant to be used only
       // once the constructor has returned.
-      initialize(appModuleParam, repositoryModuleParam, remoteModuleParam, executorModuleParam, imageModuleParam, databaseModuleParam, serviceModuleParam);
-      initialize2(appModuleParam, repositoryModuleParam, remoteModuleParam, executorModuleParam, imageModuleParam, databaseModuleParam, serviceModuleParam);
+      initialize(appModuleParam, repositoryModuleParam, mlModuleParam, executorModuleParam, imageModuleParam, databaseModuleParam, serviceModuleParam);
+      initialize2(appModuleParam, repositoryModuleParam, mlModuleParam, executorModuleParam, imageModuleParam, databaseModuleParam, serviceModuleParam);
     }
 
 
@@ -2477,14 +2477,14 @@ public abstract class DaggerAppComponent {
     private AppModule appModule;
 
     /**
-     * Holds the RepositoryModule despite its name; stays null until build fills in a default.
+     * Stays null until build fills in a default.
      */
-    private RepositoryModule injectorField;
+    private RepositoryModule repositoryModule;
 
     /**
-     * Holds the MlModule that is passed on in the remote-module position.
+     * Stays null until build fills in a default.
      */
-    private MlModule remoteModule;
+    private MlModule mlModule;
 
     private ExecutorModule executorModule;
 
@@ -2504,14 +2504,14 @@ public abstract class DaggerAppComponent {
     public ServiceLocator build() {
       // AppModule is checked before any default is created, because build makes no default for it.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      if (injectorField == null) {
+      if (repositoryModule == null) {
         // Defaults are written back into the builder, so calling build twice with no setters gives
         // two components that share the same RepositoryModule, MlModule, ExecutorModule,
         // ImageModule, DatabaseModule and ServiceModule objects.
-        this.injectorField = new RepositoryModule();
+        this.repositoryModule = new RepositoryModule();
       }
-      if (remoteModule == null) {
-        this.remoteModule = new MlModule();
+      if (mlModule == null) {
+        this.mlModule = new MlModule();
       }
       if (executorModule == null) {
         this.executorModule = new ExecutorModule();
@@ -2525,7 +2525,7 @@ public abstract class DaggerAppComponent {
       if (serviceModule == null) {
         this.serviceModule = new ServiceModule();
       }
-      return new AppComponentImpl(appModule, injectorField, remoteModule, executorModule, imageModule, databaseModule, serviceModule);
+      return new AppComponentImpl(appModule, repositoryModule, mlModule, executorModule, imageModule, databaseModule, serviceModule);
     }
 
     /**
