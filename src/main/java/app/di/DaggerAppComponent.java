@@ -1700,7 +1700,7 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(appModuleParam.provideCameraAvailability());
         }
       };
-      this.preferencesProvider = DoubleCheck.provider(new Provider() {
+      this.taskDispatcherProvider = DoubleCheck.provider(new Provider() {
         @Override
         public TaskDispatcher get() {
           return Preconditions.checkNotNull(appModuleParam.provideTaskDispatcher());
@@ -1973,7 +1973,7 @@ public abstract class DaggerAppComponent {
       this.searchViewModelProvider = new Provider() {
         @Override
         public app.ui2.SearchViewModel get() {
-          return new app.ui2.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) preferencesProvider.get(), (app.repository.PagingSourceFactory) pagingSourceFactoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get(), (java.time.Clock) clockProvider.get(), (java.time.ZoneId) zoneIdProvider.get());
+          return new app.ui2.SearchViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) taskDispatcherProvider.get(), (app.repository.PagingSourceFactory) pagingSourceFactoryProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get(), (java.time.Clock) clockProvider.get(), (java.time.ZoneId) zoneIdProvider.get());
         }
       };
       this.savedDiagnosisViewModelProvider = new Provider() {
@@ -2021,7 +2021,7 @@ public abstract class DaggerAppComponent {
       this.searchFindingsViewModelProvider = new Provider() {
         @Override
         public app.ui2.SearchFindingsViewModel get() {
-          return new app.ui2.SearchFindingsViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) preferencesProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get());
+          return new app.ui2.SearchFindingsViewModel((ZentaToApi) zentaToApiProvider.get(), (OfflineDataRepository) offlineRepositoryProvider.get(), (com.zentato.android.remote.Analytics) analyticsProvider.get(), (TaskDispatcher) taskDispatcherProvider.get(), (CoroutineDispatcher) defaultDispatcherProvider.get(), (ExecutorService) executorServiceProvider.get());
         }
       };
       this.accountViewModelProvider = new Provider() {
@@ -2235,7 +2235,7 @@ public abstract class DaggerAppComponent {
     private Provider viewModelMapProvider;
 
 
-    private Provider preferencesProvider;
+    private Provider taskDispatcherProvider;
 
 
 
@@ -4436,7 +4436,7 @@ public abstract class DaggerAppComponent {
             app.ui2.MainFragmentInjector.injectAuthRepository(fragment,
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
             app.ui2.MainFragmentInjector.injectPreferences(fragment,
-                    (TaskDispatcher) component.preferencesProvider.get());
+                    (TaskDispatcher) component.taskDispatcherProvider.get());
             app.ui2.MainFragmentInjector.injectDrugRepository(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.ui2.MainFragmentInjector.injectViewModelFactory(fragment,
@@ -7108,7 +7108,7 @@ public abstract class DaggerAppComponent {
     }
 
     private app.elrono.AutocompleteFragment injectAutocompleteFragment(app.elrono.AutocompleteFragment fragment) {
-      app.elrono.AutocompleteFragmentInjector.setUiExecutor(fragment, (TaskDispatcher) componentImpl.preferencesProvider.get());
+      app.elrono.AutocompleteFragmentInjector.setUiExecutor(fragment, (TaskDispatcher) componentImpl.taskDispatcherProvider.get());
       app.elrono.AutocompleteFragmentInjector.setApi(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       app.elrono.AutocompleteFragmentInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
