@@ -667,7 +667,7 @@ public abstract class DaggerAppComponent {
 
     private Provider cmeRepositoryProvider;
 
-    private Provider mediaProcessorProvider;
+    private Provider permissionHostProvider;
 
     private Provider analyticsProvider;
 
@@ -686,7 +686,7 @@ public abstract class DaggerAppComponent {
 
     private Provider accountManagerProvider;
 
-    private Provider jsonSerializerProvider;
+    private Provider keyedStreamDecryptorProvider;
 
 
     private Provider eventLoggerProvider;
@@ -727,9 +727,9 @@ public abstract class DaggerAppComponent {
 
     private Provider imageLoaderProvider;
 
-    private Provider remoteConfigProvider;
+    private Provider cameraAvailabilityProvider;
 
-    private Provider cacheManagerProvider;
+    private Provider networkMonitorProvider;
 
     private Provider remoteClientProvider;
 
@@ -838,8 +838,8 @@ public abstract class DaggerAppComponent {
       return component.inquiryProvider;
     }
 
-    static Provider getMediaProcessorProvider(AppComponentImpl component) {
-      return component.mediaProcessorProvider;
+    static Provider getPermissionHostProvider(AppComponentImpl component) {
+      return component.permissionHostProvider;
     }
 
     static Provider getBillingProvider(AppComponentImpl component) {
@@ -1658,7 +1658,7 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(appModuleParam.provideFileStore((Context) contextProvider.get(), (ObjectSerializer) objectSerializerProvider.get()));
         }
       });
-      this.mediaProcessorProvider = new Provider() {
+      this.permissionHostProvider = new Provider() {
         @Override
         public app.permissions.PermissionHost get() {
           return Preconditions.checkNotNull(appModuleParam.providePermissionHost());
@@ -1682,19 +1682,19 @@ public abstract class DaggerAppComponent {
           return Preconditions.checkNotNull(imageModuleParam.provideRequestManager((Context) contextProvider.get()));
         }
       };
-      this.jsonSerializerProvider = new Provider() {
+      this.keyedStreamDecryptorProvider = new Provider() {
         @Override
         public db.crypto.KeyedStreamDecryptor get() {
           return Preconditions.checkNotNull(appModuleParam.provideKeyedStreamDecryptor());
         }
       };
-      this.cacheManagerProvider = DoubleCheck.provider(new Provider() {
+      this.networkMonitorProvider = DoubleCheck.provider(new Provider() {
         @Override
         public com.zentato.android.remote.NetworkMonitor get() {
           return Preconditions.checkNotNull(appModuleParam.provideNetworkMonitor((Context) contextProvider.get()));
         }
       });
-      this.remoteConfigProvider = new Provider() {
+      this.cameraAvailabilityProvider = new Provider() {
         @Override
         public CameraAvailability get() {
           return Preconditions.checkNotNull(appModuleParam.provideCameraAvailability());
@@ -2961,7 +2961,7 @@ public abstract class DaggerAppComponent {
      * set and the executor unset.
      */
     private CameraFragment injectCameraFragment(CameraFragment instance) {
-      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setPermissionsService(instance, (app.permissions.PermissionHost) AppComponentImpl.getMediaProcessorProvider(appComponentImpl).get());
+      com.zentato.android.dermexpert.CameraFragmentMembersInjector.setPermissionsService(instance, (app.permissions.PermissionHost) AppComponentImpl.getPermissionHostProvider(appComponentImpl).get());
       com.zentato.android.dermexpert.CameraFragmentMembersInjector.setAnalyticsTracker(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       com.zentato.android.dermexpert.CameraFragmentMembersInjector.setAnalytics(instance, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(appComponentImpl).get());
       com.zentato.android.dermexpert.CameraFragmentMembersInjector.setRemoteApi(instance, (com.zentato.android.remote.ZentaToApi) AppComponentImpl.getDependencyProvider(appComponentImpl).get());
@@ -4197,7 +4197,7 @@ public abstract class DaggerAppComponent {
             app.quickstart.nav.QuickStartInjector.injectApiClient(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.quickstart.nav.QuickStartInjector.injectCameraAvailability(fragment,
-                    (app.inference.CameraAvailability) component.remoteConfigProvider.get());
+                    (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
             return fragment;
         }
 
@@ -4432,7 +4432,7 @@ public abstract class DaggerAppComponent {
             app.ui2.MainFragmentInjector.injectSearchService(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.ui2.MainFragmentInjector.injectNavigator(fragment,
-                    (app.inference.CameraAvailability) component.remoteConfigProvider.get());
+                    (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
             app.ui2.MainFragmentInjector.injectAuthRepository(fragment,
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
             app.ui2.MainFragmentInjector.injectPreferences(fragment,
@@ -5970,7 +5970,7 @@ public abstract class DaggerAppComponent {
     private ExtractDataWorker injectExtractDataWorker(ExtractDataWorker worker) {
       workers.ExtractDataWorkerInjector.injectOfflineDataService(worker, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
       workers.ExtractDataWorkerInjector.injectFileSystem(worker, (Storage) componentImpl.localStorageProvider.get());
-      workers.ExtractDataWorkerInjector.injectEncryptionService(worker, (db.crypto.KeyedStreamDecryptor) componentImpl.jsonSerializerProvider.get());
+      workers.ExtractDataWorkerInjector.injectEncryptionService(worker, (db.crypto.KeyedStreamDecryptor) componentImpl.keyedStreamDecryptorProvider.get());
       workers.ExtractDataWorkerInjector.injectObjectSerializer(worker, (ObjectSerializer) componentImpl.objectSerializerProvider.get());
       return worker;
     }
@@ -6074,8 +6074,8 @@ public abstract class DaggerAppComponent {
     private OfflineDataFragment injectOfflineDataFragment(OfflineDataFragment fragment) {
       app.offline.OfflineDataFragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       app.offline.OfflineDataFragmentSetters.setViewModel(fragment, (Storage) componentImpl.localStorageProvider.get());
-      app.offline.OfflineDataFragmentSetters.setController(fragment, (com.zentato.android.remote.NetworkMonitor) componentImpl.cacheManagerProvider.get());
-      app.offline.OfflineDataFragmentSetters.setAdapter(fragment, (app.permissions.PermissionHost) AppComponentImpl.getMediaProcessorProvider(componentImpl).get());
+      app.offline.OfflineDataFragmentSetters.setController(fragment, (com.zentato.android.remote.NetworkMonitor) componentImpl.networkMonitorProvider.get());
+      app.offline.OfflineDataFragmentSetters.setAdapter(fragment, (app.permissions.PermissionHost) AppComponentImpl.getPermissionHostProvider(componentImpl).get());
       return fragment;
     }
 
