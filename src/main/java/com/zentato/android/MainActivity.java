@@ -119,7 +119,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * Filled by Injector.inject at the top of onCreate; every injected field is null until then.
      */
     @Inject ViewModelProvider.Factory viewModelFactory;
-    @Inject ZentaToApi userRepository;
+    @Inject ZentaToApi zentaToApi;
     @Inject AccountManager accountManager;
     @Inject Analytics eventTracker;
     @Inject RefreshUserDataUseCase refreshUserData;
@@ -525,7 +525,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putString("diagnosisId", Integer.toString(nextParams.diagnosis()));
         event.putString("selectedModuleId", Integer.toString(nextParams.getModuleId()));
         event.putString("selectedDiagnosisId", Integer.toString(nextParams.diagnosis()));
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
         this.lastViewId = "140";
         this.lastDiagnosisId = nextParams.diagnosis();
         this.lastModuleId = nextParams.getModuleId();
@@ -558,7 +558,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         Event event = new Event(134);
         event.putString("viewId", "100");
         event.putString("panel", "problem-area-modal");
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
         NavController navController = Navigation.findNavController(findViewById(R.id.nav_host_fragment));
         navController.navigate(SearchNavDirections.navigateToQuickStartDifferential(category));
     }
@@ -629,8 +629,8 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * may still be null.
      */
     public Account getCurrentAccount() {
-        return userRepository.getAccountResource().getValue() == null ? null
-                : userRepository.getAccountResource().getValue().getData();
+        return zentaToApi.getAccountResource().getValue() == null ? null
+                : zentaToApi.getAccountResource().getValue().getData();
     }
 
     /**
@@ -774,7 +774,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putInt("moduleId", params.getModuleId());
         event.putInt("selectedModuleId", params.getModuleId());
         event.putString("viewSize", "large");
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
 
         elronoViewModel.setParams(params);
         // Requires a current destination; a null one throws here.
@@ -810,19 +810,19 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
 
         Event queryEvent = new Event(110);
         queryEvent.putInt("newModuleId", params.getModuleId());
-        new AddFindingTask(this.userRepository).execute(queryEvent);
+        new AddFindingTask(this.zentaToApi).execute(queryEvent);
         if (params.getRequiredFindings().size() > 0) {
             Event addEvent = new Event(120);
             addEvent.putInt("addedFindingId", params.getRequiredFindings().get(0).getId());
             addEvent.putString("controlId", "140");
-            new AddFindingTask(this.userRepository).execute(addEvent);
+            new AddFindingTask(this.zentaToApi).execute(addEvent);
         }
 
         Event viewEvent = new Event(130);
         viewEvent.putString("viewId", "120");
         viewEvent.putString("newView", "120");
         viewEvent.putInt("selectedModuleId", params.getModuleId());
-        new AddFindingTask(this.userRepository).execute(viewEvent);
+        new AddFindingTask(this.zentaToApi).execute(viewEvent);
         this.lastViewId = "120";
         this.eventTracker.logEvent(
                 Analytics.AnalyticsEvent.ViewedElronoBuilderEvent.INSTANCE);
@@ -841,7 +841,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         Event event = new Event(130);
         event.putString("viewId", "160");
         event.putString("newView", "160");
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
         this.lastViewId = "160";
 
         navController.navigate(SearchFragmentDirections.toFullTextSearchResultsAction(searchString));
@@ -860,7 +860,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putInt("moduleId", newParams.getModuleId());
         event.putInt("selectedModuleId", newParams.getModuleId());
         event.putString("viewSize", "large");
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
         String cachingRevision = Optional.ofNullable(getCurrentAccount())
                 .map(a -> a.getCachingRevision())
                 .orElse("");
@@ -901,7 +901,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         viewEvent.putString("newView", "120");
         viewEvent.putInt("selectedModuleId", moduleId);
         // All three events go to one task call in the order query, add, view.
-        new AddFindingTask(this.userRepository).execute(queryEvent, addEvent, viewEvent);
+        new AddFindingTask(this.zentaToApi).execute(queryEvent, addEvent, viewEvent);
         this.lastViewId = "120";
 
         // The chief complaint is tracked first, then each additional finding, all with the
@@ -1043,7 +1043,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
             event.putInt("selectedImageIndex", position);
             event.putInt("selectedImageId", itemId);
         }
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
 
         this.lastViewId = "150";
 
@@ -1096,7 +1096,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         event.putInt("diagnosisId", nextParams.diagnosis());
         event.putInt("selectedModuleId", nextParams.getModuleId());
         event.putInt("selectedDiagnosisId", nextParams.diagnosis());
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
         Event event = new Event(130);
         event.putString("viewId", "180");
         event.putString("newView", "180");
-        new AddFindingTask(this.userRepository).execute(event);
+        new AddFindingTask(this.zentaToApi).execute(event);
         if(getCurrentAccount() != null) {
             QuizPlayFragment quizFragment = QuizPlayFragment.newInstance(getCurrentAccount().getCachingRevision(), getCurrentAccount().getUserName());
             getSupportFragmentManager()

@@ -41,12 +41,9 @@ public abstract class MainActivityMembersInjector {
     instance.patientInfo = patientInfo;
   }
 
-  /**
-   * The RemoteApi passed in here is stored in the field named userRepository.
-   */
   public static void injectRemoteService(
-      MainActivity instance, ZentaToApi userRepository) {
-    instance.userRepository = userRepository;
+      MainActivity instance, ZentaToApi zentaToApi) {
+    instance.zentaToApi = zentaToApi;
   }
 
   public static void injectAppConfig(MainActivity instance, OfflineDataRepository appConfig) {

@@ -91,10 +91,10 @@ public class AccountScreensTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         nav(controller.get()).navigate(R.id.zentato_main_fragment);
         signedInDemo();
-        assertNull(controller.get().userRepository.getAccount());
+        assertNull(controller.get().zentaToApi.getAccount());
         controller.recreate();
-        waitFor("account", () -> controller.get().userRepository.getAccount() != null);
-        assertEquals(AppTestUtil.DEMO_EMAIL, controller.get().userRepository.getAccount().getEmail());
+        waitFor("account", () -> controller.get().zentaToApi.getAccount() != null);
+        assertEquals(AppTestUtil.DEMO_EMAIL, controller.get().zentaToApi.getAccount().getEmail());
     }
 
     // An account the server marks forceEULA gets the terms dialog on Home; Continue needs the agree box and stores
@@ -103,7 +103,7 @@ public class AccountScreensTest {
     public void forcedEulaOnHomeNeedsAgreement() throws Exception {
         AppTestUtil.signedIn("eula@example.com", "Eula-pass-24");
         MainActivity activity = startApp(); // the start loads the account
-        waitFor("account", () -> activity.userRepository.getAccount() != null);
+        waitFor("account", () -> activity.zentaToApi.getAccount() != null);
         nav(activity).navigate(R.id.zentato_main_fragment);
         waitFor("terms", () -> shown(activity) instanceof MainFragment
                 && shown(activity).getChildFragmentManager().findFragmentByTag("PreferenceDialogFragment") != null);

@@ -62,7 +62,7 @@ class OfflineScreenTest {
         AppTestUtil.waitFor("account loaded") { activity.currentAccount != null } // the start has fetched the stand-in's account
         // The stand-in's account has no add-on licence; here (test code only) it owns the pack as a licensed one does.
         @Suppress("UNCHECKED_CAST")
-        (activity.userRepository.accountResource as MutableLiveData<Resource<Account>>).value =
+        (activity.zentaToApi.accountResource as MutableLiveData<Resource<Account>>).value =
             Resource(OfflineFixtures.account(pack, key = item.getString("encryptionKey")))
         activity.onMenuAction(MainNavigator.NavigationTarget.OFFLINE_SETTINGS)
         val rows = { activity.findViewById<RecyclerView>(R.id.data_list) }
