@@ -4876,7 +4876,7 @@ public abstract class DaggerAppComponent {
     private   MainActivity injectFields(  MainActivity mainActivity  ) {
       MainActivityMembersInjector.injectAnalytics(mainActivity, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       MainActivityMembersInjector.injectSessionHolder(mainActivity, (LifecycleAwareBillingClient) AppComponentImpl.getBillingProvider(component).get());
-      MainActivityMembersInjector.injectPatientInfo(mainActivity, (AppPreferences) component.settingsStoreProvider.get());
+      MainActivityMembersInjector.injectAppPreferences(mainActivity, (AppPreferences) component.settingsStoreProvider.get());
       MainActivityMembersInjector.injectAccountManager(mainActivity, (AccountManager) component.accountManagerProvider.get());
       MainActivityMembersInjector.injectRemoteService(mainActivity, (ZentaToApi) component.zentaToApiProvider.get());
       MainActivityMembersInjector.injectEventTracker(mainActivity, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());

@@ -129,7 +129,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
      * Its getRememberedPatientInfo value supplies patient age and sex, with PatientInfo.DEFAULT used when
      * it returns null.
      */
-    @Inject AppPreferences patientInfo;
+    @Inject AppPreferences appPreferences;
     /**
      * Used for the "Bottom Nav Selected" events and, through its Segment client, for opened deep
      * links; the field below, of the same type, carries the finding-added events.
@@ -919,10 +919,10 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
 
         // Age and sex come from the stored settings, or from PatientInfo.DEFAULT when none are
         // stored; the dialog below receives the same two values.
-        Age age = (this.patientInfo.getRememberedPatientInfo() != null
-                ? this.patientInfo.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getAge();
-        Sex sex = (this.patientInfo.getRememberedPatientInfo() != null
-                ? this.patientInfo.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getSex();
+        Age age = (this.appPreferences.getRememberedPatientInfo() != null
+                ? this.appPreferences.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getAge();
+        Sex sex = (this.appPreferences.getRememberedPatientInfo() != null
+                ? this.appPreferences.getRememberedPatientInfo() : PatientInfo.Companion.getDEFAULT()).getSex();
 
         getSupportFragmentManager().beginTransaction();
         // The chief complaint appears both in the single-item complaint list and at the front of

@@ -36,9 +36,9 @@ public abstract class MainActivityMembersInjector {
     instance.eventTracker = eventTracker;
   }
 
-  public static void injectPatientInfo(
-      MainActivity instance, AppPreferences patientInfo) {
-    instance.patientInfo = patientInfo;
+  public static void injectAppPreferences(
+      MainActivity instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
   }
 
   public static void injectRemoteService(
