@@ -4880,7 +4880,7 @@ public abstract class DaggerAppComponent {
       MainActivityMembersInjector.injectAccountManager(mainActivity, (AccountManager) component.accountManagerProvider.get());
       MainActivityMembersInjector.injectRemoteService(mainActivity, (ZentaToApi) component.zentaToApiProvider.get());
       MainActivityMembersInjector.injectEventTracker(mainActivity, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
-      MainActivityMembersInjector.injectAppConfig(mainActivity, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
+      MainActivityMembersInjector.injectOfflineDataRepository(mainActivity, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
       MainActivityMembersInjector.injectViewModelFactory(mainActivity, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       MainActivityMembersInjector.injectAnalyticsTracker(mainActivity, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       MainActivityMembersInjector.injectRefreshUserDataUseCase(mainActivity, (RefreshUserDataUseCase) component.refreshUserDataUseCaseProvider.get());

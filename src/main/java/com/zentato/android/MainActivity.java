@@ -123,7 +123,7 @@ public class MainActivity extends LocalizedActivity implements MainNavigator,
     @Inject AccountManager accountManager;
     @Inject Analytics eventTracker;
     @Inject RefreshUserDataUseCase refreshUserData;
-    @Inject OfflineDataRepository appConfig;
+    @Inject OfflineDataRepository offlineDataRepository;
     @Inject LifecycleAwareBillingClient sessionHolder;
     /**
      * Its getRememberedPatientInfo value supplies patient age and sex, with PatientInfo.DEFAULT used when

@@ -46,8 +46,8 @@ public abstract class MainActivityMembersInjector {
     instance.zentaToApi = zentaToApi;
   }
 
-  public static void injectAppConfig(MainActivity instance, OfflineDataRepository appConfig) {
-    instance.appConfig = appConfig;
+  public static void injectOfflineDataRepository(MainActivity instance, OfflineDataRepository offlineDataRepository) {
+    instance.offlineDataRepository = offlineDataRepository;
   }
 
   public static void injectRefreshUserDataUseCase(
