@@ -3979,11 +3979,11 @@ public abstract class DaggerAppComponent {
                 DifferentialBuilderFragment fragment) {
             app.elrono.ViewModelFactoryInjector.injectViewModelFactory(fragment,
                     (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
+            app.elrono.RemoteStateSetters.setApi(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.elrono.RemoteStateSetters.setRemoteSession(fragment,
+            app.elrono.RemoteStateSetters.setRemoteAnalytics(fragment,
                     (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.elrono.RemoteStateSetters.setRemoteRequest(fragment,
+            app.elrono.RemoteStateSetters.setAnalytics(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }
@@ -4021,11 +4021,11 @@ public abstract class DaggerAppComponent {
         private DifferentialHomeFragment injectFields(DifferentialHomeFragment fragment) {
             app.elrono.ViewModelFactoryInjector.injectViewModelFactory(fragment,
                     (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.elrono.RemoteStateSetters.setRemoteConfig(fragment,
+            app.elrono.RemoteStateSetters.setApi(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.elrono.RemoteStateSetters.setRemoteSession(fragment,
+            app.elrono.RemoteStateSetters.setRemoteAnalytics(fragment,
                     (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.elrono.RemoteStateSetters.setRemoteRequest(fragment,
+            app.elrono.RemoteStateSetters.setAnalytics(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }

@@ -75,7 +75,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
     /**
      * Used only by onSubtitleClick to log the viewed-results event.
      */
-    Analytics navigator;
+    Analytics remoteAnalytics;
     /**
      * Receives every trackEvent call in this fragment, both search selections and key-question add
      * or remove events.
@@ -367,7 +367,7 @@ public abstract class ElronoFindingsFragment extends DifferentialBuilderFragment
             activityWithDrawer.hideKeyboardIfFocused();
 
             activityWithDrawer.openDifferentialElrono();
-            navigator.logEvent(Analytics.AnalyticsEvent.ViewedDxResultsEvent.INSTANCE);
+            remoteAnalytics.logEvent(Analytics.AnalyticsEvent.ViewedDxResultsEvent.INSTANCE);
         }
 
     }

@@ -1,7 +1,7 @@
 /*
  * Assigns fields of a ElronoFindingsFragment after construction, with one static setter per field
  * and no checks, so a null argument is stored as given. Each setter's body shows which field it
- * writes; for example, setRemoteSession fills navigator.
+ * writes; for example, setRemoteAnalytics fills remoteAnalytics.
  */
 package app.elrono;
 
@@ -16,15 +16,15 @@ import analytics.AnalyticsTracker;
  */
 public abstract class RemoteStateSetters {
 
-    public static void setRemoteSession(ElronoFindingsFragment instance, Analytics arg) {
-        instance.navigator = arg;
+    public static void setRemoteAnalytics(ElronoFindingsFragment instance, Analytics arg) {
+        instance.remoteAnalytics = arg;
     }
 
-    public static void setRemoteConfig(ElronoFindingsFragment instance, ZentaToApi arg) {
+    public static void setApi(ElronoFindingsFragment instance, ZentaToApi arg) {
         instance.api = arg;
     }
 
-    public static void setRemoteRequest(ElronoFindingsFragment instance, AnalyticsTracker arg) {
+    public static void setAnalytics(ElronoFindingsFragment instance, AnalyticsTracker arg) {
         instance.analytics = arg;
     }
 }
