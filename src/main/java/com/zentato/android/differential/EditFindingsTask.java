@@ -19,7 +19,7 @@ class EditFindingsTask implements Runnable {
   public void run() {
     if (fragment.getActivity() instanceof MainActivity) {
       ((MainActivity) fragment.getActivity()).openElronoAt(0);
-      fragment.eventBus.logEvent(Analytics.AnalyticsEvent.ViewedElronoBuilderEvent.INSTANCE);
+      fragment.remoteAnalytics.logEvent(Analytics.AnalyticsEvent.ViewedElronoBuilderEvent.INSTANCE);
       fragment.analytics.logEvent("DDx Edit Findings", null);
     }
   }

@@ -93,7 +93,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
    * Receives typed events such as the tab-selected event; analytics below receives named string
    * events with parameter maps.
    */
-  @Inject Analytics eventBus;
+  @Inject Analytics remoteAnalytics;
   /**
    * Factory used in onCreate to obtain DifferentialViewModel, so it must be injected before that
    * call.
@@ -704,7 +704,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
 
     @Override
     public void onPageSelected(int position) {
-      eventBus.logEvent(new Analytics.AnalyticsEvent.ResultsTabSelectedEvent(pagerAdapter.categories.get(position)));
+      remoteAnalytics.logEvent(new Analytics.AnalyticsEvent.ResultsTabSelectedEvent(pagerAdapter.categories.get(position)));
       if (!isInitialTab) {
         logTabEvent("DDx Results Tab Changed");
       }

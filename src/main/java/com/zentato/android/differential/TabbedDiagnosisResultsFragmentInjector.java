@@ -13,9 +13,8 @@ import com.zentato.android.remote.ZentaToApi;
 import analytics.AnalyticsTracker;
 
 public abstract class TabbedDiagnosisResultsFragmentInjector {
-    public static void injectRemoteService(TabbedDiagnosisResultsFragment fragment, Analytics remoteService) {
-        // The Analytics service is stored in the field named eventBus.
-        fragment.eventBus = remoteService;
+    public static void injectRemoteAnalytics(TabbedDiagnosisResultsFragment fragment, Analytics remoteAnalytics) {
+        fragment.remoteAnalytics = remoteAnalytics;
     }
 
     public static void injectViewModelFactory(TabbedDiagnosisResultsFragment fragment, ViewModelProvider.Factory factory) {
