@@ -5129,7 +5129,7 @@ public abstract class DaggerAppComponent {
      */
     private   TabbedDiagnosisResultsFragment injectFields(  TabbedDiagnosisResultsFragment tabbedDiagnosisResultsFragment  ) {
       app.elrono.ViewModelFactoryInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-      TabbedDiagnosisResultsFragmentInjector.injectRemoteConfig(tabbedDiagnosisResultsFragment, (ZentaToApi) component.remoteServiceProvider.get());
+      TabbedDiagnosisResultsFragmentInjector.injectApi(tabbedDiagnosisResultsFragment, (ZentaToApi) component.remoteServiceProvider.get());
       TabbedDiagnosisResultsFragmentInjector.injectRemoteAnalytics(tabbedDiagnosisResultsFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
       TabbedDiagnosisResultsFragmentInjector.injectTracker(tabbedDiagnosisResultsFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       TabbedDiagnosisResultsFragmentInjector.injectViewModelFactory(tabbedDiagnosisResultsFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());

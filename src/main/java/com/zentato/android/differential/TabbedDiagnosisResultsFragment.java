@@ -102,7 +102,7 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
   /**
    * Supplies the service base URL read by buildRequestUrl.
    */
-  @Inject ZentaToApi remoteConfig;
+  @Inject ZentaToApi api;
   @Inject AnalyticsTracker analytics;
 
   private View loadingOverlay;
@@ -159,11 +159,11 @@ public class TabbedDiagnosisResultsFragment extends DifferentialBuilderFragment2
       DiagnosisInput flattenedParams = elronoRequest.getFlattenedParams();
 
       StringBuilder builder = new StringBuilder();
-      builder.append(remoteConfig.getServiceBaseUrl());
+      builder.append(api.getServiceBaseUrl());
 
       // Adds a slash only when the base lacks one, so a base ending in "/" does not get a doubled
       // slash.
-      builder.append(remoteConfig.getServiceBaseUrl().toString().endsWith("/") ? "" : "/");
+      builder.append(api.getServiceBaseUrl().toString().endsWith("/") ? "" : "/");
       builder.append("zentato/differential/");
       builder.append("?moduleId=");
       builder.append(elronoRequest.getModuleId());

@@ -1,6 +1,6 @@
 /*
  * Static setters that put the remote analytics service, the view model factory, the tracker and
- * the remote config into fields of TabbedDiagnosisResultsFragment. Each one only assigns, so they
+ * the API into fields of TabbedDiagnosisResultsFragment. Each one only assigns, so they
  * must run before the fragment reads those fields.
  */
 package com.zentato.android.differential;
@@ -25,7 +25,7 @@ public abstract class TabbedDiagnosisResultsFragmentInjector {
         fragment.analytics = tracker;
     }
 
-    public static void injectRemoteConfig(TabbedDiagnosisResultsFragment fragment, ZentaToApi remoteConfig) {
-        fragment.remoteConfig = remoteConfig;
+    public static void injectApi(TabbedDiagnosisResultsFragment fragment, ZentaToApi api) {
+        fragment.api = api;
     }
 }
