@@ -4433,7 +4433,7 @@ public abstract class DaggerAppComponent {
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.ui2.MainFragmentInjector.injectNavigator(fragment,
                     (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
-            app.ui2.MainFragmentInjector.injectAuthRepository(fragment,
+            app.ui2.MainFragmentInjector.injectOfflineDataRepository(fragment,
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
             app.ui2.MainFragmentInjector.injectPreferences(fragment,
                     (TaskDispatcher) component.taskDispatcherProvider.get());

@@ -31,8 +31,8 @@ public abstract class MainFragmentInjector {
         instance.appSettings = appSettings;
     }
 
-    public static void injectAuthRepository(MainFragment instance, OfflineDataRepository featureFlags) {
-        instance.featureFlags = featureFlags;
+    public static void injectOfflineDataRepository(MainFragment instance, OfflineDataRepository offlineDataRepository) {
+        instance.offlineDataRepository = offlineDataRepository;
     }
 
     public static void injectSearchService(MainFragment instance, ZentaToApi remoteService) {

@@ -53,7 +53,7 @@ class MainFragment : Fragment() {
     @Inject
     lateinit var mCameraHandlerFactory: CameraAvailability
     @Inject
-    lateinit var featureFlags: OfflineDataRepository
+    lateinit var offlineDataRepository: OfflineDataRepository
     @Inject
     lateinit var preferenceService: AppPreferences
     @Inject
