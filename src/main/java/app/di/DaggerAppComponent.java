@@ -4435,7 +4435,7 @@ public abstract class DaggerAppComponent {
                     (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
             app.ui2.MainFragmentInjector.injectOfflineDataRepository(fragment,
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
-            app.ui2.MainFragmentInjector.injectPreferences(fragment,
+            app.ui2.MainFragmentInjector.injectTaskDispatcher(fragment,
                     (TaskDispatcher) component.taskDispatcherProvider.get());
             app.ui2.MainFragmentInjector.injectDrugRepository(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());

@@ -27,8 +27,8 @@ public abstract class MainFragmentInjector {
         instance.mCameraHandlerFactory = cameraHandlerFactory;
     }
 
-    public static void injectPreferences(MainFragment instance, TaskDispatcher appSettings) {
-        instance.appSettings = appSettings;
+    public static void injectTaskDispatcher(MainFragment instance, TaskDispatcher taskDispatcher) {
+        instance.taskDispatcher = taskDispatcher;
     }
 
     public static void injectOfflineDataRepository(MainFragment instance, OfflineDataRepository offlineDataRepository) {

@@ -47,7 +47,7 @@ import app.elrono.ElronoViewModel
 class MainFragment : Fragment() {
     lateinit var binding: MainBinding
     @Inject
-    lateinit var appSettings: TaskDispatcher
+    lateinit var taskDispatcher: TaskDispatcher
     @Inject
     lateinit var mService: ZentaToApi
     @Inject
