@@ -4431,7 +4431,7 @@ public abstract class DaggerAppComponent {
                     (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.ui2.MainFragmentInjector.injectSearchService(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            app.ui2.MainFragmentInjector.injectNavigator(fragment,
+            app.ui2.MainFragmentInjector.injectCameraAvailability(fragment,
                     (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
             app.ui2.MainFragmentInjector.injectOfflineDataRepository(fragment,
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());

@@ -23,8 +23,8 @@ public abstract class MainFragmentInjector {
         instance.remoteClient = remoteClient;
     }
 
-    public static void injectNavigator(MainFragment instance, CameraAvailability cameraHandlerFactory) {
-        instance.mCameraHandlerFactory = cameraHandlerFactory;
+    public static void injectCameraAvailability(MainFragment instance, CameraAvailability cameraAvailability) {
+        instance.cameraAvailability = cameraAvailability;
     }
 
     public static void injectTaskDispatcher(MainFragment instance, TaskDispatcher taskDispatcher) {

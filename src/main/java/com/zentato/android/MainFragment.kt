@@ -51,7 +51,7 @@ class MainFragment : Fragment() {
     @Inject
     lateinit var mService: ZentaToApi
     @Inject
-    lateinit var mCameraHandlerFactory: CameraAvailability
+    lateinit var cameraAvailability: CameraAvailability
     @Inject
     lateinit var offlineDataRepository: OfflineDataRepository
     @Inject
@@ -137,7 +137,7 @@ class MainFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         homeViewModel.hasDermExpert.observe(viewLifecycleOwner) { hasDermExpert ->
-            binding.homeButtons.dermExpertButton.visibility = if (hasDermExpert && mCameraHandlerFactory.isCameraAvailable()) View.VISIBLE else View.GONE
+            binding.homeButtons.dermExpertButton.visibility = if (hasDermExpert && cameraAvailability.isCameraAvailable()) View.VISIBLE else View.GONE
             // Retried here because the derm branch of handleDeepLink returns without acting while
             // hasDermExpert is not yet true.
             handleDeepLink(view, null)
@@ -232,7 +232,7 @@ class MainFragment : Fragment() {
             }
 
             if (deeplink.startsWith("vdx://navigate/dermexpert", true)) {
-                val cameraAvailable = mCameraHandlerFactory.isCameraAvailable()
+                val cameraAvailable = cameraAvailability.isCameraAvailable()
                 // If any condition fails, the intent is left in place so a later retry can still
                 // act on it.
                 if (homeViewModel.hasDermExpert.value == true && cameraAvailable && (activity is MainNavigator)) {
