@@ -4425,11 +4425,11 @@ public abstract class DaggerAppComponent {
          * result to the setter.
          */
         private MainFragment injectFields(MainFragment fragment) {
-            app.ui2.MainFragmentInjector.injectSessionStore(fragment,
+            app.ui2.MainFragmentInjector.injectPreferenceService(fragment,
                     (AppPreferences) component.settingsStoreProvider.get());
             app.ui2.MainFragmentInjector.injectRemoteClient(fragment,
                     (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
-            app.ui2.MainFragmentInjector.injectSearchService(fragment,
+            app.ui2.MainFragmentInjector.injectApi(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
             app.ui2.MainFragmentInjector.injectCameraAvailability(fragment,
                     (app.inference.CameraAvailability) component.cameraAvailabilityProvider.get());
@@ -4437,7 +4437,7 @@ public abstract class DaggerAppComponent {
                     (data.offline.OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(component).get());
             app.ui2.MainFragmentInjector.injectTaskDispatcher(fragment,
                     (TaskDispatcher) component.taskDispatcherProvider.get());
-            app.ui2.MainFragmentInjector.injectDrugRepository(fragment,
+            app.ui2.MainFragmentInjector.injectSegmentAnalytics(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             app.ui2.MainFragmentInjector.injectViewModelFactory(fragment,
                     (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());

@@ -35,15 +35,15 @@ public abstract class MainFragmentInjector {
         instance.offlineDataRepository = offlineDataRepository;
     }
 
-    public static void injectSearchService(MainFragment instance, ZentaToApi remoteService) {
-        instance.mService = remoteService;
+    public static void injectApi(MainFragment instance, ZentaToApi api) {
+        instance.mService = api;
     }
 
-    public static void injectSessionStore(MainFragment instance, AppPreferences preferenceService) {
+    public static void injectPreferenceService(MainFragment instance, AppPreferences preferenceService) {
         instance.preferenceService = preferenceService;
     }
 
-    public static void injectDrugRepository(MainFragment instance, AnalyticsTracker segmentAnalytics) {
+    public static void injectSegmentAnalytics(MainFragment instance, AnalyticsTracker segmentAnalytics) {
         instance.segmentAnalytics = segmentAnalytics;
     }
 
