@@ -1,7 +1,6 @@
 /*
  * Writes three dependencies into a SuggestedElronoFragment's fields: the view-model factory, an
- * AnalyticsTracker into segmentAnalytics, and an Analytics service into the field named
- * remoteService. Each static method sets one field and overwrites any earlier value, so their
+ * AnalyticsTracker into segmentAnalytics, and an Analytics service into remoteAnalytics. Each static method sets one field and overwrites any earlier value, so their
  * order does not matter.
  */
 package app.inference;
@@ -21,7 +20,7 @@ public abstract class SuggestedElronoFragmentInjector {
     instance.segmentAnalytics = repository;
   }
 
-  public static void injectApiService(SuggestedElronoFragment instance, Analytics Analytics) {
-    instance.remoteService = Analytics;
+  public static void injectRemoteAnalytics(SuggestedElronoFragment instance, Analytics remoteAnalytics) {
+    instance.remoteAnalytics = remoteAnalytics;
   }
 }

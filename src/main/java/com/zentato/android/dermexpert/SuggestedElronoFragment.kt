@@ -51,7 +51,7 @@ class SuggestedElronoFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var remoteService: Analytics
+    lateinit var remoteAnalytics: Analytics
 
     @Inject
     lateinit var segmentAnalytics: AnalyticsTracker
