@@ -2869,7 +2869,7 @@ public abstract class DaggerAppComponent {
     private SuggestedElronoFragment injectSuggestedElronoFragment(SuggestedElronoFragment instance) {
       app.inference.SuggestedElronoFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
       app.inference.SuggestedElronoFragmentInjector.injectRemoteAnalytics(instance, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(appComponentImpl).get());
-      app.inference.SuggestedElronoFragmentInjector.injectRepository(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.inference.SuggestedElronoFragmentInjector.injectSegmentAnalytics(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 

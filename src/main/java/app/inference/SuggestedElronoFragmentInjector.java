@@ -15,9 +15,9 @@ public abstract class SuggestedElronoFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectRepository(SuggestedElronoFragment instance,
-      AnalyticsTracker repository) {
-    instance.segmentAnalytics = repository;
+  public static void injectSegmentAnalytics(SuggestedElronoFragment instance,
+      AnalyticsTracker segmentAnalytics) {
+    instance.segmentAnalytics = segmentAnalytics;
   }
 
   public static void injectRemoteAnalytics(SuggestedElronoFragment instance, Analytics remoteAnalytics) {
