@@ -6434,7 +6434,7 @@ public abstract class DaggerAppComponent {
     }
 
     private OfflineEventLogScheduler injectOfflineEventLogScheduler(OfflineEventLogScheduler scheduler) {
-      UiStateSetters.setDataSource(scheduler, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
+      UiStateSetters.setOfflineDataRepository(scheduler, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
       UiStateSetters.setClock(scheduler, (androidx.work.WorkManager) AppComponentImpl.getWorkManagerProvider(componentImpl).get());
       return scheduler;
     }

@@ -29,13 +29,13 @@ class OfflineEventLogScheduler private constructor(private val context: Context)
      * to.
      */
     private var liveData: LiveData<Boolean>? = null
-    lateinit var  service: OfflineDataRepository
+    lateinit var  offlineDataRepository: OfflineDataRepository
     lateinit var workManager: WorkManager
 
     private fun observeNetwork() : OfflineEventLogScheduler {
         // A count going from 3 to 5 still maps to true, so onChanged can enqueue again while
         // events remain.
-        val recordCount = service.getEventsLive()
+        val recordCount = offlineDataRepository.getEventsLive()
             .map { recordCount -> recordCount > 0}
         recordCount.observeForever(this)
         liveData = recordCount

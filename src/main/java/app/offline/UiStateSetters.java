@@ -14,7 +14,7 @@ public abstract class UiStateSetters {
         obj.workManager = value;
     }
 
-    public static void setDataSource(OfflineEventLogScheduler obj, OfflineDataRepository value) {
-        obj.service = value;
+    public static void setOfflineDataRepository(OfflineEventLogScheduler obj, OfflineDataRepository value) {
+        obj.offlineDataRepository = value;
     }
 }
