@@ -6435,7 +6435,7 @@ public abstract class DaggerAppComponent {
 
     private OfflineEventLogScheduler injectOfflineEventLogScheduler(OfflineEventLogScheduler scheduler) {
       UiStateSetters.setOfflineDataRepository(scheduler, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
-      UiStateSetters.setClock(scheduler, (androidx.work.WorkManager) AppComponentImpl.getWorkManagerProvider(componentImpl).get());
+      UiStateSetters.setWorkManager(scheduler, (androidx.work.WorkManager) AppComponentImpl.getWorkManagerProvider(componentImpl).get());
       return scheduler;
     }
 

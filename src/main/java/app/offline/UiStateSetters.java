@@ -1,5 +1,5 @@
 /*
- * Static helpers that assign a z_2 value and the OfflineDataRepository directly into an
+ * Static helpers that assign the WorkManager and the OfflineDataRepository directly into an
  * OfflineEventLogScheduler's fields, one per call.
  */
 package app.offline;
@@ -10,7 +10,7 @@ import androidx.work.WorkManager;
 
 // Field setters for containing class: OfflineEventLogScheduler
 public abstract class UiStateSetters {
-    public static void setClock(OfflineEventLogScheduler obj, WorkManager value) {
+    public static void setWorkManager(OfflineEventLogScheduler obj, WorkManager value) {
         obj.workManager = value;
     }
 
