@@ -16,12 +16,8 @@ import app.inference.CameraAvailability;
 
 public abstract class QuickStartInjector {
 
-    /**
-     * Each method targets one fixed field, named here rather than after its parameter: this one
-     * fills cameraHandlerFactory.
-     */
-    public static void injectCameraAvailability(QuickStartDifferentialFragment fragment, CameraAvailability CameraAvailability) {
-        fragment.cameraHandlerFactory = CameraAvailability;
+    public static void injectCameraAvailability(QuickStartDifferentialFragment fragment, CameraAvailability cameraAvailability) {
+        fragment.cameraAvailability = cameraAvailability;
     }
 
     public static void injectSegmentAnalytics(QuickStartDifferentialFragment fragment, AnalyticsTracker segmentAnalytics) {

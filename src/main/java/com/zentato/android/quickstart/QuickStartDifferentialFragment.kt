@@ -58,7 +58,7 @@ class QuickStartDifferentialFragment : Fragment() {
      * Read only for isCameraAvailable, which is one of the conditions for showing the picture
      * link.
      */
-    @Inject lateinit var cameraHandlerFactory: CameraAvailability
+    @Inject lateinit var cameraAvailability: CameraAvailability
 
     /**
      * Created lazily through the injected factory, so it must not be touched before
@@ -148,7 +148,7 @@ class QuickStartDifferentialFragment : Fragment() {
         val isDerm = (title == R.string.qs_cat_dermatology_all || title == R.string.qs_cat_dermatology_soc)
 
         viewModel.accountLiveData.observe(viewLifecycleOwner) { account: Account? ->
-            if (isDerm && cameraHandlerFactory.isCameraAvailable() && account != null && account.isInternalUser)  {
+            if (isDerm && cameraAvailability.isCameraAvailable() && account != null && account.isInternalUser)  {
                 binding.skinPictureText.visibility = View.VISIBLE
             }
         }
