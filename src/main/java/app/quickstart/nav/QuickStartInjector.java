@@ -24,8 +24,8 @@ public abstract class QuickStartInjector {
         fragment.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void injectApiClient(QuickStartDifferentialFragment fragment, ZentaToApi viewModelService) {
-        fragment.remoteClient = viewModelService;
+    public static void injectApiClient(QuickStartDifferentialFragment fragment, ZentaToApi api) {
+        fragment.api = api;
     }
 
     public static void injectViewModelFactory(QuickStartDifferentialFragment fragment, ViewModelProvider.Factory ViewModelFactory) {

@@ -53,7 +53,7 @@ class QuickStartDifferentialFragment : Fragment() {
     @Inject lateinit var mAnalytics: Analytics
     @Inject lateinit var segmentAnalytics: AnalyticsTracker
     @Inject lateinit var mViewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var remoteClient: ZentaToApi
+    @Inject lateinit var api: ZentaToApi
     /**
      * Read only for isCameraAvailable, which is one of the conditions for showing the picture
      * link.
