@@ -6073,9 +6073,9 @@ public abstract class DaggerAppComponent {
 
     private OfflineDataFragment injectOfflineDataFragment(OfflineDataFragment fragment) {
       app.offline.OfflineDataFragmentSetters.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      app.offline.OfflineDataFragmentSetters.setViewModel(fragment, (Storage) componentImpl.localStorageProvider.get());
-      app.offline.OfflineDataFragmentSetters.setController(fragment, (com.zentato.android.remote.NetworkMonitor) componentImpl.networkMonitorProvider.get());
-      app.offline.OfflineDataFragmentSetters.setAdapter(fragment, (app.permissions.PermissionHost) AppComponentImpl.getPermissionHostProvider(componentImpl).get());
+      app.offline.OfflineDataFragmentSetters.setFileSystem(fragment, (Storage) componentImpl.localStorageProvider.get());
+      app.offline.OfflineDataFragmentSetters.setConnectivityService(fragment, (com.zentato.android.remote.NetworkMonitor) componentImpl.networkMonitorProvider.get());
+      app.offline.OfflineDataFragmentSetters.setPermissionsService(fragment, (app.permissions.PermissionHost) AppComponentImpl.getPermissionHostProvider(componentImpl).get());
       return fragment;
     }
 

@@ -1,8 +1,7 @@
 /*
  * Static helpers that each assign one injected dependency directly into a field of an
- * OfflineDataFragment. They hold no state and can be called in any order. The method names do not
- * match the fields they fill, so check the assignment rather than the name: setController, for
- * example, writes connectivityService.
+ * OfflineDataFragment. They hold no state and can be called in any order. Each method is named
+ * after the field it fills.
  */
 package app.offline;
 
@@ -17,15 +16,15 @@ import app.archive.Storage;
 
 // Field setters for containing class: OfflineDataFragment
 public abstract class OfflineDataFragmentSetters {
-    public static void setController(OfflineDataFragment obj, NetworkMonitor value) {
+    public static void setConnectivityService(OfflineDataFragment obj, NetworkMonitor value) {
         obj.connectivityService = value;
     }
 
-    public static void setAdapter(OfflineDataFragment obj, PermissionHost value) {
+    public static void setPermissionsService(OfflineDataFragment obj, PermissionHost value) {
         obj.permissionsService = value;
     }
 
-    public static void setViewModel(OfflineDataFragment obj, Storage value) {
+    public static void setFileSystem(OfflineDataFragment obj, Storage value) {
         obj.fileSystem = value;
     }
 
