@@ -6520,8 +6520,8 @@ public abstract class DaggerAppComponent {
       app.handout.PatientHandoutPageFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       app.handout.PatientHandoutPageFragment_MembersInjector.injectApiService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       app.handout.PatientHandoutPageFragment_MembersInjector.injectExecutor(fragment, (Executor) componentImpl.executorProvider.get());
-      app.handout.PatientHandoutPageFragment_MembersInjector.injectAccountProvider(fragment, (OfflineDataRepository) componentImpl.offlineRepositoryProvider.get());
-      app.handout.PatientHandoutPageFragment_MembersInjector.injectLanguageProvider(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectOfflineDataRepository(fragment, (OfflineDataRepository) componentImpl.offlineRepositoryProvider.get());
+      app.handout.PatientHandoutPageFragment_MembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
       return fragment;
     }
 

@@ -1,8 +1,6 @@
 /*
  * Static setters that write each dependency into a public field of PatientHandoutPageFragment;
- * they must run before its onCreate, which builds view models from viewModelFactory. The names do
- * not match the fields: injectAccountProvider sets offlineDataRepository and
- * injectLanguageProvider sets analyticsTracker.
+ * they must run before its onCreate, which builds view models from viewModelFactory.
  */
 package app.handout;
 
@@ -17,8 +15,8 @@ import data.offline.OfflineDataRepository;
 import analytics.AnalyticsTracker;
 
 public abstract class PatientHandoutPageFragment_MembersInjector {
-    public static void injectAccountProvider(PatientHandoutPageFragment instance, OfflineDataRepository provider) {
-        instance.offlineDataRepository = provider;
+    public static void injectOfflineDataRepository(PatientHandoutPageFragment instance, OfflineDataRepository offlineDataRepository) {
+        instance.offlineDataRepository = offlineDataRepository;
     }
 
     public static void injectExecutor(PatientHandoutPageFragment instance, Executor executor) {
@@ -33,7 +31,7 @@ public abstract class PatientHandoutPageFragment_MembersInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectLanguageProvider(PatientHandoutPageFragment instance, AnalyticsTracker provider) {
-        instance.analyticsTracker = provider;
+    public static void injectAnalyticsTracker(PatientHandoutPageFragment instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
     }
 }
