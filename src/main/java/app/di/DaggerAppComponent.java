@@ -6475,10 +6475,10 @@ public abstract class DaggerAppComponent {
 
     private app.diagnosis2.DiagnosisFragment injectDiagnosisFragment(app.diagnosis2.DiagnosisFragment fragment) {
       app.diagnosis2.ActivityInjector.setViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      app.diagnosis2.ActivityInjector.setPresenter(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
-      app.diagnosis2.ActivityInjector.setRemoteConnection(fragment, (com.zentato.android.remote.Analytics) componentImpl.analyticsProvider.get());
-      app.diagnosis2.ActivityInjector.setNavigator(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
-      app.diagnosis2.ActivityInjector.setClock(fragment, componentImpl.provideEventRecorder());
+      app.diagnosis2.ActivityInjector.setService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.diagnosis2.ActivityInjector.setRemoteClient(fragment, (com.zentato.android.remote.Analytics) componentImpl.analyticsProvider.get());
+      app.diagnosis2.ActivityInjector.setSegmentAnalytics(fragment, (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+      app.diagnosis2.ActivityInjector.setImageEventReporter(fragment, componentImpl.provideEventRecorder());
       return fragment;
     }
 

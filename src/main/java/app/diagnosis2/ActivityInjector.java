@@ -12,23 +12,19 @@ import com.zentato.android.remote.ZentaToApi;
 import analytics.AnalyticsTracker;
 
 public abstract class ActivityInjector {
-    public static void setRemoteConnection(DiagnosisFragment instance, Analytics remoteClient) {
+    public static void setRemoteClient(DiagnosisFragment instance, Analytics remoteClient) {
         instance.remoteClient = remoteClient;
     }
 
-    /**
-     * Stores the EventRecorder into imageEventReporter. Likewise setNavigator fills
-     * segmentAnalytics and setPresenter fills service.
-     */
-    public static void setClock(DiagnosisFragment instance, EventRecorder imageEventReporter) {
+    public static void setImageEventReporter(DiagnosisFragment instance, EventRecorder imageEventReporter) {
         instance.imageEventReporter = imageEventReporter;
     }
 
-    public static void setNavigator(DiagnosisFragment instance, AnalyticsTracker segmentAnalytics) {
+    public static void setSegmentAnalytics(DiagnosisFragment instance, AnalyticsTracker segmentAnalytics) {
         instance.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void setPresenter(DiagnosisFragment instance, ZentaToApi service) {
+    public static void setService(DiagnosisFragment instance, ZentaToApi service) {
         instance.service = service;
     }
 
