@@ -6394,7 +6394,7 @@ public abstract class DaggerAppComponent {
     private OfflineDataManager injectOfflineDataManager(OfflineDataManager manager) {
       OfflineStateSetters.setRemoteSource(manager, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       OfflineStateSetters.setRepository(manager, (OfflineDataRepository) AppComponentImpl.getOfflineRepositoryProvider(componentImpl).get());
-      OfflineStateSetters.setDownloadStatus(manager, (CoroutineDispatcher) componentImpl.defaultDispatcherProvider.get());
+      OfflineStateSetters.setCoroutineDispatcher(manager, (CoroutineDispatcher) componentImpl.defaultDispatcherProvider.get());
       return manager;
     }
 

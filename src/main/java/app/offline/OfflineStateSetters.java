@@ -1,5 +1,5 @@
 /*
- * Static helpers that assign a CoroutineDispatcher value, the ZentaToApi and the OfflineDataRepository directly
+ * Static helpers that assign the CoroutineDispatcher, the ZentaToApi and the OfflineDataRepository directly
  * into an OfflineDataManager's fields, one value per call, with no state and no required order.
  */
 package app.offline;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 // Field setters for containing class: OfflineDataManager
 public abstract class OfflineStateSetters {
-    public static void setDownloadStatus(OfflineDataManager obj, CoroutineDispatcher value) {
+    public static void setCoroutineDispatcher(OfflineDataManager obj, CoroutineDispatcher value) {
         obj.coroutineDispatcher = value;
     }
 
