@@ -11,9 +11,8 @@ import analytics.AnalyticsTracker;
 import com.zentato.android.articles.ArticleFragment;
 
 public abstract class ArticleFragmentInjector {
-   public static void injectDocumentViewModel(ArticleFragment instance, AnalyticsTracker documentViewModel) {
-      // The tracker is stored in the segmentAnalytics field, whatever the parameter is named.
-      instance.segmentAnalytics = documentViewModel;
+   public static void injectSegmentAnalytics(ArticleFragment instance, AnalyticsTracker segmentAnalytics) {
+      instance.segmentAnalytics = segmentAnalytics;
    }
 
    public static void injectViewModelFactory(ArticleFragment instance, ViewModelProvider.Factory viewModelFactory) {

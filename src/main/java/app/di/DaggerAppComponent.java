@@ -3436,7 +3436,7 @@ public abstract class DaggerAppComponent {
      */
     private ArticleFragment injectArticleFragment(ArticleFragment fragment) {
       ArticleFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      ArticleFragmentInjector.injectDocumentViewModel(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      ArticleFragmentInjector.injectSegmentAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 
