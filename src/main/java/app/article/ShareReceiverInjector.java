@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import com.zentato.android.articles.ShareReceiver;
 
 public abstract class ShareReceiverInjector {
-   public static void injectDocumentViewModel(ShareReceiver instance, AnalyticsTracker documentViewModel) {
-      instance.segmentAnalytics = documentViewModel;
+   public static void injectSegmentAnalytics(ShareReceiver instance, AnalyticsTracker segmentAnalytics) {
+      instance.segmentAnalytics = segmentAnalytics;
    }
 }

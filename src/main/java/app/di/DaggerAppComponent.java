@@ -2709,7 +2709,7 @@ public abstract class DaggerAppComponent {
      * throws, left untouched.
      */
     private ShareReceiver injectShareReceiver(ShareReceiver instance) {
-      app.article.ShareReceiverInjector.injectDocumentViewModel(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.article.ShareReceiverInjector.injectSegmentAnalytics(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
