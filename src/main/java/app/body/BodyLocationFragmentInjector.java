@@ -18,9 +18,9 @@ public abstract class BodyLocationFragmentInjector {
     instance.analytics = remoteClient;
   }
 
-  public static void setDataStore(BodyLocationFragment instance,
-      AnalyticsTracker dataStore) {
-    instance.segmentAnalytics = dataStore;
+  public static void setSegmentAnalytics(BodyLocationFragment instance,
+      AnalyticsTracker segmentAnalytics) {
+    instance.segmentAnalytics = segmentAnalytics;
   }
 
   public static void setViewModelFactory(BodyLocationFragment instance,

@@ -4718,7 +4718,7 @@ public abstract class DaggerAppComponent {
      */
     private   BodyLocationFragment injectFields(  BodyLocationFragment bodyLocationFragment  ) {
       app.body.BodyLocationFragmentInjector.setRemoteClient(bodyLocationFragment, (com.zentato.android.remote.Analytics) component.remoteClientProvider.get());
-      app.body.BodyLocationFragmentInjector.setDataStore(bodyLocationFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
+      app.body.BodyLocationFragmentInjector.setSegmentAnalytics(bodyLocationFragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
       app.body.BodyLocationFragmentInjector.setViewModelFactory(bodyLocationFragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
       return bodyLocationFragment;
     }
