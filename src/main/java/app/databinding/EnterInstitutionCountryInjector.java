@@ -1,13 +1,13 @@
 /*
- * Writes the given listener straight into an EnterInstitutionCountryFragment's listener field,
- * replacing any earlier one.
+ * Writes the given ViewModelProvider.Factory straight into an EnterInstitutionCountryFragment's
+ * viewModelFactory field, replacing any earlier one.
  */
 package app.databinding;
 
 import com.zentato.android.onboard.EnterInstitutionCountryFragment;
 
 public abstract class EnterInstitutionCountryInjector {
-  public static void injectListener(EnterInstitutionCountryFragment instance, androidx.lifecycle.ViewModelProvider.Factory listener) {
-    instance.viewModelFactory = listener;
+  public static void injectViewModelFactory(EnterInstitutionCountryFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -3612,7 +3612,7 @@ public abstract class DaggerAppComponent {
      */
     private EnterInstitutionCountryFragment injectEnterInstitutionCountryFragment(
         EnterInstitutionCountryFragment fragment) {
-      app.databinding.EnterInstitutionCountryInjector.injectListener(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      app.databinding.EnterInstitutionCountryInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }
 
