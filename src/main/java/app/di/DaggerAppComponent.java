@@ -2803,7 +2803,7 @@ public abstract class DaggerAppComponent {
 
     private RecentlyViewedPageFragment injectRecentlyViewedPageFragment(RecentlyViewedPageFragment instance) {
       app.ui2.RecentlyViewedPageFragmentInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
-      app.ui2.RecentlyViewedPageFragmentInjector.injectDrugRepository(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
+      app.ui2.RecentlyViewedPageFragmentInjector.injectAnalytics(instance, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(appComponentImpl).get());
       return instance;
     }
 
@@ -3404,7 +3404,7 @@ public abstract class DaggerAppComponent {
       // Uses the ordinary apiServiceProvider, unlike the worker further down, which draws from
       // backgroundApiServiceProvider.
       UpdateAccountFragmentInjector.injectSearchService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
-      UpdateAccountFragmentInjector.injectDrugRepository(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      UpdateAccountFragmentInjector.injectSegmentAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 
@@ -3782,7 +3782,7 @@ public abstract class DaggerAppComponent {
     private SearchDrugReactionsFragment injectSearchDrugReactionsFragment(
         SearchDrugReactionsFragment fragment) {
       SearchDrugReactionsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      SearchDrugReactionsFragmentInjector.injectDrugRepository(fragment, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      SearchDrugReactionsFragmentInjector.injectSegmentAnalytics(fragment, (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }
 

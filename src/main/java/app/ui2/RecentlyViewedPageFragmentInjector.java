@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 import com.zentato.android.RecentlyViewedPageFragment;
 
 public abstract class RecentlyViewedPageFragmentInjector {
-    public static void injectDrugRepository(RecentlyViewedPageFragment instance, AnalyticsTracker analytics) {
+    public static void injectAnalytics(RecentlyViewedPageFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
     }
 

@@ -15,7 +15,7 @@ public abstract class SearchDrugReactionsFragmentInjector {
         instance.factory = factory;
     }
 
-    public static void injectDrugRepository(SearchDrugReactionsFragment instance, AnalyticsTracker segmentAnalytics) {
+    public static void injectSegmentAnalytics(SearchDrugReactionsFragment instance, AnalyticsTracker segmentAnalytics) {
         instance.segmentAnalytics = segmentAnalytics;
     }
 }

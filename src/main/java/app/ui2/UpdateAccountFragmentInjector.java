@@ -22,7 +22,7 @@ public abstract class UpdateAccountFragmentInjector {
         instance.preferences = preferences;
     }
 
-    public static void injectDrugRepository(UpdateAccountFragment instance, AnalyticsTracker segmentAnalytics) {
+    public static void injectSegmentAnalytics(UpdateAccountFragment instance, AnalyticsTracker segmentAnalytics) {
         instance.segmentAnalytics = segmentAnalytics;
     }
 
