@@ -3396,14 +3396,14 @@ public abstract class DaggerAppComponent {
      */
     private UpdateAccountFragment injectUpdateAccountFragment(UpdateAccountFragment fragment) {
       UpdateAccountFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      UpdateAccountFragmentInjector.injectSessionStore(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
+      UpdateAccountFragmentInjector.injectPreferences(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
       // This second factory field is filled by a separate get() on the same
       // viewModelFactoryProvider. Whether it receives the same instance as the first field or a
       // new one is decided by that provider, not by this method.
       UpdateAccountFragmentInjector.injectAccountViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       // Uses the ordinary apiServiceProvider, unlike the worker further down, which draws from
       // backgroundApiServiceProvider.
-      UpdateAccountFragmentInjector.injectSearchService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      UpdateAccountFragmentInjector.injectService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
       UpdateAccountFragmentInjector.injectSegmentAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
       return fragment;
     }

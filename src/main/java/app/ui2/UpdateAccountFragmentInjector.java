@@ -18,7 +18,7 @@ public abstract class UpdateAccountFragmentInjector {
         instance.factory = factory;
     }
 
-    public static void injectSessionStore(UpdateAccountFragment instance, AppPreferences preferences) {
+    public static void injectPreferences(UpdateAccountFragment instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }
 
@@ -26,7 +26,7 @@ public abstract class UpdateAccountFragmentInjector {
         instance.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void injectSearchService(UpdateAccountFragment instance, ZentaToApi service) {
+    public static void injectService(UpdateAccountFragment instance, ZentaToApi service) {
         instance.service = service;
     }
 
