@@ -2461,8 +2461,8 @@ public abstract class DaggerAppComponent {
       ApplicationMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
       // Passes the component itself, which works because AppComponentImpl implements
       // ServiceLocator.
-      ApplicationMembersInjector.injectPrimaryService(instance, appComponentImpl);
-      ApplicationMembersInjector.injectSecondaryService(instance, appComponentImpl);
+      ApplicationMembersInjector.injectServiceLocator(instance, appComponentImpl);
+      ApplicationMembersInjector.injectAppComponent(instance, appComponentImpl);
       // Calls get on remoteRepositoryProvider at call time and casts the result. The field is null
       // until initialize runs, so calling this earlier throws NullPointerException.
       ApplicationMembersInjector.injectRemoteService(instance, (ZentaToApi) remoteRepositoryProvider.get());

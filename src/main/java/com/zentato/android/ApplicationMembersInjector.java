@@ -13,11 +13,11 @@ import app.di.ServiceLocator;
 import dagger.android.DispatchingAndroidInjector;
 
 public abstract class ApplicationMembersInjector {
-  public static void injectPrimaryService(Application instance, ServiceLocator serviceLocator) {
+  public static void injectServiceLocator(Application instance, ServiceLocator serviceLocator) {
     instance.serviceLocator = serviceLocator;
   }
 
-  public static void injectSecondaryService(Application instance, AppComponent appComponent) {
+  public static void injectAppComponent(Application instance, AppComponent appComponent) {
     instance.appComponent = appComponent;
   }
 
