@@ -4065,7 +4065,7 @@ public abstract class DaggerAppComponent {
                 FullTextSearchResultsFragment fragment) {
             com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectRemoteService(fragment,
                     (com.zentato.android.remote.ZentaToApi) component.zentaToApiProvider.get());
-            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectSearchResultsService(fragment,
+            com.zentato.android.FullTextSearchResultsFragmentMembersInjector.injectTracker(fragment,
                     component.provideEventRecorder());
             return fragment;
         }

@@ -9,7 +9,7 @@ import com.zentato.android.remote.ZentaToApi;
 import app.ui.EventRecorder;
 
 public abstract class FullTextSearchResultsFragmentMembersInjector {
-  public static void injectSearchResultsService(
+  public static void injectTracker(
       FullTextSearchResultsFragment instance, EventRecorder tracker) {
     instance.tracker = tracker;
   }
