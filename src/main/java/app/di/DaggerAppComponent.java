@@ -4146,11 +4146,11 @@ public abstract class DaggerAppComponent {
          */
         private NumberLesionsSelectionFragment injectFields(
                 NumberLesionsSelectionFragment fragment) {
-            app.inference.NumberLesionsSelectionFragmentInjector.injectApiService(fragment,
+            app.inference.NumberLesionsSelectionFragmentInjector.injectAnalytics(fragment,
                     (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(component).get());
             app.inference.NumberLesionsSelectionFragmentInjector.injectViewModelFactory(
                     fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(component).get());
-            app.inference.NumberLesionsSelectionFragmentInjector.injectRepository(fragment,
+            app.inference.NumberLesionsSelectionFragmentInjector.injectSegmentAnalytics(fragment,
                     (analytics.AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(component).get());
             return fragment;
         }

@@ -16,12 +16,12 @@ public abstract class NumberLesionsSelectionFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectApiService(NumberLesionsSelectionFragment instance, Analytics Analytics) {
-    instance.analytics = Analytics;
+  public static void injectAnalytics(NumberLesionsSelectionFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
   }
 
-  public static void injectRepository(NumberLesionsSelectionFragment instance,
-      AnalyticsTracker repository) {
-    instance.segmentAnalytics = repository;
+  public static void injectSegmentAnalytics(NumberLesionsSelectionFragment instance,
+      AnalyticsTracker segmentAnalytics) {
+    instance.segmentAnalytics = segmentAnalytics;
   }
 }
