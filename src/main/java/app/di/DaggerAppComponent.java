@@ -3745,9 +3745,9 @@ public abstract class DaggerAppComponent {
      * later fields unset.
      */
     private DiagnosisDetailsFragment injectDiagnosisDetailsFragment(DiagnosisDetailsFragment fragment) {
-      app.handout.DiagnosisDetailsFragment_MembersInjector.injectProvider(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
-      app.handout.DiagnosisDetailsFragment_MembersInjector.injectApiService(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
-      app.handout.DiagnosisDetailsFragment_MembersInjector.injectBaseService(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectSegmentAnalytics(fragment, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectRemoteApi(fragment, (ZentaToApi) componentImpl.zentaToApiProvider.get());
+      app.handout.DiagnosisDetailsFragment_MembersInjector.injectAnalytics(fragment, (com.zentato.android.remote.Analytics) AppComponentImpl.getAnalyticsProvider(componentImpl).get());
       app.handout.DiagnosisDetailsFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
       return fragment;
     }

@@ -1,8 +1,6 @@
 /*
- * Static setters that copy services into the public fields of DiagnosisDetailsFragment. Go by
- * parameter type rather than method name: injectBaseService sets analytics, injectProvider sets
- * segmentAnalytics, injectApiService sets remoteApi and injectViewModelFactory sets
- * viewModelFactory.
+ * Static setters that copy services into the public fields of DiagnosisDetailsFragment, each
+ * named after the field it sets.
  */
 package app.handout;
 
@@ -15,15 +13,15 @@ import com.zentato.android.remote.ZentaToApi;
 import analytics.AnalyticsTracker;
 
 public abstract class DiagnosisDetailsFragment_MembersInjector {
-    public static void injectBaseService(DiagnosisDetailsFragment receiver, Analytics analytics) {
+    public static void injectAnalytics(DiagnosisDetailsFragment receiver, Analytics analytics) {
         receiver.analytics = analytics;
     }
 
-    public static void injectProvider(DiagnosisDetailsFragment receiver, AnalyticsTracker segmentAnalytics) {
+    public static void injectSegmentAnalytics(DiagnosisDetailsFragment receiver, AnalyticsTracker segmentAnalytics) {
         receiver.segmentAnalytics = segmentAnalytics;
     }
 
-    public static void injectApiService(DiagnosisDetailsFragment receiver, ZentaToApi remoteApi) {
+    public static void injectRemoteApi(DiagnosisDetailsFragment receiver, ZentaToApi remoteApi) {
         receiver.remoteApi = remoteApi;
     }
 
