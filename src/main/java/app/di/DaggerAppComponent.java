@@ -6351,7 +6351,7 @@ public abstract class DaggerAppComponent {
     }
 
     private PreferenceDialogFragment injectPreferenceDialogFragment(PreferenceDialogFragment fragment) {
-      ActivityQuickStartInjector.injectSessionStore(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
+      ActivityQuickStartInjector.injectPreferences(fragment, (AppPreferences) componentImpl.settingsStoreProvider.get());
       return fragment;
     }
 

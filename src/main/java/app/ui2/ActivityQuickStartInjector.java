@@ -8,7 +8,7 @@ import app.ui.AppPreferences;
 import com.zentato.android.PreferenceDialogFragment;
 
 public abstract class ActivityQuickStartInjector {
-    public static void injectSessionStore(PreferenceDialogFragment instance, AppPreferences preferences) {
+    public static void injectPreferences(PreferenceDialogFragment instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }
 }
