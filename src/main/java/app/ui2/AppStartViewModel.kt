@@ -40,7 +40,6 @@ import data.offline.OfflineDataRepository
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
@@ -193,14 +192,12 @@ class AppStartViewModel(
                     }
                 } catch (e: IllegalStateException) {
                     analytics.recordException(e)
-                    withContext(Dispatchers.Main) {
-                        if (inlineErrors) {
-                            formVisibility.value = View.VISIBLE
-                            errorEvent.value = authenticationError
-                        } else {
-                            progressVisibility.value = View.VISIBLE
-                            showStatusError(authenticationError)
-                        }
+                    if (inlineErrors) {
+                        formVisibility.value = View.VISIBLE
+                        errorEvent.value = authenticationError
+                    } else {
+                        progressVisibility.value = View.VISIBLE
+                        showStatusError(authenticationError)
                     }
                 } catch (e: OperationCanceledException) {
                     if (inlineErrors) {
