@@ -31,16 +31,16 @@ class DownloadTracker(
      */
     private val startTime = timeProvider.currentTimeMillis()
 
-    init {
-        this.liveData.observeForever(this)
-    }
-
     private var progressRange: ClosedFloatingPointRange<Double>? = null
 
     /**
      * Starts from the stream's current value, so re-emitting that same value triggers nothing.
      */
     private var currentState by CurrentStateDelegate(this.liveData.value, this)
+
+    init {
+        this.liveData.observeForever(this)
+    }
 
     override fun onChanged(value: WorkInfo) {
         onWorkInfo(value)
