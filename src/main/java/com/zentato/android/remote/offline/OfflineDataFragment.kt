@@ -151,16 +151,16 @@ class OfflineDataFragment : Fragment(), Resettable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViewModel()
+        initViewModel(savedInstanceState)
     }
 
     /**
-     * Order matters: injection must fill vmFactory before ViewModelProvider uses it. Clearing the
-     * store first drops any view model held for this fragment, so the provider creates a fresh
-     * OfflineDataViewModel.
+     * Order matters: injection must fill vmFactory before ViewModelProvider uses it. The store is
+     * cleared only on a fresh start, so a fragment recreated from saved state (after rotation, for
+     * example) gets back the OfflineDataViewModel it retained.
      */
-    private fun initViewModel() {
-        viewModelStore.clear()
+    private fun initViewModel(savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) viewModelStore.clear()
         AndroidSupportInjection.inject(this)
         vm = ViewModelProvider(this, vmFactory)[OfflineDataViewModel::class.java]
     }
