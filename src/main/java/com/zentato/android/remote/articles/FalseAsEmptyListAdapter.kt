@@ -31,7 +31,7 @@ class FalseAsEmptyListAdapter {
     }
 
     @ToJson
-    fun toJson(@FalseAsEmptyList items: List<ImageCarouselItem>): String {
-        return if (items.isEmpty()) "false" else ""
+    fun toJson(@FalseAsEmptyList items: List<ImageCarouselItem>): List<ImageCarouselItem> {
+        return items
     }
 }
