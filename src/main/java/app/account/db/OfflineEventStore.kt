@@ -1,7 +1,7 @@
 /*
  * Room DAO over the offline event tables. Each event is written as one details row plus parameter
  * rows that are linked by the row id the insert returns. Events are read back, updated or deleted
- * as combined EventAndParameters objects, either once or as observed LiveData.
+ * as combined EventAndParameters objects, and their count can be observed as LiveData.
  */
 package app.account.db
 
@@ -23,7 +23,7 @@ interface OfflineEventStore {
     @Insert
     fun insertParameters(parameters: List<OfflineEvent.Parameter>)
 
-    @Query("Select * from EventDetails")
+    @Query("Select COUNT(*) from EventDetails")
     fun observeEvents(): LiveData<Int>
 
     @Delete
