@@ -438,7 +438,7 @@ class ArticleHtmlRenderer(
   }
 
   private fun SpannableStringBuilder.appendNewlineIfNeeded() {
-    if (isNotEmpty() && !contains('\n')) {
+    if (isNotEmpty() && last() != '\n') {
       append("\n")
     }
   }

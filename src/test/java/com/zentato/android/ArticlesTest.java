@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import app.article.ArticleHtmlRenderer;
 import app.article.ArticleLinkNavigator;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.article.ArticleLinkRouter;
@@ -81,6 +83,14 @@ public class ArticlesTest {
         AppTestUtil.waitFor("diagnosis", () -> AppTestUtil.destination(activity) == R.id.diagnosisDetailsFragment);
         assertEquals(502, AppTestUtil.diagnosisArgs(activity).getDiagnosisId());
         assertEquals(Integer.valueOf(100), AppTestUtil.diagnosisArgs(activity).getModuleId());
+    }
+
+    // Each header, paragraph and list item of an article ends its own line.
+    @Test
+    public void articleBlocksEachEndTheirLine() {
+        Spanned text = new ArticleHtmlRenderer(RuntimeEnvironment.getApplication(), 40, new Paint.FontMetricsInt(), navigator,
+                url -> Unit.INSTANCE).render("<h2>Rash</h2><p>Fever first.</p><ul><li>Cough</li><li>Coryza</li></ul>", 0);
+        assertEquals("Rash\nFever first.\nCough\nCoryza\n", text.toString());
     }
 
     // A diagnosis link in an article opens that diagnosis in its module.
