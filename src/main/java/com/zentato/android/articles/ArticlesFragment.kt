@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Displays list of articles.
  */
 
-class ArticlesFragment(private val articleId: String? = null) : Fragment() {
+class ArticlesFragment(private var articleId: String? = null) : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -111,9 +111,11 @@ class ArticlesFragment(private val articleId: String? = null) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When set, articleId must hold a decimal integer, because toInt throws otherwise.
-        // Navigation runs before loading, so the list still loads behind the opened article.
-        if (articleId != null) {
-            navigateToArticle(articleId.toInt())
+        // Navigation runs before loading, so the list still loads behind the opened article; the
+        // id is cleared first, so the view made again on Back shows the list.
+        articleId?.let {
+            articleId = null
+            navigateToArticle(it.toInt())
         }
         viewModel.loadArticles()
     }
