@@ -13,9 +13,9 @@ internal class SeeAlsoBinder(private val summary: DiagnosisSummaryBinding,
     override fun invoke(data: SpannableStringBuilder?) {
         summary.seeAlsoText.visibility = if (data == null) View.GONE else View.VISIBLE
         data?.let {
-            // valueOf returns the same builder when it already is one, so the edits below change
-            // the passed-in data.
-            val clickable = SpannableStringBuilder.valueOf(it)
+            // A copy, with its spans, so that the edits below leave the passed-in data as it is
+            // when it is delivered again.
+            val clickable = SpannableStringBuilder(it)
             val seeAlso = fragment.getString(R.string.see_also_in_)
             // Wrap the links with the text before and after the "%s" placeholder
             val replacementIndex = seeAlso.indexOf("%s")

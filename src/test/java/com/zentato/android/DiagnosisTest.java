@@ -153,6 +153,20 @@ public class DiagnosisTest {
         AppTestUtil.waitFor("bookmark removed", () -> !saved.getAsBoolean());
     }
 
+    /** The see-also sentence is framed once, also when the summary shows again on the way back from another screen. */
+    @Test
+    public void seeAlsoFramedOnceAfterReturning() {
+        MainActivity activity = varicella();
+        AppTestUtil.waitFor("see also", () -> find(root(activity), TextView.class, "See also in ") != null);
+        String seeAlso = text(find(root(activity), TextView.class, "See also in "));
+        AppTestUtil.nav(activity).navigate(R.id.savedItemsFragment);
+        AppTestUtil.waitFor("saved items", () -> AppTestUtil.destination(activity) == R.id.savedItemsFragment);
+        AppTestUtil.nav(activity).popBackStack();
+        AppTestUtil.waitFor("see also again", () -> AppTestUtil.shown(activity).getView() != null
+                && find(root(activity), TextView.class, "See also in ") != null);
+        assertEquals(seeAlso, text(find(root(activity), TextView.class, "See also in ")));
+    }
+
     /** A web link of the diagnosis opens in the browser. */
     @Test
     public void webLinkOpensBrowser() {
