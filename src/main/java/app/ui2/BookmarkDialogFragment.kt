@@ -25,7 +25,13 @@ import com.zentato.android.diagnosis.Bookmark
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class BookmarkDialogFragment(private val bookmark: Bookmark) : FullHeightBottomSheetFragment() {
+class BookmarkDialogFragment() : FullHeightBottomSheetFragment() {
+    // The bookmark goes in the arguments, so the framework can make the sheet again with the
+    // no-argument constructor after a rotation or a process restore.
+    constructor(bookmark: Bookmark) : this() {
+        arguments = Bundle().apply { putSerializable("bookmark", bookmark) }
+    }
+    private val bookmark get() = requireArguments().getSerializable("bookmark") as Bookmark
     private lateinit var binding: FragmentDeleteSavedItemBinding
 
     /**

@@ -25,8 +25,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,6 +121,29 @@ public class HomeTest {
                 && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertFalse(AppTestUtil.request(token, "GET", "/zentato/api/personalization/v1/diagnosis?pageNumber=1&pageCapacity=10", null)
                 .contains("503"));
+    }
+
+    /** The sheet of a saved item shows again, with its diagnosis, when the activity is made again (a rotation). */
+    @Test
+    public void savedItemSheetShowsAgainAfterRotation() throws Exception {
+        AppTestUtil.request(token, "POST", "/zentato/api/personalization/v1/diagnosis", "{\"diagnosisId\":503,\"moduleId\":100}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        AppTestUtil.nav(controller.get()).navigate(R.id.zentato_main_fragment);
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(controller.get()) instanceof MainFragment);
+        controller.get().findViewById(R.id.button_saved_items).performClick();
+        AppTestUtil.waitFor("saved items", () -> controller.get().findViewById(R.id.rvSavedItems) != null
+                && ((RecyclerView) controller.get().findViewById(R.id.rvSavedItems)).getChildCount() == 1);
+        ((RecyclerView) controller.get().findViewById(R.id.rvSavedItems)).getChildAt(0).findViewById(R.id.more_button).performClick();
+        AppTestUtil.waitFor("sheet", () -> sheet(controller.get()) != null);
+        controller.recreate();
+        AppTestUtil.waitFor("sheet again", () -> sheet(controller.get()) != null);
+        assertTrue(AppTestUtil.text(sheet(controller.get())).contains("Scabies"));
+    }
+
+    private static View sheet(MainActivity activity) {
+        androidx.fragment.app.Fragment sheet = AppTestUtil.shown(activity).getChildFragmentManager().findFragmentByTag("DeleteSavedItemFragment");
+        return sheet == null ? null : sheet.getView();
     }
 
     /** Home with bookmark 503 saved on the server, moved on to Saved items once its row is listed. */

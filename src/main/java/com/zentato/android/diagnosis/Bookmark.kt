@@ -6,6 +6,7 @@ package com.zentato.android.diagnosis
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class Bookmark(
@@ -14,4 +15,4 @@ data class Bookmark(
     @Json(name = "moduleId") val moduleId: Int,
     @Json(name = "diagnosisName") val diagnosisName: String,
     @Json(name = "moduleName") val moduleName: String
-)
+) : Serializable
