@@ -473,7 +473,8 @@ public class FullTextSearchResultsFragment extends Fragment {
         }
 
         /**
-         * Loads the page at the given key, reporting a key 10 lower: a request at 20 reports 10.
+         * Loads the page at the given key, reporting a key 10 lower: a request at 20 reports 10, and
+         * one at 0 reports null, because nothing comes before.
          */
         @Override
         public void loadBefore(@NonNull PageKeyedDataSource.LoadParams<Integer> params, @NonNull PageKeyedDataSource.LoadCallback<Integer, FullTextSearch> callback) {
@@ -482,7 +483,7 @@ public class FullTextSearchResultsFragment extends Fragment {
                 Log.d("FullTextS...DataSource", "ran search, start = " + params.key);
                 callback.onResult(
                     result.getSearchResults(),
-                    params.key - 10
+                    params.key == 0 ? null : params.key - 10
                 );
             } catch(RemoteException exception) {
                 Log.e("FullTextS...DataSource", "loadBefore failed", exception);

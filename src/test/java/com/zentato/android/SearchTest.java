@@ -10,15 +10,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.paging.PageKeyedDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.android.model.ElronoRequestParams;
+import com.zentato.android.model.FullTextSearch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.elrono.AdultElronoPresets;
@@ -68,6 +72,13 @@ public class SearchTest {
         AppTestUtil.waitFor("results page", () -> AppTestUtil.destination(activity) == R.id.fullTextSearchResultsFragment);
         RecyclerView results = AppTestUtil.shown(activity).requireView().findViewById(R.id.recyclerView);
         AppTestUtil.waitFor("matches", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        // Paging back from results restored at a later page stops at the first page: nothing comes before offset 0.
+        List<Integer> keys = new ArrayList<>();
+        new FullTextSearchResultsFragment.SearchDataSource(((FullTextSearchResultsFragment) AppTestUtil.shown(activity)).apiService,
+                "vesicles", 10).loadBefore(new PageKeyedDataSource.LoadParams<>(0, 10), new PageKeyedDataSource.LoadCallback<Integer, FullTextSearch>() {
+                    @Override public void onResult(List<? extends FullTextSearch> data, Integer previous) { keys.add(previous); }
+                });
+        assertEquals(Collections.singletonList(null), keys);
     }
 
     /** A picked chief complaint starts a differential and asks for the patient's age and sex. */
