@@ -280,6 +280,21 @@ public class CmeTest {
         assertEquals(PrintAttributes.MediaSize.NA_LETTER.asLandscape(), AppTestUtil.Printer.jobs.get(0).second.getMediaSize());
     }
 
+    // A certificate list that arrives while the list is shown (a reload after a claim made elsewhere) lists every certificate
+    @Test
+    public void shownCertificateListTakesAReloadedList() throws Exception {
+        MainActivity activity = claim(null);
+        AppTestUtil.waitFor("home", () -> AppTestUtil.shown(activity) instanceof CmeHomeFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 3 && "1".equals(credits(shownList(activity), 2)));
+        shownList(activity).getChildAt(2).performClick();
+        AppTestUtil.waitFor("certificates", () -> AppTestUtil.destination(activity) == R.id.certificateListFragment
+                && shownList(activity) != null && shownList(activity).getChildCount() == 1);
+        AppTestUtil.request(token(), "POST", "/zentato/cmeCompleteInquiriesJson.do", "9001=1&9001_2=7");
+        AppTestUtil.request(token(), "POST", "/zentato/cmeClaimInquiriesJson.do", "");
+        new ViewModelProvider(activity).get(CmeViewModel.class).loadCmeData();
+        AppTestUtil.waitFor("both certificates", () -> shownList(activity).getChildCount() == 2);
+    }
+
     // A second claim in the same session shows its claim list again (it used to close at once)
     @Test
     public void secondClaimShowsTheClaimList() throws Exception {

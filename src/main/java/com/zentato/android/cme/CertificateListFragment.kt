@@ -139,6 +139,7 @@ class CertificateListFragment : Fragment() {
         fun submitList(list: List<CmeCertificate>?) {
             items!!.clear()
             items.addAll(list!!)
+            notifyDataSetChanged()
         }
     }
 
