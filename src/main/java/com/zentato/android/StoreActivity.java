@@ -53,6 +53,7 @@ public class StoreActivity extends ZentaToBaseActivity {
 			// value is ignored.
 			switch (msg.arg1) {
 			case DIALOG_PRODUCT_LIST_ERROR_ID:
+				if (mProductLinearLayout == null) break;
 				mProductLinearLayout.removeAllViews();
 				TextView errorMessage = new TextView(StoreActivity.this);
 				errorMessage.setText("Error - Could not retrieve product list from server");
@@ -299,7 +300,8 @@ public class StoreActivity extends ZentaToBaseActivity {
 			Log.i(TAG, "Got " + len + " products");
 			// A new list replaces the old one, so a refresh does not duplicate rows. The posted
 			// runnable reads mProductSet when it runs, not now.
-			mProductSet = new ArrayList<MobileProduct>(len);
+			final ArrayList<MobileProduct> productSet = new ArrayList<MobileProduct>(len);
+			mProductSet = productSet;
 			
 			for (int i = 0; i < len; i++) {
 				try {
@@ -315,16 +317,20 @@ public class StoreActivity extends ZentaToBaseActivity {
 					boolean isActive = productObj.getBoolean("isActivated");
 					
 					MobileProduct mp = new MobileProduct(productId, name, description, price, expires, term, isActive);
-					mProductSet.add(mp);
+					productSet.add(mp);
 				} catch (JSONException e) {
 					Log.e(TAG, "Error parsing product list", e);
 					postMessage(DIALOG_PRODUCT_LIST_ERROR_ID);
 				}
 			}
 			
-			// Views may only be changed on the main thread, and mHandler was created there.
-			mHandler.post(new Runnable() {
+			// Views may only be changed on the main thread, and mHandler was created there. Once
+			// onDestroy has run, mHandler and the layout are null and there is nothing to fill.
+			final ZentaToHandler handler = mHandler;
+			if (handler == null) return;
+			handler.post(new Runnable() {
 				public void run() {
+					if (mProductLinearLayout == null) return;
 					mProductLinearLayout.removeAllViews();
 					boolean isOdd = true;
 					
