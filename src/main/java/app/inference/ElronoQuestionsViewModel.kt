@@ -92,9 +92,10 @@ class ElronoQuestionsViewModel(
                     }
                     else -> error("unknown kq id ${kq.id}")
                 }
-                // Appended last with id -2 and preselected; -2 is not positive, so choosing it
-                // keeps the question out of withSelectedFindings.
-                findings.add(SelectableOption(-2, unknownText, true, unknownTag))
+                // Appended last and preselected, with an id of its own per question (-2, -3, ...)
+                // so setFindingChecked reaches only this question; the id is not positive, so
+                // choosing it keeps the question out of withSelectedFindings.
+                findings.add(SelectableOption(-2 - questions.indexOf(kq), unknownText, true, unknownTag))
                 FindingItem(kq.id, headerId, unknownText, -1, iconDrawable, false, findings, questionTag)
             }
             liveData.postValue(items)
@@ -146,8 +147,8 @@ class ElronoQuestionsViewModel(
     }
 
     fun withSelectedFindings(elronoRequestParams: ElronoRequestParams): ElronoRequestParams {
-        // Only positive depths count, so the unknown option (-2) drops out; depths [20080, -2,
-        // 26240, 20002] add findings 20080, 26240 and 20002.
+        // Only positive depths count, so the unknown options (-2 and below) drop out; depths
+        // [20080, -2, 26240, 20002] add findings 20080, 26240 and 20002.
         val mappedFindings = items.map(FindingItem::depth).filter { it > 0 }.map { Finding(it, null) }
         // The answers go after any findings already in the request; copy returns a new value and
         // the argument is unchanged.

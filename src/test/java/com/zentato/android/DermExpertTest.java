@@ -355,6 +355,28 @@ public class DermExpertTest {
         assertTrue(selectedIds(shownParams(activity, "ElronoRequestParams")).containsAll(List.of(25221, 3058, 20002, 2, 14)));
     }
 
+    /** Unknown picked for one key question leaves the answer given to another one. */
+    @Test
+    public void unknownForOneQuestionKeepsAnotherAnswer() throws Exception {
+        MainActivity activity = at(R.id.suggestedElronoFragment, args(rash()));
+        tapRow(activity, activity.getString(R.string.fever_title));
+        tapRow(activity, "20002");
+        AppTestUtil.waitFor("fever answered", () -> answer(activity, "feverQuestion").equals(activity.getString(R.string.yes)));
+        tapRow(activity, activity.getString(R.string.itch_title));
+        tapRow(activity, "20080");
+        AppTestUtil.waitFor("itch answered", () -> answer(activity, "itchQuestion").equals(activity.getString(R.string.yes)));
+        tapRow(activity, "itchUnknown");
+        AppTestUtil.waitFor("itch unknown", () -> answer(activity, "itchQuestion").equals(activity.getString(R.string.unknown)));
+        root(activity).findViewById(R.id.primary_action).performClick();
+        AppTestUtil.waitFor("additional", () -> AppTestUtil.destination(activity) == R.id.additionalFindingsFragment);
+        List<Integer> ids = selectedIds(shownParams(activity, "elrono"));
+        assertTrue(ids.toString(), ids.contains(20002) && !ids.contains(20080));
+    }
+
+    private static String answer(MainActivity activity, String question) {
+        return ((TextView) find(root(activity), View.class, question).findViewById(R.id.key_question_selection)).getText().toString();
+    }
+
     /** The keyboard's Go pressed on a typed term before any suggestion has come keeps the search open. */
     @Test
     public void goBeforeAnySuggestionKeepsSearchOpen() throws Exception {
