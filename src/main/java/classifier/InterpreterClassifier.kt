@@ -51,7 +51,8 @@ class InterpreterClassifier(
     }
 
     // Example: two buffers giving [0.2, 0.8] and [0.4, 0.6] sum to [0.6, 1.4] and average to [0.3,
-    // 0.7]. At least one buffer must be processed, since reduce throws on an empty list.
+    // 0.7]. With no buffer processed there is nothing to average, and no task has a prediction.
+    if (allCategoryToProbabilities.isEmpty()) return emptyMap()
     val categoryToAggregateProbabilities = allCategoryToProbabilities
       .reduce { aggregate, resultMap ->
         resultMap.mapValues { (label, probabilities) ->

@@ -470,6 +470,13 @@ public class DermExpertTest {
         assertEquals(ranked, classifier.predict(List.of(crops.get(0), crops.get(0)), counts, () -> true));
     }
 
+    // A caller that is no longer active before the first buffer gets no predictions, not a crash.
+    @Test
+    public void inactiveCallerGetsNoPredictions() {
+        Classifier classifier = new MlModule().provideImageClassifier(RuntimeEnvironment.getApplication()).getClassifier();
+        assertEquals(Map.of(), classifier.predict(List.of(ByteBuffer.allocateDirect(12)), Map.of(TaskId.LESIONS, 3), () -> false));
+    }
+
     @Test
     public void analysisResultListsLesionsUnselectedAndLogsDuration() {
         InferenceViewModel vm = analyse(fixedModel(), 1000L, 1450L);
