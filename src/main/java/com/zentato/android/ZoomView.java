@@ -139,6 +139,8 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
         multiTouchController = new MultiTouchController<Drawable>(this);
 
         loadingImageIcon = mCtx.getApplicationContext().getResources().getDrawable(R.drawable.zoom_image_loading);
+        // Drawn and touched until the first fetch completes.
+        mImage = loadingImageIcon;
 
         // loading_toast elements
         View layout = inflate(mCtx,
@@ -642,8 +644,8 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
     }
 
     /**
-     * Blocks the calling thread, polling every 100 ms, until setImage has supplied nonzero image
-     * dimensions. The ratios below divide by ih.
+     * Until setImage has supplied nonzero image dimensions, only the screen size is recorded, and
+     * setImage does the fit with it. The ratios below divide by ih.
      */
     @Override
     public void onSizeChanged(int w,
@@ -652,12 +654,10 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
                               int oh) {
 
 		/* Defer scaling until an image is associated with view */
-        while (mImageWidth == 0 || mImageHeight == 0) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+        if (mImageWidth == 0 || mImageHeight == 0) {
+            mScreenWidth = w;
+            mScreenHeight = h;
+            return;
         }
 
 		/* Consistent variable names */
