@@ -508,13 +508,23 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
 
             imageCallable = new ImageFetchingCallable(imageId);
             imageFuture = executor.submit(imageCallable);
+            final Future<Drawable> future = imageFuture;
 
             imageThread = new Thread() {
                 @Override
                 public void run() {
                     try {
-                        // setImage runs on this background thread.
-                        setImage(imageFuture.get());
+                        // Waits on this background thread; setImage runs on the UI thread, and only
+                        // while this fetch is still the current one.
+                        final Drawable image = future.get();
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (future == imageFuture) {
+                                    setImage(image);
+                                }
+                            }
+                        });
 
                     } catch (InterruptedException e) {
                         Log.e("ZentaTo", "imageFetchingTask - InterruptedException");
@@ -532,7 +542,8 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
     }
 
     /**
-     * May run off the UI thread, hence postInvalidate. A null image shows the no-connection icon.
+     * Runs on the UI thread; a fetched image is posted to it. A null image shows the no-connection
+     * icon.
      */
     public void setImage(Drawable image) {
         mImage = image;
