@@ -35,7 +35,10 @@ class SceneLayoutManager : RecyclerView.LayoutManager() {
                         bounds.right.roundToInt(),
                         bounds.bottom.roundToInt(),
                     )
-                } ?: layoutDecorated(this, 0, 0, measuredWidth, measuredHeight)
+                } ?: run {
+                    measureChildWithMargins(this, 0, 0)
+                    layoutDecorated(this, 0, 0, measuredWidth, measuredHeight)
+                }
             }
         }
     }
