@@ -334,6 +334,7 @@ public class ImageFilterFragment extends Fragment {
         }
         // Lists are turned into Object arrays before they go into the properties map.
         properties.put(EventParameter.pigment.name(), pigmentList.toArray());
+        properties.put(EventParameter.body_location.name(), bodyLocationList.toArray());
         properties.put(EventParameter.image_type.name(), imageTypes.toArray());
         properties.put(EventParameter.images_hidden.name(), hiddenList.toArray());
 

@@ -1,5 +1,6 @@
 package com.zentato.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import static com.zentato.android.AppTestUtil.varicella;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -39,8 +41,11 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import analytics.AnalyticsTracker;
+import app.handout.ImageFilterFragment;
 import app.handout.ZoomFragment;
 
 /** Diagnosis pages: tabs, summary text, images, zoom, citations, bookmark, external links. */
@@ -70,7 +75,8 @@ public class DiagnosisTest {
         assertTrue(text(root(activity)).contains("Lesions i"));
     }
 
-    /** The images tab lists the diagnosis' images and sympticons; a skin type picked in its filter leaves its images. */
+    /** The images tab lists the diagnosis' images and sympticons; a skin type and body location picked in its filter leave
+     *  their images, and done reports the picked body location. */
     @Test
     public void imagesTabListsImages() {
         MainActivity activity = varicella();
@@ -91,8 +97,29 @@ public class DiagnosisTest {
         filters.performItemClick(group, filters.indexOfChild(group), filters.getItemIdAtPosition(filters.indexOfChild(group)));
         AppTestUtil.waitFor("skin types", () -> find(filters, TextView.class, "Type I") != null);
         ((View) find(filters, TextView.class, "Type I").getParent()).performClick();
+        AppTestUtil.waitFor("body location", () -> scrolledTo(filters, filters.getCount() - 1, "Body Location"));
+        View locations = find(filters, TextView.class, "Body Location");
+        filters.performItemClick(locations, filters.getPositionForView(locations), filters.getItemIdAtPosition(filters.getPositionForView(locations)));
+        AppTestUtil.waitFor("body locations", () -> scrolledTo(filters, filters.getCount() - 1, "Trunk"));
+        ((View) find(filters, TextView.class, "Trunk").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Map<String, ?>> tracked = new ArrayList<>();
+        ((ImageFilterFragment) AppTestUtil.shown(activity).getChildFragmentManager().findFragmentByTag("f1").getChildFragmentManager()
+                .findFragmentById(R.id.filter_container)).analytics = new AnalyticsTracker() {
+            @Override public void track(String event, Map<String, ?> properties) { tracked.add(properties); }
+            @Override public void screen(String name) { }
+            @Override public void identify(String userId, Map<String, ?> traits) { }
+        };
         images.findViewById(R.id.done_button).performClick();
         AppTestUtil.waitFor("filtered", () -> images.findViewById(R.id.filter_container).getVisibility() == View.GONE && grid.getChildCount() == 1);
+        assertArrayEquals(new Object[]{"Trunk"}, (Object[]) tracked.get(0).get("body_location"));
+    }
+
+    /** Whether the list, scrolled to the position, shows the text. */
+    private static boolean scrolledTo(ExpandableListView list, int position, String text) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(list, TextView.class, text) != null;
     }
 
     /** A thumbnail of the summary opens the zoom pager on that image. */
