@@ -175,13 +175,16 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
 
     /**
      * Must be the last call on this view. The fields nulled here are dereferenced by touch
-     * handling, scroll animations and toast handling.
+     * handling, scroll animations and toast handling, so a pending scroll animation is removed
+     * first.
      */
     public void releaseResources() {
         cancelLongToast();
         loadingToast.setView(null);
         loadingToast = null;
         mImage = null;
+        mHandler.removeCallbacks(scrollToLeftEdge);
+        mHandler.removeCallbacks(scrollToRightEdge);
         scrollToRightEdge = null;
         scrollToLeftEdge = null;
         mHandler = null;
