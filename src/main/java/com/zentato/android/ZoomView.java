@@ -535,6 +535,15 @@ public class ZoomView extends View implements Drawable.Callback, MultiTouchContr
                         Log.e("ZentaTo", "imageFetchingTask - CancellationException");
                     } catch (ExecutionException e) {
                         Log.e("ZentaTo", "imageFetchingTask - ExecutionException");
+                        // A failed fetch shows the no-connection icon, as a null image does.
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (future == imageFuture) {
+                                    setImage(null);
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         Log.e("ZentaTo", "imageFetchingTask - Exception", e);
                     }
