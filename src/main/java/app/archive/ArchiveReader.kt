@@ -9,6 +9,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import java.io.RandomAccessFile
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.FileHeader
 
@@ -32,8 +33,12 @@ interface ArchiveReader : Closeable {
             run {
                 FileHeader().apply {
                     fileName = it.fileName
-                    // Data offset: local file header offset + fixed 30-byte header + file name length
-                    offsetLocalHeader = it.offsetLocalHeader + 30 + it.fileNameLength
+                    // Data offset: local file header offset + fixed 30-byte header + the file name and
+                    // extra field lengths read from the local header (bytes 26 and 28)
+                    offsetLocalHeader = RandomAccessFile(source.file, "r").use { raf ->
+                        raf.seek(it.offsetLocalHeader + 26)
+                        it.offsetLocalHeader + 30 + (0 until 2).sumOf { raf.readUnsignedByte() or (raf.readUnsignedByte() shl 8) }
+                    }
                     compressedSize = it.compressedSize
                     uncompressedSize = it.uncompressedSize
                 }

@@ -2,6 +2,7 @@ package com.zentato.android.offline
 
 import android.app.Application
 import androidx.work.ListenableWorker
+import app.archive.ArchiveReader
 import com.zentato.android.offline.OfflineFixtures.PACK
 import com.zentato.android.offline.OfflineFixtures.off
 import org.junit.Assert.assertEquals
@@ -12,6 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.RandomAccessFile
+import java.util.zip.CRC32
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The extract/decrypt worker installing a downloaded pack. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +40,22 @@ class OfflinePackTest {
     fun packUnderAnotherKeyIsNotInstalled() {
         assertEquals(ListenableWorker.Result.failure(), install(OfflineFixtures.OTHER_KEY))
         assertFalse(off { graph.repository.findData(PACK.id) }!!.isInstalled)
+    }
+
+    @Test
+    fun largeArchiveIndexPointsAtEachEntrysDataPastItsLocalExtraField() {
+        val data = "data.sqlite.zip.enc bytes".toByteArray()
+        val zip = File(graph.context.filesDir, "pack.zip")
+        ZipOutputStream(zip.outputStream()).use { out ->
+            out.putNextEntry(ZipEntry("data.sqlite.zip.enc").apply {
+                method = ZipEntry.STORED; size = data.size.toLong(); crc = CRC32().apply { update(data) }.value
+                extra = byteArrayOf(0xFE.toByte(), 0xCA.toByte(), 4, 0, 1, 2, 3, 4)
+            })
+            out.write(data)
+        }
+        val entry = ArchiveReader.StreamArchive(net.lingala.zip4j.ZipFile(zip)).entries().single()
+        val read = ByteArray(entry.compressedSize.toInt())
+        RandomAccessFile(zip, "r").use { it.seek(entry.offsetLocalHeader); it.readFully(read) }
+        assertEquals(String(data), String(read))
     }
 }
