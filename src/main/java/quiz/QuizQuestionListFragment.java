@@ -314,7 +314,7 @@ public class QuizQuestionListFragment extends Fragment {
                     .into(imageView);
 
             imageView = (ImageView) view.findViewById(R.id.quizAnswerImageView);
-            imageView.setImageResource((correct ? 2131231721 : 2131231722));
+            imageView.setImageResource((correct ? R.drawable.quiz_mark_correct : R.drawable.quiz_mark_wrong));
 
             TextView textView = (TextView) view.findViewById(R.id.quizDiagnosisNameTextView);
             textView.setText(question.getCorrectAnswer().getDiagnosisName());
