@@ -147,7 +147,7 @@ public class FullTextSearchResultsFragment extends Fragment {
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.setHomeAsUpIndicator(2131231111);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_home_as_up);
             actionBar.setSubtitle(R.string.app_name);
         }
         // Row clicks require the host activity to be a MainActivity, because of the cast in
