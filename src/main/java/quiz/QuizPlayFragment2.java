@@ -236,7 +236,7 @@ public class QuizPlayFragment2 extends Fragment {
 		final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(false);
-			actionBar.setHomeAsUpIndicator(2131231111);
+			actionBar.setHomeAsUpIndicator(R.drawable.ic_home_as_up);
 			actionBar.setHomeActionContentDescription(R.string.app_name);
 			actionBar.setTitle(R.string.quiz_history);
 		}
