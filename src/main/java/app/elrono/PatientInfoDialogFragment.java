@@ -152,7 +152,7 @@ public class PatientInfoDialogFragment
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setTitle(R.string.dialog_select_patient_age_sex)
-                .setIcon(2131231034)
+                .setIcon(R.drawable.ic_patient_info)
                 .setPositiveButton(R.string.okay, this::onPositiveClick)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
