@@ -239,7 +239,7 @@ public class IconImageFragment extends Fragment {
 
       this.toolbar = (Toolbar)layout.findViewById(R.id.toolbar);
       this.toolbar.setTitle(HtmlCompat.fromHtml(this.title, 0));
-      this.toolbar.setNavigationIcon(2131231026);
+      this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
       this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
