@@ -53,7 +53,7 @@ public class QuizSummaryFragment extends Fragment {
 			case PRACTICE:
 				return R.drawable.ic_person;
 			case COMPETITIVE:
-				return 2131231119;
+				return R.drawable.ic_quiz_mode_competitive;
 			default:
 				throw new IllegalArgumentException("unknown mode enum: " + mode);
 		}
