@@ -22,8 +22,8 @@ internal class CategoryViewHolder(
         ConstraintSet().load(itemView.context, R.layout.list_item_view_lesion_examples)
 
     /**
-     * There is one set per holder, so changes made during a bind stay in it for later binds of the
-     * same recycled holder.
+     * There is one set per holder; a bind for a category with a description clears the connection a
+     * bind without one made in it.
      */
     private val constraintSet = ConstraintSet()
 
@@ -48,7 +48,7 @@ internal class CategoryViewHolder(
         binding.nameText.contentDescription = "selectedLesionDescription"
 
         // A result of 0 takes the first branch, which edits nameText's layout params and connects
-        // R.id.description in constraintSet.
+        // R.id.description in constraintSet; the other branch undoes both.
         if (category.descriptionResId(itemView.context) == 0) {
             binding.nameText.layoutParams =
                 (binding.nameText.layoutParams as ConstraintLayout.LayoutParams)
@@ -56,6 +56,11 @@ internal class CategoryViewHolder(
 
             constraintSet.connect(R.id.description, 4, 0, 4)
         } else {
+            binding.nameText.layoutParams =
+                (binding.nameText.layoutParams as ConstraintLayout.LayoutParams)
+                    .apply { bottomToBottom = -1 }
+
+            constraintSet.clear(R.id.description, 4)
             constraintSet.applyTo(binding.rootLayout)
         }
     }
